@@ -1,0 +1,25 @@
+package androidx;
+
+import com.jalrevio.wuyoda.entity.LoginEntity;
+
+/**
+ * Passes every result on first. It saves the login only for a non-null entity whose code is 200.
+ */
+public final class EmailLoginCallback implements ResultCallback<LoginEntity> {
+    public final boolean addAccount;
+    public final ResultCallback<LoginEntity> callback;
+
+    public EmailLoginCallback(ResultCallback<LoginEntity> callback, boolean z) {
+        this.callback = callback;
+        this.addAccount = z;
+    }
+
+    @Override
+    public void onResult(LoginEntity loginEntity) {
+        // callback is called without a null check, so it must not be null.
+        this.callback.onResult(loginEntity);
+        if (loginEntity != null && loginEntity.getCode() == 200) {
+            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package androidx;
+
+/**
+ * collect runs throw null, so every call raises NullPointerException.
+ */
+public final class ObjectEmitter implements Flow {
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        throw null;
+    }
+}

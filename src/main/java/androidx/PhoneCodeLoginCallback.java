@@ -1,0 +1,25 @@
+package androidx;
+
+import com.jalrevio.wuyoda.entity.LoginEntity;
+
+/**
+ * Forwards every result, then saves the login only when the entity is non-null with code 200.
+ */
+public final class PhoneCodeLoginCallback implements ResultCallback<LoginEntity> {
+    public final boolean addAccount;
+    public final ResultCallback<LoginEntity> callback;
+
+    public PhoneCodeLoginCallback(ResultCallback<LoginEntity> callback, boolean z) {
+        this.callback = callback;
+        this.addAccount = z;
+    }
+
+    @Override
+    public void onResult(LoginEntity loginEntity) {
+        // callback is called without a null check and must be non-null.
+        this.callback.onResult(loginEntity);
+        if (loginEntity != null && loginEntity.getCode() == 200) {
+            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
+        }
+    }
+}

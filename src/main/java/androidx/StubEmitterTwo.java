@@ -1,0 +1,11 @@
+package androidx;
+
+/**
+ * Every emit call throws a NullPointerException via "throw null".
+ */
+public final class StubEmitterTwo implements FlowCollector {
+    @Override
+    public Object emit(Object value, Continuation completion) {
+        throw null;
+    }
+}

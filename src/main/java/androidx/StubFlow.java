@@ -1,0 +1,12 @@
+package androidx;
+
+/**
+ * Like ThrowingFlow, any collect call fails at once.
+ */
+public final class StubFlow implements Flow {
+    // Always throws a NullPointerException.
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        throw null;
+    }
+}

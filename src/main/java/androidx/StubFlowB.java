@@ -1,0 +1,9 @@
+package androidx;
+
+public final class StubFlowB implements Flow {
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // Every collect call throws a NullPointerException, since throw null does so.
+        throw null;
+    }
+}

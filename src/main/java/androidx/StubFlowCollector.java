@@ -1,0 +1,11 @@
+package androidx;
+
+/**
+ * Every collect call throws a NullPointerException, because "throw null" throws one.
+ */
+public final class StubFlowCollector implements Flow {
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation completion) {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package androidx;
+
+public interface TypeMarker<T> {
+}

@@ -1,0 +1,29 @@
+package androidx;
+
+import com.jalrevio.wuyoda.entity.LoginEntity;
+
+/**
+ * callback may be null. The login is saved only for a non-null entity whose code is 200, honouring
+ * addAccount.
+ */
+public final class UnionLoginCallback implements ResultCallback<LoginEntity> {
+    public final boolean addAccount;
+    public final ResultCallback<LoginEntity> callback;
+
+    public UnionLoginCallback(ResultCallback<LoginEntity> resultCallback, boolean z) {
+        this.callback = resultCallback;
+        this.addAccount = z;
+    }
+
+    @Override
+    public void onResult(LoginEntity loginEntity) {
+        ResultCallback<LoginEntity> resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(loginEntity);
+        }
+        // The save happens even when no callback was given.
+        if (loginEntity != null && loginEntity.getCode() == 200) {
+            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+import android.view.View;
+
+public interface ViewIdProvider {
+    long getViewId(View itemView);
+}

@@ -1,0 +1,1173 @@
+package androidx;
+
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.jalrevio.wuyoda.config.ProjectApplication;
+import com.jalrevio.wuyoda.entity.ConfirmOrderCart;
+import com.jalrevio.wuyoda.entity.LoginEntityData;
+
+import java.io.File;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Builds the request bodies and URLs for the app's API calls. Every form body starts from t0() and
+ * every multipart body from g0(), so the shared login and client fields always come first. A
+ * method's own fields follow in the order they are added.
+ */
+public final class p70 {
+    /**
+     * This is the single shared instance. b, c and q0 call the file helper through it rather than
+     * through this.
+     */
+    public static final p70 a = new p70();
+
+    /**
+     * When a user is logged in, t0() has already added a uid taken from the stored login.
+     * FormBody.Builder.add appends and never replaces, so this body then carries two uid entries:
+     * the stored one first, this argument second. The same holds for every form method here that
+     * adds its own uid.
+     */
+    public final FormBody A(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    public final FormBody A0(String invitation) {
+        j01.g(invitation, "invitation");
+        FormBody.Builder builder = t0();
+        builder.add("invitation", invitation);
+        return builder.build();
+    }
+
+    public final FormBody B(String coupon_id) {
+        j01.g(coupon_id, "coupon_id");
+        FormBody.Builder builder = t0();
+        builder.add("coupon_id", coupon_id);
+        return builder.build();
+    }
+
+    public final FormBody B0(String scenic_id) {
+        j01.g(scenic_id, "scenic_id");
+        FormBody.Builder builder = t0();
+        builder.add("scenic_id", scenic_id);
+        return builder.build();
+    }
+
+    public final FormBody C(String page, String limit) {
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 2 of the mask is set.
+    public static FormBody D(p70 formParams, String page, String limit, int i, Object obj) {
+        // The mask bit is 1 shifted by the position of the defaulted parameter. limit is the
+        // second argument, so the bit is 1 << 1 = 2. Other bits have no effect.
+        if ((i & 2) != 0) {
+            limit = "10";
+        }
+        return formParams.C(page, limit);
+    }
+
+    public final FormBody C0(String ps_id) {
+        j01.g(ps_id, "ps_id");
+        FormBody.Builder builder = t0();
+        builder.add("ps_id", ps_id);
+        return builder.build();
+    }
+
+    public final FormBody D0(String goods_name) {
+        j01.g(goods_name, "goods_name");
+        FormBody.Builder builder = t0();
+        builder.add("goods_name", goods_name);
+        return builder.build();
+    }
+
+    public final FormBody E(String status, String page, String limit) {
+        j01.g(status, "status");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("status", status);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 4 of the mask is set.
+    public static FormBody F(p70 formParams, String status, String page, String limit, int i, Object obj) {
+        // limit is the third argument, so the bit is 1 << 2 = 4.
+        if ((i & 4) != 0) {
+            limit = "10";
+        }
+        return formParams.E(status, page, limit);
+    }
+
+    public final FormBody E0(String page, String goods_name, String city, String title, String price, String limit) {
+        j01.g(page, "page");
+        j01.g(goods_name, "goods_name");
+        j01.g(city, "city");
+        j01.g(title, "title");
+        j01.g(price, "price");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        builder.add("goods_name", goods_name);
+        builder.add("city", city);
+        builder.add("title", title);
+        builder.add("price", price);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 32 of the mask is set.
+    public static FormBody F0(p70 formParams, String page, String goods_name, String city, String title, String price, String limit, int i, Object obj) {
+        // limit is the sixth argument, so the bit is 1 << 5 = 32.
+        if ((i & 32) != 0) {
+            limit = "10";
+        }
+        return formParams.E0(page, goods_name, city, title, price, limit);
+    }
+
+    // Sends the uids of the parsed cart entries as one comma-separated value.
+    public final FormBody G(String cart_uid, String memo, String fare, String addressid, String coupon_id, String prom_id) {
+        j01.g(cart_uid, "cart_uid");
+        j01.g(memo, "memo");
+        j01.g(fare, "fare");
+        j01.g(addressid, "addressid");
+        j01.g(coupon_id, "coupon_id");
+        j01.g(prom_id, "prom_id");
+        // Only the uid of each parsed entry is kept. memo, fare and the other fields are sent
+        // exactly as given.
+        Iterable<ConfirmOrderCart> cartList = v80.b(cart_uid, ConfirmOrderCart.class);
+        j01.c(cartList, "cartList");
+        // Starting from an empty string means an empty cart list leaves this empty.
+        String uid = "";
+        // Every uid is followed by a comma, so uids 5 and 7 build "5,7,". That trailing separator
+        // is then passed with ',' to StringsKt__StringsKt.C0 below.
+        for (ConfirmOrderCart confirmOrderCart : cartList) {
+            uid = uid + confirmOrderCart.getUid();
+            uid = uid + ",";
+        }
+        FormBody.Builder builder = t0();
+        builder.add("cart_uid", StringsKt__StringsKt.C0(uid, ','));
+        builder.add("memo", memo);
+        builder.add("fare", fare);
+        builder.add("addressid", addressid);
+        builder.add("coupon_id", coupon_id);
+        builder.add("prom_id", prom_id);
+        return builder.build();
+    }
+
+    public final FormBody G0(String intl) {
+        j01.g(intl, "intl");
+        FormBody.Builder builder = t0();
+        builder.add("intl", intl);
+        return builder.build();
+    }
+
+    public final FormBody H(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    public final FormBody H0(String email, String type) {
+        j01.g(email, "email");
+        j01.g(type, "type");
+        FormBody.Builder builder = t0();
+        builder.add("email", email);
+        builder.add("type", type);
+        return builder.build();
+    }
+
+    public final FormBody I(String f_uid) {
+        j01.g(f_uid, "f_uid");
+        FormBody.Builder builder = t0();
+        builder.add("f_uid", f_uid);
+        return builder.build();
+    }
+
+    public final FormBody I0(String phone, String prefix, String sign) {
+        j01.g(phone, "phone");
+        j01.g(prefix, "prefix");
+        j01.g(sign, "sign");
+        FormBody.Builder builder = t0();
+        builder.add("phone", phone);
+        builder.add("prefix", prefix);
+        builder.add("sign", sign);
+        return builder.build();
+    }
+
+    public final FormBody J(String id) {
+        j01.g(id, "id");
+        FormBody.Builder builder = t0();
+        builder.add("id", id);
+        return builder.build();
+    }
+
+    public final FormBody J0(String order_id, String total_price, String payment_method, String payer_name, String payer_phone, String citizen_id, String bank_code, String bank_number, String bank_valid_date, String safe_code) {
+        j01.g(order_id, "order_id");
+        j01.g(total_price, "total_price");
+        j01.g(payment_method, "payment_method");
+        j01.g(payer_name, "payer_name");
+        j01.g(payer_phone, "payer_phone");
+        j01.g(citizen_id, "citizen_id");
+        j01.g(bank_code, "bank_code");
+        j01.g(bank_number, "bank_number");
+        j01.g(bank_valid_date, "bank_valid_date");
+        j01.g(safe_code, "safe_code");
+        FormBody.Builder builder = t0();
+        // This fixed apitype value is sent on every call, ahead of the caller's fields.
+        builder.add("apitype", "pay_send");
+        builder.add("order_id", order_id);
+        builder.add("total_price", total_price);
+        builder.add("payment_method", payment_method);
+        builder.add("payer_name", payer_name);
+        // Fields go out in insertion order, which here differs from the parameter order:
+        // citizen_id comes before payer_phone.
+        builder.add("citizen_id", citizen_id);
+        builder.add("payer_phone", payer_phone);
+        builder.add("bank_code", bank_code);
+        builder.add("bank_number", bank_number);
+        builder.add("bank_valid_date", bank_valid_date);
+        builder.add("safe_code", safe_code);
+        return builder.build();
+    }
+
+    public final FormBody K(String cart_id) {
+        j01.g(cart_id, "cart_id");
+        FormBody.Builder builder = t0();
+        builder.add("cart_id", cart_id);
+        return builder.build();
+    }
+
+    public final FormBody K0(String ship) {
+        j01.g(ship, "ship");
+        FormBody.Builder builder = t0();
+        builder.add("ship", ship);
+        // Unlike t0(), this reads the login user without checking isLoggedIn. It must only be
+        // called while a user is stored, or the branch below never returns normally.
+        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        if (data == null) {
+            j01.p();
+            // throw null raises a NullPointerException if j01.p() itself returns.
+            throw null;
+        }
+        // new=1 is added only when the user's intl is tested against "2" by j01.b. In every other
+        // case only ship and the shared fields are sent.
+        if (j01.b(data.getIntl(), "2")) {
+            builder.add("new", "1");
+        }
+        return builder.build();
+    }
+
+    public final FormBody L(String ordersn, String total_price) {
+        j01.g(ordersn, "ordersn");
+        j01.g(total_price, "total_price");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        builder.add("total_price", total_price);
+        return builder.build();
+    }
+
+    public final FormBody L0(String page) {
+        j01.g(page, "page");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        // The page size is fixed at 10 here and callers cannot change it.
+        builder.add("limit", "10");
+        return builder.build();
+    }
+
+    public final FormBody M(String ordersn, String addressid) {
+        j01.g(ordersn, "ordersn");
+        j01.g(addressid, "addressid");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        builder.add("addressid", addressid);
+        return builder.build();
+    }
+
+    public final FormBody M0(String price, String ship_id, String num) {
+        j01.g(price, "price");
+        j01.g(ship_id, "ship_id");
+        j01.g(num, "num");
+        FormBody.Builder builder = t0();
+        builder.add("price", price);
+        builder.add("ship_id", ship_id);
+        builder.add("num", num);
+        return builder.build();
+    }
+
+    public final FormBody N(String email, String pass, String code, String invitation) {
+        j01.g(email, "email");
+        j01.g(pass, "pass");
+        j01.g(code, "code");
+        j01.g(invitation, "invitation");
+        FormBody.Builder builder = t0();
+        builder.add("email", email);
+        builder.add("pass", pass);
+        builder.add("code", code);
+        builder.add("invitation", invitation);
+        // t0() already sends code_id, so it appears twice in this body. Both values come from
+        // s70.a.d().
+        builder.add("code_id", s70.a.d());
+        // registration_id is read from JPush with the application context each time a body is
+        // built.
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        builder.add("registration_id", registrationID);
+        return builder.build();
+    }
+
+    public final FormBody N0(String page, String county, String title, String price, String limit) {
+        j01.g(page, "page");
+        j01.g(county, "county");
+        j01.g(title, "title");
+        j01.g(price, "price");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        builder.add("limit", limit);
+        builder.add("county", county);
+        builder.add("price", price);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 16 of the mask is set.
+    public static FormBody O0(p70 formParams, String page, String county, String title, String price, String limit, int i, Object obj) {
+        // limit is the fifth argument, so the bit is 1 << 4 = 16.
+        if ((i & 16) != 0) {
+            limit = "10";
+        }
+        return formParams.N0(page, county, title, price, limit);
+    }
+
+    public final FormBody O(String email, String pwd, String verify) {
+        j01.g(email, "email");
+        j01.g(pwd, "pwd");
+        j01.g(verify, "verify");
+        FormBody.Builder builder = t0();
+        builder.add("email", email);
+        builder.add("pwd", pwd);
+        builder.add("verify", verify);
+        // s70.a.d() is read three times: once in t0(), once for code_id and once for encry. encry
+        // only lines up with the code_id that is sent if d() returns the same string each time.
+        s70 appPrefs = s70.a;
+        builder.add("code_id", appPrefs.d());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        builder.add("registration_id", registrationID);
+        // encry is d90.v applied to verify followed directly by code_id, with no separator. For
+        // example, verify "1234" and code_id "abc" give d90.v("1234abc").
+        String encry = d90.v(verify + appPrefs.d());
+        j01.c(encry, "ToolsUtils.md5Decode(ver\u2026 + ConfigDao.getCodeId())");
+        builder.add("encry", encry);
+        return builder.build();
+    }
+
+    public final FormBody P(String goods_name) {
+        j01.g(goods_name, "goods_name");
+        FormBody.Builder builder = t0();
+        builder.add("goods_name", goods_name);
+        return builder.build();
+    }
+
+    /**
+     * This carries only the shared fields from t0(). When logged out that is api_token, version,
+     * platform and code_id.
+     */
+    public final FormBody P0() {
+        return t0().build();
+    }
+
+    public final FormBody Q(String email, String code, String pwd) {
+        j01.g(email, "email");
+        j01.g(code, "code");
+        j01.g(pwd, "pwd");
+        FormBody.Builder builder = t0();
+        builder.add("email", email);
+        builder.add("code", code);
+        builder.add("pwd", pwd);
+        return builder.build();
+    }
+
+    public final HttpUrl Q0(String code) {
+        j01.g(code, "code");
+        // HttpUrl.Builder percent-encodes each query value, so code can be passed exactly as
+        // received.
+        HttpUrl.Builder builder = HttpUrl.Companion.get("https://api.weixin.qq.com/sns/oauth2/access_token").newBuilder();
+        builder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
+        builder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
+        builder.addQueryParameter("code", code);
+        builder.addQueryParameter("grant_type", "authorization_code");
+        return builder.build();
+    }
+
+    public final FormBody R(String prom_name, String total, String freight, String tax) {
+        j01.g(prom_name, "prom_name");
+        j01.g(total, "total");
+        j01.g(freight, "freight");
+        j01.g(tax, "tax");
+        FormBody.Builder builder = t0();
+        builder.add("prom_name", prom_name);
+        builder.add("total", total);
+        builder.add("freight", freight);
+        builder.add("tax", tax);
+        return builder.build();
+    }
+
+    public final FormBody R0(String unionid, String phone, String check) {
+        j01.g(unionid, "unionid");
+        j01.g(phone, "phone");
+        j01.g(check, "check");
+        FormBody.Builder builder = t0();
+        builder.add("unionid", unionid);
+        builder.add("phone", phone);
+        builder.add("check", check);
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        builder.add("registration_id", registrationID);
+        return builder.build();
+    }
+
+    public final FormBody S(String addtime) {
+        j01.g(addtime, "addtime");
+        FormBody.Builder builder = t0();
+        builder.add("addtime", addtime);
+        return builder.build();
+    }
+
+    public final FormBody T(String page, String limit) {
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 2 of the mask is set.
+    public static FormBody U(p70 formParams, String page, String limit, int i, Object obj) {
+        if ((i & 2) != 0) {
+            limit = "10";
+        }
+        return formParams.T(page, limit);
+    }
+
+    public final FormBody V(String goods_category) {
+        j01.g(goods_category, "goods_category");
+        FormBody.Builder builder = t0();
+        builder.add("goods_category", goods_category);
+        return builder.build();
+    }
+
+    public final FormBody W(String cate_id) {
+        j01.g(cate_id, "cate_id");
+        FormBody.Builder builder = t0();
+        builder.add("cate_id", cate_id);
+        return builder.build();
+    }
+
+    public final FormBody X(String page) {
+        j01.g(page, "page");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        return builder.build();
+    }
+
+    public final FormBody Y(String ordersn, String total_price, String pay_type, String wx_openid) {
+        j01.g(ordersn, "ordersn");
+        j01.g(total_price, "total_price");
+        j01.g(pay_type, "pay_type");
+        j01.g(wx_openid, "wx_openid");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        builder.add("total_price", total_price);
+        builder.add("pay_type", pay_type);
+        // wx_openid is sent under the field name openid.
+        builder.add("openid", wx_openid);
+        return builder.build();
+    }
+
+    public final FormBody Z(String uid, String api_token) {
+        j01.g(uid, "uid");
+        j01.g(api_token, "api_token");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("api_token", api_token);
+        return builder.build();
+    }
+
+    // Adds the file as a part only when a path is given.
+    public final void a(MultipartBody.Builder builder, String key, String filePath) {
+        // TextUtils.isEmpty is true for both null and "". Either one skips the part and leaves the
+        // builder unchanged.
+        if (!TextUtils.isEmpty(filePath)) {
+            File file = new File(filePath);
+            // The file is neither checked nor read here. RequestBody.create(File) opens it only
+            // when the body is written, so a missing or unreadable path fails at send time. The
+            // part's filename is the last path segment.
+            builder.addFormDataPart(key, file.getName(), RequestBody.Companion.create(file, MediaType.Companion.parse("application/octet-stream")));
+        }
+    }
+
+    public final FormBody a0(String ordersn) {
+        j01.g(ordersn, "ordersn");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        return builder.build();
+    }
+
+    public final MultipartBody b(String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
+        j01.g(consignee, "consignee");
+        j01.g(province, "province");
+        j01.g(city, "city");
+        j01.g(county, "county");
+        j01.g(address, "address");
+        j01.g(mobile, "mobile");
+        j01.g(is_buy, "is_buy");
+        j01.g(name, "name");
+        j01.g(card, "card");
+        j01.g(front_ID, "front_ID");
+        j01.g(reverse_ID, "reverse_ID");
+        j01.g(zipcode, "zipcode");
+        // g0() supplies uid when logged in. This method adds no uid of its own.
+        MultipartBody.Builder builder = g0();
+        builder.addFormDataPart("consignee", consignee);
+        builder.addFormDataPart("province", province);
+        builder.addFormDataPart("city", city);
+        builder.addFormDataPart("county", county);
+        builder.addFormDataPart("address", address);
+        builder.addFormDataPart("mobile", mobile);
+        builder.addFormDataPart("is_buy", is_buy);
+        builder.addFormDataPart("name", name);
+        builder.addFormDataPart("card", card);
+        builder.addFormDataPart("zipcode", zipcode);
+        // The two ID images are attached last and only when a path is given. The text parts are
+        // always present.
+        a.a(builder, "front_ID", front_ID);
+        a.a(builder, "reverse_ID", reverse_ID);
+        return builder.build();
+    }
+
+    public final FormBody b0(String cart_id, String num) {
+        j01.g(cart_id, "cart_id");
+        j01.g(num, "num");
+        FormBody.Builder builder = t0();
+        builder.add("cart_id", cart_id);
+        builder.add("num", num);
+        return builder.build();
+    }
+
+    public final MultipartBody c(String uid, String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
+        j01.g(uid, "uid");
+        j01.g(consignee, "consignee");
+        j01.g(province, "province");
+        j01.g(city, "city");
+        j01.g(county, "county");
+        j01.g(address, "address");
+        j01.g(mobile, "mobile");
+        j01.g(is_buy, "is_buy");
+        j01.g(name, "name");
+        j01.g(card, "card");
+        j01.g(front_ID, "front_ID");
+        j01.g(reverse_ID, "reverse_ID");
+        j01.g(zipcode, "zipcode");
+        // When logged in, g0() has already added a uid part. This body then carries two uid parts,
+        // with the argument second.
+        MultipartBody.Builder builder = g0();
+        builder.addFormDataPart("uid", uid);
+        builder.addFormDataPart("consignee", consignee);
+        builder.addFormDataPart("province", province);
+        builder.addFormDataPart("city", city);
+        builder.addFormDataPart("county", county);
+        builder.addFormDataPart("address", address);
+        builder.addFormDataPart("mobile", mobile);
+        builder.addFormDataPart("is_buy", is_buy);
+        builder.addFormDataPart("name", name);
+        builder.addFormDataPart("card", card);
+        builder.addFormDataPart("zipcode", zipcode);
+        a.a(builder, "front_ID", front_ID);
+        a.a(builder, "reverse_ID", reverse_ID);
+        return builder.build();
+    }
+
+    public final FormBody c0(String email, String code) {
+        j01.g(email, "email");
+        j01.g(code, "code");
+        FormBody.Builder builder = t0();
+        builder.add("email", email);
+        builder.add("code", code);
+        return builder.build();
+    }
+
+    public final FormBody d(String cart_id) {
+        j01.g(cart_id, "cart_id");
+        FormBody.Builder builder = t0();
+        builder.add("cart_id", cart_id);
+        return builder.build();
+    }
+
+    public final FormBody d0(String pwd, String code, String type) {
+        j01.g(pwd, "pwd");
+        j01.g(code, "code");
+        j01.g(type, "type");
+        FormBody.Builder builder = t0();
+        builder.add("pwd", pwd);
+        builder.add("code", code);
+        builder.add("type", type);
+        return builder.build();
+    }
+
+    public final FormBody e(String id) {
+        j01.g(id, "id");
+        FormBody.Builder builder = t0();
+        builder.add("id", id);
+        return builder.build();
+    }
+
+    public final FormBody e0(String phone, String code) {
+        j01.g(phone, "phone");
+        j01.g(code, "code");
+        FormBody.Builder builder = t0();
+        builder.add("phone", phone);
+        builder.add("code", code);
+        return builder.build();
+    }
+
+    public final FormBody f(String goods_id, String ps_num, String att_value, String refer_g_uid) {
+        j01.g(goods_id, "goods_id");
+        j01.g(ps_num, "ps_num");
+        j01.g(att_value, "att_value");
+        j01.g(refer_g_uid, "refer_g_uid");
+        FormBody.Builder builder = t0();
+        builder.add("goods_id", goods_id);
+        builder.add("ps_num", ps_num);
+        builder.add("att_value", att_value);
+        builder.add("refer_g_uid", refer_g_uid);
+        return builder.build();
+    }
+
+    public final FormBody f0(String addressid, String uid, String num, String cart_id) {
+        j01.g(addressid, "addressid");
+        j01.g(uid, "uid");
+        j01.g(num, "num");
+        j01.g(cart_id, "cart_id");
+        FormBody.Builder builder = t0();
+        builder.add("addressid", addressid);
+        builder.add("uid", uid);
+        builder.add("num", num);
+        builder.add("cart_id", cart_id);
+        return builder.build();
+    }
+
+    public final HttpUrl g(String location, String keywords) {
+        j01.g(location, "location");
+        j01.g(keywords, "keywords");
+        HttpUrl.Builder builder = HttpUrl.Companion.get("https://restapi.amap.com/v3/place/around").newBuilder();
+        builder.addQueryParameter("key", "YOUR_AMAP_API_KEY");
+        builder.addQueryParameter("location", location);
+        builder.addQueryParameter("keywords", keywords);
+        // The search settings are fixed: radius 400, offset 20 and page 1. Only this first page is
+        // ever requested.
+        builder.addQueryParameter("radius", "400");
+        builder.addQueryParameter("offset", "20");
+        builder.addQueryParameter("page", "1");
+        builder.addQueryParameter("extensions", "base");
+        return builder.build();
+    }
+
+    // Multipart builder carrying the common user and client fields.
+    public final MultipartBody.Builder g0() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        // FORM makes the body multipart/form-data. Without it the builder's default type is
+        // multipart/mixed.
+        builder.setType(MultipartBody.FORM);
+        ProjectApplication.Companion app = ProjectApplication.companion;
+        // The member parts are sent only while logged in. api_token, version, platform and code_id
+        // are sent either way. Unlike t0(), no intl part is added here.
+        if (app.isLoggedIn()) {
+            LoginEntityData loginData = app.getLoginUser();
+            if (loginData == null) {
+                j01.p();
+                // A logged-in state with no stored user never reaches the parts below.
+                throw null;
+            }
+            builder.addFormDataPart("m_id", loginData.getMember_id());
+            LoginEntityData loginData2 = app.getLoginUser();
+            // Each later lookup reads the login user again. A null there becomes the text "null"
+            // through String.valueOf rather than an exception.
+            builder.addFormDataPart("m_uid", String.valueOf(loginData2 != null ? Integer.valueOf(loginData2.getUid()) : null));
+            LoginEntityData loginData3 = app.getLoginUser();
+            builder.addFormDataPart("uid", String.valueOf(loginData3 != null ? Integer.valueOf(loginData3.getUid()) : null));
+        }
+        builder.addFormDataPart("api_token", app.getUserToken());
+        // The client version is the fixed number 30, sent as the string "30". t0() sends the same
+        // value, so form and multipart calls stay in step only if both are changed together.
+        builder.addFormDataPart("version", String.valueOf(30));
+        builder.addFormDataPart("platform", "android");
+        builder.addFormDataPart("code_id", s70.a.d());
+        return builder;
+    }
+
+    public final FormBody h(String province, String city) {
+        j01.g(province, "province");
+        j01.g(city, "city");
+        FormBody.Builder builder = t0();
+        builder.add("province", province);
+        builder.add("city", city);
+        return builder.build();
+    }
+
+    public final FormBody h0(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    public final FormBody i(String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
+        j01.g(is_buy, "is_buy");
+        j01.g(name, "name");
+        j01.g(card, "card");
+        j01.g(mobile, "mobile");
+        j01.g(remarks, "remarks");
+        j01.g(bank, "bank");
+        j01.g(bankname, "bankname");
+        FormBody.Builder builder = t0();
+        builder.add("is_buy", is_buy);
+        builder.add("name", name);
+        builder.add("card", card);
+        builder.add("mobile", mobile);
+        builder.add("remarks", remarks);
+        builder.add("bank", bank);
+        builder.add("bankname", bankname);
+        return builder.build();
+    }
+
+    public final FormBody i0(String total, String valid, String freight, String tax, String page) {
+        j01.g(total, "total");
+        j01.g(valid, "valid");
+        j01.g(freight, "freight");
+        j01.g(tax, "tax");
+        j01.g(page, "page");
+        FormBody.Builder builder = t0();
+        builder.add("total", total);
+        builder.add("valid", valid);
+        builder.add("page", page);
+        builder.add("freight", freight);
+        builder.add("tax", tax);
+        // The page size is fixed at 10 here, whatever page is asked for.
+        builder.add("limit", "10");
+        return builder.build();
+    }
+
+    public final FormBody j(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    public final FormBody j0(String ordersn) {
+        j01.g(ordersn, "ordersn");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        return builder.build();
+    }
+
+    public final FormBody k(String uid, String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
+        j01.g(uid, "uid");
+        j01.g(is_buy, "is_buy");
+        j01.g(name, "name");
+        j01.g(card, "card");
+        j01.g(mobile, "mobile");
+        j01.g(remarks, "remarks");
+        j01.g(bank, "bank");
+        j01.g(bankname, "bankname");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("is_buy", is_buy);
+        builder.add("name", name);
+        builder.add("card", card);
+        builder.add("mobile", mobile);
+        builder.add("remarks", remarks);
+        builder.add("bank", bank);
+        builder.add("bankname", bankname);
+        return builder.build();
+    }
+
+    public final FormBody k0(String status, String page, String limit) {
+        j01.g(status, "status");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("status", status);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        // When logged in, t0() has already added intl from the login user. This body then carries
+        // intl twice.
+        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        String intl;
+        // A missing user or a null intl sends an empty intl rather than failing.
+        if (data == null || (intl = data.getIntl()) == null) {
+            intl = "";
+        }
+        builder.add("intl", intl);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 4 of the mask is set.
+    public static FormBody l0(p70 formParams, String status, String page, String limit, int i, Object obj) {
+        // limit is the third argument, so the bit is 1 << 2 = 4.
+        if ((i & 4) != 0) {
+            limit = "10";
+        }
+        return formParams.k0(status, page, limit);
+    }
+
+    public final FormBody l(String order_id, String addressid) {
+        j01.g(order_id, "order_id");
+        j01.g(addressid, "addressid");
+        FormBody.Builder builder = t0();
+        builder.add("order_id", order_id);
+        builder.add("addressid", addressid);
+        return builder.build();
+    }
+
+    public final FormBody m(String addressid, String goods_id, String cart_id) {
+        j01.g(addressid, "addressid");
+        j01.g(goods_id, "goods_id");
+        j01.g(cart_id, "cart_id");
+        FormBody.Builder builder = t0();
+        builder.add("addressid", addressid);
+        builder.add("goods_id", goods_id);
+        builder.add("cart_id", cart_id);
+        return builder.build();
+    }
+
+    public final FormBody m0(String ship_uid, String total_price, String ship_price, String ship_type, String taxes_count, String coupon_id, String prom_id) {
+        j01.g(ship_uid, "ship_uid");
+        j01.g(total_price, "total_price");
+        j01.g(ship_price, "ship_price");
+        j01.g(ship_type, "ship_type");
+        j01.g(taxes_count, "taxes_count");
+        j01.g(coupon_id, "coupon_id");
+        j01.g(prom_id, "prom_id");
+        FormBody.Builder builder = t0();
+        builder.add("ship_uid", ship_uid);
+        builder.add("total_price", total_price);
+        builder.add("ship_price", ship_price);
+        builder.add("ship_type", ship_type);
+        builder.add("taxes_count", taxes_count);
+        builder.add("coupon_id", coupon_id);
+        builder.add("prom_id", prom_id);
+        return builder.build();
+    }
+
+    public final FormBody n(String cancel) {
+        j01.g(cancel, "cancel");
+        FormBody.Builder builder = t0();
+        builder.add("cancel", cancel);
+        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        // When logged out, getLoginUser() may return null, and the uid sent is then the literal
+        // text "null". When logged in, t0() has already sent a uid, so two entries go out.
+        builder.add("uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null));
+        return builder.build();
+    }
+
+    public final FormBody n0(String goods_name, String page, String limit) {
+        j01.g(goods_name, "goods_name");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("goods_name", goods_name);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 4 of the mask is set.
+    public static FormBody o0(p70 formParams, String goods_name, String page, String limit, int i, Object obj) {
+        if ((i & 4) != 0) {
+            limit = "10";
+        }
+        return formParams.n0(goods_name, page, limit);
+    }
+
+    public final FormBody o(String ordersn) {
+        j01.g(ordersn, "ordersn");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        return builder.build();
+    }
+
+    public final FormBody p(String uid, String cancel) {
+        j01.g(uid, "uid");
+        j01.g(cancel, "cancel");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("cancel", cancel);
+        return builder.build();
+    }
+
+    public final FormBody p0(String ordersn, String pay_type) {
+        j01.g(ordersn, "ordersn");
+        j01.g(pay_type, "pay_type");
+        FormBody.Builder builder = t0();
+        builder.add("ordersn", ordersn);
+        builder.add("pay_type", pay_type);
+        return builder.build();
+    }
+
+    public final FormBody q(String uid, String cancel) {
+        j01.g(uid, "uid");
+        j01.g(cancel, "cancel");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("cancel", cancel);
+        return builder.build();
+    }
+
+    public final MultipartBody q0(String member_name, String member_sex, String member_birthday, String member_image, String intl) {
+        j01.g(member_name, "member_name");
+        j01.g(member_sex, "member_sex");
+        j01.g(member_birthday, "member_birthday");
+        j01.g(member_image, "member_image");
+        j01.g(intl, "intl");
+        MultipartBody.Builder builder = g0();
+        // g0() already adds uid when logged in, so this is a second uid part. With no stored user
+        // its value is the text "null".
+        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        builder.addFormDataPart("uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null));
+        builder.addFormDataPart("member_name", member_name);
+        builder.addFormDataPart("member_sex", member_sex);
+        builder.addFormDataPart("member_birthday", member_birthday);
+        // An empty member_image leaves out the image part. The name, sex, birthday and intl parts
+        // are sent regardless.
+        if (member_image.length() > 0) {
+            a.a(builder, "member_image", member_image);
+        }
+        builder.addFormDataPart("intl", intl);
+        return builder.build();
+    }
+
+    public final FormBody r(String uid, String goods_name, String city, String price, String page, String limit) {
+        j01.g(uid, "uid");
+        j01.g(goods_name, "goods_name");
+        j01.g(city, "city");
+        j01.g(price, "price");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        builder.add("goods_name", goods_name);
+        builder.add("city", city);
+        builder.add("price", price);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 32 of the mask is set.
+    public static FormBody s(p70 formParams, String uid, String goods_name, String city, String price, String page, String limit, int i, Object obj) {
+        // limit is the sixth argument, so the bit is 1 << 5 = 32.
+        if ((i & 32) != 0) {
+            limit = "10";
+        }
+        return formParams.r(uid, goods_name, city, price, page, limit);
+    }
+
+    public final FormBody r0(String phone, String code) {
+        j01.g(phone, "phone");
+        j01.g(code, "code");
+        FormBody.Builder builder = t0();
+        builder.add("phone", phone);
+        builder.add("code", code);
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        builder.add("registration_id", registrationID);
+        return builder.build();
+    }
+
+    public final FormBody s0(String phone, String code, String invitation) {
+        j01.g(phone, "phone");
+        j01.g(code, "code");
+        j01.g(invitation, "invitation");
+        FormBody.Builder builder = t0();
+        builder.add("phone", phone);
+        builder.add("code", code);
+        builder.add("invitation", invitation);
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        builder.add("registration_id", registrationID);
+        return builder.build();
+    }
+
+    public final FormBody t(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    // Form builder carrying the common user and client fields.
+    public final FormBody.Builder t0() {
+        FormBody.Builder builder = new FormBody.Builder();
+        ProjectApplication.Companion app = ProjectApplication.companion;
+        // The member fields go out only while logged in. Logged out, a body holds just api_token,
+        // version, platform and code_id plus the method's own fields.
+        if (app.isLoggedIn()) {
+            LoginEntityData loginData = app.getLoginUser();
+            if (loginData == null) {
+                // A logged-in state with no stored user never reaches the fields below.
+                j01.p();
+                throw null;
+            }
+            builder.add("m_id", loginData.getMember_id());
+            LoginEntityData loginData2 = app.getLoginUser();
+            // Each later lookup reads the login user again. A null there becomes the text "null"
+            // or an empty intl rather than an exception.
+            builder.add("m_uid", String.valueOf(loginData2 != null ? Integer.valueOf(loginData2.getUid()) : null));
+            LoginEntityData loginData3 = app.getLoginUser();
+            String intl;
+            if (loginData3 == null || (intl = loginData3.getIntl()) == null) {
+                intl = "";
+            }
+            // intl falls back to "" when it is missing. g0() sends no intl at all, so multipart
+            // calls go without it.
+            builder.add("intl", intl);
+            LoginEntityData loginData4 = app.getLoginUser();
+            builder.add("uid", String.valueOf(loginData4 != null ? Integer.valueOf(loginData4.getUid()) : null));
+        }
+        // api_token is sent even when logged out, with whatever getUserToken() returns.
+        builder.add("api_token", app.getUserToken());
+        builder.add("version", String.valueOf(30));
+        builder.add("platform", "android");
+        builder.add("code_id", s70.a.d());
+        return builder;
+    }
+
+    public final FormBody u(String uid) {
+        j01.g(uid, "uid");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        return builder.build();
+    }
+
+    public final FormBody u0(String page, String limit) {
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 2 of the mask is set.
+    public static FormBody v0(p70 formParams, String page, String limit, int i, Object obj) {
+        // limit is the second argument, so the bit is 1 << 1 = 2.
+        if ((i & 2) != 0) {
+            limit = "10";
+        }
+        return formParams.u0(page, limit);
+    }
+
+    public final FormBody v(String province) {
+        j01.g(province, "province");
+        FormBody.Builder builder = t0();
+        builder.add("province", province);
+        return builder.build();
+    }
+
+    public final FormBody w(String city_id, String page, String limit) {
+        j01.g(city_id, "city_id");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("city_id", city_id);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 4 of the mask is set.
+    public static FormBody x(p70 formParams, String city_id, String page, String limit, int i, Object obj) {
+        // limit is the third argument, so the bit is 1 << 2 = 4.
+        if ((i & 4) != 0) {
+            limit = "10";
+        }
+        return formParams.w(city_id, page, limit);
+    }
+
+    public final FormBody w0(String uid, String supplier_id) {
+        j01.g(uid, "uid");
+        j01.g(supplier_id, "supplier_id");
+        FormBody.Builder builder = t0();
+        builder.add("uid", uid);
+        builder.add("supplier_id", supplier_id);
+        return builder.build();
+    }
+
+    public final FormBody x0(String belong_city, String page, String limit) {
+        j01.g(belong_city, "belong_city");
+        j01.g(page, "page");
+        j01.g(limit, "limit");
+        FormBody.Builder builder = t0();
+        builder.add("belong_city", belong_city);
+        builder.add("page", page);
+        builder.add("limit", limit);
+        return builder.build();
+    }
+
+    // Uses a limit of "10" when bit 4 of the mask is set.
+    public static FormBody y0(p70 formParams, String belong_city, String page, String limit, int i, Object obj) {
+        // limit is the third argument, so the bit is 1 << 2 = 4.
+        if ((i & 4) != 0) {
+            limit = "10";
+        }
+        return formParams.x0(belong_city, page, limit);
+    }
+
+    public final FormBody y(String address_id, String id_card) {
+        j01.g(address_id, "address_id");
+        j01.g(id_card, "id_card");
+        FormBody.Builder builder = t0();
+        builder.add("address_id", address_id);
+        builder.add("id_card", id_card);
+        return builder.build();
+    }
+
+    public final FormBody z(String cart_id, String addressid) {
+        j01.g(cart_id, "cart_id");
+        j01.g(addressid, "addressid");
+        FormBody.Builder builder = t0();
+        builder.add("cart_id", cart_id);
+        builder.add("addressid", addressid);
+        return builder.build();
+    }
+
+    public final FormBody z0(String city_id) {
+        j01.g(city_id, "city_id");
+        FormBody.Builder builder = t0();
+        builder.add("city_id", city_id);
+        return builder.build();
+    }
+}

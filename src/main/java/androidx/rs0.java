@@ -1,0 +1,79 @@
+package androidx;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import java.io.Serializable;
+
+import base.BaseActivity;
+import callback.SdkCallBack;
+import app.payment.model.NoData;
+import app.payment.model.RangeInfo;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCreditCardPaymentSuccessBinding;
+
+public class rs0 extends js0
+{
+    public PgSdkFragmentCreditCardPaymentSuccessBinding b;
+    public ut0 c;
+    public iu0 d;
+    
+    /**
+     * Back handling is delegated to the presenter.
+     */
+    @Override
+    public void c() {
+        this.d.a();
+    }
+    
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        super.onCreate(bundle);
+        this.b = (PgSdkFragmentCreditCardPaymentSuccessBinding)DataBindingUtil.inflate(layoutInflater, R.layout.pg_sdk_fragment_credit_card_payment_success, viewGroup, false);
+        this.c = new ut0();
+        // The host activity must be a CreditCardActivity or this cast throws.
+        this.d = new iu0((CreditCardActivity)this.getActivity(), this, this.c);
+        this.b.setMModel(this.c);
+        this.b.setMPresenter(this.d);
+        final View root = this.b.getRoot();
+        final iu0 presenter = this.d;
+        final Bundle arguments = this.getArguments();
+        presenter.getClass();
+        // Each argument is optional and is stored only when present.
+        if (arguments != null) {
+            final Serializable serializable = arguments.getSerializable("OrderResult");
+            if (serializable != null) {
+                final ut0 resultModel = presenter.b;
+                final NoData orderResult = (NoData)serializable;
+                resultModel.getClass();
+            }
+            final Serializable serializable2 = arguments.getSerializable("CreditCardResult");
+            if (serializable2 != null) {
+                presenter.b.b = (RangeInfo)serializable2;
+            }
+            final Serializable serializable3 = arguments.getSerializable("CreditCardPaymentType");
+            if (serializable3 != null) {
+                presenter.b.c = (tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.b_2)serializable3;
+            }
+            final Serializable serializable4 = arguments.getSerializable("SDKCallBack");
+            if (serializable4 != null) {
+                presenter.b.d = (SdkCallBack)serializable4;
+            }
+        }
+        final iu0 presenter2 = this.d;
+        final CreditCardActivity activity = presenter2.a;
+        activity.titleBar.setTitleText(activity.getString(R.string.pg_sdk_credit_card_payment_result_title));
+        final BaseActivity activity2 = presenter2.a;
+        // The left title-bar image is routed to hu0 with this presenter.
+        activity2.titleBar.setLeftImageOnClickListener(new hu0(presenter2));
+        final ut0 resultModel2 = presenter2.b;
+        // This reads b.text, which comes from the CreditCardResult argument when one is given.
+        resultModel2.a.set(at0.a(resultModel2.b.text, "", ""));
+        return root;
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrevio.wuyoda.core
+
+import androidx.b90
+import com.jalrevio.wuyoda.entity.BasicsEntity
+
+/**
+ * Passes each entity received through b straight to the wrapped lambda.
+ */
+class BasicsEntityHandler(val callback: (BasicsEntity) -> Unit) : b90<BasicsEntity> {
+    override fun b(entity: BasicsEntity) {
+        callback.invoke(entity)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrevio.wuyoda.core
+
+import androidx.b90
+import com.jalrevio.wuyoda.entity.CouponIndexEntity
+
+/**
+ * Passes each entity received through b straight to the wrapped lambda.
+ */
+class CouponIndexConsumer(val callback: (CouponIndexEntity) -> Unit) : b90<CouponIndexEntity> {
+    override fun b(entity: CouponIndexEntity) {
+        callback.invoke(entity)
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalrevio.wuyoda.entity
+
+/**
+ * city_id is a String here, unlike the Int ids in other entities.
+ */
+data class SelectAreaListData(
+    val city_id: String,
+    val name: String
+)

@@ -1,0 +1,109 @@
+package com.jalrevio.wuyoda.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.b90
+import androidx.d90
+import androidx.n70
+import androidx.s70
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.base.BaseActivity
+import com.jalrevio.wuyoda.entity.LoginEntity
+import com.jalrevio.wuyoda.ui.activity.user.SelectRegionActivity
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the splash for at least delayTime ms, then routes by login state to region selection,
+ * MainActivity or the welcome flow; the launching intent's extras are always forwarded.
+ */
+class SplashScreenActivity : BaseActivity(){
+
+    private var startTime = 0L
+    val delayTime = 2000
+
+    override fun getLayoutId(): Int = R.layout.activity_splash_screen
+
+    override fun bindViewData(savedInstanceState: Bundle?) {
+        if (s70.d().isNullOrEmpty()){
+            s70.r(d90.c())
+        }
+
+        // The login request runs only when both stored values are non-empty; otherwise it goes
+        // straight to the welcome path.
+        if (s70.i().isNotEmpty() && s70.b().isNotEmpty()){
+            n70.g(callback = object : b90<LoginEntity> {
+                override fun b(t: LoginEntity?) {
+                    // Example: a response after 1500 ms waits another 500 ms; after more than 2000
+                    // ms the delay is negative and returns at once.
+                    val cost = System.currentTimeMillis() - startTime
+                    if (t != null){
+                        if (t.code == 200){
+                            t.run {
+                                GlobalScope.launch {
+                                    // keep the splash screen visible for at least delayTime ms in total
+                                    delay(delayTime - cost)
+                                    // An intl of "0" goes through SelectRegionActivity, which gets
+                                    // MainActivity's name as "targetClass".
+                                    if (data.intl == "0"){
+                                        startActivity(Intent(this@SplashScreenActivity, SelectRegionActivity::class.java)
+                                            .putExtra("targetClass", MainActivity::class.java.name)
+                                            .putExtras(this@SplashScreenActivity.intent))
+                                    }else {
+                                        startActivity(Intent(this@SplashScreenActivity, MainActivity::class.java)
+                                            .putExtras(this@SplashScreenActivity.intent))
+                                    }
+
+                                    // Finishing removes the splash from the back stack.
+                                    finish()
+                                }
+                            }
+                        }else{
+                            // A non-200 code and a null response fall back the same way as missing
+                            // credentials.
+                            startWelcomeAct()
+                        }
+                    }else{
+                        startWelcomeAct()
+                    }
+                }
+            })
+        }else{
+            startWelcomeAct()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
+
+        val wm = applicationContext
+            .getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+        val width: Int = wm.defaultDisplay.width
+        val height: Int = wm.defaultDisplay.height
+
+
+        s70.z(width)
+        s70.y(height)
+        // The start time used by both delay calculations.
+        startTime = System.currentTimeMillis()
+    }
+
+    private fun startWelcomeAct(){
+        val cost = System.currentTimeMillis() - startTime
+        GlobalScope.launch {
+            delay(delayTime - cost)
+            // s70.l() chooses IntroduceActivity; otherwise the app opens MainActivity.
+            val targetClass = if (s70.l()) IntroduceActivity::class.java
+            else MainActivity::class.java
+            startActivity(Intent(this@SplashScreenActivity, targetClass).putExtras(intent))
+            finish()
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package com.jalrevio.wuyoda.ui.activity.address
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.b90
+import androidx.core.widget.NestedScrollView
+import androidx.d90
+import androidx.g70
+import androidx.h70
+import androidx.il0
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.nl0
+import androidx.on0
+import androidx.u80
+import androidx.v80
+import com.briveria.toolbar.SimpleToolbar
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.base.BaseActivity
+import com.jalrevio.wuyoda.core.CoreEngineKt
+import com.jalrevio.wuyoda.entity.AddAddressEntity
+import com.jalrevio.wuyoda.entity.AddressPoiPoi
+import com.jalrevio.wuyoda.entity.SelectAreaListData
+import com.jalrevio.wuyoda.entity.SelectAreaListEntity
+import com.jalrevio.wuyoda.utils.ToastUnits
+import com.jalrevio.wuyoda.view.CustomDialog
+import com.gyf.immersionbar.ImmersionBar
+import com.luck.picture.lib.entity.LocalMedia
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.size
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AddShippingAddressActivity : BaseActivity() {
+
+    private var idCardFrontPath = ""
+    private var idCardReversePath = ""
+
+    /**
+     * Registered as a property initializer, so it is in place before the activity starts, as the
+     * Activity Result API requires. The lambda reads selectedAreas only when a result arrives,
+     * after construction.
+     */
+    private val addressPicker = registerForActivityResult(AddressMapContract()) {
+        if (it != null) {
+            // The map result fills the three area slots in order: province, city, district. The
+            // codes are left empty. The else branch overwrites indices 0 to 2, so it relies on any
+            // earlier selection holding at least three entries.
+            if (selectedAreas.isEmpty()) {
+                selectedAreas.add(SelectAreaListData("", it.pname))
+                selectedAreas.add(SelectAreaListData("", it.cityname))
+                selectedAreas.add(SelectAreaListData("", it.adname))
+            } else {
+                selectedAreas[0] = SelectAreaListData("", it.pname)
+                selectedAreas[1] = SelectAreaListData("", it.cityname)
+                selectedAreas[2] = SelectAreaListData("", it.adname)
+            }
+
+            findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
+                String.format(
+                    getString(R.string.address_3_s),
+                    selectedAreas[0],
+                    selectedAreas[1],
+                    selectedAreas[2]
+                )
+
+            // The name of the picked place goes into the house-number field and replaces whatever
+            // was typed there.
+            findViewById<AppCompatEditText>(R.id.houseNumberContent).setText(it.name)
+        }
+    }
+
+    override fun getLayoutId2(): Int = R.layout.activity_add_shipping_address
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+
+        val clickListener = View.OnClickListener { v ->
+            when (v.id) {
+                R.id.arrow -> finish()
+                R.id.idCardFront -> {
+                    checkPermissionAndSelectPic(findViewById(R.id.idCardFront))
+                }
+                R.id.idCardReverse -> {
+                    checkPermissionAndSelectPic(findViewById(R.id.idCardReverse))
+                }
+                R.id.receivingAddressContent -> {
+                    CoreEngineKt.engine.fetchProvinceList(object : b90<SelectAreaListEntity> {
+                        override fun b(content: SelectAreaListEntity?) {
+                            if (content != null) {
+                                if (content.code == 200) {
+                                    CustomDialog.showAreaPickerDialog(
+                                        this@AddShippingAddressActivity,
+                                        content.data,
+                                        object : b90<MutableList<SelectAreaListData>> {
+                                            override fun b(content: MutableList<SelectAreaListData>?) {
+                                                if (content != null) {
+                                                    // The dialog's list replaces the whole selection.
+                                                    // The save step later reads only its first three
+                                                    // entries.
+                                                    selectedAreas = content
+
+                                                    findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
+                                                        String.format(
+                                                            getString(R.string.address_3_s),
+                                                            content[0].name,
+                                                            content[1].name,
+                                                            content[2].name
+                                                        )
+
+                                                }
+                                            }
+                                        })
+                                }
+                            }
+                        }
+                    })
+                }
+                R.id.locationImg -> {
+                    // The map screen receives the area text and the house number joined with no
+                    // separator, as its "area" extra.
+                    addressPicker.launch(findViewById<AppCompatTextView>(R.id.receivingAddressContent).text.toString() + findViewById<AppCompatEditText>(
+                        R.id.houseNumberContent
+                    ).text)
+                }
+                R.id.save -> {
+                    val objects = arrayOf<TextView>(
+                        findViewById(R.id.receivingAddressContent),
+                        findViewById(R.id.houseNumberContent),
+                        findViewById(R.id.zipCodeContent),
+                        findViewById(R.id.consigneeContent),
+                        findViewById(R.id.phoneContent),
+                        findViewById(R.id.idNumberContent)
+                    )
+                    // The photo and save checks run only when d90.g returns true for these six
+                    // fields.
+                    if (d90.g(*objects)) {
+                        // Level 1 marks an ID card photo that is still missing
+                        findViewById<ImageView>(R.id.idCardFront).background.level =
+                            if (idCardFrontPath.isNotEmpty()) 0 else 1
+                        // Both backgrounds are updated before the combined check below. This way
+                        // each missing photo is marked, even when the other one is present.
+                        findViewById<ImageView>(R.id.idCardReverse).background.level =
+                            if (idCardReversePath.isNotEmpty()) 0 else 1
+                        if (idCardFrontPath.isNotEmpty() && idCardReversePath.isNotEmpty()) {
+                            // contact and name both come from the consignee field. province, city
+                            // and area come from selected entries 0, 1 and 2, set either by the
+                            // area dialog or by the map picker.
+                            CoreEngineKt.engine.addAddress(
+                                contact = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                                province = selectedAreas[0].name,
+                                city = selectedAreas[1].name,
+                                area = selectedAreas[2].name,
+                                detail = findViewById<AppCompatEditText>(R.id.houseNumberContent).text.toString(),
+                                mobile = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
+                                status = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
+                                name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                                identity = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
+                                cardFront = idCardFrontPath,
+                                cardBack = idCardReversePath,
+                                postcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
+                                callback = object : b90<AddAddressEntity> {
+                                    override fun b(content: AddAddressEntity?) {
+                                        if (content != null) {
+                                            if (content.code == 200) {
+                                                ToastUnits.showLongTextToast(content.msg)
+                                                // Sent on every successful save, whether or not a
+                                                // result is returned to the caller.
+                                                LocalBroadcastManager.getInstance(this@AddShippingAddressActivity).sendBroadcast(
+                                                    Intent(
+                                                        "ADD_ADDRESS"
+                                                    )
+                                                )
+
+                                                // The new address id is returned only when the
+                                                // launcher passed checkAddress=true. Otherwise no
+                                                // result is set, so the caller gets the default
+                                                // cancelled result.
+                                                if (intent.getBooleanExtra("checkAddress", false))
+                                                    setResult(RESULT_OK,
+                                                        Intent().putExtra("address_id", content.data)
+                                                    )
+                                                finish()
+                                            } else {
+                                                ToastUnits.showLongTextToast(content.msg)
+                                            }
+                                        } else {
+                                            ToastUnits.showLongResToast(R.string.request_fail)
+                                        }
+                                    }
+                                }
+                            )
+                        } else {
+                            ToastUnits.showLongResToast(R.string.please_tag_pic)
+                        }
+                    } else {
+                        // Reached when d90.g returns false for the form fields.
+                        findViewById<NestedScrollView>(R.id.addressScroll).N(0, 0)
+                    }
+                }
+            }
+        }
+
+        findViewById<SimpleToolbar>(R.id.toolbar).setOnClickListener(clickListener)
+        findViewById<AppCompatImageView>(R.id.idCardFront).setOnClickListener(clickListener)
+        findViewById<AppCompatImageView>(R.id.idCardReverse).setOnClickListener(clickListener)
+        findViewById<AppCompatTextView>(R.id.save).setOnClickListener(clickListener)
+        findViewById<AppCompatTextView>(R.id.receivingAddressContent).setOnClickListener(clickListener)
+        findViewById<AppCompatImageView>(R.id.locationImg).setOnClickListener(clickListener)
+    }
+
+
+    /**
+     * When g70.a returns false, the privacy dialog comes first. The picker opens only after the
+     * user agrees and the permission request reports granted.
+     */
+    private fun checkPermissionAndSelectPic(view: AppCompatImageView) {
+        if (!g70.a(
+                this, arrayOf(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+            )
+        ) {
+            CustomDialog.showPrivacyDialog(
+                this,
+                R.string.system_permission_text,
+                CameraPermissionCallback(view)
+            )
+            return
+        }
+        selectPic(view)
+    }
+
+    /**
+     * Keeps the tapped view, so the chosen image ends up in the same ID card slot that started the
+     * flow.
+     */
+    inner class CameraPermissionCallback(private val view: AppCompatImageView) :
+        b90<Boolean> {
+        override fun b(content: Boolean?) {
+            if (content == true) {
+                g70.b(
+                    this@AddShippingAddressActivity, arrayOf(
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    ),
+                    PermissionResultCallback()
+                )
+            }
+        }
+
+        inner class PermissionResultCallback : g70.a_2 {
+            override fun a(granted: Boolean) {
+                if (granted) {
+                    selectPic(view)
+                }
+            }
+        }
+    }
+
+    private fun selectPic(view: AppCompatImageView) {
+        CustomDialog.showSelectDialog(this, SelectPicCallback(view))
+    }
+
+    inner class SelectPicCallback(private val view: AppCompatImageView) :
+        b90<Int> {
+        override fun b(id: Int?) {
+            h70.h(getString(R.string.select_pic_result))
+            h70.i(false)
+            h70.j(73, 43)
+            val select = ImageSelectCallback()
+            when (id!!) {
+                R.id.pictureAlbum -> {
+                    il0.a(this@AddShippingAddressActivity)
+                        .c(nl0.c())
+                        .a(PictureSelectCallback(select))
+                }
+                R.id.camera -> {
+                    h70.a(this@AddShippingAddressActivity, select)
+                }
+                else -> Unit
+            }
+        }
+
+        inner class PictureSelectCallback(private val select: h70.a_2) :
+            on0<LocalMedia> {
+            /**
+             * Only the first selected item is used. It is passed on with the same "success" flag
+             * that the camera path uses.
+             */
+            override fun b(result: ArrayList<LocalMedia>?) {
+                val path = result?.get(0)?.realPath
+                select.a("success", path)
+            }
+
+            override fun a() {}
+        }
+
+        inner class ImageSelectCallback : h70.a_2 {
+            override fun a(flag: String?, result: String?) {
+                if (TextUtils.equals("success", flag)) {
+                    // Compression runs in the background, and the path fields are set only once it
+                    // finishes. u80.h below runs at once with the uncompressed path. A save
+                    // pressed in between still sees the previous path, possibly empty.
+                    GlobalScope.launch {
+                        val selectPicFile = withContext(Dispatchers.IO) {
+                            Compressor.compress(this@AddShippingAddressActivity, File(result)) {
+                                format(Bitmap.CompressFormat.JPEG)
+                                // The target is at most 1_048_576 bytes (1024 × 1024, i.e. 1 MiB),
+                                // written as JPEG.
+                                size(1_048_576)
+                            }.absolutePath
+                        }
+                        // Matches the kept view against the two ID card views. A view that matches
+                        // neither leaves both paths unchanged.
+                        when (view) {
+                            findViewById<AppCompatImageView>(R.id.idCardFront) -> {
+                                idCardFrontPath = selectPicFile
+                            }
+                            findViewById<AppCompatImageView>(R.id.idCardReverse) -> {
+                                idCardReversePath = selectPicFile
+                            }
+                        }
+                    }
+                    u80.h(view, result!!)
+                }
+            }
+        }
+    }
+
+    private var selectedAreas = mutableListOf<SelectAreaListData>()
+
+    /**
+     * The input is the area text that is sent to AddressMapActivity. The output is the picked
+     * place, or null.
+     */
+    class AddressMapContract : ActivityResultContract<String, AddressPoiPoi?>() {
+        override fun createIntent(context: Context, area: String): Intent {
+            return Intent(
+                context, AddressMapActivity::class.java
+            ).putExtra("area", area)
+        }
+
+        // resultCode is not checked. A result is null only when the "address_json" extra is
+        // missing or empty. Otherwise the JSON is parsed into AddressPoiPoi.
+        override fun parseResult(resultCode: Int, intent: Intent?): AddressPoiPoi? {
+            return if (intent?.getStringExtra("address_json").isNullOrEmpty()) null else
+                v80.c(
+                    intent?.getStringExtra("address_json") ?: "",
+                    AddressPoiPoi::class.java
+                ) as AddressPoiPoi
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.jalrevio.wuyoda.ui.activity.address;
+
+import android.content.Intent;
+
+import androidx.b90;
+import androidx.ff;
+
+import com.jalrevio.wuyoda.entity.BasicsEntity;
+import com.jalrevio.wuyoda.utils.ToastUnits;
+
+//删除地址回调
+public final class DeleteResultCallback implements b90<BasicsEntity> { public final DeleteConfirmListener deleteConfirmListener;
+
+	@Override
+	public void b(BasicsEntity result) {
+		if (result == null) {
+			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+			return;
+		}
+		// Codes other than 200 leave the list unchanged, with no message.
+		if (result.getCode() == 200) {
+			// Listeners of DELETE_ADDRESS get the removed uid under addressId.
+			ff.b(deleteConfirmListener.itemClickListener.adapter.activity).d(new Intent("DELETE_ADDRESS").putExtra("addressId", String.valueOf(deleteConfirmListener.itemClickListener.data.getUid())));
+			// Remove from the list before notifyItemRemoved. Both steps read the holder position,
+			// which stays valid only until the notify.
+			deleteConfirmListener.itemClickListener.adapter.g().remove(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
+			deleteConfirmListener.itemClickListener.adapter.notifyItemRemoved(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
+			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820732, ToastUnits.ShowType.AddressDelete, null, 4, null);
+		}
+	}
+
+	public DeleteResultCallback(final DeleteConfirmListener deleteConfirmListener) {
+		this.deleteConfirmListener = deleteConfirmListener;
+	}
+}

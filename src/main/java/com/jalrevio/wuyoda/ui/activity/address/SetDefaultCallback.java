@@ -1,0 +1,40 @@
+package com.jalrevio.wuyoda.ui.activity.address;
+
+import android.content.Intent;
+
+import androidx.b90;
+import androidx.ff;
+
+import com.jalrevio.wuyoda.entity.BasicsEntity;
+import com.jalrevio.wuyoda.utils.ToastUnits;
+
+//设置默认地址回调
+public final class SetDefaultCallback implements b90<BasicsEntity> { public final ItemClickListener itemClickListener;
+
+	@Override
+	public void b(BasicsEntity result) {
+		if (result != null) {
+			// Non-200 codes change nothing and show no message.
+			if (result.getCode() == 200) {
+				int size = itemClickListener.adapter.g().size();
+				// Clears every current default, so at most one row keeps is_buy 1.
+				for (int i = 0; i < size; i++) {
+					if (itemClickListener.adapter.g().get(i).is_buy() == 1) {
+						itemClickListener.adapter.g().get(i).set_buy(0);
+						itemClickListener.adapter.notifyItemChanged(i, Integer.valueOf(0));
+					}
+				}
+				// The position is read when the reply arrives, so it follows list changes made
+				// since the tap.
+				itemClickListener.adapter.g().get(itemClickListener.holder.getAdapterPosition()).set_buy(1);
+				ff.b(itemClickListener.adapter.activity).d(new Intent("MODIFY_DEFAULT_ADDRESS"));
+			}
+		} else {
+			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+		}
+	}
+
+	public SetDefaultCallback(final ItemClickListener itemClickListener) {
+		this.itemClickListener = itemClickListener;
+	}
+}

@@ -1,0 +1,246 @@
+package com.jalrevio.wuyoda.ui.activity.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.b90;
+import androidx.e80;
+import androidx.j01;
+import androidx.k80;
+import androidx.u70;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.core.CoreEngineKt;
+import com.jalrevio.wuyoda.entity.CouponNumberEntity;
+import com.google.android.material.tabs.TabLayout;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * Tabbed order list with count badges for unpaid, undelivered and unreceived orders. The counts
+ * reload whenever an order-changing broadcast arrives.
+ */
+public final class AllOrderActivity extends BaseActivity implements u70 {
+    public e80 viewPagerAdapter;
+    public HashMap viewCache;
+
+    /**
+     * Called for each action registered in initView. The action is not checked, since any of them
+     * can change the counts.
+     */
+    @Override
+    public void a(Intent intent, String action) {
+        j01.g(intent, "intent");
+        j01.g(action, "action");
+        this.refreshOrderBadges();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        this.refreshOrderBadges();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((ImmersionBar)ImmersionBar.with(this).statusBarDarkFont(true)).init();
+        // These four actions are the only triggers for reloading the badges. A new kind of order
+        // change must be added here, or the badges go stale until the screen is reopened.
+        this.registerActions(new String[]{"PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS", "PLACE_ORDER_SUCCESS"});
+        // Pages appear left to right in the order they are added. Tab 0 is all orders, then
+        // pending payment, shipped, to be received and completed.
+        this.viewPagerAdapter = new e80(this.getSupportFragmentManager());
+        e80 adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        e80 pagerAdapter = adapter;
+        k80.a_2 factory = k80.s;
+        // Also the default for the "index" extra, so the all-orders tab opens when no extra is
+        // given.
+        byte defaultIndex = 0;
+        k80 fragment = factory.g(defaultIndex);
+        String title = this.getString(2131820612);
+        j01.c(title, "getString(R.string.all_order)");
+        pagerAdapter.d(fragment, title);
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        pagerAdapter = adapter;
+        // Each tab's fragment is built from a status value taken from the same factory. Each title
+        // must stay paired with its status.
+        fragment = factory.g(factory.d());
+        title = this.getString(2131821018);
+        j01.c(title, "getString(R.string.pending_payment)");
+        pagerAdapter.d(fragment, title);
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        pagerAdapter = adapter;
+        fragment = factory.g(factory.c());
+        title = this.getString(2131821370);
+        j01.c(title, "getString(R.string.shipped_text)");
+        pagerAdapter.d(fragment, title);
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        pagerAdapter = adapter;
+        fragment = factory.g(factory.f());
+        title = this.getString(2131821434);
+        j01.c(title, "getString(R.string.to_be_received)");
+        pagerAdapter.d(fragment, title);
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        pagerAdapter = adapter;
+        fragment = factory.g(factory.b());
+        title = this.getString(2131820676);
+        j01.c(title, "getString(R.string.completed)");
+        pagerAdapter.d(fragment, title);
+        ViewPager pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        j01.c(pager, "viewPager");
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        // The adapter is filled with all five pages before it is attached to the pager.
+        pager.setAdapter(adapter);
+        pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        j01.c(pager, "viewPager");
+        adapter = this.viewPagerAdapter;
+        if (adapter == null) {
+            j01.v("viewPagerAdapter");
+        }
+
+        // With five pages the limit is 4, so every tab stays alive once built and switching tabs
+        // never recreates a list.
+        pager.setOffscreenPageLimit(adapter.getCount() - 1);
+        pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        j01.c(pager, "viewPager");
+        // "index" is a tab position from 0 to 4 in the order above, not a status value.
+        pager.setCurrentItem(this.getIntent().getIntExtra("index", defaultIndex));
+        ((TabLayout)this.findViewCached(R$id.tabLayout)).setupWithViewPager((ViewPager)this.findViewCached(R$id.viewPager));
+        View.OnClickListener clickListener = (View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                j01.c(it, "it");
+                int id = it.getId();
+                // Toolbar clicks: one id opens order search, another closes the screen, and any
+                // other id is ignored.
+                if (id != 2131297888) {
+                    if (id == 2131297891) {
+                        AllOrderActivity.this.finish();
+                    }
+                } else {
+                    AllOrderActivity.this.startActivity(new Intent(AllOrderActivity.this, SearchOrderActivity.class));
+                }
+            }
+        });
+        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setOnClickListener(clickListener);
+    }
+
+    /**
+     * Sends three independent requests. Each one updates only its own badge, so the replies may
+     * arrive in any order.
+     */
+    public final void refreshOrderBadges() {
+        CoreEngineKt.Companion companion = CoreEngineKt.Companion;
+        companion.getInstance().getNonPayCount((b90)(new b90<CouponNumberEntity>() {
+            @Override
+            public void b(CouponNumberEntity t) {
+                // A null result leaves the badge unchanged. A count of zero hides it, and any
+                // other count is shown as a number.
+                if (t != null) {
+                    if (t.getData() != 0) {
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        j01.c(badge, "nonPay");
+                        badge.setVisibility(View.VISIBLE);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        j01.c(badge, "nonPay");
+                        badge.setText((CharSequence)String.valueOf(t.getData()));
+                    } else {
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        j01.c(badge, "nonPay");
+                        badge.setVisibility(View.GONE);
+                    }
+                }
+
+            }
+        }));
+        companion.getInstance().getNonDeliveryCount((b90)(new b90<CouponNumberEntity>() {
+            @Override
+            public void b(CouponNumberEntity t) {
+                if (t != null) {
+                    if (t.getData() != 0) {
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        j01.c(badge, "nonDelivery");
+                        badge.setVisibility(View.VISIBLE);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        j01.c(badge, "nonDelivery");
+                        badge.setText((CharSequence)String.valueOf(t.getData()));
+                    } else {
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        j01.c(badge, "nonDelivery");
+                        badge.setVisibility(View.GONE);
+                    }
+                }
+
+            }
+        }));
+        companion.getInstance().getNonReceivedCount((b90)(new b90<CouponNumberEntity>() {
+            @Override
+            public void b(CouponNumberEntity t) {
+                if (t != null) {
+                    if (t.getData() != 0) {
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        j01.c(badge, "nonReceived");
+                        badge.setVisibility(View.VISIBLE);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        j01.c(badge, "nonReceived");
+                        badge.setText((CharSequence)String.valueOf(t.getData()));
+                    } else {
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        j01.c(badge, "nonReceived");
+                        badge.setVisibility(View.GONE);
+                    }
+                }
+
+            }
+        }));
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return 2131492939;
+    }
+
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalrevio.wuyoda.ui.activity.order;
+
+import android.content.Intent;
+
+import androidx.b90;
+import androidx.ff;
+
+import com.jalrevio.wuyoda.entity.BasicsEntity;
+import com.jalrevio.wuyoda.utils.ToastUnits;
+
+/**
+ * Handles the reply to the cancel request. The message of any reply is shown. Only code 200
+ * broadcasts CANCEL_ORDER_SUCCESS, which the order list listens for, and closes the screen.
+ */
+public final class CancelOrderCallback implements b90<BasicsEntity> {
+    public final ReasonClickListener clickListener;
+
+    @Override
+    public void b(BasicsEntity t) {
+        if (t != null) {
+            ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+            if (t.getCode() == 200) {
+                ff broadcastManager = ff.b(this.clickListener.adapter.activity);
+                Intent intent = new Intent("CANCEL_ORDER_SUCCESS");
+                broadcastManager.d(intent);
+                this.clickListener.adapter.activity.finish();
+            }
+        } else {
+            // A null result means no response arrived.
+            ToastUnits.showShortResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+        }
+
+    }
+
+    public CancelOrderCallback(ReasonClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+}

@@ -1,0 +1,95 @@
+package com.jalrevio.wuyoda.ui.activity.order;
+
+import android.widget.CheckBox;
+
+import androidx.i70;
+import androidx.j01;
+import androidx.pw0;
+
+import com.moor.imkf.R;
+
+import java.util.List;
+
+/**
+ * Rows of cancellation reasons, each backed by a Boolean selection flag, plus one footer row for
+ * submitting.
+ */
+public final class ReasonAdapter extends i70<Boolean> {
+    /**
+     * Left at 0, which must differ from footerViewType (1).
+     */
+    public int normalViewType;
+    public final CancelOrderActivity activity;
+    public final int footerViewType;
+    public final List<Integer> reasonIds;
+
+    /**
+     * Any view type other than the normal one gets the footer layout.
+     */
+    @Override
+    public int f(int viewType) {
+        int layoutId;
+        if (viewType == this.normalViewType) {
+            layoutId = 2131493053;
+        } else {
+            layoutId = 2131493054;
+        }
+
+        return layoutId;
+    }
+
+    public static final List getReasonIds(ReasonAdapter adapter) {
+        return adapter.reasonIds;
+    }
+
+    // One extra row for the submit footer
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int viewType;
+        // The footer sits right after the last item. With six reasons it is at position 6.
+        if (position == this.b_4.size()) {
+            viewType = this.footerViewType;
+        } else {
+            viewType = this.normalViewType;
+        }
+
+        return viewType;
+    }
+
+    @Override
+    public void h(i70.a_2 holder, Boolean item, int position) {
+        j01.g(holder, "holder");
+        // The footer gets a listener too, with a position equal to the list size.
+        ReasonClickListener listener = new ReasonClickListener(this, position);
+        int viewType = this.getItemViewType(position);
+        if (viewType == this.normalViewType) {
+            holder.a(R.id_2.checkbox).setOnClickListener(listener);
+            CheckBox checkBox = holder.a(R.id_2.checkbox);
+            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            if (item == null) {
+                j01.p();
+            }
+
+            checkBox.setChecked(item);
+            // The label comes from reasonIds at the same position, so the flag list and reasonIds
+            // must line up.
+            holder.a(R.id_2.checkbox).setText(((Number)this.reasonIds.get(position)).intValue());
+        } else if (viewType == this.footerViewType) {
+            holder.h(2131296632).setOnClickListener(listener);
+        }
+
+    }
+
+    public ReasonAdapter(CancelOrderActivity activity) {
+        super();
+        this.activity = activity;
+        this.footerViewType = 1;
+        // The order here sets the row order and decides which reason a selected index submits.
+        this.reasonIds = pw0.m(new Integer[]{2131820642, 2131820643, 2131820644, 2131820645, 2131820646, 2131820647});
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalrevio.wuyoda.ui.activity.product
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.d90
+import androidx.i70
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.entity.SearchAssociationData
+
+class AssociationAdapter(private val activity: SearchResultActivity) : i70<SearchAssociationData>() {
+
+    override fun h(holder: i70.a_2, data: SearchAssociationData?, position: Int) {
+        data?.let {
+            holder.h(R.id.association_text).text = it.goods_name
+            // Turning suggestions off before setText stops the watcher from looking up the chosen
+            // text. The search then runs immediately.
+            holder.itemView.setOnClickListener { _ ->
+                activity.suggestEnabled = false
+                activity.findViewById<AppCompatEditText>(R.id.searchEdit).setText(it.goods_name)
+                activity.refreshProducts()
+                d90.b(activity)
+            }
+        }
+    }
+
+    override fun f(i: Int): Int {
+        return R.layout.layout_association
+    }
+}

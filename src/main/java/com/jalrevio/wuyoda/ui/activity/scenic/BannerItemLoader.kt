@@ -1,0 +1,36 @@
+package com.jalrevio.wuyoda.ui.activity.scenic
+
+import android.view.View
+import androidx.a30
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.d90
+import androidx.s70
+import androidx.u80
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.entity.ProductDetailsGalleryEntity
+import com.stx.xhb.androidx.XBanner
+
+/**
+ * 景点详情的图片Banner
+ */
+object BannerItemLoader : XBanner.d {
+    /**
+     * A stateless object shared by every banner. Models that are not gallery entries leave the
+     * page view untouched.
+     */
+    override fun a(banner: XBanner?, model: Any?, view: View, position: Int) {
+        if (model is ProductDetailsGalleryEntity) {
+            val bannerParent = view.findViewById<CardView>(R.id.banner_parent)
+            // Reset on every bind, since page views may be reused. The same d90.e(10) is passed to
+            // a30 for the image below.
+            bannerParent.layoutParams.height = s70.g() + d90.e(10)
+            val bannerImg = view.findViewById<AppCompatImageView>(R.id.banner_img)
+            u80.i(
+                    bannerImg,
+                    model.thumb,
+                    a30(d90.e(10))
+            )
+        }
+    }
+}

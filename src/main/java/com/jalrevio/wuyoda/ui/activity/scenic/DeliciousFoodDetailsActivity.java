@@ -1,0 +1,271 @@
+package com.jalrevio.wuyoda.ui.activity.scenic;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.al;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.d90;
+import androidx.fk;
+import androidx.j01;
+import androidx.j70;
+import androidx.j8;
+import androidx.pw0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.u80;
+import androidx.wk;
+import androidx.yk;
+import androidx.z80;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.view.CustomDialog;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * @description: 美味美食详情
+ */
+public final class DeliciousFoodDetailsActivity extends BaseActivity {
+    /**
+     * Section adapters are added to this in the order title, grid, evaluation, read-more, footer,
+     * and that order is the order they appear on screen.
+     */
+    public fk delegateAdapter;
+    /**
+     * Left at its default of 0, so the five view types are 0 to 4 and each gets its own
+     * recycle-pool limit below.
+     */
+    public int titleViewType;
+    public final int gridViewType = 1;
+    public final int evaluationViewType = 2;
+    public final int readMoreViewType = 3;
+    public final int footerViewType = 4;
+    public HashMap viewCache;
+
+    @Override
+    public int getLayoutId2() {
+        return 2131492909;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The characteristic string is paired with a colour resource and passed with featuresText
+        // to build the title, so that part can be shown in its own colour.
+        AppCompatTextView featuresTitle = (AppCompatTextView) findCachedView(R.id.featuresTitle);
+        j01.c(featuresTitle, "featuresTitle");
+        String featuresText = getString(2131821322);
+        String characteristic = getString(R.string.characteristic);
+        j01.c(characteristic, "getString(R.string.characteristic)");
+        z80[] coloredTextArray = {new z80(characteristic, j8.b(this, 2131099702), null, 4, null)};
+        CharSequence charSequence = d90.C(featuresText, coloredTextArray);
+        featuresTitle.setText(charSequence);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Compares the clicked view with the cached close and share views, so one listener
+                // can serve both buttons. Any other view is ignored.
+                if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodClose))) {
+                    DeliciousFoodDetailsActivity.this.finish();
+                } else if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodShare))) {
+                    CustomDialog.instance.showBottomChoiceDialog(DeliciousFoodDetailsActivity.this, new ShareCallback());
+                }
+            }
+        };
+        ((AppCompatImageView) findCachedView(R.id.foodClose)).setOnClickListener(onClickListener);
+        ((AppCompatImageView) findCachedView(R.id.foodShare)).setOnClickListener(onClickListener);
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
+        RecyclerView bodyList = (RecyclerView) findCachedView(R.id.bodyList);
+        j01.c(bodyList, "bodyList");
+        bodyList.setLayoutManager(virtualLayoutManager);
+        // 设置复用池大小
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        // Pool limits follow the item counts: three grid cells, two read-more rows, one of each
+        // other section.
+        viewPool.setMaxRecycledViews(titleViewType, 1);
+        viewPool.setMaxRecycledViews(gridViewType, 3);
+        viewPool.setMaxRecycledViews(evaluationViewType, 1);
+        viewPool.setMaxRecycledViews(readMoreViewType, 2);
+        viewPool.setMaxRecycledViews(footerViewType, 1);
+        ((RecyclerView) findCachedView(R.id.bodyList)).setRecycledViewPool(viewPool);
+        delegateAdapter = new fk(virtualLayoutManager);
+        RecyclerView bodyListView2 = (RecyclerView) findCachedView(R.id.bodyList);
+        j01.c(bodyListView2, "bodyList");
+        fk delegateAdapter = this.delegateAdapter;
+        // delegateAdapter was assigned just above, so this branch does not run here.
+        if (delegateAdapter == null) {
+            j01.v("adapters");
+            throw null;
+
+        }
+        bodyListView2.setAdapter(delegateAdapter);
+
+        j70<String> delegateItemAdapter = new j70<String>(new al(), titleViewType) {
+            @Override
+            public int h() {
+                // 标题
+                return 2131493061;
+            }
+
+            @Override
+            public void j(j70.a_2 viewHolder, String item, int position) {
+                j01.g(viewHolder, "holder");
+                viewHolder.h(2131296606).setText(2131821313);
+                ImageView imageView = viewHolder.e(R.id.right_image);
+                j01.c(imageView, "holder.getImageView(R.id.right_image)");
+                imageView.setVisibility(View.GONE);
+            }
+        };
+        fk delegateAdapter1 = this.delegateAdapter;
+        if (delegateAdapter1 != null) {
+            delegateAdapter1.i(delegateItemAdapter);
+        } else {
+            j01.v("adapters");
+            throw null;
+        }
+
+        // Three columns, so the three grid items below fill exactly one row. The spacing values go
+        // through d90.e before being set.
+        wk gridLayoutHelper = new wk(3);
+        gridLayoutHelper.z(d90.e(11));
+        gridLayoutHelper.A(d90.e(11));
+        gridLayoutHelper.y(d90.e(20));
+        gridLayoutHelper.V(false);
+        j70<String> delegateItemAdapter2 = new j70<String>(gridLayoutHelper, gridViewType) {
+            @Override
+            public int h() {
+                return 2131493071;
+            }
+
+            @Override
+            public void j(j70.a_2 viewHolder, String item, int position) {
+                j01.g(viewHolder, "holder");
+            }
+        };
+        // Three placeholder items fill the single three-column grid row.
+        delegateItemAdapter2.m(pw0.m(new String[]{"", "", ""}));
+        fk delegateAdapter2 = this.delegateAdapter;
+        if (delegateAdapter2 != null) {
+            delegateAdapter2.i(delegateItemAdapter2);
+        } else {
+            j01.v("adapters");
+            throw null;
+        }
+
+        j70<String> delegateItemAdapter3 = new j70<String>(new al(), evaluationViewType) {
+            @Override
+            public int h() {
+                return 2131493083;
+            }
+
+            @Override
+            public void j(j70.a_2 viewHolder, String item, int position) {
+                j01.g(viewHolder, "holder");
+                // Each label's text and count are fixed here. One label view is inflated and added
+                // to the container per entry.
+                String[] datalist = new String[]{"购买体验好108", "卫生干净100", "购买便利93", "服务好20"};
+                for (int i = 0; i < 4; i++) {
+                    final String text = datalist[i];
+                    final View tag1 = LayoutInflater.from(DeliciousFoodDetailsActivity.this).inflate(2131493082, null);
+                    AppCompatTextView textView = (AppCompatTextView) tag1.findViewById(R.id.labelTextView);
+                    j01.c(textView, "labelTextView");
+                    textView.setText(text);
+                    viewHolder.c(2131296831).addView(tag1);
+                }
+                u80 imageLoader = u80.a;
+                AppCompatImageView evaImage1 = viewHolder.e(R.id.evaImage1);
+                j01.c(evaImage1, "holder.getImageView(R.id.evaImage1)");
+                imageLoader.d(evaImage1, 2131231143);
+                AppCompatImageView evaImage2 = viewHolder.e(R.id.evaImage2);
+                j01.c(evaImage2, "holder.getImageView(R.id.evaImage2)");
+                imageLoader.d(evaImage2, 2131231144);
+                AppCompatImageView evaImage3 = viewHolder.e(R.id.evaImage3);
+                j01.c(evaImage3, "holder.getImageView(R.id.evaImage3)");
+                imageLoader.d(evaImage3, 2131231145);
+                viewHolder.g(2131297508).setStarLevel(4);
+            }
+        };
+        fk delegateAdapter3 = this.delegateAdapter;
+        if (delegateAdapter3 != null) {
+            delegateAdapter3.i(delegateItemAdapter3);
+        } else {
+            j01.v("adapters");
+            throw null;
+        }
+
+        j70<String> delegateItemAdapter4 = new j70<String>(new yk(), readMoreViewType) {
+            @Override
+            public int h() {
+                return 2131493079;
+            }
+
+            @Override
+            public void j(j70.a_2 viewHolder, String item, int position) {
+                j01.g(viewHolder, "holder");
+                // Both items set below are empty strings, which are non-null, so the read-more
+                // text is hidden on every row.
+                if (item != null) {
+                    TextView readMore = viewHolder.h(R.id.readMore);
+                    j01.c(readMore, "holder.getTextView(R.id.readMore)");
+                    readMore.setVisibility(View.GONE);
+                }
+            }
+        };
+        // Two placeholder rows. The read-more pool limit is also 2 to match.
+        delegateItemAdapter4.m(pw0.m(new String[]{"", ""}));
+        fk delegateAdapter4 = this.delegateAdapter;
+        if (delegateAdapter4 != null) {
+            delegateAdapter4.i(delegateItemAdapter4);
+        } else {
+            j01.v("adapters");
+            throw null;
+        }
+
+        j70<String> delegateItemAdapter5 = new j70<String>(new al(), footerViewType) {
+            @Override
+            public int h() {
+                return 2131493080;
+            }
+
+            @Override
+            public void j(j70.a_2 viewHolder, String item, int position) {
+                j01.g(viewHolder, "holder");
+            }
+        };
+        fk delegateAdapter5 = this.delegateAdapter;
+        if (delegateAdapter5 != null) {
+            delegateAdapter5.i(delegateItemAdapter5);
+        } else {
+            j01.v("adapters");
+            throw null;
+        }
+
+    }
+
+    /**
+     * Caches findViewById results per id. A null result is stored too, but it reads back as a
+     * miss, so a missing view is looked up again on every call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.j01;
+import androidx.q70;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.ui.activity.help.HelpDetailsActivity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+public final class AboutWuyodaActivity extends BaseActivity {
+
+    public HashMap viewCache;
+
+    @Override
+    public int getLayoutId2() {
+        return 2131492892;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                j01.c(view, "it");
+                // The toolbar and the three text links share this listener. Each link opens
+                // HelpDetailsActivity with its own q70 URL under "httpUrl". Any other id does
+                // nothing.
+                switch (view.getId()) {
+                    case 2131297891:
+                        finish();
+                        break;
+                    case 2131296629:
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.c0));
+                        break;
+                    case 2131296475:
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.d0));
+                        break;
+                    case 2131296642:
+                        // This is the last case, so no break is needed.
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.W));
+                }
+            }
+        };
+        ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.companyIntroduction)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.brandIntroduction)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.contactUs)).setOnClickListener(onClickListener);
+    }
+
+    /**
+     * Lazy per-id view cache. A null lookup is not remembered and is retried on every call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

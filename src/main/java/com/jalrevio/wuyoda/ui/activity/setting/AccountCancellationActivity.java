@@ -1,0 +1,92 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.i70;
+import androidx.j01;
+import androidx.pw0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * @description 账号注销
+ */
+public final class AccountCancellationActivity extends BaseActivity {
+  /**
+   * Created in initView. initData and setAdapter both need it set first, or j01.v is called and
+   * null is thrown.
+   */
+  public i70<Boolean> adapter;
+
+  public HashMap viewCache;
+
+  @Override
+  public int getLayoutId2() {
+    return 2131492893;
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    i70<Boolean> adapter = this.adapter;
+    if (adapter == null) {
+      j01.v("adapter");
+      throw null;
+    }
+    // Six flags, one for each reason text in ReasonAdapter. The first reason starts selected, so
+    // the footer click always finds a choice unless the list is changed.
+    adapter.k(pw0.m(new Boolean[]{Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE}));
+  }
+
+  @Override
+  public void initView(Bundle savedInstanceState) {
+    ImmersionBar.with(this).statusBarDarkFont(true).init();
+    View.OnClickListener onClickListener = new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        j01.c(view, "it");
+        // Only the toolbar id is handled here. Reason and footer clicks are handled by
+        // ReasonClickListener.
+        if (view.getId() == 2131297891) {
+          AccountCancellationActivity.this.finish();
+        }
+      }
+    };
+    ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
+    adapter = new ReasonAdapter(this);
+    RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
+    j01.c(recyclerView, "recyclerView");
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerView);
+    j01.c(recyclerView2, "recyclerView");
+    i70<Boolean> adapter = this.adapter;
+    if (adapter != null) {
+      recyclerView2.setAdapter(adapter);
+    } else {
+      j01.v("adapter");
+      throw null;
+    }
+  }
+
+  /**
+   * Lazy per-id view cache. A missing view is looked up again each time.
+   */
+  public View findCachedView(int i) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view = (View) this.viewCache.get(i);
+    if (view == null) {
+      view = findViewById(i);
+      this.viewCache.put(i, view);
+    }
+    return view;
+  }
+}

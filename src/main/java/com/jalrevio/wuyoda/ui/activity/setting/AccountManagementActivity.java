@@ -1,0 +1,137 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.i70;
+import androidx.j01;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.s70;
+import androidx.u70;
+import androidx.v80;
+import androidx.x70;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.entity.AccountListEntity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * Implements u70 so that the actions registered in initView are delivered to a().
+ */
+public final class AccountManagementActivity extends BaseActivity implements u70 {
+    public x70 adapter;
+
+    /**
+     * Throws through j01.v if called before initView assigns the adapter.
+     */
+    public static final x70 requireAdapter(AccountManagementActivity activity) {
+        x70 adapter = activity.adapter;
+        if (adapter == null) {
+            j01.v("adapter");
+            throw null;
+        }
+        return adapter;
+    }
+
+    @Override
+    public void a(Intent data, String flag) {
+        j01.g(data, "intent");
+        j01.g(flag, "action");
+        // Only LOGIN_SUCCESS is handled. It reloads the account list from s70.a.a(), parsed as
+        // AccountListEntity, so a newly logged-in account appears.
+        switch (flag) {
+            case "LOGIN_SUCCESS":
+                i70 adapter = this.adapter;
+                if (adapter == null) {
+                    j01.v("adapter");
+                    throw null;
+                }
+                // With no break, control falls into default, which only breaks.
+                adapter.k(v80.b(s70.a.a(), AccountListEntity.class));
+            default:
+                break;
+        }
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public int getLayoutId2() {
+        return 2131492894;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        registerActions("LOGIN_SUCCESS");
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                j01.c(view, "it");
+                switch (view.getId()) {
+                    case 2131297891:
+                        finish();
+                        break;
+                    case 2131296703:
+                        // The deleteLog button toggles the adapter's mode set with p, and swaps
+                        // the button label to match the new state.
+                        if (requireAdapter(AccountManagementActivity.this).n()) {
+                            requireAdapter(AccountManagementActivity.this).p(false);
+                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820731);
+                        } else {
+                            x70 adapter = requireAdapter(AccountManagementActivity.this);
+                            adapter.p(true);
+                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820640);
+                        }
+                    // Reached by fall-through from the deleteLog case. It only breaks.
+                    default:
+                        break;
+                }
+            }
+        };
+        ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.deleteLog)).setOnClickListener(onClickListener);
+        adapter = new x70();
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
+        j01.c(recyclerView, "recyclerView");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView1 = (RecyclerView) findCachedView(R.id.recyclerView);
+        j01.c(recyclerView1, "recyclerView");
+        x70 adapter = this.adapter;
+        if (adapter != null) {
+            recyclerView1.setAdapter(adapter);
+        } else {
+            j01.v("adapter");
+            throw null;
+        }
+        // Same load as on LOGIN_SUCCESS, so the list is filled when the screen opens.
+        adapter.k(v80.b(s70.a.a(), AccountListEntity.class));
+    }
+
+    /**
+     * Lazy per-id view cache. A null result is not remembered.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

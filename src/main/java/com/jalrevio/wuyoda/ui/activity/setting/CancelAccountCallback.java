@@ -1,0 +1,38 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.content.Intent;
+
+import androidx.b90;
+import androidx.ff;
+
+import com.jalrevio.wuyoda.entity.BasicsEntity;
+import com.jalrevio.wuyoda.utils.ToastUnits;
+
+/**
+ * @description 注销账号回调
+ */
+public final class CancelAccountCallback implements b90<BasicsEntity> {
+    public final ReasonClickListener reasonClickListener;
+
+    @Override
+    public void b(BasicsEntity response) {
+        // A null response shows a fixed resource toast. Otherwise the server message is shown
+        // whatever the code.
+        if (response != null) {
+            ToastUnits.showShortToast(ToastUnits.INSTANCE, response.getMsg(), null, null, 6, null);
+            // Only code 200 counts as success: the CANCEL_ACCOUNT and then LOGOUT intents are
+            // sent, and the activity closes.
+            if (response.getCode() == 200) {
+                ff.b(this.reasonClickListener.reasonAdapter.activity).d(new Intent("CANCEL_ACCOUNT"));
+                ff.b(this.reasonClickListener.reasonAdapter.activity).d(new Intent("LOGOUT"));
+                this.reasonClickListener.reasonAdapter.activity.finish();
+            }
+        } else {
+            ToastUnits.showShortResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+        }
+    }
+
+    public CancelAccountCallback(ReasonClickListener reasonClickListener) {
+        this.reasonClickListener = reasonClickListener;
+    }
+}

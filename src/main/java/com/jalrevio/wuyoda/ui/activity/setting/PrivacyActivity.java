@@ -1,0 +1,79 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.j01;
+import androidx.s70;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * @description 个性化推荐
+ */
+public final class PrivacyActivity extends BaseActivity {
+
+    public HashMap viewCache;
+
+    @Override
+    public int getLayoutId2() {
+        return 2131492950;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                j01.c(view, "it");
+                switch (view.getId()) {
+                    case 2131297891:
+                        finish();
+                        break;
+                    // A click has already toggled the switch, so isChecked is the new state and is
+                    // saved through s70.a.x.
+                    case 2131297565:
+                        s70 appPreferences = s70.a;
+                        SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
+                        j01.c(recommendSwitch, "recommendSwitch");
+                        appPreferences.x(recommendSwitch.isChecked());
+                        break;
+                }
+            }
+        };
+        ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
+        ((SwitchCompat) findCachedView(R.id.recommendSwitch)).setOnClickListener(onClickListener);
+        // Shows the stored setting from s70.a.n(). setChecked does not fire the click listener, so
+        // this does not save the value back.
+        SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
+        j01.c(recommendSwitch, "recommendSwitch");
+        recommendSwitch.setChecked(s70.a.n());
+    }
+
+    /**
+     * Lazy per-id view cache. A missing view is looked up again on every call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

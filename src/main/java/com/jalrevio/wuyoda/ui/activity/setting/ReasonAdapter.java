@@ -1,0 +1,74 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.widget.CheckBox;
+
+import androidx.i70;
+import androidx.j01;
+import androidx.pw0;
+
+import com.moor.imkf.R;
+
+import java.util.List;
+
+/**
+ * @description 注销原因列表
+ */
+public final class ReasonAdapter extends i70<Boolean> {
+    /**
+     * Left at 0, so rows use type 0 and the footer uses 1. f maps type 0 to the row layout and
+     * anything else to the footer layout.
+     */
+    public int itemType;
+    public final int footerType = 1;
+    public final AccountCancellationActivity activity;
+    /**
+     * Indexed by list position, so it must stay the same length as the flag list (six).
+     */
+    public final List<Integer> reasonTextIds = pw0.m(new Integer[]{2131820574, 2131820575, 2131820576, 2131820577, 2131820578, 2131820579});
+
+    @Override
+    public int f(int i) {
+        return i == this.itemType ? 2131493053 : 2131493054;
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra slot for the footer after the list items.
+        return super.getItemCount() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int postion) {
+        // The footer sits at index list size, one past the last reason.
+        return postion == this.b_4.size() ? this.footerType : this.itemType;
+    }
+
+    @Override
+    public void h(i70.a_2 viewHolder, Boolean item, int position) {
+        j01.g(viewHolder, "holder");
+        ReasonClickListener clickListener = new ReasonClickListener(this, position);
+        int type = this.getItemViewType(position);
+        if (type == this.itemType) {
+            viewHolder.a(R.id.checkbox).setOnClickListener(clickListener);
+            CheckBox checkBox = viewHolder.a(R.id.checkbox);
+            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            if (item == null) {
+                j01.p();
+                throw null;
+            }
+            checkBox.setChecked(item);
+            // position is always below the list size here, so it indexes reasonTextIds within
+            // range.
+            viewHolder.a(R.id.checkbox).setText(this.reasonTextIds.get(position).intValue());
+        } else if (type == this.footerType) {
+            viewHolder.h(2131296632).setOnClickListener(clickListener);
+        }
+
+    }
+
+    public ReasonAdapter(AccountCancellationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+}

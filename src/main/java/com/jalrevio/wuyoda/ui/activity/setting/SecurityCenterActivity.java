@@ -1,0 +1,127 @@
+package com.jalrevio.wuyoda.ui.activity.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.d90;
+import androidx.j01;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.config.ProjectApplication;
+import com.jalrevio.wuyoda.entity.LoginEntityData;
+import com.jalrevio.wuyoda.ui.activity.user.EmailActivity;
+import com.jalrevio.wuyoda.ui.activity.user.ModifyLoginPwdActivity;
+import com.jalrevio.wuyoda.ui.activity.user.PhoneNumberActivity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ * @Describe 安全中心
+ */
+
+public final class SecurityCenterActivity extends BaseActivity {
+    /**
+     * Created lazily by findCachedView; maps each view id to the view found in this activity's
+     * layout.
+     */
+    public HashMap _$_findViewCache;
+
+    /**
+     * initData
+     * @param savedInstanceState bundle
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    /**
+     * initView
+     * @param savedInstanceState bundle
+     */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                j01.c(it, "it");
+                switch (it.getId()) {
+                    case R.id.back:
+                        finish();
+                        break;
+                    case R.id.editLoginPwd:
+                        d90.I(SecurityCenterActivity.this, ModifyLoginPwdActivity.class);
+                        break;
+                    case R.id.phone_number_title:
+                        d90.I(SecurityCenterActivity.this, PhoneNumberActivity.class);
+                        break;
+                    case R.id.email_title:
+                        d90.I(SecurityCenterActivity.this, EmailActivity.class);
+                        break;
+                }
+            }
+        };
+
+        ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.editLoginPwd)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.phone_number_title)).setOnClickListener(onClickListener);
+        ((AppCompatTextView) findCachedView(R.id.email_title)).setOnClickListener(onClickListener);
+    }
+
+    /**
+     * getLayoutId
+     * @return id
+     */
+    @Override
+    public int getLayoutId2() {
+        return R.layout.activity_security_center;
+    }
+
+    @Override
+    public void onResume() {
+        // Runs on every resume, so the phone number and email are read again after returning from
+        // PhoneNumberActivity or EmailActivity.
+        AppCompatTextView phoneNumber = (AppCompatTextView) findCachedView(R.id.phoneNumber);
+        j01.c(phoneNumber, "phoneNumber");
+        ProjectApplication.Companion companion = ProjectApplication.companion;
+        LoginEntityData loginEntityData = companion.getLoginUser();
+        // A logged-in user is required here; with none, resuming this screen ends in an exception.
+        if (loginEntityData == null) {
+            j01.p();
+            throw null;
+        }
+        phoneNumber.setText(d90.o(loginEntityData.getMember_tel2()));
+
+        AppCompatTextView email = (AppCompatTextView) findCachedView(R.id.email);
+        j01.c(email, "email");
+        // The login user is fetched again rather than reused, so each field reflects the user held
+        // at that moment.
+        LoginEntityData loginEntityData1 = companion.getLoginUser();
+        if (loginEntityData1 == null) {
+            j01.p();
+            throw null;
+        }
+        email.setText(loginEntityData1.getMember_email());
+        // Both views are filled before the superclass resume runs.
+        super.onResume();
+    }
+
+    /** Looks up a view by id, caching the result. */
+    public View findCachedView(int i) {
+        // The map is created on the first lookup.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(i));
+        // A null result is stored but still reads as a miss, so an id absent from the layout is
+        // searched again on every call.
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view); }
+        return view;
+    }
+}

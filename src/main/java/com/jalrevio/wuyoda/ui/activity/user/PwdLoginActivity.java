@@ -1,0 +1,175 @@
+package com.jalrevio.wuyoda.ui.activity.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.b90;
+import androidx.d90;
+import androidx.e90;
+import androidx.n70;
+import androidx.u70;
+import androidx.z80;
+
+import com.briveria.toolbar.SimpleToolbar;
+import com.jalrevio.wuyoda.R;
+import com.jalrevio.wuyoda.base.BaseActivity;
+import com.jalrevio.wuyoda.entity.LoginEntity;
+import com.jalrevio.wuyoda.utils.ToastUnits;
+import com.jalrevio.wuyoda.view.CustomDialog;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+/**
+ *  密码登录页面
+ */
+public final class PwdLoginActivity extends BaseActivity implements u70 {
+  /**
+   * Created on the first findCachedView call. Keys are view ids and values are the views found for
+   * them.
+   */
+  public HashMap viewCache;
+
+  @Override
+  public void a(final Intent intent, String action) {
+    // The switch runs on the hash code, and the equals checks guard each case against another
+    // string with the same hash.
+    switch(action.hashCode()) {
+    case -1744760595:
+      // A login finished on another page closes this one too.
+      if (action.equals("LOGIN_SUCCESS")) {
+        this.finish();
+      }
+      break;
+    case -179449841:
+      if (action.equals("WX_LOGIN_SUCCESS")) {
+        // 微信授权成功后使用 unionid 登录
+        n70 loginManager = n70.a;
+        // A missing save_account extra counts as false. A missing unionid is passed on as "".
+        boolean isSave_account = intent.getBooleanExtra("save_account", false);
+        String unionid = intent.getStringExtra("unionid");
+        b90<LoginEntity> callback = new b90<LoginEntity>() {
+          @Override
+          public void b(LoginEntity result) {
+            if (result != null) {
+              // Code 400 opens BindPhoneActivity with the unionid plus this page's original
+              // extras. Code 200 hands this page's intent to d90.x. Other codes do nothing.
+              if (result.getCode() == 400) {
+                PwdLoginActivity.this.startActivity(new Intent(PwdLoginActivity.this, BindPhoneActivity.class).putExtra("unionid", intent.getStringExtra("unionid")).putExtras(PwdLoginActivity.this.getIntent()));
+              } else if (result.getCode() == 200) {
+                Activity activity = PwdLoginActivity.this;
+                d90.x(activity, activity.getIntent());
+              }
+
+            } else {
+              ToastUnits.showShortResToastDefault$default(ToastUnits.INSTANCE, 2131820879, (Integer)null, (String)null, 6, (Object)null);
+            }
+          }
+        };
+        n70.i(loginManager, isSave_account, unionid == null ? "" : unionid, (String)null, (String)null, callback, 12, null);
+      }
+      break;
+    default:
+      break;
+    }
+
+  }
+
+  @Override
+  public void initData(Bundle bundle) {
+    AppCompatTextView agreementText = (AppCompatTextView)this.findCachedView(R.id.agreementText);
+    // Both spans use the same color. They are built for the terms text first and the privacy text
+    // second.
+    String code = this.getString(2131821301);
+    z80[] spans = new z80[2];
+    String termsOfService = this.getString(R.string.terms_of_service);
+    int color = this.getResources().getColor(2131099768);
+    spans[0] = new z80(termsOfService, color, null, 4, null);
+    String privacyPolicy = this.getString(R.string.privacy_policy);
+    int color1 = this.getResources().getColor(2131099768);
+    spans[1] = new z80(privacyPolicy, color1, null, 4, null);
+    agreementText.setText(d90.C(code, spans));
+  }
+
+  @Override
+  public void initView(Bundle bundle) {
+    ImmersionBar.with(this).statusBarDarkFont(false).init();
+    // These strings must match the case labels in a(), otherwise the actions are never handled.
+    this.registerActions("WX_LOGIN_SUCCESS", "LOGIN_SUCCESS");
+    View.OnClickListener clickListener = new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        switch(view.getId()) {
+        case R.id.agreementCheck:
+          AppCompatCheckBox agreementCheck = (AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck);
+          // The box is cleared first, so its checked state comes only from the terms dialog. A
+          // null result counts as unchecked.
+          agreementCheck.setChecked(false);
+          CustomDialog.instance.showTermsDialog(PwdLoginActivity.this, new b90<Boolean>() {
+            @Override
+            public void b(Boolean result) {
+              AppCompatCheckBox checkBox = (AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck);
+              checkBox.setChecked(result != null ? result : false);
+            }
+          });
+          break;
+        case R.id.codeLogin:
+          // This page's extras are forwarded so RegisterActivity gets the same launch arguments.
+          PwdLoginActivity.this.startActivity(new Intent(PwdLoginActivity.this, RegisterActivity.class).putExtras(PwdLoginActivity.this.getIntent()));
+          PwdLoginActivity.this.finish();
+          break;
+        case R.id.login:
+          d90.f((AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.accountEdit), (AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.verCodeEdit));
+          break;
+        case R.id.toolbar:
+          PwdLoginActivity.this.finish();
+          break;
+        case R.id.weChatLogin:
+          AppCompatCheckBox agreementCheckx = (AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck);
+          // 未同意协议时先弹出协议
+          if (!agreementCheckx.isChecked()) {
+            ((AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck)).performClick();
+            return;
+          }
+          e90.d(PwdLoginActivity.this);
+          break;
+        default:
+          break;
+        }
+
+      }
+    };
+    ((AppCompatTextView)this.findCachedView(R.id.codeLogin)).setOnClickListener(clickListener);
+    ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener(clickListener);
+    ((AppCompatButton)this.findCachedView(R.id.login)).setOnClickListener(clickListener);
+    ((AppCompatCheckBox)this.findCachedView(R.id.agreementCheck)).setOnClickListener(clickListener);
+    ((AppCompatImageView)this.findCachedView(R.id.weChatLogin)).setOnClickListener(clickListener);
+  }
+
+  @Override
+  public int getLayoutId2() {
+    return 2131492954;
+  }
+
+  // 缓存 findViewById 的结果
+  public View findCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap<>();
+    }
+
+    View view = (View)this.viewCache.get(id);
+    if (view == null) {
+      view = this.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+}

@@ -1,0 +1,393 @@
+package com.jalrevio.wuyoda.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.b90
+import androidx.d90
+import androidx.ff
+import androidx.h80
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.t70
+import androidx.u70
+import androidx.y80
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.base.BaseFragment
+import com.jalrevio.wuyoda.config.ProjectApplication
+import com.jalrevio.wuyoda.core.CoreEngineKt
+import com.jalrevio.wuyoda.entity.BasicsEntity
+import com.jalrevio.wuyoda.entity.ModifiedQuantityEntity
+import com.jalrevio.wuyoda.entity.ShoppingCartCart
+import com.jalrevio.wuyoda.entity.ShoppingCartEntity
+import com.jalrevio.wuyoda.entity.ToSettleEntity
+import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity
+import com.jalrevio.wuyoda.ui.activity.user.RegisterActivity
+import com.jalrevio.wuyoda.utils.ToastUnits
+import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
+import com.jalrevio.wuyoda.view.CustomDialog
+import kotlinx.android.synthetic.main.fragment_admin.*
+
+class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
+    var editMode = false
+    private lateinit var adapter: h80
+
+    override fun getLayoutId(): Int = 2131493031
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Each action listed here is handled in a(). LOGOUT takes a separate branch from the other
+        // four.
+        registerActions(
+            "LOGIN_SUCCESS",
+            "ADD_CART",
+            "PLACE_ORDER_SUCCESS",
+            "LOGOUT",
+            "REFRESH_CART"
+        )
+        // One listener serves every button and dispatches on the clicked view.
+        val onClickListener = View.OnClickListener {
+            if (it == settlement) {
+                var ids = ""
+                var totalPrice = 0.00
+                var totalNumber = 0
+                // Each uid gets a trailing comma, so two items give "a,b,". The last comma is
+                // trimmed before use.
+                adapter.r().forEach { item ->
+                    ids += item.uid + ","
+                    // Each line adds its unit price times quantity, e.g. 12.5 × 3 adds 37.5. This
+                    // uses goods_total_price_show, while updateTotalPrice uses total_price_show.
+                    totalPrice += item.goods_total_price_show * item.cart_num
+                    totalNumber += item.cart_num
+                }
+                CoreEngineKt.instance.toSettle(
+                    totalPrice.toString(),
+                    ship,
+                    totalNumber.toString(),
+                    object : b90<ToSettleEntity> {
+                        override fun b(data: ToSettleEntity?) {
+                            // A null response shows the generic error toast instead of navigating
+                            // or opening the dialog.
+                            data?.let {
+                                if (data.code == 200) {
+                                    // The settle request is sent even when ids is empty; only the
+                                    // navigation is skipped in that case.
+                                    if (ids.isNotEmpty()) {
+                                        startActivity(
+                                            Intent(
+                                                requireContext(),
+                                                t70.b()
+                                            )
+                                                .putExtra("card_items", ids.trimEnd(','))
+                                                .putExtra(
+                                                    "source_type",
+                                                    GATShopCartFragment::class.java.name
+                                                )
+                                        )
+                                    }
+                                } else {
+                                    // On any code other than 200, the dialog text is built from
+                                    // whichever of num and price are present. If both are absent,
+                                    // customs_tips is formatted with an empty string.
+                                    val stringBuffer = StringBuilder()
+                                    if (!data.data.num.isNullOrEmpty()) {
+                                        val format1 = String.format(
+                                            getString(R.string.customs_tips_1),
+                                            data.data.num!!
+                                        )
+                                        stringBuffer.append(format1)
+                                    }
+                                    if (!data.data.price.isNullOrEmpty()) {
+                                        val format2 = String.format(
+                                            getString(R.string.customs_tips_2),
+                                            data.data.price!!
+                                        )
+                                        stringBuffer.append(format2)
+                                    }
+                                    val string = String.format(
+                                        getString(R.string.customs_tips),
+                                        stringBuffer.toString()
+                                    )
+                                    CustomDialog.showCustomsTipsDialog(
+                                        requireContext(),
+                                        string,
+                                    )
+                                }
+                            } ?: ToastUnits.showShortResToast(2131820879)
+                        }
+                    })
+            } else if (it == allCheck) {
+                adapter.u(allCheck.isChecked)
+                updateTotalPrice()
+            } else if (it == delete) {
+                var uids = ""
+                adapter.r().forEach {
+                    uids += it.uid + ","
+                }
+                // No delete request is made when uids is empty.
+                if (uids.isNotEmpty()) {
+                    CoreEngineKt.instance.deleteCart(
+                        uids.trimEnd(','),
+                        object : b90<BasicsEntity> {
+                            override fun b(data: BasicsEntity?) {
+                                data?.let {
+                                    if (data.code == 200) {
+                                        adapter.q()
+                                        updateNullGroup()
+                                        ff.b(requireContext())
+                                            .d(Intent("REFRESH_CART_NUMBER"))
+                                        // After a successful delete, edit mode is toggled and the
+                                        // admin label is reset to match the new editMode.
+                                        toggleEditMode()
+                                        admin.text = getString(
+                                            if (editMode) 2131820675
+                                            else 2131820599
+                                        )
+                                    }
+                                    // The server message is shown whether or not the code was 200.
+                                    ToastUnits.showShortToast(
+                                        data.msg,
+                                        ToastUnits.ShowType.Delete
+                                    )
+                                } ?: ToastUnits.showShortResToast(2131820879)
+                            }
+                        })
+                }
+            } else if (it == toWishList) {
+                var uids = ""
+                adapter.r().forEach {
+                    uids += it.uid + ","
+                }
+                // No favorite request is made when uids is empty.
+                if (uids.isNotEmpty()) {
+                    CoreEngineKt.instance.addFavorite(
+                        uids.trimEnd(','),
+                        object : b90<BasicsEntity> {
+                            override fun b(data: BasicsEntity?) {
+                                data?.let {
+                                    if (data.code == 200) {
+                                        // Success broadcasts both ADD_WISH_LIST and
+                                        // REFRESH_CART_NUMBER. Unlike delete, edit mode is left
+                                        // unchanged.
+                                        ff.b(requireContext())
+                                            .d(Intent("ADD_WISH_LIST"))
+                                        ff.b(requireContext())
+                                            .d(Intent("REFRESH_CART_NUMBER"))
+                                        adapter.q()
+                                        updateNullGroup()
+                                    }
+                                    ToastUnits.showShortToast(data.msg, ToastUnits.ShowType.Wish)
+                                } ?: ToastUnits.showShortResToast(2131820879)
+                            }
+                        })
+                }
+            } else if (it == goWalk) {
+                ff.b(requireActivity())
+                    .d(Intent("HOME_PAGE").putExtra("index", 0))
+            } else if (it == notLoginText) {
+                startActivity(Intent(activity, RegisterActivity::class.java))
+            } else if (it == admin) {
+                toggleEditMode()
+                admin.text =
+                    getString(if (editMode) 2131820675 else 2131820599)
+            } else if (it == scrollTop) {
+                recyclerView.smoothScrollToPosition(0)
+            }
+        }
+        settlement.setOnClickListener(onClickListener)
+        allCheck.setOnClickListener(onClickListener)
+        delete.setOnClickListener(onClickListener)
+        toWishList.setOnClickListener(onClickListener)
+        goWalk.setOnClickListener(onClickListener)
+        notLoginText.setOnClickListener(onClickListener)
+        admin.setOnClickListener(onClickListener)
+        scrollTop.setOnClickListener(onClickListener)
+        refreshLayout.setOnRefreshListener {
+            loadCart()
+        }
+        adapter = h80()
+        adapter.l(object : y80<ShoppingCartCart> {
+            override fun b(data: ShoppingCartCart, position: Int, viewId: Int) {
+                when (viewId) {
+                    R.id.increase -> {
+                        // The new target quantity is sent as text, e.g. cart_num 3 sends "4". The
+                        // row changes only after the server replies.
+                        modifyQuantity(data.uid, (data.cart_num + 1).toString(), position)
+                    }
+                    // clicks on this view are ignored
+                    2131297495 -> {
+                    }
+                    R.id.reduce -> {
+                        // This button never sends a quantity below 1.
+                        if (data.cart_num > 1) {
+                            modifyQuantity(data.uid, (data.cart_num - 1).toString(), position)
+                        }
+                    }
+                    else -> {
+                        // Tapping elsewhere on the row opens product details only when isup equals
+                        // 1.
+                        if (data.isup == 1) {
+                            startActivity(
+                                Intent(
+                                    activity,
+                                    ProductDetailsActivity::class.java
+                                )
+                                    .putExtra("uid", data.g_uid)
+                                    .putExtra("supplier_id", data.supplier_id)
+                            )
+                        }
+                    }
+                }
+            }
+        })
+        adapter.v(object : b90<Boolean> {
+            override fun b(isAllChecked: Boolean?) {
+                updateTotalPrice()
+                // The total is recomputed before the check box is set to the reported state.
+                allCheck.isChecked = isAllChecked!!
+            }
+        })
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
+        recyclerView.setShowScrollTopButtonListener(object :
+            BottomListenerRecyclerView.OnShowScrollTopButtonListener {
+            override fun onShowScrollTopButton(isShow: Boolean) {
+                if (isShow) {
+                    d90.h(scrollTop)
+                } else {
+                    d90.j(scrollTop)
+                }
+            }
+        })
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // The cart is fetched only when logged in; the login-state view is updated either way.
+        if (ProjectApplication.isLogin()) {
+            loadCart()
+        }
+        updateLoginState()
+    }
+
+    override fun a(intent: Intent, action: String) {
+        when (action) {
+            "LOGIN_SUCCESS",
+            "ADD_CART",
+            "PLACE_ORDER_SUCCESS",
+            "REFRESH_CART",
+            -> {
+                // These broadcasts reload the cart only when the logged-in user's intl is "2".
+                if (ProjectApplication.getLoginUser()!!.intl == "2") {
+                    loadCart()
+                }
+            }
+            "LOGOUT" -> {
+                adapter.d()
+                updateLoginState()
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Hiding the fragment always leaves edit mode, so it reappears in the normal layout.
+        if (hidden) {
+            if (editMode) {
+                toggleEditMode()
+            }
+            admin.text = getString(if (editMode) 2131820675 else 2131820599)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun updateTotalPrice() {
+        var collectMoneys = 0.00
+        adapter.r().forEach {
+            collectMoneys += it.total_price_show.toDouble() * it.cart_num
+        }
+        total.text = String.format(
+            getString(R.string.price_2_s),
+            d90.q(
+                if (adapter.g().isNullOrEmpty()) 2
+                else adapter.g()[0].identity
+            ), d90.N(collectMoneys)
+        )
+    }
+
+    private val ship: String by lazy {
+        ship
+    }
+
+    fun loadCart() {
+        CoreEngineKt.instance.getShoppingCart(ship, object : b90<ShoppingCartEntity> {
+            override fun b(data: ShoppingCartEntity?) {
+                // The refresh indicator is stopped before the null check, so a failed load also
+                // ends it.
+                if (refreshLayout.i()) {
+                    refreshLayout.isRefreshing = false
+                }
+                data?.let {
+                    adapter.k(it.data.cart_list)
+                    updateNullGroup()
+                    updateLoginState()
+                } ?: ToastUnits.showShortResToast(2131820879)
+            }
+        })
+    }
+
+    fun updateLoginState() {
+        if (ProjectApplication.isLogin()) {
+            notLoginGroup.visibility = View.GONE
+        } else {
+            notLoginGroup.visibility = View.VISIBLE
+        }
+    }
+
+    fun updateNullGroup() {
+        // The empty-state view follows the adapter's item count and is re-evaluated after each
+        // load, delete or move to the wish list.
+        if (adapter.getItemCount() == 0) {
+            nullGroup.visibility = View.VISIBLE
+        } else {
+            nullGroup.visibility = View.GONE
+        }
+    }
+
+    fun modifyQuantity(id: String, quantity: String, position: Int) {
+        CoreEngineKt.instance.modifyCartQuantity(id, quantity, object : b90<ModifiedQuantityEntity> {
+            override fun b(data: ModifiedQuantityEntity?) {
+                data?.let {
+                    if (data.code == 200) {
+                        // The count at the position captured at click time is set from the first
+                        // returned entry. With an empty list the count is left as is, but the
+                        // total is still recomputed.
+                        if (!data.data.isNullOrEmpty()) {
+                            adapter.g()[position].cart_num =
+                                data.data[0].cart_num
+                            adapter.notifyItemChanged(position)
+                        }
+                        updateTotalPrice()
+                    } else {
+                        ToastUnits.showShortToast(data.msg)
+                    }
+                } ?: ToastUnits.showShortResToast(2131820879)
+            }
+        })
+    }
+
+    fun toggleEditMode() {
+        // Both layout groups and the adapter are switched before editMode flips, so the branch
+        // reads the old value.
+        if (editMode) {
+            adminGroup.visibility = View.GONE
+            defaultGroup.visibility = View.VISIBLE
+            adapter.t(false)
+        } else {
+            adminGroup.visibility = View.VISIBLE
+            defaultGroup.visibility = View.GONE
+            adapter.t(true)
+        }
+        editMode = !editMode
+    }
+}

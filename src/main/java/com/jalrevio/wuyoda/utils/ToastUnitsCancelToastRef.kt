@@ -1,0 +1,28 @@
+package com.jalrevio.wuyoda.utils
+
+import android.widget.Toast
+
+import androidx.g11
+import androidx.m01
+
+import kotlin.jvm.internal.MutablePropertyReference0
+
+/**
+ * Property reference over ToastUnits.toast. get throws until toast is initialized, and set rejects
+ * null.
+ */
+class  ToastUnitsCancelToastRef(receiver  : ToastUnits) : MutablePropertyReference0(receiver ) {
+
+    override val name: String get() = "toast"
+
+    override fun getOwner(): g11 = m01.b(ToastUnits::class.java)
+
+    override fun getSignature(): String =  "getToast()Landroid/widget/Toast;"
+
+    override fun get(): Any? = (receiver as ToastUnits).toast
+
+    override fun set( value : Any?) {
+        (receiver as ToastUnits).toast = value as Toast
+    }
+
+}

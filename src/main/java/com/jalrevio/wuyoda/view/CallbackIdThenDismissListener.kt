@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.j90
+
+class CallbackIdThenDismissListener(
+    private val callback: b90<Int>,
+    private val bottomSheet: j90
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The callback sees the clicked id before the sheet is dismissed.
+        callback.b(v.id)
+        bottomSheet.dismiss()
+    }
+}

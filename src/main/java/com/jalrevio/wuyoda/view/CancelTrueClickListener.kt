@@ -1,0 +1,18 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+class CancelTrueClickListener(
+    private val dialog: k0,
+    private val callback: b90<Boolean>,
+) : View.OnClickListener {
+    /**
+     * Dismisses first, then reports true to the callback.
+     */
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        callback.b(true)
+    }
+}

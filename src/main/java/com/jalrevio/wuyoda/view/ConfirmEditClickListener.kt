@@ -1,0 +1,29 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.b90
+import androidx.j90
+
+class ConfirmEditClickListener(
+    private val callback: b90<String>,
+    private val remakeEdit: AppCompatEditText,
+    private val dialog: j90,
+) : View.OnClickListener {
+    /**
+     * Any other clicked view closes the dialog without calling back, so the callback only receives
+     * text from the confirm button.
+     */
+    override fun onClick(v: View) {
+        when (v.id) {
+            // confirm button: hand the entered text back before closing
+            2131297792 -> {
+                callback.b(remakeEdit.text.toString())
+                dialog.dismiss()
+            }
+            else -> {
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalrevio.wuyoda.view
+
+import android.content.Context
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.b90
+import androidx.d90
+import androidx.j8
+import androidx.z80
+import com.jalrevio.wuyoda.R
+import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
+import com.jalrevio.wuyoda.entity.ConfirmOrderShip
+import com.jalrevio.wuyoda.entity.OrderCouponList
+import org.json.JSONObject
+
+/**
+ * 优惠券选择回调
+ */
+class CouponSelectCallback(private val list: OrderCouponList,
+                           private val view: AppCompatTextView,
+                           private val context: Context,
+                           ship: ConfirmOrderShip,
+                           entity: ConfirmOrderEntity) : b90<String> {
+
+    override fun b(result: String?) {
+        if (result != null) {
+            // JSONObject throws JSONException if result is not valid JSON.
+            val `object` = JSONObject(result)
+            val data = `object`.optJSONObject("data")
+            // A null result, or a missing or empty coupon_price, leaves the text as it was.
+            if (data != null && data.optString("coupon_price", "").length > 0) {
+                val format = context.getString(R.string.coupon_hint_2_s)
+                val formatPrice = context.getString(R.string.price_2_s)
+                val price = String.format(formatPrice, d90.q(list.money_type),
+                        data.optString("coupon_price", ""))
+                val hint = String.format(format, "1", price)
+                // span is built from the same inputs as price, so the two strings are equal.
+                val span = String.format(formatPrice, d90.q(list.money_type),
+                        data.optString("coupon_price", ""))
+                view.text = d90.C(hint,
+                        z80(span, j8.b(context, R.color.red)))
+            }
+        }
+    }
+}

@@ -1,0 +1,775 @@
+package com.jalrevio.wuyoda.view
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.al
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.b90
+import androidx.d90
+import androidx.f80
+import androidx.fk
+import androidx.g80
+import androidx.j8
+import androidx.j90
+import androidx.k0
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.s70
+import androidx.yk
+import androidx.z80
+
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.jalrevio.wuyoda.core.CoreEngineKt
+import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
+import com.jalrevio.wuyoda.entity.ConfirmOrderShip
+import com.jalrevio.wuyoda.entity.ConsumerNotificationEntity
+import com.jalrevio.wuyoda.entity.OrderCouponList
+import com.jalrevio.wuyoda.entity.SelectAreaListData
+import com.jalrevio.wuyoda.entity.VersionEntity
+import com.google.android.material.tabs.TabLayout
+
+import java.util.Calendar
+
+import kotlin.jvm.internal.Ref
+
+import tw.com.lanrifen.paymentgatewaykit.R
+
+object CustomDialog {
+
+    // 跳过提示
+    fun showSkipDialog(context:Context,callback : (Boolean) -> Unit){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_skip
+        val skipPv = LayoutInflater.from(context).inflate(2131493019,null)
+        builder.i(skipPv)
+        val dialog = builder.a()
+
+        // The callback runs before dismiss(), in both branches. The third view closes the dialog
+        // without calling the callback at all.
+        skipPv.findViewById<View>(2131296730).setOnClickListener { callback.invoke(false); dialog.dismiss() }
+        skipPv.findViewById<View>(2131296726).setOnClickListener { callback.invoke(true); dialog.dismiss() }
+        skipPv.findViewById<View>(2131296737).setOnClickListener { dialog.dismiss() }
+
+        // Because the dialog is not cancelable, back and outside taps do nothing. Only the three
+        // views above can close it.
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        // The width is written back through the window attributes after show(). The division
+        // truncates before the multiply, so 1080 / 5 * 4 = 864, while a width of 1082 gives 216 *
+        // 4 = 864 too.
+        attributes.width = windowWidth / 5 * 4
+        dialog.window!!.attributes = attributes
+    }
+
+    // 应用更新提示
+    fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_basics
+        val pv = LayoutInflater.from(context).inflate(2131492999,null)
+        builder.i(pv)
+        val dialog = builder.a()
+
+        // TextUtils.equals returns false for a null force value, so only the exact string "1"
+        // makes the update mandatory. In that case back and outside taps are blocked and the
+        // cancel button is hidden.
+        if (TextUtils.equals(versionEntity.data.force,"1")){
+            dialog.setCancelable(false)
+            pv.findViewById<AppCompatTextView>(2131296727).visibility = View.GONE
+        }
+        // The texts and listeners are set even when the cancel button is hidden, so making it
+        // visible again restores a working button.
+        pv.findViewById<AppCompatTextView>(2131296727).setText(2131820959)
+        pv.findViewById<AppCompatTextView>(2131296728).setText(2131820743)
+        pv.findViewById<View>(2131296727).setOnClickListener(VersionCancelClickListener(versionEntity, dialog, callback))
+        pv.findViewById<View>(2131296728).setOnClickListener(VersionConfirmClickListener(versionEntity, dialog, callback))
+        pv.findViewById<AppCompatTextView>(2131296734).setText(versionEntity.data.message)
+
+        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        // The integer division runs first. A width of 1080 gives 1080 / 37 = 29, and 29 * 27 =
+        // 783, which is about 73% of the width.
+        attributes.width = windowWidth / 37 * 27
+        dialog.window!!.attributes = attributes
+    }
+
+    // 底部地址选择
+    fun showAreaPickerDialog(context: Context,provinceList : List<SelectAreaListData>,callback : b90<List<SelectAreaListData>>) : j90 {
+        // Shared counter cells are used because the tab listener and the area callback both read
+        // and write them after this function returns, and each must see the other's changes.
+        val tabSelectedIndex = Ref.IntRef().apply { this.element = 0 }
+        // The list has three entries from the start, so indexes 0 to 2 always exist before
+        // anything is picked. Each entry is a placeholder built from two empty strings.
+        val selectList = arrayOf(
+            SelectAreaListData("",""),
+            SelectAreaListData("",""),
+            SelectAreaListData("",""),
+        ).toMutableList()
+
+        val areaPv = LayoutInflater.from(context).inflate(2131493015, null)
+        val dialog = j90(context, 2131886607)
+        val closeButton = areaPv.findViewById<View>(2131296620)
+        closeButton.setOnClickListener { dialog.dismiss() }
+
+        val delegateAdapter: fk
+
+        // R.id.recycler_view
+        val recyclerView = areaPv.findViewById<View>(2131297571) as RecyclerView
+        // R.id.tab_layout
+        val tabLayout = areaPv.findViewById<View>(2131297811) as TabLayout
+
+        // R.string.please_select_city
+        addTab(tabLayout, 2131821161)
+
+        val virtualLayoutManager = VirtualLayoutManager(context)
+        delegateAdapter = fk(virtualLayoutManager, true)
+        val viewPool = RecyclerView.RecycledViewPool()
+        // View types 1 and 3 match the type passed to the title adapter and the area adapter
+        // below. The pool keeps one title view and up to fifteen area rows for reuse.
+        viewPool.setMaxRecycledViews(1, 1)
+        viewPool.setMaxRecycledViews(3, 15)
+        recyclerView.setRecycledViewPool(viewPool)
+        recyclerView.layoutManager = virtualLayoutManager
+        recyclerView.adapter = delegateAdapter
+
+        val layout: al = al()
+        // The title adapter is added before the area adapter, so the title sits above the area
+        // rows in the delegate adapter.
+        val titleAdapter = g80(layout,1,2131821348)
+        delegateAdapter.i(titleAdapter)
+
+        val areaLayout = yk()
+        val areaAdapter = f80(areaLayout,3)
+        areaAdapter.m(provinceList)
+        areaAdapter.n(AreaSelectCallback(tabLayout,tabSelectedIndex,selectList,callback, dialog))
+
+        delegateAdapter.i(areaAdapter)
+
+        tabLayout.addOnTabSelectedListener(AreaTabSelectListener(tabSelectedIndex,areaAdapter,provinceList,recyclerView,selectList))
+        dialog.setOnShowListener(AdapterRefreshOnShowListener(delegateAdapter))
+
+        dialog.h(true)
+        // The integer division runs first. A width of 1080 gives 1080 / 5 = 216, and 216 * 7 =
+        // 1512, so the value passed is larger than the width itself.
+        dialog.g(s70.a.g() / 5 * 7)
+        dialog.setContentView(areaPv)
+        dialog.show()
+        return dialog
+    }
+
+    // 选择商品
+    fun showGoodsListDialog(context:Context){
+        val goodsPv = LayoutInflater.from(context).inflate(2131493011,null)
+        val dialog = j90(context,2131886607)
+        val recyclerView = goodsPv.findViewById<View>(2131296923) as RecyclerView
+        val allRb = goodsPv.findViewById<View>(2131297576) as RadioButton
+        val shelveRb = goodsPv.findViewById<View>(2131297585) as RadioButton
+        val soldOutRb = goodsPv.findViewById<View>(2131296836) as RadioButton
+        val closeButton = goodsPv.findViewById<View>(2131296737)
+        val cancelButton = goodsPv.findViewById<View>(2131297302)
+
+        val listener = DialogButtonDismissListener(dialog)
+
+        closeButton.setOnClickListener(listener)
+        cancelButton.setOnClickListener(listener)
+
+        val adapter = StringItemAdapter()
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+
+        val list = arrayOf(
+            "","","","","","","","","",""
+        ).toMutableList()
+        adapter.k(list)
+        adapter.t(true)
+
+        dialog.h(true)
+        dialog.g(s70.a.f())
+        dialog.setContentView(goodsPv)
+        dialog.show()
+    }
+
+    // 数量加减
+    fun showQuantityDialog(context:Context,btnText : String,maxNum : String,num : String,callback : (Int,Boolean) -> Unit){
+        val quantityPv = LayoutInflater.from(context).inflate(2131493013,null)
+        val dialog = j90(context, 2131886607)
+
+        val quantity = quantityPv.findViewById<AppCompatTextView>(2131297495)
+        quantity.text = num
+
+        val add = quantityPv.findViewById<AppCompatTextView>(2131297475)
+        add.setOnClickListener(QuantityIncrementListener(quantity, maxNum,callback))
+
+        val remove = quantityPv.findViewById<AppCompatTextView>(2131297498)
+        remove.setOnClickListener(QuantityDecrementListener(quantity,callback))
+
+        // R.id.submitOrder
+        val confirm = quantityPv.findViewById<AppCompatTextView>(2131297792)
+        val quantityListener = QuantityConfirmListener(callback,quantity,dialog)
+        confirm.setOnClickListener(quantityListener)
+        confirm.text = btnText
+
+        dialog.setContentView(quantityPv)
+        dialog.show()
+    }
+
+    // 底部选项选择，回调所点按钮
+    fun showSelectDialog(context : Context,callback : b90<Int>){
+        val selectPv = LayoutInflater.from(context).inflate(2131493014,null)
+        val dialog = j90(context, 2131886607)
+
+        val listener = ButtonResultListener(callback,dialog)
+        selectPv.findViewById<View>(2131297449).setOnClickListener(listener)
+        selectPv.findViewById<View>(2131296382).setOnClickListener(listener)
+        selectPv.findViewById<View>(2131296502).setOnClickListener(listener)
+
+        dialog.setContentView(selectPv)
+        dialog.show()
+    }
+
+    // 单选
+    fun showRadioListDialog(context : Context,buttonList : List<String>,callback : b90<Int>) : j90{
+        val radioPv = LayoutInflater.from(context).inflate(2131493017,null)
+        val dialog = j90(context, 2131886607)
+
+        val radioGroup = radioPv.findViewById<View>(2131296751) as RadioGroup
+
+        buttonList.forEachIndexed { index, s ->
+            val rb = RadioButton(context)
+            // The button id equals its index in buttonList, so the checked id is the item's
+            // position. Only index 0 starts checked. With an empty list nothing is added and
+            // nothing is checked.
+            rb.id = index
+            rb.isChecked = index == 0
+            rb.setPadding(0,d90.e(10),0,d90.e(10))
+            rb.text = s
+            rb.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f)
+            rb.setTextColor(j8.b(context, 2131099707))
+            rb.includeFontPadding = false
+            rb.buttonDrawable = null
+            rb.background = null
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row fills the group's width.
+            val layout = RadioGroup.LayoutParams(-1,-2)
+            val drawable = j8.d(context, 2131231382)
+            // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set
+            // first. If the drawable is null, the button simply has no end drawable.
+            drawable?.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
+            rb.setCompoundDrawables(null,null,drawable,null)
+            rb.layoutParams = layout
+            radioGroup.addView(rb)
+        }
+
+        val confirm = radioPv.findViewById<View>(2131297792)
+        val listener = RadioConfirmListener(callback,radioGroup,dialog)
+        confirm.setOnClickListener(listener)
+
+        dialog.setContentView(radioPv)
+        // This dialog is built but not shown. The caller must call show() on the returned dialog.
+        return dialog
+    }
+
+    // 日期选择器
+    fun showDatePickerDialog(context : Context?,strDate: String,simpleCallback: b90<String>) {
+        val calendar = Calendar.getInstance()
+        // The date always starts from this fixed string, not from strDate. It splits into 2000, 1
+        // and 1. The month is reduced by one because Calendar months count from 0, so 1 becomes
+        // January (0).
+        val (year, month, day) = "2000-01-01".split("-").map { it.toInt() }
+        calendar.set(year, month - 1, day)
+        // Passing a null context throws here, because of the !! operator.
+        val datePickerDialog = DatePickerDialog(
+            context!!,
+            DateSetCallback(simpleCallback),
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        )
+        datePickerDialog.show()
+    }
+
+    // 底部选项选择，回调所点按钮
+    fun showBottomChoiceDialog(context : Context,callback: b90<Int>){
+        val choicePv = LayoutInflater.from(context).inflate(2131493018,null)
+        val dialog = j90(context, 2131886607)
+        val listener = ButtonIdClickListener(callback,dialog)
+        choicePv.findViewById<View>(2131298079).setOnClickListener(listener)
+        choicePv.findViewById<View>(2131298081).setOnClickListener(listener)
+        choicePv.findViewById<View>(com.m7.imkfsdk.R.id.cancel).setOnClickListener(listener)
+
+        dialog.setContentView(choicePv)
+        dialog.show()
+    }
+
+    // 底部选项选择，回调所点按钮
+    fun showOptionsDialog(context:Context,callback: b90<Int>){
+        val choicePv = LayoutInflater.from(context).inflate(2131493006,null)
+        val dialog = j90(context, 2131886607)
+        val listener = CallbackIdThenDismissListener(callback,dialog)
+        choicePv.findViewById<View>(2131297216).setOnClickListener(listener)
+        choicePv.findViewById<View>(2131297805).setOnClickListener(listener)
+        choicePv.findViewById<View>(2131296502).setOnClickListener(listener)
+
+        dialog.setContentView(choicePv)
+        dialog.show()
+    }
+
+    // 编辑备注
+    fun showRemarkDialog(context:Context,remakeText : String, callback : b90<String>){
+        val remarkPv = LayoutInflater.from(context).inflate(2131493012,null)
+        val dialog = j90(context,2131886607)
+
+        val editText = remarkPv.findViewById<AppCompatEditText>(2131296745)
+        editText.setText(remakeText)
+
+        val listener = ConfirmEditClickListener(callback, editText,dialog)
+        remarkPv.findViewById<View>(2131296737).setOnClickListener(listener)
+        remarkPv.findViewById<View>(2131297792).setOnClickListener(listener)
+
+        dialog.setContentView(remarkPv)
+        dialog.show()
+    }
+
+    // app协议提示
+    fun showAppTipsDialog(context: Context,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_app_tips
+        val tipsPv = LayoutInflater.from(context).inflate(2131492997,null)
+        builder.i(tipsPv)
+        val dialog = builder.a()
+
+        tipsPv.findViewById<View>(2131296768).setOnClickListener(AppTipsDisagreeListener(dialog, callback))
+        tipsPv.findViewById<View>(2131296379).setOnClickListener(AppTipsAgreeListener(dialog, callback))
+
+        // R.id.dialog_content_4
+        val content = tipsPv.findViewById<AppCompatTextView>(2131296743)
+        val colorPart1 = context.getString(2131820620)
+        // R.string.user_service_agreement
+        val colorPart2 = context.getString(2131821457)
+        val colorPart3 = context.resources.getColor(2131099768)
+        val listener1 = OpenUrlClickListener(context)
+        // R.string.privacy_policy
+        val colorPart4 = context.getString(2131821211)
+        val colorPart5 = context.resources.getColor(2131099768)
+        val listener2 = OpenSecondUrlClickListener(context)
+        // The two linked parts follow the plain lead-in text, each with its own colour and its own
+        // click listener.
+        content.text = d90.C(
+            colorPart1,
+            z80(colorPart2, colorPart3, listener1),
+            z80(colorPart4, colorPart5, listener2)
+        )
+        // Without LinkMovementMethod the clickable spans in this text would be drawn but would not
+        // respond to taps.
+        content.movementMethod = LinkMovementMethod.getInstance()
+
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 5 * 4
+        dialog.window!!.attributes = attributes
+    }
+
+    // 海关提示
+    fun showCustomsTipsDialog(context: Context,content : String){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_customs_tips
+        val customsPv = LayoutInflater.from(context).inflate(2131493002,null)
+        builder.i(customsPv)
+        val dialog = builder.a()
+
+        customsPv.findViewById<View>(2131296379).setOnClickListener { dialog.dismiss() }
+        // An empty string keeps whatever text the layout already has in that view.
+        if (content.isNotEmpty()){
+            // R.id.dialog_content_1
+            customsPv.findViewById<AppCompatTextView>(2131296740).text = content
+        }
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 5 * 4
+        dialog.window!!.attributes = attributes
+    }
+
+    // 输入好友码
+    fun showFriendCodeDialog(context:Context, callback : (k0,String)->Unit){
+        val builder = k0.a_2(context)
+        val customsPv = LayoutInflater.from(context).inflate(2131493004,null)
+        builder.i(customsPv)
+        val dialog = builder.a()
+
+        val editText = customsPv.findViewById<AppCompatEditText>(2131296745)
+        val confirm = customsPv.findViewById<View>(2131296739)
+        val listener = EditConfirmListener(editText,callback,dialog)
+        confirm.setOnClickListener(listener)
+
+        customsPv.findViewById<View>(2131296737).setOnClickListener(CloseDialogListener(dialog))
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 5 * 4 // 80% of screen width
+        dialog.window!!.attributes = attributes
+
+    }
+
+    // 营销弹窗
+    fun showMarketingDialog(context:Context,imageBitmap:Bitmap,callback : (Boolean, Boolean, Boolean) -> Unit){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_marketing
+        val customsPv = LayoutInflater.from(context).inflate(2131493007,null)
+        builder.i(customsPv)
+        val dialog = builder.a()
+
+        val image = customsPv.findViewById<AppCompatImageView>(2131296444)
+
+        val listener = CheckboxConfirmListener(dialog,callback,customsPv)
+        image.setOnClickListener(listener)
+
+        image.setImageBitmap(imageBitmap)
+
+        customsPv.findViewById<View>(2131296737).setOnClickListener(listener)
+        customsPv.findViewById<View>(2131297223).setOnClickListener(listener)
+
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        // 1080 / 25 = 43, and 43 * 23 = 989. The same listener handles the image and both buttons,
+        // telling them apart inside the listener.
+        attributes.width = windowWidth / 25 * 23
+        dialog.window!!.attributes = attributes
+    }
+
+    // 隐私政策提示
+    fun showPrivacyDialog(context: Context,descContent : Int,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_privacy_policy
+        val privacyPv = LayoutInflater.from(context).inflate(2131493008,null)
+        builder.i(privacyPv)
+        val dialog = builder.a()
+
+        privacyPv.findViewById<View>(2131296730).setOnClickListener(PrivacyCancelListener(dialog, callback))
+        privacyPv.findViewById<View>(2131296726).setOnClickListener(PrivacyConfirmListener(dialog, callback))
+        // R.string.cancel
+        privacyPv.findViewById<AppCompatTextView>(2131296730).setText(2131820640)
+        privacyPv.findViewById<AppCompatTextView>(2131296726).setText(2131820614)
+        privacyPv.findViewById<AppCompatTextView>(2131296734).setText(2131821020)
+        // descContent is a string resource id, not text, because it goes to setText(Int).
+        privacyPv.findViewById<AppCompatTextView>(2131296729).setText(descContent)
+
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 5 * 4
+        dialog.window!!.attributes = attributes
+    }
+
+    // 协议提示
+    fun showTermsDialog(context: Context,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_privacy_policy
+        val customsPv = LayoutInflater.from(context).inflate(2131493008,null)
+        builder.i(customsPv)
+        val dialog = builder.a()
+
+        customsPv.findViewById<View>(2131296730).setOnClickListener(TermsCancelListener(dialog, callback))
+        customsPv.findViewById<View>(2131296726).setOnClickListener(TermsConfirmListener(dialog, callback))
+
+        // R.id.dialogContent
+        val desc = customsPv.findViewById<AppCompatTextView>(2131296729)
+        val colorPart1 = context.getString(2131821301)
+        // R.string.terms_of_service
+        val colorPart2 = context.getString(2131821431)
+        val colorPart3 = context.resources.getColor(2131099768)
+        val listener1 = OpenWebPageListener(context)
+
+        // R.string.privacy_policy
+        val colorPart4 = context.getString(2131821211)
+        val colorPart5 = context.resources.getColor(2131099768)
+        val listener2 = OpenWebPageAltListener(context)
+        desc.text = d90.C(
+            colorPart1,
+            z80(colorPart2, colorPart3, listener1),
+            z80(colorPart4, colorPart5, listener2)
+        )
+        desc.movementMethod = LinkMovementMethod.getInstance()
+
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 5 * 4
+        dialog.window!!.attributes = attributes
+
+    }
+
+    // 消息提示
+    fun showNotificationDialog(context: Context,entity : ConsumerNotificationEntity,callback : (Boolean) -> Unit){
+        val builder = k0.a_2(context)
+        val notificationPv = LayoutInflater.from(context).inflate(2131493000,null)
+        builder.i(notificationPv)
+        val dialog = builder.a()
+
+        notificationPv.findViewById<View>(2131296768).setOnClickListener { callback.invoke(false); dialog.dismiss() }
+        notificationPv.findViewById<View>(2131296379).setOnClickListener { callback.invoke(true); dialog.dismiss() }
+
+        // R.id.dialogTitle
+        val title = notificationPv.findViewById<AppCompatTextView>(2131296734)
+        title.text = entity.data.page_subject
+
+        val webView = notificationPv.findViewById<WebView>(2131296758)
+        // A null base URL loads page_body as an HTML string decoded as UTF-8, with no page address
+        // behind it.
+        webView.loadDataWithBaseURL(null, entity.data.page_body, "text/html", "utf-8", null)
+
+        dialog.setCancelable(false)
+        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        // 1080 / 15 = 72, and 72 * 14 = 1008.
+        attributes.width = windowWidth / 15 * 14
+        dialog.window!!.attributes = attributes
+    }
+
+    // 对话框
+    fun showConfirmDialog(context: Context,content : String,callback : b90<Boolean>){
+        // R.string.cancel
+        val cancel = context.getString(2131820640)
+        // R.string.determine
+        val confirm = context.getString(2131820735)
+        // Same layout and behaviour as the two-button dialog, with the fixed cancel and confirm
+        // labels.
+        showTwoButtonDialog(context,content,cancel,confirm,callback)
+    }
+
+    // 优惠券选择
+    fun showCouponDialog(context:Context,selected : OrderCouponList?,confirmOrderEntity: ConfirmOrderEntity,shipIdData: ConfirmOrderShip,callback : (OrderCouponList?,String) -> Unit){
+        val couponPv = LayoutInflater.from(context).inflate(2131493001,null)
+        val dialog = j90(context,2131886607)
+
+        val coupon = couponPv.findViewById<AppCompatTextView>(2131296409)
+        val exchange = couponPv.findViewById<AppCompatTextView>(2131297326)
+        val exchangeEt = couponPv.findViewById<View>(2131296835) as AppCompatEditText
+        val modeButton = couponPv.findViewById<View>(2131296834) as AppCompatTextView
+        val moneyTv = couponPv.findViewById<AppCompatTextView>(2131296658)
+        exchangeEt.addTextChangedListener(ExchangeTextWatcher(modeButton))
+
+        val couponEntity = Ref.ObjectRef<OrderCouponList?>().apply { this.element = selected }
+
+        // The money line is only prefilled for a_type 1 and 2. Any other type, or a null
+        // selection, leaves moneyTv with its layout text.
+        if (selected != null){
+            when(selected.a_type){
+                1 -> {
+                    // R.string.coupon_hint_2_s 中填入 R.string.price_2_s 格式化后的金额，金额部分着色
+                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money))
+                    val coloredBg = j8.b(context,2131099766)
+                    moneyTv.text = d90.C(coupon,
+                        z80(String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money),coloredBg)
+                    )
+                }
+                2 -> {
+                    // For a_type 2 the total comes from the server. moneyTv is filled later, in
+                    // the callback, not before show().
+                    CoreEngineKt.Companion.getInstance().getOrderTotal(shipIdData.uid.toString(),confirmOrderEntity.data.cart_info.total_price,shipIdData.price,shipIdData.price_type,confirmOrderEntity.data.cart_info.taxes_count,selected.id,"",CouponSelectCallback(selected,moneyTv,context,shipIdData,confirmOrderEntity))
+                }
+            }
+
+        }
+        // The mode starts as "1", the position as 1 and hasMore as true. The click handler and the
+        // scroll-bottom listener share these three cells and both change them.
+        val mode = Ref.ObjectRef<String>().apply { this.element = "1" }
+        val selectedPosition = Ref.IntRef().apply { this.element = 1 }
+        val hasMore = Ref.BooleanRef().apply { this.element = true }
+
+        val listener = CouponAdapter(context,couponEntity,moneyTv,shipIdData,confirmOrderEntity)
+
+        val microDistributeLv = couponPv.findViewById<View>(2131296661) as BottomListenerRecyclerView
+        microDistributeLv.tag = false
+
+        microDistributeLv.layoutManager = LinearLayoutManager(context)
+        microDistributeLv.adapter = listener
+
+        microDistributeLv.setOnScrollBottomListener(CouponScrollListener(microDistributeLv,hasMore,confirmOrderEntity,mode,shipIdData,
+            selectedPosition,listener,coupon,context,exchange
+        ))
+
+        val onClickListener = CouponClickListener(coupon,exchange,mode,selectedPosition,microDistributeLv,hasMore,confirmOrderEntity,shipIdData,listener,context,callback,couponEntity,dialog,exchangeEt)
+
+        coupon.setOnClickListener(onClickListener)
+        exchange.setOnClickListener(onClickListener)
+
+        couponPv.findViewById<AppCompatImageView>(2131296737).setOnClickListener(onClickListener)
+        couponPv.findViewById<AppCompatTextView>(R.id.confirm_button).setOnClickListener(onClickListener)
+        couponPv.findViewById<View>(2131296750).setOnClickListener(onClickListener)
+
+        modeButton.setOnClickListener(onClickListener)
+        // This runs the same handler a tap on the coupon view would run, before the dialog is
+        // shown, so the dialog opens in that state.
+        coupon.performClick()
+
+        dialog.h(true)
+        dialog.g(s70.a.f())
+        dialog.setContentView(couponPv)
+        dialog.show()
+    }
+
+    // 移除心愿单
+    fun showWishListRemoveDialog(context:Context,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_wish_list_remove
+        val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
+        builder.i(removeWishListPv)
+        val dialog = builder.a()
+        removeWishListPv.findViewById<View>(2131296730).setOnClickListener(WishListRemoveCancelListener(dialog, callback))
+        removeWishListPv.findViewById<View>(2131296726).setOnClickListener(WishListRemoveConfirmListener(dialog, callback))
+
+        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 37 * 27
+        dialog.window!!.attributes = attributes
+    }
+
+    // 删除订单
+    fun showDeleteOrderDialog(context: Context,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_delete_order
+        val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
+        builder.i(deletePv)
+        val dialog = builder.a()
+        deletePv.findViewById<View>(2131296727).setOnClickListener(DeleteOrderCancelListener(dialog, callback))
+        deletePv.findViewById<View>(2131296728).setOnClickListener(DeleteOrderConfirmListener(dialog, callback))
+
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        // 1080 / 47 = 22, and 22 * 33 = 726. No background drawable is set here, so the window
+        // keeps the builder's default.
+        attributes.width = windowWidth / 47 * 33
+        dialog.window!!.attributes = attributes
+    }
+
+    // 双按钮对话框
+    fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : b90<Boolean>){
+        val builder = k0.a_2(context)
+        // R.layout.dialog_basics
+        val upgradePv = LayoutInflater.from(context).inflate(2131492999,null)
+        builder.i(upgradePv)
+        val dialog = builder.a()
+
+        // R.id.dialogCancel
+        upgradePv.findViewById<AppCompatTextView>(2131296727).text = leftBtnText
+        // R.id.dialogConfirm
+        upgradePv.findViewById<AppCompatTextView>(2131296728).text = rightBtnText
+        // Both labels are set before the listeners are attached. The callback learns which side
+        // was tapped from which listener fires.
+        upgradePv.findViewById<View>(2131296727).setOnClickListener(TwoButtonCancelListener(dialog, callback))
+        upgradePv.findViewById<View>(2131296728).setOnClickListener(TwoButtonConfirmListener(dialog, callback))
+        // R.id.dialogTitle
+        upgradePv.findViewById<AppCompatTextView>(2131296734).text = content
+
+
+        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.show()
+
+        val attributes = dialog.window!!.attributes
+        val windowWidth = s70.a.g()
+        attributes.width = windowWidth / 37 * 27
+        dialog.window!!.attributes = attributes
+    }
+
+    // 添加tab
+    private fun addTab(tabLayout: TabLayout,title : Int){
+        val tab = tabLayout.newTab()
+        tab.setCustomView(2131493078)
+        tab.view.setBackgroundColor(j8.b(tabLayout.context, android.R.color.transparent))
+        // R.id.tab_tv
+        val dialogTitle = tab.customView!!.findViewById<View>(2131297812) as TextView
+        dialogTitle.setText(title)
+        tabLayout.addTab(tab)
+        // The tab is added at once, but it is selected 100 ms later in a posted runnable.
+        tabLayout.postDelayed(TabSelectRunnable(tab),100)
+    }
+
+    // 设置tab文字
+    private fun setTabText(tabLayout: TabLayout,position : Int, text : String){
+        val tab = tabLayout.getTabAt(position)
+        // R.id.tab_tv
+        val dialogTitle = tab!!.customView!!.findViewById<View>(2131297812) as TextView
+        dialogTitle.text = text
+        // Setting the text also selects the tab, which fires the tab-selected listener.
+        tab.select()
+    }
+
+    // 设置tab title
+    private fun setTabHint(tabLayout: TabLayout,position:Int){
+        // Only positions 1 and 2 have hint text. Any other position leaves the tab unchanged.
+        when(position){
+            1 -> {
+                // R.string.please_select_city
+                setTabText(tabLayout,position,tabLayout.context.getString(2131821161))
+            }
+
+            2 -> {
+
+                // R.string.please_select_region
+                setTabText(tabLayout,position,tabLayout.context.getString(2131821162))
+
+            }
+        }
+    }
+
+    private fun loadAreaList(adapter:f80, pid : String,type : String = "",index:Int){
+        // Index 1 fetches cities by pid, and index 2 fetches areas by pid and type. Any other
+        // index sends no request, and the adapter keeps its current list.
+        when(index){
+            // 加载城市列表
+            1 -> {
+                CoreEngineKt.Companion.getInstance().fetchCityList(pid,AreaListCallback(adapter))
+            }
+            // 获取地址列表
+            2 -> {
+                CoreEngineKt.Companion.getInstance().getAreaList(pid,type,RegionListCallback(adapter))
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.j90
+import com.jalrevio.wuyoda.R
+
+class DialogButtonDismissListener(private val dialog: j90) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Only the submit and close views dismiss the dialog; any other id is ignored.
+        when (view.id) {
+            R.id.tv_submit -> dialog.dismiss()
+            R.id.iv_dialog_close -> dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+class DialogConfirmListener(private val dialog: k0, private val callback: b90<Boolean>) : View.OnClickListener {
+
+    /**
+     * The dialog closes first, then the callback receives true.
+     */
+    override fun onClick(view: View) {
+        dialog.dismiss()
+        callback.b(true)
+    }
+}

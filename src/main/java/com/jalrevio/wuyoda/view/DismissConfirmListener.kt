@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+class DismissConfirmListener(
+    private val dialog: k0,
+    private val callback: b90<Boolean>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Closed first, then the callback always hears true.
+        dialog.dismiss()
+        callback.b(true)
+    }
+}

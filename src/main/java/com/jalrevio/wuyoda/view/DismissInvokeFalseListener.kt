@@ -1,0 +1,15 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.k0
+
+class DismissInvokeFalseListener(
+    private val dialog: k0,
+    private val callback: (value: Boolean) -> Unit
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Dismissed before the callback, which always receives false.
+        dialog.dismiss()
+        callback.invoke(false)
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+class DismissNegativeListener(
+    private val dialog: k0,
+    private val callback: b90<Boolean>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Dismisses, then always reports false.
+        dialog.dismiss()
+        callback.b(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.j90
+
+/**
+ * Closes the dialog and reports nothing back; the clicked view is ignored.
+ */
+class DismissOnlyClickListener(private val dialog: j90) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

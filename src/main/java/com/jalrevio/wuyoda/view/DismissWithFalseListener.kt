@@ -1,0 +1,19 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+/**
+ * Any click closes the dialog and reports false to the callback.
+ */
+class DismissWithFalseListener(
+    private val dialog: k0,
+    private val callback: b90<Boolean>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Dismissed first, so the callback runs with the dialog already closed.
+        dialog.dismiss()
+        callback.b(false)
+    }
+}

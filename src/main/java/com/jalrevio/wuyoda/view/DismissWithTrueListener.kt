@@ -1,0 +1,16 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.b90
+import androidx.k0
+
+class DismissWithTrueListener(
+    private val dialog: k0,
+    private val callback: b90<Boolean>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        // The callback always gets true, after the dialog is dismissed.
+        callback.b(true)
+    }
+}

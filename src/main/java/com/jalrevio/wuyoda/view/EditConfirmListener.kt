@@ -1,0 +1,20 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.d90
+import androidx.k0
+
+class EditConfirmListener(
+    private val editText: AppCompatEditText,
+    private val callback: (dialog: k0, editText: String) -> Unit,
+    private val dialog: k0
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The dialog is not dismissed here but handed to the callback; if d90.f is false, the
+        // click does nothing.
+        if (d90.f(editText)) {
+            callback.invoke(dialog, editText.text.toString())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalrevio.wuyoda.view
+
+import android.text.TextUtils
+import android.view.View
+import androidx.b90
+import androidx.k0
+import com.jalrevio.wuyoda.entity.VersionEntity
+
+class ForceUpdateConfirmListener(
+    private val entity: VersionEntity,
+    private val dialog: k0,
+    private val callback: b90<Boolean>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // A forced update keeps the dialog open
+        if (!TextUtils.equals(entity.data.force, "1")) {
+            dialog.dismiss()
+        }
+        // True is reported even when force is "1" and the dialog stays open.
+        callback.b(true)
+    }
+}

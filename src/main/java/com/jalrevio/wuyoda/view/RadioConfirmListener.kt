@@ -1,0 +1,19 @@
+package com.jalrevio.wuyoda.view
+
+import android.view.View
+import android.widget.RadioGroup
+import androidx.b90
+import androidx.j90
+import com.jalrevio.wuyoda.R
+
+class RadioConfirmListener(private val callback: b90<Int>, private val group: RadioGroup,
+                           private val dialog: j90) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Only view_sure reports; the id is -1 if no radio button is checked.
+        if (view.id == R.id.view_sure) {
+            callback.b(group.getCheckedRadioButtonId())
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package tw.com.lanrifen.paymentgatewaykit.core.other;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fj1;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.ij1;
+import androidx.js0;
+import androidx.lj1;
+import androidx.td;
+
+import base.BaseActivity;
+import certificate.CertificateErrorData;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCertificateErrorBinding;
+
+public class CertificateErrorActivity extends BaseActivity {
+
+    public lj1 presenter;
+
+    public static final int DEFAULT_CODE = 0x0000;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PgSdkActivityCertificateErrorBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_certificate_error);
+        ij1 model = new ij1();
+        presenter = new lj1(this, model);
+
+        initView();
+
+        Bundle data = getIntent().getExtras();
+        // A missing extra leaves presenter.b.a as constructed. The fragment below is added either
+        // way and carries whatever that value is.
+        if (data != null) {
+            Object certificateErrorObject = data.getSerializable("CertificateErrorData");
+            if (certificateErrorObject != null) {
+                // Throws ClassCastException if the extra holds another type.
+                presenter.b.a = (CertificateErrorData) certificateErrorObject;
+            }
+        }
+
+        FragmentActivity activity = presenter.a;
+        td transaction = activity.getSupportFragmentManager().m();
+        int container = R.id.frameLayout;
+        Fragment fragment = new fj1();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CertificateErrorData", presenter.b.a);
+        fragment.setArguments(bundle);
+        transaction.s(container, fragment, fj1.e);
+        transaction.i();
+
+    }
+
+    /**
+     * Only delegates to the superclass; no result is handled here.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes to the fragment in frameLayout when it is a js0; otherwise the superclass
+        // handles it.
+        Fragment fragment = getSupportFragmentManager().i0(R.id.frameLayout);
+        if (fragment != null && fragment instanceof js0) {
+            ((js0) fragment).c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package tw.com.lanrifen.paymentgatewaykit.core.util.webview;
+
+import sdk.SdkCallBack;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import androidx.o;
+import androidx.p;
+import androidx.pj;
+import androidx.qj;
+import androidx.ys0;
+import androidx.zs0;
+
+import CryptoSpec.Algorithm;
+
+import java.net.URLDecoder;
+import java.security.PrivateKey;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResEncJSCallbackOrder;
+import tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
+
+import app.payment.model.PaymentRequest;
+
+public class AndroidtoJs {
+
+    private Activity mActivity;
+    private SdkCallBack sdkCallback;
+    private p paymentGatewayApi;
+    private PaymentRequest creditCard3DSecureData;
+
+    public AndroidtoJs(Activity activity, SdkCallBack sdkCallback, PaymentRequest request) {
+        super();
+        this.mActivity = activity;
+        this.sdkCallback = sdkCallback;
+        this.creditCard3DSecureData = request;
+        this.paymentGatewayApi = new p(activity);
+    }
+
+    /**
+     * Called from the WebView's JavaScript thread, not the UI thread. A new result handler is
+     * built per call, and every outcome, including any thrown exception, is passed to it.
+     */
+    @JavascriptInterface
+    public void threeDResultData(String data, String userData) {
+        o threeDResultHandler = new o(paymentGatewayApi, creditCard3DSecureData, mActivity, sdkCallback);
+        try {
+            ResEncJSCallbackOrder callback = ys0.a(data, ResEncJSCallbackOrder.class);
+
+            // Only TransCode 1 carries data to decrypt; any other code, zero or negative included,
+            // is echoed back with its message.
+            if (callback.TransCode == 1) {
+                // The key info is RSA-encrypted; it holds the AES key and IV for the data
+                String aesKey = tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
+                // If the alias does not hold a private key, the cast throws and the catch below
+                // reports it.
+                byte[] rsaDecrypt = pj.l((PrivateKey) qj.b().getKey("paymentGatewayAPIKey", null), Algorithm.rsa2048, aesKey);
+
+                KeyInfo keyInfo = ys0.a(new String(rsaDecrypt), KeyInfo.class);
+
+                byte[] plainText = pj.k(callback.Data, keyInfo.key.getBytes(), keyInfo.iv.getBytes());
+
+                // A '+' becomes a space here; a malformed % escape throws and is reported through
+                // the catch.
+                String decryptData = URLDecoder.decode(new String(plainText), "UTF-8");
+                zs0.a(decryptData);
+
+                threeDResultHandler.b(decryptData);
+            } else {
+                // 錯誤代碼
+                BaseEncResponse baseEncResponse = new BaseEncResponse();
+                baseEncResponse.TransCode = callback.TransCode;
+                baseEncResponse.TransMsg = callback.TransMsg;
+                threeDResultHandler.a(ys0.b(baseEncResponse));
+            }
+        } catch (Exception e) {
+            threeDResultHandler.a(e);
+        }
+    }
+
+}
