@@ -4,7 +4,7 @@
 #         target/aar/all/*.aar   (all scopes, incl. test-only AARs such as androidx.test:monitor)
 # Output: target/classes/**            <- classes.jar (+ libs/*.jar) of every main AAR
 #         target/test-classes/**       <- classes.jar of test-only AARs
-#         target/src/**                <- src/main/java minus the files named in build-excludes.txt
+#         target/src/**                <- src/main/java minus the files named in build-excludes.txt (or $BUILD_EXCLUDES)
 #         src/main/res/values/{public,ids,pin_dummies}.xml <- gen-public.sh (pins from the R$*.java files)
 #         target/generated-sources/aapt/**/R.java (app package + every AAR package)
 #         target/resources.ap_ (aapt resource apk), target/test-classes/com/android/tools/test_config.properties
@@ -39,7 +39,7 @@ for a in $T/aar/all/*.aar; do
 done
 # the compiled sources: src/main/java minus build-excludes.txt (kotlin-maven-plugin has no excludes)
 rm -rf $T/src && mkdir -p $T/src
-(cd src/main/java && find . -type f | sed 's#^\./#src/main/java/#' | sort) | comm -23 - <(grep -v '^#' build-excludes.txt | sort) |
+(cd src/main/java && find . -type f | sed 's#^\./#src/main/java/#' | sort) | comm -23 - <(grep -v "^#" "${BUILD_EXCLUDES:-build-excludes.txt}" | sort) |
   while read -r f; do mkdir -p "$T/src/$(dirname "${f#src/main/java/}")"; cp "$f" "$T/src/${f#src/main/java/}"; done
 bash gen-public.sh src/main/java/com/jalrevio/wuyoda src/main/res "${AAR_RES[@]}"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
