@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;

@@ -1,5 +1,6 @@
 package androidx;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import com.jalrevio.wuyoda.config.ProjectApplication;
@@ -142,11 +143,11 @@ public final class LoginManager {
             appPreferences.setAccountList(listToJson);
         } else {
             // With no stored list, a one-entry list is written even when z is false.
-            String listToJson2 = JsonUtils.listToJson(pw0.m(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
+            String listToJson2 = JsonUtils.listToJson(kotlin.collections.CollectionsKt.mutableListOf(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
             j01.c(listToJson2, "JsonUtils.listToJson(accountList)");
             appPreferences.setAccountList(listToJson2);
         }
         // This is sent last, so listeners read preferences that are already updated.
-        ff.b(companion.getAppContext()).d(new Intent("LOGIN_SUCCESS"));
+        LocalBroadcastManager.getInstance(companion.getAppContext()).sendBroadcast(new Intent("LOGIN_SUCCESS"));
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.g70;
-import androidx.v7;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionsActivity extends Activity {
 
@@ -14,7 +14,7 @@ public class PermissionsActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v7.m(this,g70.b,requestCode);
+        ActivityCompat.requestPermissions(this,g70.b,requestCode);
     }
 
     @Override

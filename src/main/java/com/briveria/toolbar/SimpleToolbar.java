@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.j8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each button or text is a ViewStub in view_toolbar, inflated only when its visibility attribute
@@ -155,7 +155,7 @@ public class SimpleToolbar extends ConstraintLayout {
             // The size attribute is read in pixels, hence COMPLEX_UNIT_PX. Without it, the
             // layout's own text size is kept.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimension(R.styleable.SimpleToolbar_titleTextSize, titleView.getTextSize()));
-            titleView.setTextColor(attributes.getColor(R.styleable.SimpleToolbar_titleTextColor, j8.b(context, darkFont ? R.color.color_000000 : R.color.color_FFFFFF)));
+            titleView.setTextColor(attributes.getColor(R.styleable.SimpleToolbar_titleTextColor, ContextCompat.getColor(context, darkFont ? R.color.color_000000 : R.color.color_FFFFFF)));
         }
 
         // 设置菜单textView
@@ -169,7 +169,7 @@ public class SimpleToolbar extends ConstraintLayout {
             menuTextView.setTextColor(getResources().getColor(darkFont ? R.color.color_000000 : R.color.color_FFFFFF));
             // The menuTextColor attribute, or black when it is absent, is the color that ends up
             // applied.
-            menuTextView.setTextColor(attributes.getColor(R.styleable.SimpleToolbar_menuTextColor, j8.b(context, R.color.color_000000)));
+            menuTextView.setTextColor(attributes.getColor(R.styleable.SimpleToolbar_menuTextColor, ContextCompat.getColor(context, R.color.color_000000)));
             if (menuTextUnderline) {
                 menuTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 menuTextView.getPaint().setAntiAlias(true);

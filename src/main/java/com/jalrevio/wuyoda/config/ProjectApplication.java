@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.AppPreferences;
-import androidx.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.ToolsUtils;
 
 import cn.jpush.android.api.JPushInterface;

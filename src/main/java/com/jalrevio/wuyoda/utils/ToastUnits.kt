@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.d90
-import androidx.j8
+import androidx.core.content.ContextCompat
 
 import com.jalrevio.wuyoda.config.ProjectApplication
 import com.moor.imkf.R
@@ -58,13 +58,13 @@ object ToastUnits {
             }
             ShowType.Wish -> {
                 // A null drawableId falls back to this branch's default drawable.
-                val drawable = j8.d(ProjectApplication.appContext, drawableId?:2131231184)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.appContext, drawableId?:2131231184)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 textView.setCompoundDrawablePadding(d90.e( 8))
             }
             ShowType.Delete -> {
-                val drawable = j8.d(ProjectApplication.appContext, drawableId?:2131231183)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.appContext, drawableId?:2131231183)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 textView.setCompoundDrawablePadding( d90.e(  6))

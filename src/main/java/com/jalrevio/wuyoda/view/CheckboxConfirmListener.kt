@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 import com.jalrevio.wuyoda.R
 
 class CheckboxConfirmListener(

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.d90
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.z80
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.core.CoreEngineKt
@@ -115,7 +115,7 @@ class CouponAdapter(private val context: Context,
                                 var hint1 = String.format(format1, "1", ss)
                                 ss = context.getString(R.string.price_2_s)
                                 ss = String.format(ss, d90.q(item.money_type), item.money)
-                                couponHint.text = d90.C(hint1, z80(ss, j8.b(context, R.color.red)))
+                                couponHint.text = d90.C(hint1, z80(ss, ContextCompat.getColor(context, R.color.red)))
                             }
                             2 -> {
                                 CoreEngineKt.getInstance().getOrderTotal(ship.uid.toString() + "", entity.data.cart_info.total_price,
@@ -134,7 +134,7 @@ class CouponAdapter(private val context: Context,
                                                 val hint = String.format(format, "1", price)
                                                 val span = String.format(formatPrice, d90.q(item.money_type), data.optString("coupon_price", ""))
                                                 couponHint.text = d90.C(hint,
-                                                        z80(span, j8.b(context, R.color.red)))
+                                                        z80(span, ContextCompat.getColor(context, R.color.red)))
                                             }
                                         }
                                     }

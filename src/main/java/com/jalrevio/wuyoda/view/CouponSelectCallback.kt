@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.d90
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.z80
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
@@ -37,7 +37,7 @@ class CouponSelectCallback(private val list: OrderCouponList,
                 val span = String.format(formatPrice, d90.q(list.money_type),
                         data.optString("coupon_price", ""))
                 view.text = d90.C(hint,
-                        z80(span, j8.b(context, R.color.red)))
+                        z80(span, ContextCompat.getColor(context, R.color.red)))
             }
         }
     }

@@ -22,9 +22,9 @@ import androidx.d90
 import androidx.f80
 import androidx.fk
 import androidx.g80
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.j90
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.s70
@@ -51,11 +51,11 @@ object CustomDialog {
 
     // 跳过提示
     fun showSkipDialog(context:Context,callback : (Boolean) -> Unit){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_skip
         val skipPv = LayoutInflater.from(context).inflate(2131493019,null)
-        builder.i(skipPv)
-        val dialog = builder.a()
+        builder.setView(skipPv)
+        val dialog = builder.create()
 
         // The callback runs before dismiss(), in both branches. The third view closes the dialog
         // without calling the callback at all.
@@ -80,11 +80,11 @@ object CustomDialog {
 
     // 应用更新提示
     fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_basics
         val pv = LayoutInflater.from(context).inflate(2131492999,null)
-        builder.i(pv)
-        val dialog = builder.a()
+        builder.setView(pv)
+        val dialog = builder.create()
 
         // TextUtils.equals returns false for a null force value, so only the exact string "1"
         // makes the update mandatory. In that case back and outside taps are blocked and the
@@ -263,13 +263,13 @@ object CustomDialog {
             rb.setPadding(0,d90.e(10),0,d90.e(10))
             rb.text = s
             rb.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f)
-            rb.setTextColor(j8.b(context, 2131099707))
+            rb.setTextColor(ContextCompat.getColor(context, 2131099707))
             rb.includeFontPadding = false
             rb.buttonDrawable = null
             rb.background = null
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row fills the group's width.
             val layout = RadioGroup.LayoutParams(-1,-2)
-            val drawable = j8.d(context, 2131231382)
+            val drawable = ContextCompat.getDrawable(context, 2131231382)
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set
             // first. If the drawable is null, the button simply has no end drawable.
             drawable?.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
@@ -350,11 +350,11 @@ object CustomDialog {
 
     // app协议提示
     fun showAppTipsDialog(context: Context,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_app_tips
         val tipsPv = LayoutInflater.from(context).inflate(2131492997,null)
-        builder.i(tipsPv)
-        val dialog = builder.a()
+        builder.setView(tipsPv)
+        val dialog = builder.create()
 
         tipsPv.findViewById<View>(2131296768).setOnClickListener(AppTipsDisagreeListener(dialog, callback))
         tipsPv.findViewById<View>(2131296379).setOnClickListener(AppTipsAgreeListener(dialog, callback))
@@ -393,11 +393,11 @@ object CustomDialog {
 
     // 海关提示
     fun showCustomsTipsDialog(context: Context,content : String){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_customs_tips
         val customsPv = LayoutInflater.from(context).inflate(2131493002,null)
-        builder.i(customsPv)
-        val dialog = builder.a()
+        builder.setView(customsPv)
+        val dialog = builder.create()
 
         customsPv.findViewById<View>(2131296379).setOnClickListener { dialog.dismiss() }
         // An empty string keeps whatever text the layout already has in that view.
@@ -417,10 +417,10 @@ object CustomDialog {
 
     // 输入好友码
     fun showFriendCodeDialog(context:Context, callback : (k0,String)->Unit){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         val customsPv = LayoutInflater.from(context).inflate(2131493004,null)
-        builder.i(customsPv)
-        val dialog = builder.a()
+        builder.setView(customsPv)
+        val dialog = builder.create()
 
         val editText = customsPv.findViewById<AppCompatEditText>(2131296745)
         val confirm = customsPv.findViewById<View>(2131296739)
@@ -441,11 +441,11 @@ object CustomDialog {
 
     // 营销弹窗
     fun showMarketingDialog(context:Context,imageBitmap:Bitmap,callback : (Boolean, Boolean, Boolean) -> Unit){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_marketing
         val customsPv = LayoutInflater.from(context).inflate(2131493007,null)
-        builder.i(customsPv)
-        val dialog = builder.a()
+        builder.setView(customsPv)
+        val dialog = builder.create()
 
         val image = customsPv.findViewById<AppCompatImageView>(2131296444)
 
@@ -470,11 +470,11 @@ object CustomDialog {
 
     // 隐私政策提示
     fun showPrivacyDialog(context: Context,descContent : Int,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_privacy_policy
         val privacyPv = LayoutInflater.from(context).inflate(2131493008,null)
-        builder.i(privacyPv)
-        val dialog = builder.a()
+        builder.setView(privacyPv)
+        val dialog = builder.create()
 
         privacyPv.findViewById<View>(2131296730).setOnClickListener(PrivacyCancelListener(dialog, callback))
         privacyPv.findViewById<View>(2131296726).setOnClickListener(PrivacyConfirmListener(dialog, callback))
@@ -497,11 +497,11 @@ object CustomDialog {
 
     // 协议提示
     fun showTermsDialog(context: Context,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_privacy_policy
         val customsPv = LayoutInflater.from(context).inflate(2131493008,null)
-        builder.i(customsPv)
-        val dialog = builder.a()
+        builder.setView(customsPv)
+        val dialog = builder.create()
 
         customsPv.findViewById<View>(2131296730).setOnClickListener(TermsCancelListener(dialog, callback))
         customsPv.findViewById<View>(2131296726).setOnClickListener(TermsConfirmListener(dialog, callback))
@@ -538,10 +538,10 @@ object CustomDialog {
 
     // 消息提示
     fun showNotificationDialog(context: Context,entity : ConsumerNotificationEntity,callback : (Boolean) -> Unit){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         val notificationPv = LayoutInflater.from(context).inflate(2131493000,null)
-        builder.i(notificationPv)
-        val dialog = builder.a()
+        builder.setView(notificationPv)
+        val dialog = builder.create()
 
         notificationPv.findViewById<View>(2131296768).setOnClickListener { callback.invoke(false); dialog.dismiss() }
         notificationPv.findViewById<View>(2131296379).setOnClickListener { callback.invoke(true); dialog.dismiss() }
@@ -598,7 +598,7 @@ object CustomDialog {
                 1 -> {
                     // R.string.coupon_hint_2_s 中填入 R.string.price_2_s 格式化后的金额，金额部分着色
                     val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money))
-                    val coloredBg = j8.b(context,2131099766)
+                    val coloredBg = ContextCompat.getColor(context,2131099766)
                     moneyTv.text = d90.C(coupon,
                         z80(String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money),coloredBg)
                     )
@@ -651,11 +651,11 @@ object CustomDialog {
 
     // 移除心愿单
     fun showWishListRemoveDialog(context:Context,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_wish_list_remove
         val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
-        builder.i(removeWishListPv)
-        val dialog = builder.a()
+        builder.setView(removeWishListPv)
+        val dialog = builder.create()
         removeWishListPv.findViewById<View>(2131296730).setOnClickListener(WishListRemoveCancelListener(dialog, callback))
         removeWishListPv.findViewById<View>(2131296726).setOnClickListener(WishListRemoveConfirmListener(dialog, callback))
 
@@ -670,11 +670,11 @@ object CustomDialog {
 
     // 删除订单
     fun showDeleteOrderDialog(context: Context,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_delete_order
         val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
-        builder.i(deletePv)
-        val dialog = builder.a()
+        builder.setView(deletePv)
+        val dialog = builder.create()
         deletePv.findViewById<View>(2131296727).setOnClickListener(DeleteOrderCancelListener(dialog, callback))
         deletePv.findViewById<View>(2131296728).setOnClickListener(DeleteOrderConfirmListener(dialog, callback))
 
@@ -690,11 +690,11 @@ object CustomDialog {
 
     // 双按钮对话框
     fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : b90<Boolean>){
-        val builder = k0.a_2(context)
+        val builder = k0.Builder(context)
         // R.layout.dialog_basics
         val upgradePv = LayoutInflater.from(context).inflate(2131492999,null)
-        builder.i(upgradePv)
-        val dialog = builder.a()
+        builder.setView(upgradePv)
+        val dialog = builder.create()
 
         // R.id.dialogCancel
         upgradePv.findViewById<AppCompatTextView>(2131296727).text = leftBtnText
@@ -721,7 +721,7 @@ object CustomDialog {
     private fun addTab(tabLayout: TabLayout,title : Int){
         val tab = tabLayout.newTab()
         tab.setCustomView(2131493078)
-        tab.view.setBackgroundColor(j8.b(tabLayout.context, android.R.color.transparent))
+        tab.view.setBackgroundColor(ContextCompat.getColor(tabLayout.context, android.R.color.transparent))
         // R.id.tab_tv
         val dialogTitle = tab.customView!!.findViewById<View>(2131297812) as TextView
         dialogTitle.setText(title)

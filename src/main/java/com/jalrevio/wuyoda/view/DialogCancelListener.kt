@@ -1,8 +1,8 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.gz0
-import androidx.k0
+import kotlin.Function1 as gz0
+import androidx.appcompat.app.AlertDialog as k0
 
 class DialogCancelListener(private val dialog: k0, private val callback: gz0<Boolean, *>) : View.OnClickListener {
 

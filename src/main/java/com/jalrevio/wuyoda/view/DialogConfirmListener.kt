@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.b90
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 
 class DialogConfirmListener(private val dialog: k0, private val callback: b90<Boolean>) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 
 class DismissInvokeTrueListener(
     private val dialog: k0,

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 
 class DismissOnlyListener(private val dialog: k0) : View.OnClickListener {
 

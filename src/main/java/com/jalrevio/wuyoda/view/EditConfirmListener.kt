@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.d90
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 
 class EditConfirmListener(
     private val editText: AppCompatEditText,

@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.view
 import android.text.TextUtils
 import android.view.View
 import androidx.b90
-import androidx.k0
+import androidx.appcompat.app.AlertDialog as k0
 import com.jalrevio.wuyoda.entity.VersionEntity
 
 class ForceUpdateCancelListener(

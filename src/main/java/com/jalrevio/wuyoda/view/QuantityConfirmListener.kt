@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.j90
-import androidx.kz0
+import kotlin.Function2 as kz0
 import com.jalrevio.wuyoda.R
 
 /**

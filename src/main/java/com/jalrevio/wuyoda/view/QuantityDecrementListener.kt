@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.kz0
+import kotlin.Function2 as kz0
 
 /**
  * 减数量按钮点击监听

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.kz0
+import kotlin.Function2 as kz0
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.utils.ToastUnits
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.b90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.w80
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -52,8 +52,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                     // than throwing, so both extras are always present.
                                     val obj = JSONObject(data)
                                     //授权成功的回调
-                                    ff.b(this@WXEntryActivity)
-                                            .d(Intent("WX_LOGIN_SUCCESS")
+                                    LocalBroadcastManager.getInstance(this@WXEntryActivity)
+                                            .sendBroadcast(Intent("WX_LOGIN_SUCCESS")
                                                     .putExtra("unionid", obj.optString("unionid"))
                                                     .putExtra("openid", obj.optString("openid")))
                                 }

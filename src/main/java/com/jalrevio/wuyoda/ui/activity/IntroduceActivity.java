@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.AppPreferences;
 import androidx.BannerHolder;
-import androidx.Intrinsics;
-import androidx.ListIndexUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.ResultCallback;
 import androidx.annotation.Nullable;
 
@@ -88,7 +88,7 @@ public final class IntroduceActivity extends BaseActivity {
             public int getLayoutId() {
                 return R.layout.item_introduce_home_banner;
             }
-        }, ListIndexUtils.asList(
+        }, CollectionsKt.listOf(
                 R.drawable.pic_introduce_one,
                 R.drawable.pic_introduce_two,
                 R.drawable.pic_introduce_three

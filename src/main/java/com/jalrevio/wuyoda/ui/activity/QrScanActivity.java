@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;

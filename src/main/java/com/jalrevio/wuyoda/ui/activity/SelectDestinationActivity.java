@@ -7,8 +7,8 @@ import androidx.AddressFragment;
 import androidx.TabPagerAdapter;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.Intrinsics;
-import androidx.ListIndexUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -30,7 +30,7 @@ public final class SelectDestinationActivity extends BaseActivity {
     /**
      * One tab with an empty title, so exactly one AddressFragment page is created.
      */
-    public final List<String> tabTitles = ListIndexUtils.listOf(
+    public final List<String> tabTitles = CollectionsKt.listOf(
             ""
     );
 

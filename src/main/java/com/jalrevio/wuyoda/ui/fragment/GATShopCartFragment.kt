@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.b90
 import androidx.d90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.h80
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.t70
@@ -132,8 +132,8 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                                     if (data.code == 200) {
                                         adapter.q()
                                         updateNullGroup()
-                                        ff.b(requireContext())
-                                            .d(Intent("REFRESH_CART_NUMBER"))
+                                        LocalBroadcastManager.getInstance(requireContext())
+                                            .sendBroadcast(Intent("REFRESH_CART_NUMBER"))
                                         // After a successful delete, edit mode is toggled and the
                                         // admin label is reset to match the new editMode.
                                         toggleEditMode()
@@ -167,10 +167,10 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                                         // Success broadcasts both ADD_WISH_LIST and
                                         // REFRESH_CART_NUMBER. Unlike delete, edit mode is left
                                         // unchanged.
-                                        ff.b(requireContext())
-                                            .d(Intent("ADD_WISH_LIST"))
-                                        ff.b(requireContext())
-                                            .d(Intent("REFRESH_CART_NUMBER"))
+                                        LocalBroadcastManager.getInstance(requireContext())
+                                            .sendBroadcast(Intent("ADD_WISH_LIST"))
+                                        LocalBroadcastManager.getInstance(requireContext())
+                                            .sendBroadcast(Intent("REFRESH_CART_NUMBER"))
                                         adapter.q()
                                         updateNullGroup()
                                     }
@@ -180,8 +180,8 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                         })
                 }
             } else if (it == goWalk) {
-                ff.b(requireActivity())
-                    .d(Intent("HOME_PAGE").putExtra("index", 0))
+                LocalBroadcastManager.getInstance(requireActivity())
+                    .sendBroadcast(Intent("HOME_PAGE").putExtra("index", 0))
             } else if (it == notLoginText) {
                 startActivity(Intent(activity, RegisterActivity::class.java))
             } else if (it == admin) {

@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.d90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.fq0
 import androidx.g70
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.oq0
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
@@ -515,7 +515,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatImageView>(R.id.cartImg) -> {
                         // Instead of starting an activity, this sends a HOME_PAGE intent carrying
                         // the cart index.
-                        ff.b(requireContext()).d(Intent("HOME_PAGE").putExtra("index", MainActivity.getCartIndex()))
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("HOME_PAGE").putExtra("index", MainActivity.getCartIndex()))
                     }
 
                     requireView().findViewById<AppCompatTextView>(R.id.searchEdit) -> {
@@ -664,7 +664,7 @@ class HomepageFragment : BaseFragment(), u70 {
         val addressTabs = requireView().findViewById<TabLayout>(R.id.addressTabs)
         val tab = addressTabs.y()
         tab.m(R.layout.item_cuisine_tab_layout)
-        tab.h.setBackgroundColor(j8.b(requireContext(), android.R.color.transparent))
+        tab.h.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         val tabView = tab.d()?.findViewById<AppCompatTextView>(R.id.categoryText)
         tabView?.text = name
         val lp = tabView?.layoutParams

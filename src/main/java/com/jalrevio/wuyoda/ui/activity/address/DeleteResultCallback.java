@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.address;
 import android.content.Intent;
 
 import androidx.b90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
@@ -20,7 +20,7 @@ public final class DeleteResultCallback implements b90<BasicsEntity> { public fi
 		// Codes other than 200 leave the list unchanged, with no message.
 		if (result.getCode() == 200) {
 			// Listeners of DELETE_ADDRESS get the removed uid under addressId.
-			ff.b(deleteConfirmListener.itemClickListener.adapter.activity).d(new Intent("DELETE_ADDRESS").putExtra("addressId", String.valueOf(deleteConfirmListener.itemClickListener.data.getUid())));
+			LocalBroadcastManager.getInstance(deleteConfirmListener.itemClickListener.adapter.activity).sendBroadcast(new Intent("DELETE_ADDRESS").putExtra("addressId", String.valueOf(deleteConfirmListener.itemClickListener.data.getUid())));
 			// Remove from the list before notifyItemRemoved. Both steps read the holder position,
 			// which stays valid only until the notify.
 			deleteConfirmListener.itemClickListener.adapter.g().remove(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());

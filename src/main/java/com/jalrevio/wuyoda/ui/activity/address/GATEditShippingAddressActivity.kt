@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.core.widget.NestedScrollView
 import androidx.d90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.g70
 import androidx.h70
 import androidx.il0
@@ -207,8 +207,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                             // before the screen closes. Other codes only show the
                                             // server message, and a null result shows the network
                                             // error toast.
-                                            ff.b(this@GATEditShippingAddressActivity)
-                                                .d(
+                                            LocalBroadcastManager.getInstance(this@GATEditShippingAddressActivity)
+                                                .sendBroadcast(
                                                     Intent("MODIFY_ADDRESS")
                                                 )
                                             finish()

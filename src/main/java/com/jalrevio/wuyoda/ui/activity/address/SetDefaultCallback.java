@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.address;
 import android.content.Intent;
 
 import androidx.b90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
@@ -27,7 +27,7 @@ public final class SetDefaultCallback implements b90<BasicsEntity> { public fina
 				// The position is read when the reply arrives, so it follows list changes made
 				// since the tap.
 				itemClickListener.adapter.g().get(itemClickListener.holder.getAdapterPosition()).set_buy(1);
-				ff.b(itemClickListener.adapter.activity).d(new Intent("MODIFY_DEFAULT_ADDRESS"));
+				LocalBroadcastManager.getInstance(itemClickListener.adapter.activity).sendBroadcast(new Intent("MODIFY_DEFAULT_ADDRESS"));
 			}
 		} else {
 			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.i70;
 import androidx.j01;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ public final class CancelOrderActivity extends BaseActivity {
         }
 
         // The first reason starts out selected
-        adapter.k(pw0.m(new Boolean[]{true, false, false, false, false, false}));
+        adapter.k(CollectionsKt.mutableListOf(new Boolean[]{true, false, false, false, false, false}));
     }
 
     @Override

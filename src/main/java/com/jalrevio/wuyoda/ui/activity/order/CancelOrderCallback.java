@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 import android.content.Intent;
 
 import androidx.b90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
@@ -20,9 +20,9 @@ public final class CancelOrderCallback implements b90<BasicsEntity> {
         if (t != null) {
             ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
             if (t.getCode() == 200) {
-                ff broadcastManager = ff.b(this.clickListener.adapter.activity);
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.clickListener.adapter.activity);
                 Intent intent = new Intent("CANCEL_ORDER_SUCCESS");
-                broadcastManager.d(intent);
+                broadcastManager.sendBroadcast(intent);
                 this.clickListener.adapter.activity.finish();
             }
         } else {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.h70;
 import androidx.i70;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.u80;
@@ -89,7 +89,7 @@ public final class EvaluateActivity extends BaseActivity {
                                             EvaluateActivity.this.adapter.g().add(path);
                                             notifyDataSetChanged();
                                         } else {
-                                            EvaluateActivity.this.adapter.c(pw0.m(new String[]{path}));
+                                            EvaluateActivity.this.adapter.c(CollectionsKt.mutableListOf(new String[]{path}));
                                         }
                                     }
                                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.i70;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,8 +97,8 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                                                 // Sent before finishing, so receivers registered for
                                                 // "AMEND_ORDER_ADDRESS" learn of the change while
                                                 // this screen still exists.
-                                                ff.b(ModifyOrderAddressActivity.this)
-                                                        .d(new Intent("AMEND_ORDER_ADDRESS"));
+                                                LocalBroadcastManager.getInstance(ModifyOrderAddressActivity.this)
+                                                        .sendBroadcast(new Intent("AMEND_ORDER_ADDRESS"));
                                                 ModifyOrderAddressActivity.this.finish();
                                             }
                                             return;

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.constraintlayout.widget.Group
 import androidx.d90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.g70
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.k80
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -200,7 +200,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.pendingPayment)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_155BD4))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_155BD4))
                         // The seconds value becomes milliseconds by appending "000" to the text,
                         // so an endtime of "90" reads as 90000 ms. An empty endtime parses as
                         // "000", which is 0, so remaining comes out negative.
@@ -253,7 +253,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.toBeShipped)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_10AC5F))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_10AC5F))
                         activity.findViewById<AppCompatTextView>(R.id.orderHint)
                             .setText(R.string.the_customer_who_just_placed_the_order_is_being_urged)
 
@@ -270,7 +270,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.pendingReceiving)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_DB9724))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_DB9724))
                         activity.findViewById<AppCompatTextView>(R.id.orderHint)
                             .setText(R.string.view_logistics)
                         activity.findViewById<AppCompatTextView>(R.id.orderHint)
@@ -286,7 +286,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.to_be_evaluated)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_32df79))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_32df79))
                         activity.findViewById<AppCompatTextView>(R.id.orderHint).visibility =
                             View.GONE
                         activity.findViewById<AppCompatImageView>(R.id.stateImg)
@@ -300,7 +300,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.sold)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_F3BE50))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_F3BE50))
                         activity.findViewById<AppCompatTextView>(R.id.orderHint).visibility =
                             View.GONE
                         activity.findViewById<AppCompatImageView>(R.id.stateImg)
@@ -314,7 +314,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
                             .setText(R.string.paid)
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
-                            .setTextColor(j8.b(activity, R.color.color_1ACF7E))
+                            .setTextColor(ContextCompat.getColor(activity, R.color.color_1ACF7E))
                         activity.findViewById<AppCompatTextView>(R.id.orderHint).visibility =
                             View.GONE
                         activity.findViewById<AppCompatImageView>(R.id.stateImg)
@@ -559,7 +559,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                                     )
                                     // This action is one of those registered in initView, so this
                                     // screen reloads the order itself after receipt is confirmed.
-                                    ff.b(this@OrderDetailsStateActivity).d(Intent("CONFIRM_RECEIPT_SUCCESS"))
+                                    LocalBroadcastManager.getInstance(this@OrderDetailsStateActivity).sendBroadcast(Intent("CONFIRM_RECEIPT_SUCCESS"))
                                 }
                                 // The server message is shown whether or not the code is 200.
                                 ToastUnits.showShortToast(result.msg)

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import androidx.i70;
 import androidx.j01;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 
 import com.moor.imkf.R;
 
@@ -90,6 +90,6 @@ public final class ReasonAdapter extends i70<Boolean> {
         this.activity = activity;
         this.footerViewType = 1;
         // The order here sets the row order and decides which reason a selected index submits.
-        this.reasonIds = pw0.m(new Integer[]{2131820642, 2131820643, 2131820644, 2131820645, 2131820646, 2131820647});
+        this.reasonIds = CollectionsKt.mutableListOf(new Integer[]{2131820642, 2131820643, 2131820644, 2131820645, 2131820646, 2131820647});
     }
 }

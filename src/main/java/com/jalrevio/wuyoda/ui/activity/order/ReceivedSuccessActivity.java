@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -44,7 +44,7 @@ public final class ReceivedSuccessActivity extends BaseActivity {
                 } else {
                     // The broadcast goes out before MainActivity starts, and this screen stays
                     // open.
-                    ff.b(ReceivedSuccessActivity.this).d(new Intent("HOME_PAGE"));
+                    LocalBroadcastManager.getInstance(ReceivedSuccessActivity.this).sendBroadcast(new Intent("HOME_PAGE"));
                     ReceivedSuccessActivity.this.startActivity(new Intent(ReceivedSuccessActivity.this,
                             MainActivity.class));
                 }

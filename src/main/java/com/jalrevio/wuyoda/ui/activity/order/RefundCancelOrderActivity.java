@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.i70;
 import androidx.j01;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,9 +146,9 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                      int selected = position;
                      List list = g();
                      j01.c(list, "getList()");
-                     // The free-text field is visible only while the row at pw0.j(list) is
+                     // The free-text field is visible only while the row at CollectionsKt.getLastIndex(list) is
                      // selected, and it is hidden for any other choice.
-                     if (selected == pw0.j(list)) {
+                     if (selected == CollectionsKt.getLastIndex(list)) {
                         AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R$id.other_edit);
                         j01.c(otherEdit, "other_edit");
                         otherEdit.setVisibility(0);
@@ -213,7 +213,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                   j01.c(list, "adapter.list");
                   // For this row the typed text becomes the reason instead of the row's label,
                   // even when the field is empty.
-                  if (i == pw0.j(list)) {
+                  if (i == CollectionsKt.getLastIndex(list)) {
                      AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R$id.other_edit);
                      j01.c(otherEdit, "other_edit");
                      reason = String.valueOf(otherEdit.getText());
@@ -230,7 +230,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                            // broadcasts CANCEL_ORDER_SUCCESS and closes the screen, so any other
                            // code keeps it open for another try.
                            if (entity.getCode() == 200) {
-                              ff.b(RefundCancelOrderActivity.this).d(new Intent("CANCEL_ORDER_SUCCESS"));
+                              LocalBroadcastManager.getInstance(RefundCancelOrderActivity.this).sendBroadcast(new Intent("CANCEL_ORDER_SUCCESS"));
                               RefundCancelOrderActivity.this.finish();
                            }
                         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.b90
 import androidx.d90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.i70
 import androidx.k80
 import androidx.t70
@@ -409,10 +409,10 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                                                     // CONFIRM_RECEIPT_SUCCESS is one of the actions
                                                                     // registered in initView, so sending it also makes
                                                                     // a() refresh this list.
-                                                                    ff.b(
+                                                                    LocalBroadcastManager.getInstance(
                                                                         this@SearchOrderActivity
                                                                     )
-                                                                        .d(Intent("CONFIRM_RECEIPT_SUCCESS"))
+                                                                        .sendBroadcast(Intent("CONFIRM_RECEIPT_SUCCESS"))
                                                                 }
                                                                 // Shown for every non-null result, so the server's
                                                                 // msg appears on failure as well as on success.

@@ -12,7 +12,6 @@ import androidx.d90
 import androidx.fk
 import androidx.i70
 import androidx.j70
-import androidx.ow0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.u70
@@ -93,7 +92,7 @@ class ClassifyActivity : BaseActivity(), u70 {
                 }
             }
         }
-        viewAdapter.m(ow0.d(data))
+        viewAdapter.m(listOf(data))
         subcategoryAdapter.i(viewAdapter)
         data.category_list?.let {
             if (it.isNotEmpty()) {

@@ -12,9 +12,9 @@ import androidx.b90
 import androidx.d80
 import androidx.d90
 import androidx.e90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.u80
 import androidx.v80
@@ -148,7 +148,7 @@ class GoodsDetailActivity : BaseActivity() {
                                                 // The ADD_CART intent is sent only on code 200. The
                                                 // server message is shown whatever the code; a null
                                                 // response shows the connection error instead.
-                                                ff.b(this@GoodsDetailActivity).d(Intent("ADD_CART"))
+                                                LocalBroadcastManager.getInstance(this@GoodsDetailActivity).sendBroadcast(Intent("ADD_CART"))
                                             }
                                             ToastUnits.showShortToast(entity.msg, ToastUnits.ShowType.Wish)
                                         } ?: ToastUnits.showShortResToast(R.string.connection_error)
@@ -330,7 +330,7 @@ class GoodsDetailActivity : BaseActivity() {
                                 1 -> {
                                     labelText.background.level = 1
                                     labelText.setTextColor(
-                                        j8.b(
+                                        ContextCompat.getColor(
                                             this@GoodsDetailActivity,
                                             R.color.hotSaleColor
                                         )
@@ -339,7 +339,7 @@ class GoodsDetailActivity : BaseActivity() {
                                 2 -> {
                                     labelText.background.level = 2
                                     labelText.setTextColor(
-                                        j8.b(
+                                        ContextCompat.getColor(
                                             this@GoodsDetailActivity,
                                             R.color.redTextColor
                                         )
@@ -348,7 +348,7 @@ class GoodsDetailActivity : BaseActivity() {
                                 0 -> {
                                     labelText.background.level = 0
                                     labelText.setTextColor(
-                                        j8.b(
+                                        ContextCompat.getColor(
                                             this@GoodsDetailActivity,
                                             R.color.iconRed
                                         )

@@ -16,7 +16,6 @@ import androidx.d90
 import androidx.fk
 import androidx.gk
 import androidx.j70
-import androidx.ow0
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
 import androidx.u70
@@ -155,7 +154,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
         }
         CoreEngineKt.getInstance().loadIndexCover(cateId) { entity ->
             if (entity != null) {
-                titleAdapter.m(ow0.d(entity))
+                titleAdapter.m(listOf(entity))
             }
         }
     }

@@ -22,11 +22,10 @@ import androidx.a90
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
-import androidx.c11
 import androidx.cardview.widget.CardView
 import androidx.d90
 import androidx.e90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.g70
 import androidx.s70
 import androidx.t70
@@ -109,7 +108,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                             }
                                             // Sent only after the server confirms the change.
                                             val intent = Intent("ADD_WISH_LIST")
-                                            ff.b(this@ProductDetailsActivity).d(intent)
+                                            LocalBroadcastManager.getInstance(this@ProductDetailsActivity).sendBroadcast(intent)
                                         }
                                     }
                                 }
@@ -196,7 +195,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                                             }
                                                             val intent: Intent =
                                                                 Intent("ADD_CART")
-                                                            ff.b(this@ProductDetailsActivity).d(intent)
+                                                            LocalBroadcastManager.getInstance(this@ProductDetailsActivity).sendBroadcast(intent)
                                                         }
                                                         // The server message is shown for any non-null
                                                         // response, whether it succeeded or failed.
@@ -268,7 +267,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                                             // purchase goes through cart entries.
                                                             val intent: Intent =
                                                                 Intent("ADD_CART")
-                                                            ff.b(this@ProductDetailsActivity).d(intent)
+                                                            LocalBroadcastManager.getInstance(this@ProductDetailsActivity).sendBroadcast(intent)
                                                         } else {
                                                             ToastUnits.showToast(entity.msg)
                                                         }
@@ -663,14 +662,14 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             }
         } else {
             getString(R.string.tourist_1_s).format(JPushInterface.getRegistrationID(this)
-                .run { substring(c11.i(length - 6, length)) })
+                .run { substring(length - 6 until length) })
         }
         // This slot carries the user uid or the registration-id fragment, not an email address.
         val perEmail = if (ProjectApplication.isLoggedIn()) {
             ProjectApplication.getUserInfo()?.uid.toString()
         } else {
             JPushInterface.getRegistrationID(this)
-                .run { substring(c11.i(length - 6, length)) }
+                .run { substring(length - 6 until length) }
         }
         helper.initSdkChat("KF_ACCESS_ID_PLACEHOLDER", perName, perEmail)
     }

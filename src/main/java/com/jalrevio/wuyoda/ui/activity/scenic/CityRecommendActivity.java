@@ -14,9 +14,9 @@ import androidx.d90;
 import androidx.fk;
 import androidx.i70;
 import androidx.j70;
-import androidx.j8;
+import androidx.core.content.ContextCompat;
 import androidx.o70;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.s70;
@@ -287,7 +287,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             }
         };
 
-        settingAdapter.m(pw0.m(new CityRecommendEntity[]{recommendEntity}));
+        settingAdapter.m(CollectionsKt.mutableListOf(new CityRecommendEntity[]{recommendEntity}));
 
         adapter.i(settingAdapter);
 
@@ -310,7 +310,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
 
         al layoutHelper = new al();
-        layoutHelper.O(j8.b(this, 2131099777));
+        layoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<String> settingAdapter = new j70<String>(layoutHelper, customType) {
             @Override
@@ -412,7 +412,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         yk singleLayoutHelper = new yk();
         singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendEvent> adapter = new j70<CityRecommendEvent>(singleLayoutHelper, eventType) {
             @Override
@@ -439,7 +439,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         yk singleLayoutHelper = new yk();
         singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendTrip> adapter = new j70<CityRecommendTrip>(singleLayoutHelper, tripType) {
             @Override
@@ -466,7 +466,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         yk singleLayoutHelper = new yk();
         singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendCustom> adapter = new j70<CityRecommendCustom>(singleLayoutHelper, customType) {
             @Override
@@ -519,7 +519,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
 
         yk singleLayoutHelper = new yk();
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
         singleLayoutHelper.B(d90.e(10));
 
         j70<CityRecommendScenic> adapter = new j70<CityRecommendScenic>(singleLayoutHelper, scenicType) {

@@ -7,7 +7,6 @@ import androidx.b90
 import androidx.i70
 import androidx.u80
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.ow0
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.CityRecommendScenic
 import com.jalrevio.wuyoda.utils.ToastUnits
@@ -54,7 +53,7 @@ class DeliciousFoodAdapter(private val activity: DeliciousFoodActivity) : i70<Ci
             // Cleared first so that tags from an earlier bind of this recycled holder do not pile
             // up.
             holder.c(R.id.tagFlexBox).removeAllViews()
-            with(ow0.d("创意台湾菜")) {
+            with(listOf("创意台湾菜")) {
                 forEach {
                     // Inflated with a null parent, so any layout params on the tag's root are
                     // dropped when it is added.

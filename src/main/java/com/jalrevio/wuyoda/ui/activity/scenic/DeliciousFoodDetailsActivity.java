@@ -13,8 +13,8 @@ import androidx.d90;
 import androidx.fk;
 import androidx.j01;
 import androidx.j70;
-import androidx.j8;
-import androidx.pw0;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.u80;
 import androidx.wk;
@@ -63,7 +63,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         String featuresText = getString(2131821322);
         String characteristic = getString(R.string.characteristic);
         j01.c(characteristic, "getString(R.string.characteristic)");
-        z80[] coloredTextArray = {new z80(characteristic, j8.b(this, 2131099702), null, 4, null)};
+        z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null, 4, null)};
         CharSequence charSequence = d90.C(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
     }
@@ -154,7 +154,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             }
         };
         // Three placeholder items fill the single three-column grid row.
-        delegateItemAdapter2.m(pw0.m(new String[]{"", "", ""}));
+        delegateItemAdapter2.m(CollectionsKt.mutableListOf(new String[]{"", "", ""}));
         fk delegateAdapter2 = this.delegateAdapter;
         if (delegateAdapter2 != null) {
             delegateAdapter2.i(delegateItemAdapter2);
@@ -223,7 +223,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             }
         };
         // Two placeholder rows. The read-more pool limit is also 2 to match.
-        delegateItemAdapter4.m(pw0.m(new String[]{"", ""}));
+        delegateItemAdapter4.m(CollectionsKt.mutableListOf(new String[]{"", ""}));
         fk delegateAdapter4 = this.delegateAdapter;
         if (delegateAdapter4 != null) {
             delegateAdapter4.i(delegateItemAdapter4);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.i70;
 import androidx.j01;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public final class AccountCancellationActivity extends BaseActivity {
     }
     // Six flags, one for each reason text in ReasonAdapter. The first reason starts selected, so
     // the footer click always finds a choice unless the list is changed.
-    adapter.k(pw0.m(new Boolean[]{Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE}));
+    adapter.k(CollectionsKt.mutableListOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE}));
   }
 
   @Override

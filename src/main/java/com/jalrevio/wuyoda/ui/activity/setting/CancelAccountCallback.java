@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 import android.content.Intent;
 
 import androidx.b90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
@@ -23,8 +23,8 @@ public final class CancelAccountCallback implements b90<BasicsEntity> {
             // Only code 200 counts as success: the CANCEL_ACCOUNT and then LOGOUT intents are
             // sent, and the activity closes.
             if (response.getCode() == 200) {
-                ff.b(this.reasonClickListener.reasonAdapter.activity).d(new Intent("CANCEL_ACCOUNT"));
-                ff.b(this.reasonClickListener.reasonAdapter.activity).d(new Intent("LOGOUT"));
+                LocalBroadcastManager.getInstance(this.reasonClickListener.reasonAdapter.activity).sendBroadcast(new Intent("CANCEL_ACCOUNT"));
+                LocalBroadcastManager.getInstance(this.reasonClickListener.reasonAdapter.activity).sendBroadcast(new Intent("LOGOUT"));
                 this.reasonClickListener.reasonAdapter.activity.finish();
             }
         } else {

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import androidx.i70;
 import androidx.j01;
-import androidx.pw0;
+import kotlin.collections.CollectionsKt;
 
 import com.moor.imkf.R;
 
@@ -24,7 +24,7 @@ public final class ReasonAdapter extends i70<Boolean> {
     /**
      * Indexed by list position, so it must stay the same length as the flag list (six).
      */
-    public final List<Integer> reasonTextIds = pw0.m(new Integer[]{2131820574, 2131820575, 2131820576, 2131820577, 2131820578, 2131820579});
+    public final List<Integer> reasonTextIds = CollectionsKt.mutableListOf(new Integer[]{2131820574, 2131820575, 2131820576, 2131820577, 2131820578, 2131820579});
 
     @Override
     public int f(int i) {

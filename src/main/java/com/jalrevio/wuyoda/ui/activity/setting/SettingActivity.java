@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
 import androidx.j01;
-import androidx.o01;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -46,7 +46,7 @@ public final class SettingActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         TextView versionNameTx = (AppCompatTextView) findCachedView(R.id.versionNameTx);
         j01.c(versionNameTx, "versionNameTx");
-        o01 stringCompanion = o01.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = getString(R.string.version_name_s);
         j01.c(string, "getString(R.string.version_name_s)");
         // Fills the single placeholder of version_name_s with the fixed literal "2.1.0".

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.j01;
-import androidx.o01;
+import kotlin.jvm.internal.StringCompanionObject;
 import androidx.q70;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -40,7 +40,7 @@ public final class VersionActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         TextView cacheSize = (AppCompatTextView) findCachedView(R.id.cacheSize);
         j01.c(cacheSize, "cacheSize");
-        o01 stringCompanion = o01.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The stored seed followed by "MB" is the displayed cache size. For example, a seed of
         // "0.0" shows "0.0MB".
         String string = ProjectApplication.companion.getRandomSeed() + "MB";

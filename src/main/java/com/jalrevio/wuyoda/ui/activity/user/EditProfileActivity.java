@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.g70;
 import androidx.h70;
 import androidx.j01;
@@ -234,7 +234,7 @@ public final class EditProfileActivity extends BaseActivity {
             s70 preferences = s70.a;
             String json = v80.d(accounts);
             preferences.o(json);
-            ff.b(EditProfileActivity.this).d(new Intent("IMPROVE_MEMBER_INFORMATION"));
+            LocalBroadcastManager.getInstance(EditProfileActivity.this).sendBroadcast(new Intent("IMPROVE_MEMBER_INFORMATION"));
             EditProfileActivity.this.finish();
           }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.b90;
 import androidx.d90;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -79,7 +79,7 @@ public final class AddBankCardActivity extends BaseActivity {
                                         // The "BANK_CARD_LIST_REFRESH" intent is sent before
                                         // finish so receivers of that action can reload their card
                                         // list.
-                                        ff.b(AddBankCardActivity.this).d(new Intent("BANK_CARD_LIST_REFRESH"));
+                                        LocalBroadcastManager.getInstance(AddBankCardActivity.this).sendBroadcast(new Intent("BANK_CARD_LIST_REFRESH"));
                                         ToastUnits.INSTANCE.showShortResToast(2131820585, ToastUnits.ShowType.Wish, 2131231022);
                                         finish();
                                     } else {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.b90
 import androidx.d90
 import androidx.e90
-import androidx.ff
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.t70
 import androidx.u70
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -125,7 +125,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                                                                             // This activity also registers
                                                                             // PAYMENT_ORDER_SUCCESS, but a() ignores it, so the
                                                                             // finish() below is what closes this screen.
-                                                                            ff.b(this@PaymentMoneyActivity).d(Intent("PAYMENT_ORDER_SUCCESS"))
+                                                                            LocalBroadcastManager.getInstance(this@PaymentMoneyActivity).sendBroadcast(Intent("PAYMENT_ORDER_SUCCESS"))
                                                                             finish()
                                                                         } else {
                                                                             ToastUnits.showShortToast(msg)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.ff;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.j01;
 import androidx.t70;
 
@@ -36,7 +36,7 @@ public final class PaymentSuccessActivity extends BaseActivity {
                         // The "HOME_PAGE" intent goes to ff before MainActivity starts. Unlike the
                         // other two branches, this one does not finish this activity.
                         Intent homePageIntent = new Intent("HOME_PAGE");
-                        ff.b(PaymentSuccessActivity.this).d(homePageIntent);
+                        LocalBroadcastManager.getInstance(PaymentSuccessActivity.this).sendBroadcast(homePageIntent);
                         PaymentSuccessActivity.this.startActivity(new Intent(PaymentSuccessActivity.this, MainActivity.class));
                         break;
                     case 2131297891:
