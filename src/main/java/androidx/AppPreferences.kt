@@ -19,12 +19,13 @@ object AppPreferences {
     private const val PERSONAL_RECOMMENDATION = "PERSONAL_RECOMMENDATION"
     private const val DO_NOT_REMIND_AGAIN = "DO_NOT_REMIND_AGAIN"
     private const val CITY_JSON = "CITY_JSON"
+    private const val USER_INFO = "USER_INFO"
     /**
-     * Read again from ProjectApplication.context on every access, so the context must be set
+     * Read again from ProjectApplication.instance on every access, so the context must be set
      * before any call. The "WuYoDaConfig" file is private to the app.
      */
     val preferences: SharedPreferences
-        get() = ProjectApplication.context.getSharedPreferences("WuYoDaConfig", Context.MODE_PRIVATE)
+        get() = ProjectApplication.instance.getSharedPreferences("WuYoDaConfig", Context.MODE_PRIVATE)
 
     fun setAccountList(accountList: String) {
         val editor = preferences.edit()
@@ -107,6 +108,12 @@ object AppPreferences {
     fun setUserId(userId: String) {
         val editor = preferences.edit()
         editor.putString(USER_ID, userId)
+        editor.apply()
+    }
+
+    fun setUserInfo(userInfo: String) {
+        val editor = preferences.edit()
+        editor.putString(USER_INFO, userInfo)
         editor.apply()
     }
 

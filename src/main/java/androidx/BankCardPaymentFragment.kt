@@ -95,7 +95,7 @@ class BankCardPaymentFragment : BaseFragment() {
                             requireView().findViewById<AppCompatEditText>(R.id.id_number_content),
                             requireView().findViewById<AppCompatEditText>(R.id.bank_number_content),
                         )
-                        if (ToolsUtils.validateFields(*checkAry)) {
+                        if (d90.validateFields(*checkAry)) {
                             // A missing argument falls back to an empty string instead of null.
                             val reqOnlyOrdersn = requireArguments().getString("order_id", "")
                             val reqOnlyOrdersnPrice =
@@ -160,7 +160,7 @@ class BankCardPaymentFragment : BaseFragment() {
                             requireView().findViewById<AppCompatEditText>(R.id.bank_number_content),
                             requireView().findViewById<AppCompatEditText>(R.id.ver_code_content)
                         )
-                        if (ToolsUtils.validateFields(*checkAry)) {
+                        if (d90.validateFields(*checkAry)) {
                             val reqOnlyOrdersn =
                                 requireArguments().getString("order_id", "")
                             val reqOnlyOrdersnPrice =
@@ -224,7 +224,7 @@ class BankCardPaymentFragment : BaseFragment() {
      * cancelled later.
      */
     private fun createCountDownTimer(downTime: Int) {
-        countDownTimer = ToolsUtils.startCountdown(
+        countDownTimer = d90.startCountdown(
             activity,
             downTime,
             requireView().findViewById<AppCompatTextView>(R.id.get_ver_code)

@@ -166,7 +166,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
          Intrinsics.checkExpressionValueIsNotNull(inventoryText, "holder.itemView.context.\u2026tring.inventory_hint_1_s)");
          inventoryText = String.format(inventoryText, Arrays.copyOf(new Object[]{String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock())}, 1));
          Intrinsics.checkNotNullExpressionValue(inventoryText, "java.lang.String.format(format, *args)");
-         inventoryView.setText(CommonUtils.applySpans(inventoryText, new SpanText[]{new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new UnderlineSpan()), new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new RelativeSizeSpan(1.2F))}));
+         inventoryView.setText(d90.applySpans(inventoryText, new SpanText[]{new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new UnderlineSpan()), new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new RelativeSizeSpan(1.2F))}));
       } else {
          textView = holder.getTextView(R.id.inventoryHint);
          Intrinsics.checkExpressionValueIsNotNull(textView, "holder.getTextView(R.id.inventoryHint)");
@@ -236,7 +236,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
       textView.setText(text);
       // The second price line shows only when the logged-in user's intl value is "1"; with no
       // logged-in user it is hidden.
-      LoginEntityData loginUser = ProjectApplication.companion.getLoginUser();
+      LoginEntityData loginUser = ProjectApplication.Companion.getLoginUser();
       if (Intrinsics.areEqual(loginUser != null ? loginUser.getIntl() : null, "1")) {
          textView = holder.getTextView(R.id.productRmbPrice);
          Intrinsics.checkExpressionValueIsNotNull(textView, "holder.getTextView(R.id.productRmbPrice)");

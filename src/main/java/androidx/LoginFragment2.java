@@ -89,11 +89,11 @@ public final class LoginFragment2 extends BaseFragment {
                 // A single listener serves three views; the clicked view is compared with each
                 // cached view in turn.
                 if (j01.b(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.login))) {
-                    CommonUtils.hideKeyboard(LoginFragment2.this.requireActivity());
+                    d90.hideKeyboard(LoginFragment2.this.requireActivity());
                     TextView[] fields = {(AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit), (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)};
                     // The callback fires only when validateFields accepts both the account and the
                     // code fields.
-                    if (CommonUtils.validateFields(fields)) {
+                    if (d90.validateFields(fields)) {
                         ResultListener callback = LoginFragment2.getLoginCallback(LoginFragment2.this);
                         AppCompatEditText accountEdit = (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit);
                         j01.c(accountEdit, "accountEdit");
@@ -111,7 +111,7 @@ public final class LoginFragment2 extends BaseFragment {
                     AppCompatTextView verCodeView = (AppCompatTextView) LoginFragment2.this.findCachedView(R.id.getVerCode);
                     if (j01.b(view, verCodeView)) {
                         ((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)).requestFocus();
-                        if (CommonUtils.validateFields((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit))) {
+                        if (d90.validateFields((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit))) {
                             j01.c(verCodeView, "getVerCode");
                             // Selected while a code request is still pending
                             if (verCodeView.isSelected()) {
@@ -148,7 +148,7 @@ public final class LoginFragment2 extends BaseFragment {
                         }
                         return;
                     } else if (j01.b(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.pwdLogin))) {
-                        CommonUtils.hideKeyboard(LoginFragment2.this.requireActivity());
+                        d90.hideKeyboard(LoginFragment2.this.requireActivity());
                         // The login type selects which screen to switch to
                         switch (LoginFragment2.getLoginType(LoginFragment2.this)) {
                             case 2131821441: {
@@ -192,7 +192,7 @@ public final class LoginFragment2 extends BaseFragment {
 
     public final void startCountDown() {
         // The returned timer is kept so onDestroy can cancel it.
-        CountDownTimer timer = CommonUtils.startCountdown(requireContext(), ProjectApplication.Companion.getMaxCount(), (AppCompatTextView) findCachedView(R.id.getVerCode));
+        CountDownTimer timer = d90.startCountdown(requireContext(), ProjectApplication.Companion.getMaxCount(), (AppCompatTextView) findCachedView(R.id.getVerCode));
         j01.c(timer, "ToolsUtils.CountDownTime\u2026honeCodeTime, getVerCode)");
         countDownTimer = timer;
     }

@@ -116,7 +116,7 @@ public final class LoginManager {
      */
     public final void saveLoginData(LoginEntityData loginEntityData, boolean z) {
         ArrayList arrayList;
-        ProjectApplication.Companion companion = ProjectApplication.companion;
+        ProjectApplication.Companion companion = ProjectApplication.Companion;
         companion.setLoginUser(loginEntityData);
         companion.setUserToken(loginEntityData.getToken());
         AppPreferences appPreferences = AppPreferences.INSTANCE;

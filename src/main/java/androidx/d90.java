@@ -494,6 +494,10 @@ public class d90 {
         return moneyResult;
     }
 
+    public static String twoDecimalFormat(double value) {
+        return new DecimalFormat("0.00").format(value);
+    }
+
     public static String formatTimestamp(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(new Long(timestamp));
@@ -566,6 +570,12 @@ public class d90 {
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static String generateRandomCode() {

@@ -240,7 +240,7 @@ public final class h80 extends i70<ShoppingCartCart> {
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             j01.e(format, "java.lang.String.format(format, *args)");
             inventoryHint1.setText(
-                    d90.D(
+                    d90.applySpans(
                             format,
                             new a90(String.valueOf(this.b_4.get(holder.getAdapterPosition()).getGoods_stock()), new UnderlineSpan()),
                             new a90(String.valueOf(this.b_4.get(holder.getAdapterPosition()).getGoods_stock()), new RelativeSizeSpan( 1.2f)))
@@ -330,7 +330,7 @@ public final class h80 extends i70<ShoppingCartCart> {
             j01.e(goodsKgFormatted, "java.lang.String.format(format, *args)");
         }
         productSpec.setText(goodsKgFormatted);
-        LoginEntityData loginData = ProjectApplication.companion.getLoginUser();
+        LoginEntityData loginData = ProjectApplication.Companion.getLoginUser();
         String intlUser = loginData != null ? loginData.getIntl() : null;
         // The price line is shown only when the logged-in user's getIntl() is "1"; with no
         // logged-in user it stays hidden.

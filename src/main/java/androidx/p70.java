@@ -263,7 +263,7 @@ public final class p70 {
         builder.add("ship", ship);
         // Unlike t0(), this reads the login user without checking isLoggedIn. It must only be
         // called while a user is stored, or the branch below never returns normally.
-        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        LoginEntityData data = ProjectApplication.Companion.getLoginUser();
         if (data == null) {
             j01.p();
             // throw null raises a NullPointerException if j01.p() itself returns.
@@ -326,11 +326,11 @@ public final class p70 {
         builder.add("code", code);
         builder.add("invitation", invitation);
         // t0() already sends code_id, so it appears twice in this body. Both values come from
-        // s70.a.d().
-        builder.add("code_id", s70.a.d());
+        // AppPreferences.INSTANCE.getCodeId().
+        builder.add("code_id", AppPreferences.INSTANCE.getCodeId());
         // registration_id is read from JPush with the application context each time a body is
         // built.
-        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
         j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
@@ -367,16 +367,16 @@ public final class p70 {
         builder.add("email", email);
         builder.add("pwd", pwd);
         builder.add("verify", verify);
-        // s70.a.d() is read three times: once in t0(), once for code_id and once for encry. encry
+        // AppPreferences.INSTANCE.getCodeId() is read three times: once in t0(), once for code_id and once for encry. encry
         // only lines up with the code_id that is sent if d() returns the same string each time.
-        s70 appPrefs = s70.a;
-        builder.add("code_id", appPrefs.d());
-        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        AppPreferences appPrefs = AppPreferences.INSTANCE;
+        builder.add("code_id", appPrefs.getCodeId());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
         j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
-        // encry is d90.v applied to verify followed directly by code_id, with no separator. For
-        // example, verify "1234" and code_id "abc" give d90.v("1234abc").
-        String encry = d90.v(verify + appPrefs.d());
+        // encry is d90.md5 applied to verify followed directly by code_id, with no separator. For
+        // example, verify "1234" and code_id "abc" give d90.md5("1234abc").
+        String encry = d90.md5(verify + appPrefs.getCodeId());
         j01.c(encry, "ToolsUtils.md5Decode(ver\u2026 + ConfigDao.getCodeId())");
         builder.add("encry", encry);
         return builder.build();
@@ -441,7 +441,7 @@ public final class p70 {
         builder.add("unionid", unionid);
         builder.add("phone", phone);
         builder.add("check", check);
-        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
         j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
@@ -700,7 +700,7 @@ public final class p70 {
         // FORM makes the body multipart/form-data. Without it the builder's default type is
         // multipart/mixed.
         builder.setType(MultipartBody.FORM);
-        ProjectApplication.Companion app = ProjectApplication.companion;
+        ProjectApplication.Companion app = ProjectApplication.Companion;
         // The member parts are sent only while logged in. api_token, version, platform and code_id
         // are sent either way. Unlike t0(), no intl part is added here.
         if (app.isLoggedIn()) {
@@ -723,7 +723,7 @@ public final class p70 {
         // value, so form and multipart calls stay in step only if both are changed together.
         builder.addFormDataPart("version", String.valueOf(30));
         builder.addFormDataPart("platform", "android");
-        builder.addFormDataPart("code_id", s70.a.d());
+        builder.addFormDataPart("code_id", AppPreferences.INSTANCE.getCodeId());
         return builder;
     }
 
@@ -824,7 +824,7 @@ public final class p70 {
         builder.add("limit", limit);
         // When logged in, t0() has already added intl from the login user. This body then carries
         // intl twice.
-        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        LoginEntityData data = ProjectApplication.Companion.getLoginUser();
         String intl;
         // A missing user or a null intl sends an empty intl rather than failing.
         if (data == null || (intl = data.getIntl()) == null) {
@@ -886,7 +886,7 @@ public final class p70 {
         j01.g(cancel, "cancel");
         FormBody.Builder builder = t0();
         builder.add("cancel", cancel);
-        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        LoginEntityData data = ProjectApplication.Companion.getLoginUser();
         // When logged out, getLoginUser() may return null, and the uid sent is then the literal
         // text "null". When logged in, t0() has already sent a uid, so two entries go out.
         builder.add("uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null));
@@ -955,7 +955,7 @@ public final class p70 {
         MultipartBody.Builder builder = g0();
         // g0() already adds uid when logged in, so this is a second uid part. With no stored user
         // its value is the text "null".
-        LoginEntityData data = ProjectApplication.companion.getLoginUser();
+        LoginEntityData data = ProjectApplication.Companion.getLoginUser();
         builder.addFormDataPart("uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null));
         builder.addFormDataPart("member_name", member_name);
         builder.addFormDataPart("member_sex", member_sex);
@@ -1001,7 +1001,7 @@ public final class p70 {
         FormBody.Builder builder = t0();
         builder.add("phone", phone);
         builder.add("code", code);
-        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
         j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
@@ -1015,7 +1015,7 @@ public final class p70 {
         builder.add("phone", phone);
         builder.add("code", code);
         builder.add("invitation", invitation);
-        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.companion.getAppContext());
+        String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
         j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
@@ -1031,7 +1031,7 @@ public final class p70 {
     // Form builder carrying the common user and client fields.
     public final FormBody.Builder t0() {
         FormBody.Builder builder = new FormBody.Builder();
-        ProjectApplication.Companion app = ProjectApplication.companion;
+        ProjectApplication.Companion app = ProjectApplication.Companion;
         // The member fields go out only while logged in. Logged out, a body holds just api_token,
         // version, platform and code_id plus the method's own fields.
         if (app.isLoggedIn()) {
@@ -1061,7 +1061,7 @@ public final class p70 {
         builder.add("api_token", app.getUserToken());
         builder.add("version", String.valueOf(30));
         builder.add("platform", "android");
-        builder.add("code_id", s70.a.d());
+        builder.add("code_id", AppPreferences.INSTANCE.getCodeId());
         return builder;
     }
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import androidx.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.ToolsUtils;
+import androidx.d90;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public final class ProjectApplication extends Application {
     /**
      * Holds "0.0" until onCreate replaces it with a random value formatted by
-     * ToolsUtils.twoDecimalFormat.
+     * d90.twoDecimalFormat.
      */
     public static String randomSeed = "0.0";
     /**
@@ -109,7 +109,7 @@ public final class ProjectApplication extends Application {
             setLoginUser((LoginEntityData)null);
             setUserToken("");
             AppPreferences preferences = AppPreferences.INSTANCE;
-            preferences.setUserToken("");
+            preferences.setApiToken("");
             preferences.setUserId("");
             preferences.setUserInfo("");
             setUserId("0");
@@ -120,12 +120,32 @@ public final class ProjectApplication extends Application {
         }
     }
 
+    public static boolean isLoggedIn() {
+        return Companion.isLoggedIn();
+    }
+
+    public static LoginEntityData getLoginUser() {
+        return Companion.getLoginUser();
+    }
+
+    public static String getUserId() {
+        return Companion.getUserId();
+    }
+
+    public static void setUserId(String id) {
+        Companion.setUserId(id);
+    }
+
+    public static int getMaxCount() {
+        return Companion.getMaxCount();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first so that Companion.getAppContext works during the setup below.
         instance = this;
-        randomSeed = ToolsUtils.twoDecimalFormat(Math.random());
+        randomSeed = d90.twoDecimalFormat(Math.random());
         /*--------------------------微信--------------------------*/
         final IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         // A global receiver registered on the application, so it lives as long as the process. It

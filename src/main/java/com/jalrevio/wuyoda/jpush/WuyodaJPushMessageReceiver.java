@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.ActivityRegistry;
-import androidx.CommonUtils;
+import androidx.d90;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -64,7 +64,7 @@ public final class WuyodaJPushMessageReceiver extends JPushMessageReceiver {
                 if(MainActivity.Companion.isLoggedIn()){
                     Bundle bundle = new Bundle();
                     bundle.putInt("coupon_index",couponIndex);
-                    CommonUtils.startActivityWithExtras(
+                    d90.startActivityWithExtras(
                             context,
                             (Class) ActivityRegistry.Companion.getTargetClasses().get(0),
                             bundle

@@ -43,9 +43,9 @@ object ToastUnits {
         // One Toast and its view are built once and reused. Later calls only restyle the shared
         // text view.
         if (!this::toast.isInitialized) {
-            toast = Toast.makeText(ProjectApplication.appContext, "", Toast.LENGTH_SHORT)
+            toast = Toast.makeText(ProjectApplication.instance, "", Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            val view = LayoutInflater.from(ProjectApplication.appContext).inflate(2131493259, null)
+            val view = LayoutInflater.from(ProjectApplication.instance).inflate(2131493259, null)
             textView = view.findViewById(R.id.content)
             toast.view = view
         }
@@ -58,16 +58,16 @@ object ToastUnits {
             }
             ShowType.Wish -> {
                 // A null drawableId falls back to this branch's default drawable.
-                val drawable = ContextCompat.getDrawable(ProjectApplication.appContext, drawableId?:2131231184)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231184)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                textView.setCompoundDrawablePadding(d90.e( 8))
+                textView.setCompoundDrawablePadding(d90.dpToPx( 8))
             }
             ShowType.Delete -> {
-                val drawable = ContextCompat.getDrawable(ProjectApplication.appContext, drawableId?:2131231183)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231183)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                textView.setCompoundDrawablePadding( d90.e(  6))
+                textView.setCompoundDrawablePadding( d90.dpToPx(  6))
             }
             ShowType.AddressDelete -> {
 

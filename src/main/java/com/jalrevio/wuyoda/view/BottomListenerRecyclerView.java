@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.s70;
+import androidx.AppPreferences;
 
 /**
  * RecyclerView that reports reaching the end of its content. It also tells a listener when enough
@@ -118,8 +118,8 @@ public class BottomListenerRecyclerView extends RecyclerView {
         this.totalScrollY += dy;
         if (this.showScrollTopListener != null) {
             // The listener is called on every scroll event, with true once the running total
-            // reaches a third of s70.a.f().
-            if (this.totalScrollY >= s70.a.f() / 3) {
+            // reaches a third of AppPreferences.INSTANCE.getScreenHeight().
+            if (this.totalScrollY >= AppPreferences.INSTANCE.getScreenHeight() / 3) {
                 this.showScrollTopListener.onShowScrollTopButton(true);
             } else {
                 this.showScrollTopListener.onShowScrollTopButton(false);

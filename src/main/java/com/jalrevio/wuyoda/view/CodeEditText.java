@@ -121,6 +121,6 @@ public class CodeEditText extends ConstraintLayout {
     }
 
 
-    public interface OnInputListener extends b90<String>, d90.b_2 {
+    public interface OnInputListener extends b90<String>, d90.BooleanCallback {
     }
 }

@@ -56,7 +56,7 @@ class CouponAdapter(private val context: Context,
 
             //优惠券类型
             val moneyType = holder.h(R.id.unit)
-            moneyType.text = d90.q(item.money_type)
+            moneyType.text = d90.getCurrencySymbol(item.money_type)
             val type = item.a_type
             // Type 1 shows the amount with its currency unit; type 2 shows a discount and hides
             // the unit. Other types leave the unit visibility and quota text unchanged.
@@ -111,11 +111,11 @@ class CouponAdapter(private val context: Context,
                             1 -> {
                                 var format1 = context.getString(R.string.coupon_hint_2_s)
                                 var ss = context.getString(R.string.price_2_s)
-                                ss = String.format(ss, d90.q(item.money_type), item.money)
+                                ss = String.format(ss, d90.getCurrencySymbol(item.money_type), item.money)
                                 var hint1 = String.format(format1, "1", ss)
                                 ss = context.getString(R.string.price_2_s)
-                                ss = String.format(ss, d90.q(item.money_type), item.money)
-                                couponHint.text = d90.C(hint1, z80(ss, ContextCompat.getColor(context, R.color.red)))
+                                ss = String.format(ss, d90.getCurrencySymbol(item.money_type), item.money)
+                                couponHint.text = d90.createColoredText(hint1, z80(ss, ContextCompat.getColor(context, R.color.red)))
                             }
                             2 -> {
                                 CoreEngineKt.getInstance().getOrderTotal(ship.uid.toString() + "", entity.data.cart_info.total_price,
@@ -130,10 +130,10 @@ class CouponAdapter(private val context: Context,
                                             if (data != null && data.optString("coupon_price", "").length > 0) {
                                                 val format = context.getString(R.string.coupon_hint_2_s)
                                                 val formatPrice = context.getString(R.string.price_2_s)
-                                                val price = String.format(formatPrice, d90.q(item.money_type), data.optString("coupon_price", ""))
+                                                val price = String.format(formatPrice, d90.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
                                                 val hint = String.format(format, "1", price)
-                                                val span = String.format(formatPrice, d90.q(item.money_type), data.optString("coupon_price", ""))
-                                                couponHint.text = d90.C(hint,
+                                                val span = String.format(formatPrice, d90.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
+                                                couponHint.text = d90.createColoredText(hint,
                                                         z80(span, ContextCompat.getColor(context, R.color.red)))
                                             }
                                         }

@@ -30,13 +30,13 @@ class CouponSelectCallback(private val list: OrderCouponList,
             if (data != null && data.optString("coupon_price", "").length > 0) {
                 val format = context.getString(R.string.coupon_hint_2_s)
                 val formatPrice = context.getString(R.string.price_2_s)
-                val price = String.format(formatPrice, d90.q(list.money_type),
+                val price = String.format(formatPrice, d90.getCurrencySymbol(list.money_type),
                         data.optString("coupon_price", ""))
                 val hint = String.format(format, "1", price)
                 // span is built from the same inputs as price, so the two strings are equal.
-                val span = String.format(formatPrice, d90.q(list.money_type),
+                val span = String.format(formatPrice, d90.getCurrencySymbol(list.money_type),
                         data.optString("coupon_price", ""))
-                view.text = d90.C(hint,
+                view.text = d90.createColoredText(hint,
                         z80(span, ContextCompat.getColor(context, R.color.red)))
             }
         }

@@ -27,7 +27,7 @@ import androidx.j90
 import androidx.appcompat.app.AlertDialog as k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.s70
+import androidx.AppPreferences
 import androidx.yk
 import androidx.z80
 
@@ -70,7 +70,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         // The width is written back through the window attributes after show(). The division
         // truncates before the multiply, so 1080 / 5 * 4 = 864, while a width of 1082 gives 216 *
         // 4 = 864 too.
@@ -105,7 +105,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         // The integer division runs first. A width of 1080 gives 1080 / 37 = 29, and 29 * 27 =
         // 783, which is about 73% of the width.
         attributes.width = windowWidth / 37 * 27
@@ -170,7 +170,7 @@ object CustomDialog {
         dialog.h(true)
         // The integer division runs first. A width of 1080 gives 1080 / 5 = 216, and 216 * 7 =
         // 1512, so the value passed is larger than the width itself.
-        dialog.g(s70.a.g() / 5 * 7)
+        dialog.g(AppPreferences.getScreenWidth() / 5 * 7)
         dialog.setContentView(areaPv)
         dialog.show()
         return dialog
@@ -203,7 +203,7 @@ object CustomDialog {
         adapter.t(true)
 
         dialog.h(true)
-        dialog.g(s70.a.f())
+        dialog.g(AppPreferences.getScreenHeight())
         dialog.setContentView(goodsPv)
         dialog.show()
     }
@@ -260,7 +260,7 @@ object CustomDialog {
             // nothing is checked.
             rb.id = index
             rb.isChecked = index == 0
-            rb.setPadding(0,d90.e(10),0,d90.e(10))
+            rb.setPadding(0,d90.dpToPx(10),0,d90.dpToPx(10))
             rb.text = s
             rb.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f)
             rb.setTextColor(ContextCompat.getColor(context, 2131099707))
@@ -372,7 +372,7 @@ object CustomDialog {
         val listener2 = OpenSecondUrlClickListener(context)
         // The two linked parts follow the plain lead-in text, each with its own colour and its own
         // click listener.
-        content.text = d90.C(
+        content.text = d90.createColoredText(
             colorPart1,
             z80(colorPart2, colorPart3, listener1),
             z80(colorPart4, colorPart5, listener2)
@@ -386,7 +386,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 5 * 4
         dialog.window!!.attributes = attributes
     }
@@ -410,7 +410,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 5 * 4
         dialog.window!!.attributes = attributes
     }
@@ -433,7 +433,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 5 * 4 // 80% of screen width
         dialog.window!!.attributes = attributes
 
@@ -461,7 +461,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         // 1080 / 25 = 43, and 43 * 23 = 989. The same listener handles the image and both buttons,
         // telling them apart inside the listener.
         attributes.width = windowWidth / 25 * 23
@@ -490,7 +490,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 5 * 4
         dialog.window!!.attributes = attributes
     }
@@ -518,7 +518,7 @@ object CustomDialog {
         val colorPart4 = context.getString(2131821211)
         val colorPart5 = context.resources.getColor(2131099768)
         val listener2 = OpenWebPageAltListener(context)
-        desc.text = d90.C(
+        desc.text = d90.createColoredText(
             colorPart1,
             z80(colorPart2, colorPart3, listener1),
             z80(colorPart4, colorPart5, listener2)
@@ -530,7 +530,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 5 * 4
         dialog.window!!.attributes = attributes
 
@@ -560,7 +560,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         // 1080 / 15 = 72, and 72 * 14 = 1008.
         attributes.width = windowWidth / 15 * 14
         dialog.window!!.attributes = attributes
@@ -597,10 +597,10 @@ object CustomDialog {
             when(selected.a_type){
                 1 -> {
                     // R.string.coupon_hint_2_s 中填入 R.string.price_2_s 格式化后的金额，金额部分着色
-                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money))
+                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),d90.getCurrencySymbol(selected.money_type),selected.money))
                     val coloredBg = ContextCompat.getColor(context,2131099766)
-                    moneyTv.text = d90.C(coupon,
-                        z80(String.format(context.getString(2131821209),d90.q(selected.money_type),selected.money),coloredBg)
+                    moneyTv.text = d90.createColoredText(coupon,
+                        z80(String.format(context.getString(2131821209),d90.getCurrencySymbol(selected.money_type),selected.money),coloredBg)
                     )
                 }
                 2 -> {
@@ -644,7 +644,7 @@ object CustomDialog {
         coupon.performClick()
 
         dialog.h(true)
-        dialog.g(s70.a.f())
+        dialog.g(AppPreferences.getScreenHeight())
         dialog.setContentView(couponPv)
         dialog.show()
     }
@@ -663,7 +663,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 37 * 27
         dialog.window!!.attributes = attributes
     }
@@ -681,7 +681,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         // 1080 / 47 = 22, and 22 * 33 = 726. No background drawable is set here, so the window
         // keeps the builder's default.
         attributes.width = windowWidth / 47 * 33
@@ -712,7 +712,7 @@ object CustomDialog {
         dialog.show()
 
         val attributes = dialog.window!!.attributes
-        val windowWidth = s70.a.g()
+        val windowWidth = AppPreferences.getScreenWidth()
         attributes.width = windowWidth / 37 * 27
         dialog.window!!.attributes = attributes
     }

@@ -11,9 +11,9 @@ class EditConfirmListener(
     private val dialog: k0
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The dialog is not dismissed here but handed to the callback; if d90.f is false, the
+        // The dialog is not dismissed here but handed to the callback; if d90.validateFields is false, the
         // click does nothing.
-        if (d90.f(editText)) {
+        if (d90.validateFields(editText)) {
             callback.invoke(dialog, editText.text.toString())
         }
     }

@@ -24,7 +24,7 @@ public class MineToolbarBehavior extends CoordinatorLayout.c<View> {
      * statusBarHeight stays 0.
      */
     public final void initStatusBarHeight(Context context) {
-        statusBarHeight = d90.t(context);
+        statusBarHeight = d90.getStatusBarHeight(context);
     }
 
     @Override

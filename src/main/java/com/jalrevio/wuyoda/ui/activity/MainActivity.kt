@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.m80
 import androidx.q70
-import androidx.s70
+import androidx.AppPreferences
 import androidx.u70
 import androidx.w80
 import androidx.x80
@@ -128,7 +128,7 @@ class MainActivity:BaseActivity(), u70 {
         }
     }
 
-    override fun bindViewData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTabSelection(TAB_HOME)
         CoreEngineKt.instance.getVersion {
             it?.run {
@@ -154,11 +154,11 @@ class MainActivity:BaseActivity(), u70 {
                 }
             }
         }
-        if (s70.j()) {
+        if (AppPreferences.consumerNotification) {
             CoreEngineKt.instance.notification {
                 it?.run {
                     CustomDialog.showNotificationDialog(this@MainActivity,it){checked->
-                        s70.s(checked)
+                        AppPreferences.setConsumerNotification(checked)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MainActivity:BaseActivity(), u70 {
         if (isStart && !TextUtils.isEmpty(targetClass)) {
             val isLogin: Boolean = intent.getBooleanExtra("is_login", false)
             if (isLogin) {
-                d90.K(
+                d90.startActivityByName(
                     this,
                     targetClass ?: MainActivity::class.java.name,
                     intent.extras

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.b90
 import androidx.d90
 import androidx.n70
-import androidx.s70
+import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.entity.LoginEntity
@@ -26,16 +26,16 @@ class SplashScreenActivity : BaseActivity(){
     private var startTime = 0L
     val delayTime = 2000
 
-    override fun getLayoutId(): Int = R.layout.activity_splash_screen
+    override fun getLayoutId2(): Int = R.layout.activity_splash_screen
 
-    override fun bindViewData(savedInstanceState: Bundle?) {
-        if (s70.d().isNullOrEmpty()){
-            s70.r(d90.c())
+    override fun initData(savedInstanceState: Bundle?) {
+        if (AppPreferences.codeId.isNullOrEmpty()){
+            AppPreferences.setCodeId(d90.generateRandomCode())
         }
 
         // The login request runs only when both stored values are non-empty; otherwise it goes
         // straight to the welcome path.
-        if (s70.i().isNotEmpty() && s70.b().isNotEmpty()){
+        if (AppPreferences.userId.isNotEmpty() && AppPreferences.apiToken.isNotEmpty()){
             n70.g(callback = object : b90<LoginEntity> {
                 override fun b(t: LoginEntity?) {
                     // Example: a response after 1500 ms waits another 500 ms; after more than 2000
@@ -89,8 +89,8 @@ class SplashScreenActivity : BaseActivity(){
         val height: Int = wm.defaultDisplay.height
 
 
-        s70.z(width)
-        s70.y(height)
+        AppPreferences.setScreenWidth(width)
+        AppPreferences.setScreenHeight(height)
         // The start time used by both delay calculations.
         startTime = System.currentTimeMillis()
     }
@@ -99,8 +99,8 @@ class SplashScreenActivity : BaseActivity(){
         val cost = System.currentTimeMillis() - startTime
         GlobalScope.launch {
             delay(delayTime - cost)
-            // s70.l() chooses IntroduceActivity; otherwise the app opens MainActivity.
-            val targetClass = if (s70.l()) IntroduceActivity::class.java
+            // AppPreferences.getGuide() chooses IntroduceActivity; otherwise the app opens MainActivity.
+            val targetClass = if (AppPreferences.getGuide()) IntroduceActivity::class.java
             else MainActivity::class.java
             startActivity(Intent(this@SplashScreenActivity, targetClass).putExtras(intent))
             finish()

@@ -251,9 +251,9 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(isShow: Boolean) {
                 if (isShow) {
-                    d90.h(scrollTop)
+                    d90.showWithFade(scrollTop)
                 } else {
-                    d90.j(scrollTop)
+                    d90.hideWithFade(scrollTop)
                 }
             }
         })
@@ -261,7 +261,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
 
     override fun initData(savedInstanceState: Bundle?) {
         // The cart is fetched only when logged in; the login-state view is updated either way.
-        if (ProjectApplication.isLogin()) {
+        if (ProjectApplication.isLoggedIn()) {
             loadCart()
         }
         updateLoginState()
@@ -308,10 +308,10 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
         }
         total.text = String.format(
             getString(R.string.price_2_s),
-            d90.q(
+            d90.getCurrencySymbol(
                 if (adapter.g().isNullOrEmpty()) 2
                 else adapter.g()[0].identity
-            ), d90.N(collectMoneys)
+            ), d90.formatMoney(collectMoneys)
         )
     }
 
@@ -337,7 +337,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
     }
 
     fun updateLoginState() {
-        if (ProjectApplication.isLogin()) {
+        if (ProjectApplication.isLoggedIn()) {
             notLoginGroup.visibility = View.GONE
         } else {
             notLoginGroup.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import androidx.oq0
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.s70
+import androidx.AppPreferences
 import androidx.t80
 import androidx.u70
 import androidx.u80
@@ -111,20 +111,20 @@ class HomepageFragment : BaseFragment(), u70 {
                     holder.h(R.id.item_title).text = it.goods_name
                     val price = String.format(
                         getString(R.string.price_2_s),
-                        d90.q(item.money_type),
+                        d90.getCurrencySymbol(item.money_type),
                         item.price
                     )
                     holder.h(R.id.current_price).text = price
                     // The original price shows only when the formatted market price is non-empty
                     // and its parsed value is not 0.0. A zero price hides the line.
-                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type)))
-                        && d90.L(item.detail.goods_market_price_org) != 0.0
+                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type)))
+                        && d90.parseDouble(item.detail.goods_market_price_org) != 0.0
                     ) {
                         holder.h(R.id.original_price).visibility = View.VISIBLE
                         holder.h(R.id.original_price).text = String.format(
                             getString(R.string.price_2_s),
-                            d90.q(item.money_type),
-                            item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))
+                            d90.getCurrencySymbol(item.money_type),
+                            item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
                         )
                     } else {
                         holder.h(R.id.original_price).visibility = View.GONE
@@ -270,11 +270,11 @@ class HomepageFragment : BaseFragment(), u70 {
                             bitmap?.let { bitmap ->
                                 CustomDialog.showMarketingDialog(requireContext(), bitmap) { goCoupon, hasReadCoupon, neverNoCouponDialog ->
                                     if (hasReadCoupon) {
-                                        s70.t(d90.r())
+                                        AppPreferences.setCouponDialog(d90.getCurrentDate())
                                     }
                                     // The third dialog flag is passed to s70.w on every close,
                                     // whatever the other two flags are.
-                                    s70.w(neverNoCouponDialog)
+                                    AppPreferences.setNeverNoCouponDialog(neverNoCouponDialog)
                                     if (goCoupon) {
                                         val bundle = Bundle()
                                         // skip_url "1" sends coupon_index 2 and "2" sends 0. Any
@@ -288,7 +288,7 @@ class HomepageFragment : BaseFragment(), u70 {
                                                 bundle.putInt("coupon_index", 0)
                                             }
                                         }
-                                        d90.J(
+                                        d90.startActivityWithExtras(
                                             requireActivity(),
                                             CouponActivity::class.java,
                                             bundle
@@ -342,7 +342,7 @@ class HomepageFragment : BaseFragment(), u70 {
                         val dataObject = jsonObject.getJSONObject("data")
                         val cityJsonObject = dataObject.getJSONArray("city")
                         // The city array is passed on as its JSON text, not as parsed objects.
-                        s70.q(cityJsonObject.toString())
+                        AppPreferences.setCityJson(cityJsonObject.toString())
                         val dataList =
                             v80.b(dataObject.getJSONArray("recity").toString(), HomepageRecity::class.java)
                         requireView().findViewById<XBanner>(R.id.scenicBanner).y(R.layout.item_city_layout, dataList)
@@ -412,7 +412,7 @@ class HomepageFragment : BaseFragment(), u70 {
     }
 
     /**
-     * The popup is requested only when s70.e() differs from d90.r() and s70.m() is false.
+     * The popup is requested only when AppPreferences.getCouponDialog() differs from d90.getCurrentDate() and AppPreferences.getNeverNoCouponDialog() is false.
      * Pull-to-refresh never requests it.
      */
     override fun initData(savedInstanceState: Bundle?) {
@@ -420,8 +420,8 @@ class HomepageFragment : BaseFragment(), u70 {
         loadCityRecommend()//获取城市推荐
 
         getIndexCover()   //首页图片轮播
-        if (!TextUtils.equals(s70.e(), d90.r())) {
-            if (!s70.m()) {
+        if (!TextUtils.equals(AppPreferences.getCouponDialog(), d90.getCurrentDate())) {
+            if (!AppPreferences.getNeverNoCouponDialog()) {
                 getMarketDialog()
             }
 
@@ -469,7 +469,7 @@ class HomepageFragment : BaseFragment(), u70 {
         var bannerLp = requireView().findViewById<XBanner>(R.id.scenicBanner).layoutParams
         // Integer division happens before the multiply. For example, 1080 / 8 = 135 and 135 * 5 =
         // 675, while 1001 / 8 = 125 gives 625.
-        bannerLp.height = s70.g() / 8 * 5
+        bannerLp.height = AppPreferences.getScreenWidth() / 8 * 5
         requireView().findViewById<XBanner>(R.id.scenicBanner).setOnItemClickListener { banner, model, view, position ->
             if (model is HomepageRecity) {
                 startActivity(
@@ -670,7 +670,7 @@ class HomepageFragment : BaseFragment(), u70 {
         val lp = tabView?.layoutParams
         // Each division truncates. For example, 1080 / 5 = 216, 216 / 35 = 6, and 6 * 18 = 108,
         // where exact arithmetic gives about 111.
-        lp?.height = s70.g() / 5 / 35 * 18
+        lp?.height = AppPreferences.getScreenWidth() / 5 / 35 * 18
         if (position >= 0) {
             addressTabs.e(tab, position, selected)
         } else {
@@ -704,20 +704,20 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatTextView>(R.id.item_title).text = product.goods_name
                     val price = String.format(
                         getString(R.string.price_2_s),
-                        d90.q(product.money_type),
+                        d90.getCurrencySymbol(product.money_type),
                         product.price
                     )
                     requireView().findViewById<AppCompatTextView>(R.id.current_price).text = price
                     // The same rule as the list rows: the original price is hidden when empty or
                     // parsed as 0.0.
-                    if (!TextUtils.isEmpty(product.detail.getGoodsMarketPriceOrg(d90.q(product.money_type)))
-                        && d90.L(product.detail.goods_market_price_org) != 0.0
+                    if (!TextUtils.isEmpty(product.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(product.money_type)))
+                        && d90.parseDouble(product.detail.goods_market_price_org) != 0.0
                     ) {
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).text = String.format(
                             getString(R.string.price_2_s),
-                            d90.q(product.money_type),
-                            product.detail.getGoodsMarketPriceOrg(d90.q(product.money_type))
+                            d90.getCurrencySymbol(product.money_type),
+                            product.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(product.money_type))
                         )
                     } else {
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).visibility = View.GONE

@@ -91,7 +91,7 @@ class MineFragment : BaseFragment(), u70 {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        d90.F(requireView().findViewById<View>(R.id.statusBar))
+        d90.setHeightToStatusBar(requireView().findViewById<View>(R.id.statusBar))
         // This list matches the actions handled in a; an action added there must be added here
         // too.
         registerActions(
@@ -117,29 +117,29 @@ class MineFragment : BaseFragment(), u70 {
                         }
                     })
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.allOrder)) {
-                    d90.I(getActivity(), AllOrderActivity::class.java)
+                    d90.startActivity(getActivity(), AllOrderActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.noPayOrder)) {
                     // Index values 1 to 4 follow noPayOrder, shippedOrder, receivedCenter and
                     // completeOrder in that order; allOrder passes no bundle.
                     val bundle = Bundle()
                     bundle.putInt("index", 1)
-                    d90.J(getActivity(), AllOrderActivity::class.java, bundle)
+                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.shippedOrder)) {
                     val bundle2 = Bundle()
                     bundle2.putInt("index", 2)
-                    d90.J(getActivity(), AllOrderActivity::class.java, bundle2)
+                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle2)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.receivedCenter)) {
                     val bundle3 = Bundle()
                     bundle3.putInt("index", 3)
-                    d90.J(getActivity(), AllOrderActivity::class.java, bundle3)
+                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle3)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.completeOrder)) {
                     val bundle4 = Bundle()
                     bundle4.putInt("index", 4)
-                    d90.J(getActivity(), AllOrderActivity::class.java, bundle4)
+                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle4)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.historicalFootprint)) {
-                    d90.I(getActivity(), FootprintActivity::class.java)
+                    d90.startActivity(getActivity(), FootprintActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.securityCenter)) {
-                    d90.I(getActivity(), SecurityCenterActivity::class.java)
+                    d90.startActivity(getActivity(), SecurityCenterActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.getHelp)) {
                     startActivity(Intent(getActivity(), HelpActivity::class.java))
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.clickLogin)) {
@@ -147,15 +147,15 @@ class MineFragment : BaseFragment(), u70 {
                 } else if (view == requireView().findViewById<AppCompatImageView>(R.id.setting)) {
                     startActivity(Intent(getActivity(), SettingActivity::class.java))
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.editUserData) || view == requireView().findViewById<AppCompatImageView>(R.id.minePortrait)) {
-                    d90.I(getActivity(), EditProfileActivity::class.java)
+                    d90.startActivity(getActivity(), EditProfileActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.mineCoupon)) {
-                    d90.I(getActivity(), CouponActivity::class.java)
+                    d90.startActivity(getActivity(), CouponActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.myInvitationCode)) {
                     // A logged-out tap does nothing here; it does not redirect to login.
                     if (!ProjectApplication.isLoggedIn()) return
                     // InviteFriendActivity opens when either merchant_id or ground is 0;
                     // PromotionActivity opens only when both are non-zero.
-                    d90.I(
+                    d90.startActivity(
                         getActivity(),
                         if (ProjectApplication.loginUser!!.merchant_id == 0 || ProjectApplication.loginUser!!.ground == 0)
                             InviteFriendActivity::class.java
@@ -191,7 +191,7 @@ class MineFragment : BaseFragment(), u70 {
                         }
                     }
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.integral)) {
-                    d90.I(getActivity(), IntegralActivity::class.java)
+                    d90.startActivity(getActivity(), IntegralActivity::class.java)
                 }else if (view==requireView().findViewById<AppCompatImageView>(R.id.scanimg)){
                     startActivity(Intent(getActivity(), QrScanActivity::class.java))
                 }

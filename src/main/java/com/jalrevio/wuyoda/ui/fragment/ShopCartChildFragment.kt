@@ -329,9 +329,9 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                 BottomListenerRecyclerView.OnShowScrollTopButtonListener {
                 override fun onShowScrollTopButton(boolean: Boolean) {
                     if (boolean) {
-                        d90.h(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
+                        d90.showWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
                     } else {
-                        d90.j(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
+                        d90.hideWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
                     }
                 }
             })
@@ -348,8 +348,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
         }
         requireView().findViewById<AppCompatTextView>(R.id.total).text = String.format(
             getString(R.string.price_2_s),
-            d90.q(if (adapter.g() != null && !adapter.g().isEmpty()) adapter.g()[0].identity else 0),
-            d90.N(total)
+            d90.getCurrencySymbol(if (adapter.g() != null && !adapter.g().isEmpty()) adapter.g()[0].identity else 0),
+            d90.formatMoney(total)
         )
     }
 

@@ -256,7 +256,7 @@ class TestShopCartFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.total).text = String.format(
                 getString(R.string.price_2_s),
                 "￥",
-                d90.N(price)
+                d90.formatMoney(price)
             )
             requireView().findViewById<AppCompatTextView>(R.id.settlement).text =
                 "测试${testList[lastPosition].warehouseNumber}号仓结算($cartNum)"

@@ -62,7 +62,7 @@ class WarehouseCartAdapter(val fragment: TestShopCartFragment) : i70<TestEntity>
         holder.h(R.id.item_total).text = String.format(
             fragment.getString(R.string.price_2_s),
             "￥",
-            d90.N(selectedTotalPrice)
+            d90.formatMoney(selectedTotalPrice)
         )
         holder.h(R.id.item_settlement).text =
             "测试${data.warehouseNumber}号仓结算($totalNum)"

@@ -147,9 +147,9 @@ class AddShippingAddressActivity : BaseActivity() {
                         findViewById(R.id.phoneContent),
                         findViewById(R.id.idNumberContent)
                     )
-                    // The photo and save checks run only when d90.g returns true for these six
+                    // The photo and save checks run only when d90.validateFieldsByTag returns true for these six
                     // fields.
-                    if (d90.g(*objects)) {
+                    if (d90.validateFieldsByTag(*objects)) {
                         // Level 1 marks an ID card photo that is still missing
                         findViewById<ImageView>(R.id.idCardFront).background.level =
                             if (idCardFrontPath.isNotEmpty()) 0 else 1
@@ -209,7 +209,7 @@ class AddShippingAddressActivity : BaseActivity() {
                             ToastUnits.showLongResToast(R.string.please_tag_pic)
                         }
                     } else {
-                        // Reached when d90.g returns false for the form fields.
+                        // Reached when d90.validateFieldsByTag returns false for the form fields.
                         findViewById<NestedScrollView>(R.id.addressScroll).N(0, 0)
                     }
                 }

@@ -45,7 +45,7 @@ public final class AddressAdapter extends i70<AddressListData> { public int sele
 				final TextView addressName = holder.h(2131296368);
 				addressName.setText(data.getConsignee());
 				final TextView addressPhone = holder.h(2131296369);
-				addressPhone.setText(d90.o(data.getMobile()));
+				addressPhone.setText(d90.maskPhoneNumber(data.getMobile()));
 				final TextView addressDetailed = holder.h(2131296360);
 				final String string = activity.getString(2131820592);
 				final Object[] array = { data.getProvince(), data.getCity(), data.getCounty(), data.getAddress() };

@@ -19,7 +19,7 @@ class AddressMapActivity : BaseActivity() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.activity_address_map
+    override fun getLayoutId2(): Int = R.layout.activity_address_map
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class AddressMapActivity : BaseActivity() {
 
     }
 
-    override fun bindViewData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val area = intent.getStringExtra("area")
         // The current location is looked up only when no "area" extra was passed; with an area,
         // nothing is loaded here.

@@ -130,9 +130,9 @@ class EditShippingAddressActivity: BaseActivity() {
                         findViewById<AppCompatEditText>(R.id.idNumberContent)
                     )
 
-                    // The request is sent only when d90.g accepts the six fields. Otherwise the
+                    // The request is sent only when d90.validateFieldsByTag accepts the six fields. Otherwise the
                     // form scrolls back to the top.
-                    if (d90.g(views)) {
+                    if (d90.validateFieldsByTag(views)) {
                         CoreEngineKt.getInstance().modifyAddress(
                             id=intent.getStringExtra("address_uid")?:"",
                             name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),

@@ -184,7 +184,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                         // When the check on the form views fails, nothing is sent and the scroll
                         // view goes back to the top. A missing "address_uid" extra is sent as an
                         // empty string.
-                        if (d90.g(*editList.toTypedArray())) CoreEngineKt.getInstance().modifyAddress(
+                        if (d90.validateFieldsByTag(*editList.toTypedArray())) CoreEngineKt.getInstance().modifyAddress(
                             intent.getStringExtra("address_uid") ?: "",
                             findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                             selectedAreas[0].name,

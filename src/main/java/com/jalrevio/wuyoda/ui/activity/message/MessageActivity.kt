@@ -82,7 +82,7 @@ class MessageActivity : BaseActivity() {
 
                 // Appending "000" multiplies od by 1000 in string form, e.g. "12" becomes "12000".
                 holder.h(R.id.message_time).setText(
-                    d90.H(
+                    d90.formatTimestamp(
                         item.od + "000"
                     )
                 )

@@ -53,9 +53,9 @@ class MessageDetailsActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.order_details).setOnClickListener(clickListener)
 
         (findViewById<ConstraintLayout>(R.id.parentView).layoutParams as ViewGroup.MarginLayoutParams).apply {
-            // Shifts the parent view up by the value of d90.s. The params are assigned back so the
+            // Shifts the parent view up by the value of d90.getTopBarHeight. The params are assigned back so the
             // new margin takes effect.
-            topMargin = -d90.s(this@MessageDetailsActivity)
+            topMargin = -d90.getTopBarHeight(this@MessageDetailsActivity)
             findViewById<ConstraintLayout>(R.id.parentView).layoutParams = this
         }
 

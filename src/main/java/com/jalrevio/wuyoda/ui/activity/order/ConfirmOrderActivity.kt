@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.BaseListAdapter
 import androidx.BroadcastListener
-import androidx.CommonUtils
+import androidx.d90
 import androidx.ImageLoader
 import androidx.JsonUtils
 import androidx.OrderListFragment
@@ -151,7 +151,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         })
                 }
                 R.id.submitIdNumber -> {
-                    if (CommonUtils.validateFields(findViewById<AppCompatEditText>(R.id.idNumberEt))) {
+                    if (d90.validateFields(findViewById<AppCompatEditText>(R.id.idNumberEt))) {
                         CoreEngineKt.getInstance().submitAuth(
                             addressId,
                             findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString()
@@ -270,7 +270,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
         findViewById<AppCompatTextView>(R.id.couponContent).setOnClickListener(clickListener)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_confirm_order
+    override fun getLayoutId2(): Int = R.layout.activity_confirm_order
 
     private fun loadOrderData() {
         // Nulling confirmEntity first means the coupon dialog and fetchPriceSummary do nothing
@@ -344,7 +344,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         findViewById<AppCompatTextView>(R.id.productFreight).text = String.format(
                             getString(R.string.price_2_s),
                             selectedShip!!.price_sign,
-                            CommonUtils.formatMoney(selectedShip!!.price.toDouble())
+                            d90.formatMoney(selectedShip!!.price.toDouble())
                         )
                     }
                 }
@@ -434,12 +434,12 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     }
                     findViewById<AppCompatTextView>(R.id.productTax).text = String.format(
                         getString(R.string.price_2_s),
-                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
+                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.taxes_count
                     )
                     findViewById<AppCompatTextView>(R.id.productTotal).text = String.format(
                         getString(R.string.price_2_s),
-                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
+                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.total_price
                     )
                     // The first shipping option is chosen by default and priced at once. The radio
@@ -453,7 +453,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         findViewById<AppCompatTextView>(R.id.productFreight).text = String.format(
                             getString(R.string.price_2_s),
                             selectedShip!!.price_sign,
-                            CommonUtils.formatMoney(selectedShip!!.price.toDouble())
+                            d90.formatMoney(selectedShip!!.price.toDouble())
                         )
                         fetchPriceSummary(
                             selectedShip!!.uid.toString(),
@@ -467,7 +467,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     if (entity.data.address != null) {
                         addressId = entity.data.address!!.uid
                         findViewById<AppCompatTextView>(R.id.addressName).text = entity.data.address!!.consignee
-                        findViewById<AppCompatTextView>(R.id.addressPhone).text = CommonUtils.maskPhoneNumber(entity.data.address!!.mobile)
+                        findViewById<AppCompatTextView>(R.id.addressPhone).text = d90.maskPhoneNumber(entity.data.address!!.mobile)
                         if (!TextUtils.isEmpty(entity.data.address!!.province)) {
                             findViewById<AppCompatTextView>(R.id.addressDetailed).text = String.format(
                                 getString(R.string.address_4_s),
@@ -584,7 +584,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 holder.getTextView(R.id.productName).setText(stockGoods.goods_name)
                 holder.getTextView(R.id.productPrice)
                     .setText(String.format(holder.itemView.context.getString(R.string.price_2_s),
-                        CommonUtils.getCurrencySymbol(stockGoods.money_type), stockGoods.intPrice))
+                        d90.getCurrencySymbol(stockGoods.money_type), stockGoods.intPrice))
                 holder.getTextView(R.id.productNumber)
                     .setText(if (stockGoods.goods_stock == 0) {
                         holder.getCheckBox(com.moor.imkf.R.id.checkbox).isEnabled = false
@@ -672,10 +672,10 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                 // field, with currency from the integer "identity" field.
                                 findViewById<AppCompatTextView>(R.id.orderProductTotal).text = String.format(
                                     getString(R.string.price_2_s),
-                                    CommonUtils.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
+                                    d90.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
                                 findViewById<AppCompatTextView>(R.id.orderTotal).text = String.format(
                                     getString(R.string.price_2_s),
-                                    CommonUtils.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
+                                    d90.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
                                 val couponPrice = optJSONObject.optString("coupon_price", "")
                                 // The discount is shown only when coupon_price is present and
                                 // non-zero and a coupon or promo is held. Otherwise both
@@ -686,7 +686,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                     && optJSONObject.optDouble("coupon_price", 0.0) != 0.0) {
                                     findViewById<AppCompatTextView>(R.id.couponContent).text = String.format(
                                         getString(R.string.coupon_price_2_s),
-                                        CommonUtils.getCurrencySymbol(
+                                        d90.getCurrencySymbol(
                                             if (selectedCoupon != null) selectedCoupon!!.money_type else selectedPromo!!.data.money_type
                                         ), optJSONObject.optString("coupon_price", ""))
                                 } else {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.BaseListAdapter
 import androidx.BroadcastListener
-import androidx.CommonUtils
+import androidx.d90
 import androidx.ImageLoader
 import androidx.JsonUtils
 import androidx.OrderListSource
@@ -352,12 +352,12 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                 // The product total and the order total both show the same "price"
                                 // value, in the currency given by "identity".
                                 orderProductTotal.text = String.format(
-                                    getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
+                                    getString(R.string.price_2_s), d90.getCurrencySymbol(
                                         data.optInt("identity")
                                     ), data.optString("price")
                                 )
                                 orderTotal.text = String.format(
-                                    getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
+                                    getString(R.string.price_2_s), d90.getCurrencySymbol(
                                         data.optInt("identity")
                                     ), data.optString("price")
                                 )
@@ -375,7 +375,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                     couponContent.text =
                                         String.format(
                                             getString(R.string.coupon_price_2_s),
-                                            CommonUtils.getCurrencySymbol(
+                                            d90.getCurrencySymbol(
                                                 coupon?.money_type ?: (promo
                                                     ?: throw NullPointerException()).data.money_type
                                             ),
@@ -458,7 +458,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                             String.format(
                                 getString(R.string.price_2_s),
                                 (yunfei.ship_list[t] as ConfirmOrderShip).price_sign,
-                                CommonUtils.formatMoney((yunfei.ship_list[t] as ConfirmOrderShip).price.toDouble())
+                                d90.formatMoney((yunfei.ship_list[t] as ConfirmOrderShip).price.toDouble())
                             )
                     }
                 }
@@ -512,13 +512,13 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     // 商品税费
                     productTax.text = String.format(
                         getString(R.string.price_2_s),
-                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
+                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.taxes_count
                     )
                     // 商品总价
                     productTotal.text = String.format(
                         getString(R.string.price_2_s),
-                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
+                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.total_price
                     )
 
@@ -550,7 +550,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         addressId = entity.data.address.uid
                         addressName.text = entity.data.address.consignee
                         addressPhone.text =
-                            CommonUtils.maskPhoneNumber(entity.data.address.mobile)
+                            d90.maskPhoneNumber(entity.data.address.mobile)
                         addressDetailed.text = String.format(
                             getString(R.string.address_4_s),
                             entity.data.address.province,
@@ -638,7 +638,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 holder.getTextView(R.id.productPrice)
                     .text =
                     holder.itemView.context.getString(R.string.price_2_s).format(
-                        CommonUtils.getCurrencySymbol(item.money_type),
+                        d90.getCurrencySymbol(item.money_type),
                         item.intPrice
                     )
 

@@ -81,8 +81,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
      */
     private var site = 1
 
-    override val layoutId2: Int
-        get() = R.layout.activity_order_details_state
+    override fun getLayoutId2(): Int = R.layout.activity_order_details_state
 
     override fun initData(savedInstanceState: Bundle?) {
         //获取详情
@@ -145,7 +144,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         }
                         // Kept for the payment and rebuy intents. A missing money_type or site is
                         // stored as 1 here, while the price lines below pass 0 as the default to
-                        // d90.q.
+                        // d90.getCurrencySymbol.
                         totalPrice = dataJson.optString("total_price")
                         totalPriceRmb = dataJson.optString("total_price_rmb")
                         moneyType = dataJson.optInt("money_type", 1)
@@ -154,7 +153,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.q(dataJson.optInt("money_type", 0)),
+                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     totalPrice
                                 )
                             )
@@ -162,7 +161,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.q(dataJson.optInt("money_type", 0)),
+                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     dataJson.optString("goods_amount")
                                 )
                             )
@@ -170,7 +169,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         findViewById<TextView>(R.id.taxContent).setText(
                             String.format(
                                 getString(R.string.price_2_s),
-                                d90.q(dataJson.optInt("sh_type", 0)),
+                                d90.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
                                 dataJson.optString("tax_price")
                             )
                         )
@@ -178,8 +177,8 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.q(dataJson.optInt("sh_type", 0)),
-                                    d90.N(dataJson.optDouble("sh_price", 0.00))
+                                    d90.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
+                                    d90.formatMoney(dataJson.optDouble("sh_price", 0.00))
                                 )
                             )
                         // The delivery mode label is fixed and does not depend on the order data.
@@ -190,7 +189,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         // as text, e.g. "60" becomes "60000".
                         findViewById<TextView>(R.id.orderTimeContent)
                             .setText(
-                                d90.H(
+                                d90.formatTimestamp(
                                     dataJson.optString("addtime") + "000"
                                 )
                             )
@@ -198,7 +197,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.coupon_price_2_s),
-                                    d90.q(dataJson.optInt("money_type", 0)),
+                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     dataJson.optString("coupon_price")
                                 )
                             )
@@ -529,7 +528,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
         // shorter than six characters.
         helper.initSdkChat(
             "YOUR_KF_ACCESS_ID",
-            if (ProjectApplication.isLoginUser()) ProjectApplication.getLoginUser()?.run {
+            if (ProjectApplication.isLoggedIn()) ProjectApplication.getLoginUser()?.run {
                 if (!TextUtils.isEmpty(member_name)) member_name else member_id
             } else String.format(
                 getString(R.string.tourist_1_s),
@@ -539,7 +538,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         JPushInterface.getRegistrationID(this).length
                     )
             ),
-            if (ProjectApplication.isLoginUser()) "${ProjectApplication.getLoginUser()?.uid}" else
+            if (ProjectApplication.isLoggedIn()) "${ProjectApplication.getLoginUser()?.uid}" else
                 JPushInterface.getRegistrationID(this)
                     .substring(
                         JPushInterface.getRegistrationID(this).length - 6,
@@ -601,7 +600,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                                 getString(R.string.confirm_order_tax_price_s),
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.q(item.sh_type),
+                                    d90.getCurrencySymbol(item.sh_type),
                                     item.taxes_show
                                 )
                             )
@@ -664,7 +663,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.o(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         ).putExtra("ordersn", intent.getStringExtra("ordersn"))
                             .putExtra("pic_url", adapter.g()[0].goods_file1)
@@ -705,7 +704,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 }
                 //提交并认证
                 R.id.submitIdNumber -> {
-                    if (d90.f(
+                    if (d90.validateFields(
                             findViewById<AppCompatEditText>(
                                 R.id.idNumberEt
                             )
@@ -787,7 +786,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.o(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         ).putExtra("ordersn", intent.getStringExtra("ordersn"))
                             .putExtra("pic_url", adapter.g()[0].goods_file1)

@@ -148,7 +148,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                     TextView nameView = holder.h(R.id.addressName);
                     nameView.setText(data.getConsignee());
                     TextView phoneView = holder.h(R.id.addressPhone);
-                    phoneView.setText(d90.o(data.getMobile()));
+                    phoneView.setText(d90.maskPhoneNumber(data.getMobile()));
                     TextView detailedView = holder.h(R.id.addressDetailed);
                     // address_4_s takes four arguments in this order: province, city, county,
                     // address.

@@ -145,14 +145,14 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     activity.findViewById<AppCompatTextView>(R.id.orderTotalContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), activity.totalPrice
                         )
                     activity.findViewById<AppCompatTextView>(R.id.goodsTotalContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), data.optString("goods_amount")
                         )
@@ -161,25 +161,25 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     activity.findViewById<AppCompatTextView>(R.id.taxContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 data.optInt("sh_type", 0)
                             ), data.optString("tax_price")
                         )
                     activity.findViewById<AppCompatTextView>(R.id.freightContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 data.optInt("sh_type", 0)
-                            ), d90.N(data.optDouble("sh_price", 0.0))
+                            ), d90.formatMoney(data.optDouble("sh_price", 0.0))
                         )
                     activity.findViewById<AppCompatTextView>(R.id.distributionModeContent)
                         .setText(R.string.home_delivery)
                     activity.findViewById<AppCompatTextView>(R.id.orderTimeContent).text =
-                        d90.H(data.optString("addtime") + "000")
+                        d90.formatTimestamp(data.optString("addtime") + "000")
                     activity.findViewById<AppCompatTextView>(R.id.couponContent).text =
                         String.format(
                             activity.getString(R.string.coupon_price_2_s),
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), data.optString("coupon_price")
                         )
@@ -450,7 +450,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             getString(R.string.confirm_order_tax_price_s),
                             String.format(
                                 getString(R.string.price_2_s),
-                                d90.q(item.sh_type),
+                                d90.getCurrencySymbol(item.sh_type),
                                 item.taxes_show
                             )
                         ) // 商品税费
@@ -513,7 +513,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.o(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         )
                             .putExtra("ordersn", intent.getStringExtra("ordersn"))
@@ -527,10 +527,10 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             .putExtra("ordersn", intent.getStringExtra("ordersn"))
                     )
                 }
-                // The ID number is submitted only when d90.f accepts the field.
+                // The ID number is submitted only when d90.validateFields accepts the field.
                 R.id.submitIdNumber -> {
                     // 提交身份信息
-                    if (d90.f(
+                    if (d90.validateFields(
                             findViewById<TextView>(R.id.idNumberEt)
                         )
                     ) {

@@ -63,7 +63,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
             .statusBarDarkFont(true)
             .init()
 
-        d90.E(searchEdit)
+        d90.showKeyboard(searchEdit)
 
         // These four actions must stay in step with the when in a(). An action registered here but
         // not listed there is ignored.
@@ -82,7 +82,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
 
                 R.id.searchBtn -> {
                     // When the check on searchEdit fails, nothing is reset and no request is made.
-                    if (d90.f(searchEdit)) {
+                    if (d90.validateFields(searchEdit)) {
                         adapter.d()
                         page = 1
                         requestOrders(searchEdit.text.toString(), page.toString())
@@ -192,7 +192,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                 val mobile = obj.optString("mobile")
                                 val consignee = obj.optString("consignee")
                                 // money_type reads as 0 when absent. It later picks the currency
-                                // text passed to d90.q for the order total.
+                                // text passed to d90.getCurrencySymbol for the order total.
                                 val money_type = obj.optInt("money_type")
                                 val order_amount = obj.optString("order_amount")
                                 val order_amount_cny = obj.optString("order_amount_cny")
@@ -357,7 +357,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                         String.format(
                                             getString(R.string.logistics_progress_address),
                                             it.address,
-                                            d90.o(it.mobile)
+                                            d90.maskPhoneNumber(it.mobile)
                                         )
                                     )
                                     .putExtra("ordersn", it.ordersn)
@@ -507,8 +507,8 @@ class SearchOrderActivity : BaseActivity(), u70 {
                     // 合计
                     holder.h(R.id.orderTotal).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.q(it.money_type),
-                        d90.N(it.order_amount.toDouble())
+                        d90.getCurrencySymbol(it.money_type),
+                        d90.formatMoney(it.order_amount.toDouble())
                     )
 
                     // 订单id

@@ -17,7 +17,7 @@ class AssociationAdapter(private val activity: SearchResultActivity) : i70<Searc
                 activity.suggestEnabled = false
                 activity.findViewById<AppCompatEditText>(R.id.searchEdit).setText(it.goods_name)
                 activity.refreshProducts()
-                d90.b(activity)
+                d90.hideKeyboard(activity)
             }
         }
     }

@@ -44,8 +44,7 @@ class CityProductActivity : BaseActivity() {
      * stops for the life of this screen.
      */
     private var hasMore = true
-    override val layoutId2: Int
-        get() = 2131492949
+    override fun getLayoutId2(): Int = 2131492949
 
     override fun initData(bundle: Bundle?) {
         loadProducts()
@@ -80,7 +79,7 @@ class CityProductActivity : BaseActivity() {
                     if (item.goods_stock in 1..10) {
                         holder.h(2131297026).visibility = View.VISIBLE
                         holder.h(2131297026)
-                            .text = d90.D(
+                            .text = d90.applySpans(
                             String.format(
                                 holder.itemView.context.getString(R.string.inventory_hint_1_s),
                                 item.goods_stock.toString()
@@ -103,14 +102,14 @@ class CityProductActivity : BaseActivity() {
                     }
                     holder.h(2131297081).text = item.goods_name
                     holder.h(2131296683).text = String.format(
-                        getString(R.string.price_2_s), d90.q(
+                        getString(R.string.price_2_s), d90.getCurrencySymbol(
                             item.money_type
                         ), item._price
                     )
 
                     // The struck-through price needs both a non-empty formatted value and a parsed
                     // goods_market_price_org other than 0.0. A price of "0" hides it.
-                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))) && d90.L(
+                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))) && d90.parseDouble(
                             item.detail.goods_market_price_org
                         ) != 0.0
                     ) {
@@ -118,8 +117,8 @@ class CityProductActivity : BaseActivity() {
                         holder.h(2131297379)
                             .text = String.format(
                             getString(R.string.price_2_s),
-                            d90.q(item.money_type),
-                            item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))
+                            d90.getCurrencySymbol(item.money_type),
+                            item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
                         )
                     } else {
                         holder.h(2131297379).visibility = View.GONE
@@ -173,9 +172,9 @@ class CityProductActivity : BaseActivity() {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
                 if (show) {
-                    d90.h(findViewById<AppCompatImageView>(R.id.scrollTop))
+                    d90.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
                 } else {
-                    d90.j(findViewById<AppCompatImageView>(R.id.scrollTop))
+                    d90.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
                 }
             }
         })

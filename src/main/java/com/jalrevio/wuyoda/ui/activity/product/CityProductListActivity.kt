@@ -33,8 +33,7 @@ class CityProductListActivity : BaseActivity() {
      */
     private var pageIndex = 1
     private var hasMore = true
-    override val layoutId2: Int
-        get() = 2131492902
+    override fun getLayoutId2(): Int = 2131492902
 
     override fun initData(bundle: Bundle?) {
         loadProducts()
@@ -78,7 +77,7 @@ class CityProductListActivity : BaseActivity() {
                     holder.h(2131297064).text = ""
                     holder.h(2131297065).text = item.goods_name
                     holder.h(2131296679).text = String.format(
-                        getString(R.string.price_2_s), d90.q(
+                        getString(R.string.price_2_s), d90.getCurrencySymbol(
                             item.money_type
                         ), item._price
                     )
@@ -86,8 +85,8 @@ class CityProductListActivity : BaseActivity() {
                     holder.h(2131297377)
                         .text = String.format(
                         getString(R.string.price_2_s),
-                        d90.q(item.money_type),
-                        item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))
+                        d90.getCurrencySymbol(item.money_type),
+                        item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
                     )
                     // A unit of "0" means no suffix. Any other value is shown as "/unit", for
                     // example "/kg".

@@ -113,7 +113,7 @@ class ClassifyActivity : BaseActivity(), u70 {
                                     u80.i(
                                         holder.e(R.id.classify_img),
                                         item.category_file1,
-                                        a30(d90.e(4))
+                                        a30(d90.dpToPx(4))
                                     )
                                 } else {
                                     u80.a(holder.e(R.id.classify_img))
@@ -191,9 +191,9 @@ class ClassifyActivity : BaseActivity(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(isShow: Boolean) {
                 if (isShow) {
-                    d90.h(scrollTop)
+                    d90.showWithFade(scrollTop)
                 } else {
-                    d90.j(scrollTop)
+                    d90.hideWithFade(scrollTop)
                 }
             }
         })

@@ -9,11 +9,11 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.a90
 import androidx.b90
 import androidx.i70
-import androidx.s70
+import androidx.AppPreferences
 import androidx.u70
 import androidx.u80
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -117,8 +117,8 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 }
             }
         })
-        val cityList = s70.c()
-        val sortPriceList = ToolsUtils.k(this, R.array.popup_item_list)
+        val cityList = AppPreferences.cityList
+        val sortPriceList = d90.getStringArray(this, R.array.popup_item_list)
         val l = View.OnClickListener {
             when (it?.id) {
                 R.id.toolbar -> finish()
@@ -211,7 +211,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     override fun initView(bundle: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        ToolsUtils.E(searchEdit)
+        d90.showKeyboard(searchEdit)
 
         registerActions("REFRESH_CART_NUMBER_SUCCESS")
         productList.setOnScrollBottomListener(object : BottomListenerRecyclerView.OnScrollBottomListener {
@@ -232,9 +232,9 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
                 if (show) {
-                    ToolsUtils.h(scrollTop)
+                    d90.showWithFade(scrollTop)
                 } else {
-                    ToolsUtils.j(scrollTop)
+                    d90.hideWithFade(scrollTop)
                 }
             }
         })
@@ -274,7 +274,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 // range, hides the hint.
                 if (it.goods_stock in 1..10) {
                     holder.getTextView(R.id.inventoryHint).visibility = View.VISIBLE
-                    holder.getTextView(R.id.inventoryHint).text = ToolsUtils.D(
+                    holder.getTextView(R.id.inventoryHint).text = d90.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             it.goods_stock.toString()
@@ -302,15 +302,15 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 holder.getTextView(R.id.current_price).text =
                     String.format(
                         getString(R.string.price_2_s),
-                        ToolsUtils.q(it.money_type),
+                        d90.getCurrencySymbol(it.money_type),
                         it.get_price()
                     )
 
 
                 // The original price is hidden when its formatted text is empty or
                 // goods_market_price_org parses to 0.0.
-                if (TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(ToolsUtils.q(it.money_type)))
-                    || ToolsUtils.L(it.detail.goods_market_price_org) == 0.0
+                if (TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type)))
+                    || d90.parseDouble(it.detail.goods_market_price_org) == 0.0
                 ) {
                     holder.getTextView(R.id.original_price).visibility = View.GONE
                 } else {
@@ -318,8 +318,8 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                     holder.getTextView(R.id.original_price).text =
                         String.format(
                             getString(R.string.price_2_s),
-                            ToolsUtils.q(it.money_type),
-                            it.detail.getGoodsMarketPriceOrg(ToolsUtils.q(it.money_type))
+                            d90.getCurrencySymbol(it.money_type),
+                            it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type))
                         )
                 }
                 holder.getTextView(R.id.price_unit).text = String.format(

@@ -85,10 +85,10 @@ class GoodsDetailActivity : BaseActivity() {
                     u80.h(holder.e(R.id.itemGoodsImage), item.goods_file1)
                     holder.h(R.id.itemTitle).text = item.goods_name
                     holder.h(R.id.currentPrice).text =
-                        getString(R.string.price_2_s).format(d90.q(item.money_type), item._price)
+                        getString(R.string.price_2_s).format(d90.getCurrencySymbol(item.money_type), item._price)
                     holder.h(R.id.originalPrice).text =
                         getString(R.string.price_2_s).format(
-                            d90.q(item.money_type),
+                            d90.getCurrencySymbol(item.money_type),
                             item.detail.goods_market_price_org
                         )
                     holder.h(R.id.address).text = item.belong_city
@@ -135,7 +135,7 @@ class GoodsDetailActivity : BaseActivity() {
                 addCart -> { //加入购物车
                     // A user who is not logged in is sent to registration, and nothing is added to
                     // the cart.
-                    if (ProjectApplication.isLogin()) {
+                    if (ProjectApplication.isLoggedIn()) {
                         // Details load asynchronously, so a tap here can come before
                         // productDetailsEntity is set. Without this check the property access
                         // would throw, so until then the tap does nothing.
@@ -220,12 +220,12 @@ class GoodsDetailActivity : BaseActivity() {
                         productName.text = entity.data.goods_name //商品名称
                         //原价
                         originalPrice.text = getString(R.string.price_2_s).format(
-                            d90.q(entity.data.money_type),
+                            d90.getCurrencySymbol(entity.data.money_type),
                             entity.data.goods_market_price_org
                         )
                         //当前价格
                         currentPrice.text = getString(R.string.price_2_s).format(
-                            d90.q(entity.data.money_type),
+                            d90.getCurrencySymbol(entity.data.money_type),
                             entity.data._price
                         )
                         //轮播图

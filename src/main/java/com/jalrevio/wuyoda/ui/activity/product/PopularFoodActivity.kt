@@ -83,9 +83,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
         productList.setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(showScrollTopButton: Boolean) {
                 if (showScrollTopButton) {
-                    d90.h(scrollTop)
+                    d90.showWithFade(scrollTop)
                 } else {
-                    d90.j(scrollTop)
+                    d90.hideWithFade(scrollTop)
                 }
             }
         })
@@ -282,7 +282,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
             if (1 <= item.goods_stock && 10 >= item.goods_stock) {
                 holder.h(R.id.inventoryHint).visibility = View.VISIBLE
                 holder.h(R.id.inventoryHint).text =
-                    d90.D(
+                    d90.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             item.goods_stock.toString() + ""
@@ -306,11 +306,11 @@ class PopularFoodActivity : BaseActivity(), u70 {
             holder.h(R.id.current_price).text =
                 String.format(
                     getString(R.string.price_2_s),
-                    d90.q(item.money_type), item._price
+                    d90.getCurrencySymbol(item.money_type), item._price
                 )
-            // The original price shows only when the formatted market price is non-empty and d90.L
+            // The original price shows only when the formatted market price is non-empty and d90.parseDouble
             // of goods_market_price_org is not 0.0.
-            if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))) && 0.0 != d90.L(
+            if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))) && 0.0 != d90.parseDouble(
                     item.detail.goods_market_price_org
                 )
             ) {
@@ -318,8 +318,8 @@ class PopularFoodActivity : BaseActivity(), u70 {
                 holder.h(R.id.original_price).text =
                     String.format(
                         getString(R.string.price_2_s),
-                        d90.q(item.money_type),
-                        item.detail.getGoodsMarketPriceOrg(d90.q(item.money_type))
+                        d90.getCurrencySymbol(item.money_type),
+                        item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
                     )
 
             } else {
@@ -393,7 +393,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
      */
     private val staggeredGridLayoutHelper: bl by lazy {
         val helper = bl(2)
-        helper.x(0, d90.e(10), 0, 0)
+        helper.x(0, d90.dpToPx(10), 0, 0)
         helper
     }
 }

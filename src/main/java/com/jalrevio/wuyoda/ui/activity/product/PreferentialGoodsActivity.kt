@@ -31,8 +31,7 @@ import kotlinx.android.synthetic.main.activity_preferential_goods.*
  * @describe 优惠商品
  */
 class PreferentialGoodsActivity : BaseActivity(), u70 {
-    override val layoutId: Int
-        get() = R.layout.activity_preferential_goods
+    override fun getLayoutId2(): Int = R.layout.activity_preferential_goods
     private var page = 1
     private var hasMore = true
     private lateinit var adapter: i70<ProductListData>
@@ -77,7 +76,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                     holder.h(R.id.inventoryHint).visibility = View.VISIBLE
                     val spannableString = a90(b.goods_stock.toString(), UnderlineSpan())
                     val spannableString2 = a90(b.goods_stock.toString(), RelativeSizeSpan(1.2f))
-                    holder.h(R.id.inventoryHint).text = d90.D(
+                    holder.h(R.id.inventoryHint).text = d90.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             b.goods_stock.toString()
@@ -102,27 +101,27 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 holder.h(R.id.item_title).text = b.goods_name ?: ""
                 holder.h(R.id.current_price).text = String.format(
                     getString(R.string.price_2_s),
-                    d90.q(b.money_type),
+                    d90.getCurrencySymbol(b.money_type),
                     b._price
                 )
 
                 //显示 划线价 如果有 划线价
                 if (!TextUtils.isEmpty(
                         b.detail.getGoodsMarketPriceOrg(
-                            d90.q(
+                            d90.getCurrencySymbol(
                                 b.money_type
                             )
                         )
                     )
-                    && d90.L(b.detail.goods_market_price_org) != 0.0
+                    && d90.parseDouble(b.detail.goods_market_price_org) != 0.0
                 ) {
                     // The struck-through market price appears only when its formatted text is
-                    // non-empty and d90.L of goods_market_price_org isn't 0.0.
+                    // non-empty and d90.parseDouble of goods_market_price_org isn't 0.0.
                     holder.h(R.id.original_price).visibility = View.VISIBLE
                     holder.h(R.id.original_price).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.q(b.money_type),
-                        b.detail.getGoodsMarketPriceOrg(d90.q(b.money_type))
+                        d90.getCurrencySymbol(b.money_type),
+                        b.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(b.money_type))
                     )
                 } else {
                     holder.h(R.id.original_price).visibility = View.GONE
@@ -158,9 +157,9 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
         productList.showScrollTopButtonListener = object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(b: Boolean) {
                 if (b)
-                    d90.h(scrollTop)
+                    d90.showWithFade(scrollTop)
                 else
-                    d90.j(scrollTop)
+                    d90.hideWithFade(scrollTop)
             }
         }
         val onClickListener = View.OnClickListener { view ->

@@ -27,7 +27,7 @@ import androidx.d90
 import androidx.e90
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.g70
-import androidx.s70
+import androidx.AppPreferences
 import androidx.t70
 import androidx.t80
 import androidx.u70
@@ -343,7 +343,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindViewData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         run {
             loadProductDetails()
         }
@@ -448,7 +448,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         getString(R.string.inventory_hint_1_s),
                                         b.data.goods_stock.toString()
                                     ).let {
-                                        inventoryHint.text = d90.D(
+                                        inventoryHint.text = d90.applySpans(
                                             it,
                                             a90(
                                                 b.data.goods_stock.toString(),
@@ -474,7 +474,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 if (ProjectApplication.isLoggedIn()) {
                                     if (findViewById<AppCompatTextView>(R.id.productBuyNow).isEnabled) {
                                         findViewById<AppCompatTextView>(R.id.productBuyNow)
-                                            .isEnabled = when (ProjectApplication.getUserInfo()?.intl) {
+                                            .isEnabled = when (ProjectApplication.getLoginUser()?.intl) {
                                             "1" -> {
                                                 true
                                             }
@@ -489,9 +489,9 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         }
                                     }
                                     if (findViewById<AppCompatTextView>(R.id.productAddCart).isEnabled) {
-                                        w80.e(ProjectApplication.getUserInfo().toString())
+                                        w80.e(ProjectApplication.getLoginUser().toString())
                                         findViewById<AppCompatTextView>(R.id.productAddCart).isEnabled =
-                                            when (ProjectApplication.getUserInfo()?.intl) {
+                                            when (ProjectApplication.getLoginUser()?.intl) {
                                                 "1" -> {
                                                     true
                                                 }
@@ -519,7 +519,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 findViewById<AppCompatTextView>(R.id.productPrice).text =
                                     String.format(
                                         getString(R.string.price_2_s),
-                                        d90.q(b.data.money_type),
+                                        d90.getCurrencySymbol(b.data.money_type),
                                         b.data._price
                                     )
                             }
@@ -531,10 +531,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 findViewById<AppCompatTextView>(R.id.originalPrice).paint.isAntiAlias =
                                     true//去除锯齿
                                 findViewById<AppCompatTextView>(R.id.originalPrice).text =
-                                    if (d90.L(b.data.goods_market_price_org) != 0.0) {
+                                    if (d90.parseDouble(b.data.goods_market_price_org) != 0.0) {
                                         String.format(
                                             getString(R.string.price_2_s),
-                                            d90.q(b.data.money_type),
+                                            d90.getCurrencySymbol(b.data.money_type),
                                             b.data._goods_market_price_org
                                         )
                                     } else {
@@ -588,12 +588,12 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         if (model is ProductDetailsGalleryEntity) {
                                             view.findViewById<CardView>(R.id.banner_parent).apply {
                                                 layoutParams.height =
-                                                    s70.g() + d90.e(10)
+                                                    AppPreferences.getScreenWidth() + d90.dpToPx(10)
                                             }
                                             u80.i(
                                                 view.findViewById<AppCompatImageView>(R.id.banner_img),
                                                 model.imgbig,
-                                                a30(d90.e(10))
+                                                a30(d90.dpToPx(10))
                                             )
                                         }
                                     }
@@ -644,7 +644,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             val properties = JSONObject() // 配置访客其他信息
             // Visitor properties are filled only when user info exists. Guests send an empty
             // object.
-            if (ProjectApplication.getUserInfo() != null) {
+            if (ProjectApplication.getLoginUser() != null) {
                 properties.put("系统", "Android")
                 properties.put("SDK", "4.8.0")
             }
@@ -655,10 +655,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
         }
         //初始化提交到服务器需要的用户信息
         val perName: String? = if (ProjectApplication.isLoggedIn()) {
-            if (!TextUtils.isEmpty(ProjectApplication.getUserInfo()?.member_name)) {
-                ProjectApplication.getUserInfo()?.member_name
+            if (!TextUtils.isEmpty(ProjectApplication.getLoginUser()?.member_name)) {
+                ProjectApplication.getLoginUser()?.member_name
             } else {
-                ProjectApplication.getUserInfo()?.member_id
+                ProjectApplication.getLoginUser()?.member_id
             }
         } else {
             getString(R.string.tourist_1_s).format(JPushInterface.getRegistrationID(this)
@@ -666,7 +666,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
         }
         // This slot carries the user uid or the registration-id fragment, not an email address.
         val perEmail = if (ProjectApplication.isLoggedIn()) {
-            ProjectApplication.getUserInfo()?.uid.toString()
+            ProjectApplication.getLoginUser()?.uid.toString()
         } else {
             JPushInterface.getRegistrationID(this)
                 .run { substring(length - 6 until length) }
@@ -679,7 +679,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
      */
     @SuppressLint("SetTextI18n")
     override fun a(intent: Intent, action: String) {
-        // Only the cart-count refresh is handled. It redraws the red dot the same way bindViewData
+        // Only the cart-count refresh is handled. It redraws the red dot the same way initData
         // does for a logged-in user.
         when (action) {
             "REFRESH_CART_NUMBER_SUCCESS" -> {

@@ -34,7 +34,7 @@ class ProductListAdapter(private val activity: SearchResultActivity) : i70<Produ
             // For example, stock 3 shows it, while stock 0 or 11 hides it.
             if (1 <= it.goods_stock && 10 >= it.goods_stock) {
                 holder.h(R.id.inventoryHint).visibility = View.VISIBLE
-                holder.h(R.id.inventoryHint).text = d90.D(
+                holder.h(R.id.inventoryHint).text = d90.applySpans(
                         String.format(holder.itemView.context.getString(R.string.inventory_hint_1_s), it.goods_stock.toString()),
                         a90(it.goods_stock.toString(), UnderlineSpan()),
                         a90(it.goods_stock.toString(), RelativeSizeSpan(1.2f)))
@@ -50,14 +50,14 @@ class ProductListAdapter(private val activity: SearchResultActivity) : i70<Produ
             } else holder.h(R.id.item_subtitle).visibility = View.GONE
             holder.h(R.id.item_title).text = it.goods_name
             holder.h(R.id.current_price).text = String.format(activity.getString(R.string.price_2_s),
-                    d90.q(it.money_type), it._price)
-            // The market price shows only when its text for this currency is non-empty and d90.L
+                    d90.getCurrencySymbol(it.money_type), it._price)
+            // The market price shows only when its text for this currency is non-empty and d90.parseDouble
             // of goods_market_price_org is not 0.0.
-            if (!TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.q(it.money_type))) && d90.L(it.detail.goods_market_price_org) != 0.0) {
+            if (!TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type))) && d90.parseDouble(it.detail.goods_market_price_org) != 0.0) {
                 holder.h(R.id.original_price).visibility = View.VISIBLE
                 holder.h(R.id.original_price).text = String.format(activity.getString(R.string.price_2_s),
-                        d90.q(it.money_type),
-                        it.detail.getGoodsMarketPriceOrg(d90.q(it.money_type)))
+                        d90.getCurrencySymbol(it.money_type),
+                        it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type)))
             } else holder.h(R.id.original_price).visibility = View.GONE
             holder.h(R.id.price_unit).text = String.format(activity.getString(R.string.rmb_s_about), it.rmb)
 

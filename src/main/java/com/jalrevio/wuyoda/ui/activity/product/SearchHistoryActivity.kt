@@ -43,7 +43,7 @@ class SearchHistoryActivity : BaseActivity() {
 
     override fun initView(bundle: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        d90.E(searchEdit)
+        d90.showKeyboard(searchEdit)
         val onClickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 when (v?.id) {

@@ -12,7 +12,7 @@ import androidx.d90
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.s70
+import androidx.AppPreferences
 import androidx.u70
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
@@ -128,7 +128,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_search_result
     }
 
@@ -136,7 +136,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Only these two actions reach a().
         registerActions("LOGOUT", "REFRESH_CART_NUMBER_SUCCESS")
-        d90.E(findViewById<AppCompatEditText>(R.id.searchEdit))
+        d90.showKeyboard(findViewById<AppCompatEditText>(R.id.searchEdit))
         findViewById<BottomListenerRecyclerView>(R.id.productList).setOnScrollBottomListener(object : BottomListenerRecyclerView.OnScrollBottomListener {
             override fun onBottom() {}
 
@@ -149,8 +149,8 @@ class SearchResultActivity : BaseActivity(), u70 {
         findViewById<BottomListenerRecyclerView>(R.id.productList).adapter = adapter
         findViewById<BottomListenerRecyclerView>(R.id.productList).setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
-                if (show) d90.h(findViewById<AppCompatImageView>(R.id.scrollTop))
-                else d90.j(findViewById<AppCompatImageView>(R.id.scrollTop))
+                if (show) d90.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
+                else d90.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
             }
         })
         findViewById<RecyclerView>(R.id.associationList).layoutManager = LinearLayoutManager(this)
@@ -158,7 +158,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         findViewById<AppCompatEditText>(R.id.searchEdit).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 refreshProducts()
-                d90.b(this@SearchResultActivity)
+                d90.hideKeyboard(this@SearchResultActivity)
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
@@ -171,9 +171,9 @@ class SearchResultActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val cityList = s70.c()
-        val sortClassifyList = d90.k(this, R.array.sort_classify)
-        val sortPriceList = d90.k(this, R.array.sort_price)
+        val cityList = AppPreferences.cityList
+        val sortClassifyList = d90.getStringArray(this, R.array.sort_classify)
+        val sortPriceList = d90.getStringArray(this, R.array.sort_price)
         val clickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {

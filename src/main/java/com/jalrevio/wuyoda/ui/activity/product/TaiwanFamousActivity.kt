@@ -11,7 +11,7 @@ import androidx.ImageLoader
 import androidx.ResultCallback
 import androidx.RoundedCornersTransform
 import androidx.ServerHttpUrl
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -100,8 +100,7 @@ class TaiwanFamousActivity : BaseActivity() {
         pvOptions.show()
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_taiwan_famous
+    override fun getLayoutId2(): Int = R.layout.activity_taiwan_famous
 
     // loadProducts reads the adapter and spinner tags, so initView must already have set them.
     override fun initData(savedInstanceState: Bundle?) {
@@ -134,11 +133,11 @@ class TaiwanFamousActivity : BaseActivity() {
                         // back in with the strike-through.
                         paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                         paint.isAntiAlias = true
-                        text = String.format(getString(R.string.price_2_s), ToolsUtils.getMoneyTypeSymbol(data.money_type), data.detail.getGoodsMarketPriceOrg(ToolsUtils.getMoneyTypeSymbol(data.money_type)))
+                        text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(data.money_type)))
                     }
                     getTextView(R.id.productName).text = data.goods_name
-                    ImageLoader.loadImage(getImageView(R.id.productImage), data.goods_file1, RoundedCornersTransform(ToolsUtils.dpToPx(6)))
-                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), ToolsUtils.getMoneyTypeSymbol(data.money_type), data._price)
+                    ImageLoader.loadImage(getImageView(R.id.productImage), data.goods_file1, RoundedCornersTransform(d90.dpToPx(6)))
+                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data._price)
 
                     itemView.setOnClickListener {
                         startActivity(Intent(this@TaiwanFamousActivity, ProductDetailsActivity::class.java).putExtra("uid", data.uid).putExtra("supplier_id", data.supplier_id))
@@ -163,9 +162,9 @@ class TaiwanFamousActivity : BaseActivity() {
             })
             setShowScrollTopButtonListener{
                 if (it) {
-                    ToolsUtils.showWithFade(scrollTop)
+                    d90.showWithFade(scrollTop)
                 }else{
-                    ToolsUtils.hideWithFade(scrollTop)
+                    d90.hideWithFade(scrollTop)
                 }
             }
             // Starts with no request in flight. Without a Boolean here, the cast in onNearBottom
@@ -176,8 +175,8 @@ class TaiwanFamousActivity : BaseActivity() {
         }
 
         val cityList = AppPreferences.cityList
-        val sortClassifyList = ToolsUtils.getStringArray(this, R.array.product_classify)
-        val sortPriceList = ToolsUtils.getStringArray(this, R.array.product_price)
+        val sortClassifyList = d90.getStringArray(this, R.array.product_classify)
+        val sortPriceList = d90.getStringArray(this, R.array.product_price)
 
         val onClick = View.OnClickListener {
             when(it.id){

@@ -5,7 +5,7 @@ import androidx.a30
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.d90
-import androidx.s70
+import androidx.AppPreferences
 import androidx.u80
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ProductDetailsGalleryEntity
@@ -22,14 +22,14 @@ object BannerItemLoader : XBanner.d {
     override fun a(banner: XBanner?, model: Any?, view: View, position: Int) {
         if (model is ProductDetailsGalleryEntity) {
             val bannerParent = view.findViewById<CardView>(R.id.banner_parent)
-            // Reset on every bind, since page views may be reused. The same d90.e(10) is passed to
+            // Reset on every bind, since page views may be reused. The same d90.dpToPx(10) is passed to
             // a30 for the image below.
-            bannerParent.layoutParams.height = s70.g() + d90.e(10)
+            bannerParent.layoutParams.height = AppPreferences.getScreenWidth() + d90.dpToPx(10)
             val bannerImg = view.findViewById<AppCompatImageView>(R.id.banner_img)
             u80.i(
                     bannerImg,
                     model.thumb,
-                    a30(d90.e(10))
+                    a30(d90.dpToPx(10))
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.o70;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.s70;
+import androidx.AppPreferences;
 import androidx.u70;
 import androidx.u80;
 import androidx.yk;
@@ -334,9 +334,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
 
                         ViewGroup parent = holder.b(R.id.gift_parent);
-                        // Three tiles share the width left after subtracting d90.e(20) from
-                        // s70.a.g(), rounded down. For example, 1080 and 60 give 340 per tile.
-                        parent.getLayoutParams().width = (s70.a.g() - d90.e(20)) / 3;
+                        // Three tiles share the width left after subtracting d90.dpToPx(20) from
+                        // AppPreferences.INSTANCE.getScreenWidth(), rounded down. For example, 1080 and 60 give 340 per tile.
+                        parent.getLayoutParams().width = (AppPreferences.INSTANCE.getScreenWidth() - d90.dpToPx(20)) / 3;
 
                         // getItemCount adds one, so the position equal to the list size is the
                         // trailing "more" tile, not a product.
@@ -361,7 +361,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                                 holder.h(R.id.originalPrice).setText(String.format(getString(R.string.rmb_s_about), entity.getRmb()));
                                 u80.a.h(holder.e(R.id.itemGoodsImage), entity.getGoods_file1());
                                 // 设置货币类型
-                                holder.h(R.id.currentPrice).setText(String.format(getString(R.string.price_2_s), d90.q(entity.getMoney_type()), entity.get_price()));
+                                holder.h(R.id.currentPrice).setText(String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(entity.getMoney_type()), entity.get_price()));
                                 // 设置单位
                                 holder.h(R.id.priceUnit).setText(!"0".equals(entity.getUnit()) ? ("/" + entity.getUnit()) : "");
 
@@ -411,7 +411,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showEventList(List<CityRecommendEvent> entities) {
 
         yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
+        singleLayoutHelper.B(d90.dpToPx(10));
         singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendEvent> adapter = new j70<CityRecommendEvent>(singleLayoutHelper, eventType) {
@@ -438,7 +438,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showTripList(List<CityRecommendTrip> entities) {
 
         yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
+        singleLayoutHelper.B(d90.dpToPx(10));
         singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendTrip> adapter = new j70<CityRecommendTrip>(singleLayoutHelper, tripType) {
@@ -465,7 +465,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showCustomList(List<CityRecommendCustom> entities) {
 
         yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
+        singleLayoutHelper.B(d90.dpToPx(10));
         singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendCustom> adapter = new j70<CityRecommendCustom>(singleLayoutHelper, customType) {
@@ -520,7 +520,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         yk singleLayoutHelper = new yk();
         singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
-        singleLayoutHelper.B(d90.e(10));
+        singleLayoutHelper.B(d90.dpToPx(10));
 
         j70<CityRecommendScenic> adapter = new j70<CityRecommendScenic>(singleLayoutHelper, scenicType) {
             @Override

@@ -64,7 +64,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         String characteristic = getString(R.string.characteristic);
         j01.c(characteristic, "getString(R.string.characteristic)");
         z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null, 4, null)};
-        CharSequence charSequence = d90.C(featuresText, coloredTextArray);
+        CharSequence charSequence = d90.createColoredText(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
     }
 
@@ -136,11 +136,11 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         }
 
         // Three columns, so the three grid items below fill exactly one row. The spacing values go
-        // through d90.e before being set.
+        // through d90.dpToPx before being set.
         wk gridLayoutHelper = new wk(3);
-        gridLayoutHelper.z(d90.e(11));
-        gridLayoutHelper.A(d90.e(11));
-        gridLayoutHelper.y(d90.e(20));
+        gridLayoutHelper.z(d90.dpToPx(11));
+        gridLayoutHelper.A(d90.dpToPx(11));
+        gridLayoutHelper.y(d90.dpToPx(20));
         gridLayoutHelper.V(false);
         j70<String> delegateItemAdapter2 = new j70<String>(gridLayoutHelper, gridViewType) {
             @Override

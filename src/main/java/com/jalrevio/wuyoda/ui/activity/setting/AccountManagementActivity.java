@@ -9,7 +9,7 @@ import androidx.i70;
 import androidx.j01;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.s70;
+import androidx.AppPreferences;
 import androidx.u70;
 import androidx.v80;
 import androidx.x70;
@@ -44,7 +44,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
     public void a(Intent data, String flag) {
         j01.g(data, "intent");
         j01.g(flag, "action");
-        // Only LOGIN_SUCCESS is handled. It reloads the account list from s70.a.a(), parsed as
+        // Only LOGIN_SUCCESS is handled. It reloads the account list from AppPreferences.INSTANCE.getAccountList(), parsed as
         // AccountListEntity, so a newly logged-in account appears.
         switch (flag) {
             case "LOGIN_SUCCESS":
@@ -54,7 +54,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
                     throw null;
                 }
                 // With no break, control falls into default, which only breaks.
-                adapter.k(v80.b(s70.a.a(), AccountListEntity.class));
+                adapter.k(v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
             default:
                 break;
         }
@@ -117,7 +117,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
             throw null;
         }
         // Same load as on LOGIN_SUCCESS, so the list is filled when the screen opens.
-        adapter.k(v80.b(s70.a.a(), AccountListEntity.class));
+        adapter.k(v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
     }
 
     /**

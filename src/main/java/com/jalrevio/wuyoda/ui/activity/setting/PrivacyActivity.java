@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.j01;
-import androidx.s70;
+import androidx.AppPreferences;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -45,21 +45,21 @@ public final class PrivacyActivity extends BaseActivity {
                     // A click has already toggled the switch, so isChecked is the new state and is
                     // saved through s70.a.x.
                     case 2131297565:
-                        s70 appPreferences = s70.a;
+                        AppPreferences appPreferences = AppPreferences.INSTANCE;
                         SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
                         j01.c(recommendSwitch, "recommendSwitch");
-                        appPreferences.x(recommendSwitch.isChecked());
+                        appPreferences.setPersonalRecommendation(recommendSwitch.isChecked());
                         break;
                 }
             }
         };
         ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
         ((SwitchCompat) findCachedView(R.id.recommendSwitch)).setOnClickListener(onClickListener);
-        // Shows the stored setting from s70.a.n(). setChecked does not fire the click listener, so
+        // Shows the stored setting from AppPreferences.INSTANCE.getPersonalRecommendation(). setChecked does not fire the click listener, so
         // this does not save the value back.
         SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
         j01.c(recommendSwitch, "recommendSwitch");
-        recommendSwitch.setChecked(s70.a.n());
+        recommendSwitch.setChecked(AppPreferences.INSTANCE.getPersonalRecommendation());
     }
 
     /**

@@ -54,13 +54,13 @@ public final class SecurityCenterActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.editLoginPwd:
-                        d90.I(SecurityCenterActivity.this, ModifyLoginPwdActivity.class);
+                        d90.startActivity(SecurityCenterActivity.this, ModifyLoginPwdActivity.class);
                         break;
                     case R.id.phone_number_title:
-                        d90.I(SecurityCenterActivity.this, PhoneNumberActivity.class);
+                        d90.startActivity(SecurityCenterActivity.this, PhoneNumberActivity.class);
                         break;
                     case R.id.email_title:
-                        d90.I(SecurityCenterActivity.this, EmailActivity.class);
+                        d90.startActivity(SecurityCenterActivity.this, EmailActivity.class);
                         break;
                 }
             }
@@ -87,14 +87,14 @@ public final class SecurityCenterActivity extends BaseActivity {
         // PhoneNumberActivity or EmailActivity.
         AppCompatTextView phoneNumber = (AppCompatTextView) findCachedView(R.id.phoneNumber);
         j01.c(phoneNumber, "phoneNumber");
-        ProjectApplication.Companion companion = ProjectApplication.companion;
+        ProjectApplication.Companion companion = ProjectApplication.Companion;
         LoginEntityData loginEntityData = companion.getLoginUser();
         // A logged-in user is required here; with none, resuming this screen ends in an exception.
         if (loginEntityData == null) {
             j01.p();
             throw null;
         }
-        phoneNumber.setText(d90.o(loginEntityData.getMember_tel2()));
+        phoneNumber.setText(d90.maskPhoneNumber(loginEntityData.getMember_tel2()));
 
         AppCompatTextView email = (AppCompatTextView) findCachedView(R.id.email);
         j01.c(email, "email");

@@ -75,19 +75,19 @@ public final class SettingActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.accountManagement:
-                        d90.I(SettingActivity.this, AccountManagementActivity.class);
+                        d90.startActivity(SettingActivity.this, AccountManagementActivity.class);
                         break;
                     case R.id.qr_code:
                         // The QR scanner is started with a plain Intent that carries no extras.
                         startActivity(new Intent(SettingActivity.this, QrScanActivity.class));
                         break;
                     case R.id.notice:
-                        d90.I(SettingActivity.this, MessageActivity.class);
+                        d90.startActivity(SettingActivity.this, MessageActivity.class);
                         break;
                     case R.id.logout:
                         // The option dialog appears only for a logged-in user. When logged out,
                         // the click does nothing.
-                        if (ProjectApplication.companion.isLoggedIn()) {
+                        if (ProjectApplication.Companion.isLoggedIn()) {
                             CustomDialog.instance.showOptionsDialog(SettingActivity.this, new b90<Integer>() {
                                 @Override
                                 public void b(Integer integer) {
@@ -103,7 +103,7 @@ public final class SettingActivity extends BaseActivity {
                                             // The session is cleared before the screen closes, so
                                             // no later step on this screen runs while still logged
                                             // in.
-                                            ProjectApplication.companion.logout();
+                                            ProjectApplication.Companion.logout();
                                             finish();
                                             break;
                                         case R.id.login:
@@ -117,7 +117,7 @@ public final class SettingActivity extends BaseActivity {
 
                         break;
                     case R.id.paymentMethod:
-                        d90.I(SettingActivity.this, PaymentMethodActivity.class);
+                        d90.startActivity(SettingActivity.this, PaymentMethodActivity.class);
                         break;
                     case R.id.aboutWuyoda:
                         startActivity(new Intent(SettingActivity.this, AboutWuyodaActivity.class));
@@ -128,13 +128,13 @@ public final class SettingActivity extends BaseActivity {
                         startActivity(new Intent(SettingActivity.this, VersionActivity.class));
                         break;
                     case R.id.accountCancellation:
-                        d90.I(SettingActivity.this, AccountCancellationActivity.class);
+                        d90.startActivity(SettingActivity.this, AccountCancellationActivity.class);
                         break;
                     case R.id.personalRecommendation:
-                        d90.I(SettingActivity.this, PrivacyActivity.class);
+                        d90.startActivity(SettingActivity.this, PrivacyActivity.class);
                         break;
                     case R.id.address:
-                        d90.I(SettingActivity.this, ShippingAddressActivity.class);
+                        d90.startActivity(SettingActivity.this, ShippingAddressActivity.class);
                         break;
 
                 }

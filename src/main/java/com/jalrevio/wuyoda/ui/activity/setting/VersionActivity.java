@@ -43,7 +43,7 @@ public final class VersionActivity extends BaseActivity {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The stored seed followed by "MB" is the displayed cache size. For example, a seed of
         // "0.0" shows "0.0MB".
-        String string = ProjectApplication.companion.getRandomSeed() + "MB";
+        String string = ProjectApplication.Companion.getRandomSeed() + "MB";
 
         // The text is passed to format with an empty argument array.
         String cacheStr = String.format(string, Arrays.copyOf(new Object[0], 0));
@@ -78,7 +78,7 @@ public final class VersionActivity extends BaseActivity {
                         // The label and the stored seed are set together. On reopening, initData
                         // rebuilds "0.0MB" from "0.0", so both must stay in step.
                         cacheSizeTx.setText("0.0MB");
-                        ProjectApplication.companion.setRandomSeed("0.0");
+                        ProjectApplication.Companion.setRandomSeed("0.0");
                         ToastUnits.showResToast(ToastUnits.INSTANCE, R.string.cache_clearing_success, null, null, 6, null);
                         break;
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.b90
 import androidx.d90
 import androidx.n70
-import androidx.s70
+import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -35,7 +35,7 @@ class BindPhoneActivity : BaseActivity() {
                 R.id.getCode -> {
                     val fields = arrayOfNulls<TextView>(1)
                     fields[0] = phoneNumberContent
-                    if (d90.f(fields)) {
+                    if (d90.validateFields(fields)) {
                         if (getCode.isSelected) {
                             ToastUnits.showShortResToast(R.string.code_countdown)
                             return@OnClickListener
@@ -63,7 +63,7 @@ class BindPhoneActivity : BaseActivity() {
                     val fields = arrayOfNulls<TextView>(2)
                     fields[0] = phoneNumberContent
                     fields[1] = verCode
-                    if (d90.f(fields)) {
+                    if (d90.validateFields(fields)) {
                         n70.h(
                             intent.getBooleanExtra("save_account", false),
                             intent.getStringExtra("unionid") ?: "",
@@ -88,7 +88,7 @@ class BindPhoneActivity : BaseActivity() {
                                                 "0001" -> {
                                                     //判断密码是否为空
                                                     if (it.data.member_pass.isNullOrEmpty()
-                                                        && s70.k()
+                                                        && AppPreferences.getDoNotRemindAgain()
                                                     ) {
                                                         startActivity(
                                                             Intent(
@@ -98,7 +98,7 @@ class BindPhoneActivity : BaseActivity() {
                                                                 .putExtras(intent)
                                                         )
                                                     } else {
-                                                        d90.x(
+                                                        d90.redirectToTargetClass(
                                                             this@BindPhoneActivity,
                                                             intent
                                                         )
@@ -130,7 +130,7 @@ class BindPhoneActivity : BaseActivity() {
     private lateinit var countDownTimer: CountDownTimer
 
     private fun startCountDown(downTime: Int) {
-        countDownTimer = d90.a(this, downTime, getCode)
+        countDownTimer = d90.startCountdown(this, downTime, getCode)
     }
 
     override fun onDestroy() {

@@ -75,8 +75,8 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                         TextView[] views = new TextView[1];
                         views[0] = (AppCompatEditText) findCachedView(R.id.phoneNumber);
 
-                        // A code is requested only when d90.f accepts the phone field.
-                        if (d90.f(views)) {
+                        // A code is requested only when d90.validateFields accepts the phone field.
+                        if (d90.validateFields(views)) {
                             CoreEngineKt.Companion.getInstance().sendSmsCode(String.valueOf(((AppCompatEditText) findCachedView(R.id.phoneNumber)).getText()), "86", "register_finish", new b90<BasicsEntity>() {
                                 @Override
                                 public void b(BasicsEntity t) {
@@ -148,12 +148,12 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     startActivity(new Intent(CodeLoginActivity.this, BindPhoneActivity.class).putExtra("unionid", intent.getStringExtra("unionid")).putExtras(getIntent()));
                                 } else if (t.getCode() == 200) {
                                     // On code 200, an intl value of "0" routes through region
-                                    // selection first. Any other value goes to d90.x with this
+                                    // selection first. Any other value goes to d90.redirectToTargetClass with this
                                     // screen's extras. Codes other than 200 and 400 do nothing.
                                     if (j01.b(t.getData().getIntl(), "0")) {
                                         startActivity(new Intent(CodeLoginActivity.this, SelectRegionActivity.class).putExtras(getIntent()));
                                     } else {
-                                        d90.x(CodeLoginActivity.this, getIntent());
+                                        d90.redirectToTargetClass(CodeLoginActivity.this, getIntent());
                                     }
                                 }
                             } else {

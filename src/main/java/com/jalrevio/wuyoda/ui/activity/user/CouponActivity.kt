@@ -91,7 +91,7 @@ class CouponActivity : BaseActivity() {
                 data?.let {
                     holder.h(R.id.coupon_name).text = String.format(getString(R.string.coupon_condition_1_s_2_s), it.name, it.condition)
                     holder.h(R.id.coupon_time).text = String.format(getString(R.string.coupon_time_1_s), it.use_end_time)
-                    holder.h(R.id.unit).text = d90.q(it.money_type)
+                    holder.h(R.id.unit).text = d90.getCurrencySymbol(it.money_type)
 
                     // a_type 1 shows the amount with its unit, and a_type 2 shows a discount with
                     // the unit hidden.

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.g70;
 import androidx.h70;
 import androidx.j01;
-import androidx.s70;
+import androidx.AppPreferences;
 import androidx.u80;
 import androidx.v80;
 
@@ -139,8 +139,8 @@ public final class EditProfileActivity extends BaseActivity {
             }
           }
 
-          // Saving goes further only when d90.f returns true for the nickname and birthday fields.
-          if (d90.f((AppCompatEditText)EditProfileActivity.this.findCachedView(R.id.nicknameContent), (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent))) {
+          // Saving goes further only when d90.validateFields returns true for the nickname and birthday fields.
+          if (d90.validateFields((AppCompatEditText)EditProfileActivity.this.findCachedView(R.id.nicknameContent), (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent))) {
             LoginEntityData loginUser = ProjectApplication.Companion.getLoginUser();
             // intl is null when no user is logged in.
             String intl = loginUser != null ? loginUser.getIntl() : null;
@@ -217,9 +217,9 @@ public final class EditProfileActivity extends BaseActivity {
           // Only code 200 updates the stored user and saved accounts, sends the broadcast and
           // closes the page. Other codes keep the form open.
           if (result.getCode() == 200) {
-            ProjectApplication.Companion.updateLoginUser(result.getData());
+            ProjectApplication.Companion.setLoginUser(result.getData());
             // 同步已保存账号列表中的头像和昵称
-            ArrayList accounts = v80.b(s70.a.a(), AccountListEntity.class);
+            ArrayList accounts = v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class);
             // Only the first account whose uid matches the returned uid, compared as strings, is
             // changed.
             for (AccountListEntity account : (ArrayList<AccountListEntity>) accounts) {
@@ -231,9 +231,9 @@ public final class EditProfileActivity extends BaseActivity {
             }
 
             // The list is written back even when no account matched.
-            s70 preferences = s70.a;
+            AppPreferences preferences = AppPreferences.INSTANCE;
             String json = v80.d(accounts);
-            preferences.o(json);
+            preferences.setAccountList(json);
             LocalBroadcastManager.getInstance(EditProfileActivity.this).sendBroadcast(new Intent("IMPROVE_MEMBER_INFORMATION"));
             EditProfileActivity.this.finish();
           }

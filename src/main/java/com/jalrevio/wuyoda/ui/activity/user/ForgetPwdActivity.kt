@@ -23,7 +23,7 @@ class ForgetPwdActivity : BaseActivity() {
     // isInitialized before cancelling.
     lateinit var emailTimer: CountDownTimer
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_forget_pwd
     }
 
@@ -43,7 +43,7 @@ class ForgetPwdActivity : BaseActivity() {
                     // Focus moves to the code field before the checks, so it moves even if the
                     // request is refused.
                     emailCodeEdit.requestFocus()
-                    if (!d90.f(emailEdit)) return@OnClickListener
+                    if (!d90.validateFields(emailEdit)) return@OnClickListener
                     // isSelected marks a request in flight. A tap while it is set only shows a
                     // toast and sends nothing.
                     if (getEmailCode.isSelected) {
@@ -63,7 +63,7 @@ class ForgetPwdActivity : BaseActivity() {
                                 if (data.code == 200) {
                                     // A new timer starts only when the server reports code 200;
                                     // other codes just show the server message.
-                                    emailTimer = d90.a(
+                                    emailTimer = d90.startCountdown(
                                         this@ForgetPwdActivity,
                                         ProjectApplication.maxCount,
                                         getEmailCode
@@ -78,7 +78,7 @@ class ForgetPwdActivity : BaseActivity() {
                 }
                 //确认按钮
                 R.id.confirmBtn -> {
-                    if (!d90.f(emailEdit, emailCodeEdit, pwdEdit, pwdAgainEdit)) return@OnClickListener
+                    if (!d90.validateFields(emailEdit, emailCodeEdit, pwdEdit, pwdAgainEdit)) return@OnClickListener
                     // Exact, case-sensitive comparison of the two password fields; the request is
                     // not sent unless they match.
                     if (!TextUtils.equals(pwdEdit.text.toString(), pwdAgainEdit.text.toString())) {

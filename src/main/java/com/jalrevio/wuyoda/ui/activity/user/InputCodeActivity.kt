@@ -22,7 +22,7 @@ class InputCodeActivity : BaseActivity() {
     // Set by startCountDown, which initData calls when the screen opens.
     lateinit var countDownTimer: CountDownTimer
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_input_code
     }
 
@@ -45,7 +45,7 @@ class InputCodeActivity : BaseActivity() {
             when (it.id) {
                 //登录按钮
                 R.id.login -> {
-                    if (!d90.f(phoneCode.editText)) return@OnClickListener
+                    if (!d90.validateFields(phoneCode.editText)) return@OnClickListener
                     // A missing save_account extra means false, and a missing loginPhone is sent
                     // as an empty string.
                     n70.c(
@@ -56,7 +56,7 @@ class InputCodeActivity : BaseActivity() {
                             override fun b(data: LoginEntity?) {
                                 if (null != data) {
                                     if (null != data && data.code == 200) {
-                                        d90.x(this@InputCodeActivity, intent)
+                                        d90.redirectToTargetClass(this@InputCodeActivity, intent)
                                         // A null or empty member_pass opens ModifyLoginPwdActivity
                                         // before this screen closes.
                                         val pass = data.data.member_pass
@@ -123,7 +123,7 @@ class InputCodeActivity : BaseActivity() {
     private fun startCountDown(maxCount: Int) {
         // Keeps the returned timer so onDestroy can cancel it.
         countDownTimer =
-            d90.a(
+            d90.startCountdown(
                 this,
                 maxCount,
                 sendAgain

@@ -125,7 +125,7 @@ class InviteFriendActivity : BaseActivity() {
                     findViewById<TextView>(R.id.yourMoneyNumber).text = entity.data.mm_invite_price
                     // The price goes in twice: inside the formatted sentence and on its own with a
                     // color resource.
-                    findViewById<TextView>(R.id.inviteMoney).text = d90.C(
+                    findViewById<TextView>(R.id.inviteMoney).text = d90.createColoredText(
                         String.format(getString(R.string.invite_friend_1_s), entity.data.mm_invite_price), z80(
                             entity.data.mm_invite_price, resources.getColor(2131099774)))
                     findViewById<TextView>(R.id.yourMoneyThreshold).text = String.format(
@@ -136,7 +136,7 @@ class InviteFriendActivity : BaseActivity() {
         })
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return 2131492928
     }
 }

@@ -11,7 +11,7 @@ import androidx.e90
 import androidx.i90
 import androidx.n70
 import androidx.q70
-import androidx.s70
+import androidx.AppPreferences
 import androidx.u70
 import androidx.z80
 import com.jalrevio.wuyoda.R
@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        agreementText.text = d90.C(
+        agreementText.text = d90.createColoredText(
             getString(2131821301), z80(
                 getString(R.string.terms_of_service), resources.getColor(2131099768)
             ) {    //《用户服务协议》
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity(), u70 {
                     }
                     verCodeEdit.requestFocus()
 
-                    if (!d90.f(
+                    if (!d90.validateFields(
                             phoneEdit
                         )
                     ) return@OnClickListener
@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity(), u70 {
                                 if (result != null) {
                                     ToastUnits.showShortToast(result.msg)
                                     if (result.code == 200) {
-                                        phoneTimer = d90.a(
+                                        phoneTimer = d90.startCountdown(
                                             this@LoginActivity,
                                             ProjectApplication.maxCount,
                                             getVerCode
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(), u70 {
                 R.id.loginBtn -> {
                     // When neither phoneLogin nor emailLogin is checked, the tap does nothing.
                     if (phoneLogin.isChecked) {
-                        if (!d90.f(
+                        if (!d90.validateFields(
                                 phoneEdit, verCodeEdit
                             )
                         ) return@OnClickListener
@@ -158,13 +158,13 @@ class LoginActivity : BaseActivity(), u70 {
                                                         .putExtras(intent)
                                                 )
                                             } else {
-                                                // d90.x runs first; the password screen is then
+                                                // d90.redirectToTargetClass runs first; the password screen is then
                                                 // opened on top only when member_pass is null or
-                                                // empty and s70.k() is true.
-                                                d90.x(this@LoginActivity, intent)
+                                                // empty and AppPreferences.getDoNotRemindAgain() is true.
+                                                d90.redirectToTargetClass(this@LoginActivity, intent)
 
                                                 //登录成功，账号未设置密码，跳出设置密码页面
-                                                if (result.data.member_pass.isNullOrEmpty() && s70.k()) {
+                                                if (result.data.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
                                                     startActivity(
                                                         Intent(
                                                             this@LoginActivity,
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity(), u70 {
                             }
                         )
                     } else if (emailLogin.isChecked) {
-                        if (!d90.f(
+                        if (!d90.validateFields(
                                 emailEdit, pwdEdit, emailCodeEdit
                             )
                         ) return@OnClickListener
@@ -220,7 +220,7 @@ class LoginActivity : BaseActivity(), u70 {
                                                     ).putExtras(intent)
                                                 )
                                             } else {
-                                                d90.x(this@LoginActivity, intent)
+                                                d90.redirectToTargetClass(this@LoginActivity, intent)
                                             }
                                         }
                                         ToastUnits.showShortToast(result.msg)
@@ -309,7 +309,7 @@ class LoginActivity : BaseActivity(), u70 {
                         override fun b(result: LoginEntity?) {
                             if (result != null) {
                                 // Code 400 means the WeChat account still has to be bound to a
-                                // phone; only code 200 goes on to the region check or d90.x.
+                                // phone; only code 200 goes on to the region check or d90.redirectToTargetClass.
                                 if (result.code == 400) {
                                     // Inside a(), the parameter intent is the broadcast that
                                     // carries unionid, while getIntent() is the intent that
@@ -331,7 +331,7 @@ class LoginActivity : BaseActivity(), u70 {
                                             ).putExtras(getIntent())
                                         )
                                     } else {
-                                        d90.x(this@LoginActivity, getIntent())
+                                        d90.redirectToTargetClass(this@LoginActivity, getIntent())
                                     }
                                 }
                             } else {

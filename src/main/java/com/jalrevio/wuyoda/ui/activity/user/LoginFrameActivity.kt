@@ -13,7 +13,7 @@ import androidx.LoginNavigator
 import androidx.PhoneRegisterFragment
 import androidx.ResultCallback
 import androidx.ResultListener
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.WebUrls
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -43,7 +43,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
         showTab(0)
 
         // Both links in the agreement text open WebViewActivity with their own url and title.
-        findViewById<AppCompatTextView>(R.id.agreementText).text = ToolsUtils.createColoredText(
+        findViewById<AppCompatTextView>(R.id.agreementText).text = d90.createColoredText(
             getString(R.string.read_and_agree),
             ClickableText(
                 getString(R.string.terms_of_service),
@@ -156,7 +156,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                             .putExtras(getIntent())
                                     )
                                 } else if (entity.code == 200) {
-                                    ToolsUtils.redirectToTargetClass(this@LoginFrameActivity, getIntent())
+                                    d90.redirectToTargetClass(this@LoginFrameActivity, getIntent())
                                 }
                             } else {
                                 ToastUnits.showShortResToast(R.string.network_error)
@@ -218,7 +218,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                         override fun onResult(entity: LoginEntity?) {
                                             if (entity != null) {
                                                 if (entity.code == 200) {
-                                                    ToolsUtils.redirectToTargetClass(
+                                                    d90.redirectToTargetClass(
                                                         this@LoginFrameActivity,
                                                         getIntent()
                                                     )
@@ -285,7 +285,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                         override fun onResult(entity: LoginEntity?) {
                                             if (entity != null) {
                                                 if (entity.code == 200) {
-                                                    ToolsUtils.redirectToTargetClass(
+                                                    d90.redirectToTargetClass(
                                                         this@LoginFrameActivity,
                                                         getIntent()
                                                     )

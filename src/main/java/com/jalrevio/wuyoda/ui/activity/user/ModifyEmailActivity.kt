@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.AppPreferences
 import androidx.ResultCallback
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.briveria.toolbar.SimpleToolbar
@@ -38,7 +38,7 @@ class ModifyEmailActivity : BaseActivity() {
                         // toast instead of sending a second code.
                         findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
 
-                        if (ToolsUtils.validateFields(
+                        if (d90.validateFields(
                                 findViewById<AppCompatEditText>(R.id.phoneNumberContent)
                             )
                         ) {
@@ -70,7 +70,7 @@ class ModifyEmailActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    if (ToolsUtils.validateFields(
+                    if (d90.validateFields(
                             findViewById<AppCompatEditText>(R.id.email),
                             findViewById<AppCompatEditText>(R.id.verCode)
                         )
@@ -85,8 +85,8 @@ class ModifyEmailActivity : BaseActivity() {
                                         // On success the email entered becomes
                                         // AppPreferences.userId, and then the screen closes.
                                         if (entity.code == 200) {
-                                            AppPreferences.userId =
-                                                findViewById<AppCompatEditText>(R.id.email).text.toString()
+                                            AppPreferences.setUserId(
+                                                findViewById<AppCompatEditText>(R.id.email).text.toString())
                                             finish()
                                         }
                                     } else {
@@ -118,7 +118,7 @@ class ModifyEmailActivity : BaseActivity() {
     private fun startCountDown(seconds: Int) {
         // Each call replaces the stored timer, so onDestroy cancels only the latest one.
         countDownTimer =
-            ToolsUtils.CountDownTime(this, seconds, findViewById<AppCompatTextView>(R.id.getCode))
+            d90.startCountdown(this, seconds, findViewById<AppCompatTextView>(R.id.getCode))
     }
 
     override fun initData(bundle: Bundle?) {

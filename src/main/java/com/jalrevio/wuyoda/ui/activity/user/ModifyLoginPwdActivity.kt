@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.b90
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -97,8 +97,8 @@ class ModifyLoginPwdActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    // Nothing is sent unless ToolsUtils.f returns true for all three fields.
-                    if (ToolsUtils.f(findViewById(R.id.verCodeContent), findViewById(R.id.newPwd), findViewById(R.id.confirmPwd))) {
+                    // Nothing is sent unless d90.validateFields returns true for all three fields.
+                    if (d90.validateFields(findViewById(R.id.verCodeContent), findViewById(R.id.newPwd), findViewById(R.id.confirmPwd))) {
                         //确认密码
                         if (TextUtils.equals(findViewById<AppCompatEditText>(R.id.newPwd).text, findViewById<AppCompatEditText>(R.id.confirmPwd).text)) {
                             // Arguments are passed in the order new password, verification code,
@@ -139,7 +139,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
 
     private fun startCountDown(count: Int) {
         // The field holds only the most recent timer, and that is the one onDestroy cancels.
-        countDownTimer = ToolsUtils.CountDownTime(this, count, findViewById<AppCompatTextView>(R.id.getCode))
+        countDownTimer = d90.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
     }
 
 }

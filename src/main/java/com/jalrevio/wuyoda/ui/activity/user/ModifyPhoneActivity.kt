@@ -3,9 +3,9 @@ package com.jalrevio.wuyoda.ui.activity.user
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.b90
-import androidx.s70
+import androidx.AppPreferences
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.briveria.toolbar.SimpleToolbar
@@ -43,9 +43,9 @@ class ModifyPhoneActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    // bindPhone is called only when ToolsUtils.f returns true for both the number
+                    // bindPhone is called only when d90.validateFields returns true for both the number
                     // and the code field.
-                    if (ToolsUtils.f(findViewById(R.id.phoneNumberContent), findViewById(R.id.verCode))) {
+                    if (d90.validateFields(findViewById(R.id.phoneNumberContent), findViewById(R.id.verCode))) {
                         CoreEngineKt.getDefault().bindPhone(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), findViewById<AppCompatEditText>(R.id.verCode).text.toString(), object : b90<BasicsEntity>() {
                             override fun b(response: BasicsEntity?) {
                                 if (response != null) {
@@ -54,7 +54,7 @@ class ModifyPhoneActivity : BaseActivity() {
                                         // On success, the number typed here is passed to s70.A and
                                         // written into the cached login user. The safe call skips
                                         // the cache update when no user is loaded.
-                                        s70.A(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString())
+                                        AppPreferences.setUserId(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString())
                                         ProjectApplication.getLoginUser()?.member_tel2 = findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString()
                                         finish()
                                     }
@@ -66,9 +66,9 @@ class ModifyPhoneActivity : BaseActivity() {
                     }
                 }
                 R.id.getCode -> {
-                    // The number field must pass ToolsUtils.f before the in-flight flag is even
+                    // The number field must pass d90.validateFields before the in-flight flag is even
                     // checked. The code is sent to the typed number.
-                    if (ToolsUtils.f(findViewById(R.id.phoneNumberContent))) {
+                    if (d90.validateFields(findViewById(R.id.phoneNumberContent))) {
                         if (findViewById<AppCompatTextView>(R.id.getCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.sending_sms_code_hint)
                         } else {
@@ -108,6 +108,6 @@ class ModifyPhoneActivity : BaseActivity() {
     }
 
     private fun startCountDown(count: Int) {
-        countDownTimer = ToolsUtils.CountDownTime(this, count, findViewById<AppCompatTextView>(R.id.getCode))
+        countDownTimer = d90.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
     }
 }

@@ -84,7 +84,7 @@ class PromotionActivity : BaseActivity() {
                 override fun onLongClick(view: View): Boolean {
                     // Rebuilt from invitationCode at the small qr_code view's current width and
                     // height, not taken from the displayed bitmap.
-                    d90.z(
+                    d90.saveImageWithTimestamp(
                         this@PromotionActivity,
                         f90.a(
                             invitationCode,

@@ -60,12 +60,12 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
           public void b(LoginEntity result) {
             if (result != null) {
               // Code 400 opens BindPhoneActivity with the unionid plus this page's original
-              // extras. Code 200 hands this page's intent to d90.x. Other codes do nothing.
+              // extras. Code 200 hands this page's intent to d90.redirectToTargetClass. Other codes do nothing.
               if (result.getCode() == 400) {
                 PwdLoginActivity.this.startActivity(new Intent(PwdLoginActivity.this, BindPhoneActivity.class).putExtra("unionid", intent.getStringExtra("unionid")).putExtras(PwdLoginActivity.this.getIntent()));
               } else if (result.getCode() == 200) {
                 Activity activity = PwdLoginActivity.this;
-                d90.x(activity, activity.getIntent());
+                d90.redirectToTargetClass(activity, activity.getIntent());
               }
 
             } else {
@@ -95,7 +95,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
     String privacyPolicy = this.getString(R.string.privacy_policy);
     int color1 = this.getResources().getColor(2131099768);
     spans[1] = new z80(privacyPolicy, color1, null, 4, null);
-    agreementText.setText(d90.C(code, spans));
+    agreementText.setText(d90.createColoredText(code, spans));
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
           PwdLoginActivity.this.finish();
           break;
         case R.id.login:
-          d90.f((AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.accountEdit), (AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.verCodeEdit));
+          d90.validateFields((AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.accountEdit), (AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.verCodeEdit));
           break;
         case R.id.toolbar:
           PwdLoginActivity.this.finish();

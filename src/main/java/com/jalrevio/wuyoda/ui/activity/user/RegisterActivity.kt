@@ -70,10 +70,10 @@ class RegisterActivity : BaseActivity(), u70 {
                                     .putExtras(getIntent())
                             )
                         } else if (entity.code == 200) {
-                            // Any intl value except "0" goes to d90.x; only "0" asks the user to
+                            // Any intl value except "0" goes to d90.redirectToTargetClass; only "0" asks the user to
                             // choose a region first.
                             if (entity.data.intl != "0") //是否国际版
-                                d90.x(this, getIntent())
+                                d90.redirectToTargetClass(this, getIntent())
                             else startActivity(
                                 Intent(this, SelectRegionActivity::class.java)
                                     .putExtras(getIntent())
@@ -87,7 +87,7 @@ class RegisterActivity : BaseActivity(), u70 {
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_register
+    override fun getLayoutId2() = R.layout.activity_register
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()//设置状态栏字体颜色
@@ -109,9 +109,9 @@ class RegisterActivity : BaseActivity(), u70 {
                 R.id.registerBtn -> {
                     //手机注册
                     if (findViewById<RadioButton>(R.id.phoneLogin).isChecked) {
-                        // d90.f receives the fields to check. Registration continues only when it
+                        // d90.validateFields receives the fields to check. Registration continues only when it
                         // returns true, and the invite code is not among them.
-                        if (d90.f(
+                        if (d90.validateFields(
                                 arrayOf(
                                     findViewById<AppCompatEditText>(R.id.phoneEdit),
                                     findViewById<AppCompatEditText>(R.id.verCodeEdit),
@@ -162,7 +162,7 @@ class RegisterActivity : BaseActivity(), u70 {
                         }
                     } else if (findViewById<RadioButton>(R.id.emailLogin).isChecked) {
                         //邮箱注册
-                        if (d90.f(
+                        if (d90.validateFields(
                                 arrayOf(
                                     findViewById<AppCompatEditText>(R.id.emailEdit),
                                     findViewById<AppCompatEditText>(R.id.pwdEdit),
@@ -227,7 +227,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // moves even when the check fails.
                     findViewById<AppCompatEditText>(R.id.verCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.f(arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
+                    if (d90.validateFields(arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getVerCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)
@@ -245,7 +245,7 @@ class RegisterActivity : BaseActivity(), u70 {
                                 if (entity.code == 200) {
                                     // Kept in a field so onDestroy can cancel it. The countdown
                                     // starts only after a 200 reply.
-                                    phoneTimer = d90.a(
+                                    phoneTimer = d90.startCountdown(
                                         this,
                                         ProjectApplication.maxCount,
                                         findViewById<AppCompatTextView>(R.id.getVerCode)
@@ -303,7 +303,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // Focus moves before the email is checked, matching the phone path.
                     findViewById<AppCompatEditText>(R.id.emailCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.f(arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
+                    if (d90.validateFields(arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getEmailCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)
@@ -318,7 +318,7 @@ class RegisterActivity : BaseActivity(), u70 {
                             if (entity != null) {
                                 ToastUnits.showShortToast(entity.msg)
                                 if (entity.code == 200) {
-                                    emailTimer = d90.a(
+                                    emailTimer = d90.startCountdown(
                                         this,
                                         ProjectApplication.maxCount,
                                         findViewById<AppCompatTextView>(R.id.getEmailCode)
@@ -388,7 +388,7 @@ class RegisterActivity : BaseActivity(), u70 {
 
         //文本拼接
         userAgreement.text =
-            d90.C(agreementText, agreementClickableSpan, privacyClickableSpan)
+            d90.createColoredText(agreementText, agreementClickableSpan, privacyClickableSpan)
         //设置文本可点击
         userAgreement.movementMethod = LinkMovementMethod.getInstance()
 

@@ -65,7 +65,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                         override fun b(entity: LoginEntity?) {
                             if (entity != null) {
                                 // Code 400 sends the user to BindPhoneActivity and code 200 hands
-                                // off to d90.x. Any other code does nothing, and only a null
+                                // off to d90.redirectToTargetClass. Any other code does nothing, and only a null
                                 // entity shows the failure toast.
                                 if (entity.code == 400) {
                                     //绑定手机号
@@ -77,7 +77,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                                     )
                                 } else if (entity.code == 200) {
                                     //已经注册过
-                                    d90.x(
+                                    d90.redirectToTargetClass(
                                         this@RegisterFrameActivity,
                                         this@RegisterFrameActivity.intent
                                     )
@@ -95,7 +95,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
         // The phone tab is shown first. Its fragment is created here, before any tab click.
         setTabSelection(0)
         // 生成可点击的文字内容(多段)
-        findViewById<AppCompatTextView>(R.id.agreementText).text = d90.C(
+        findViewById<AppCompatTextView>(R.id.agreementText).text = d90.createColoredText(
             getString(R.string.registerText),
             z80(
                 getString(R.string.terms_of_service),

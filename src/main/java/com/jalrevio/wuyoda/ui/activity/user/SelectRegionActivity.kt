@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.d90
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.s70
+import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -47,7 +47,7 @@ class SelectRegionActivity : BaseActivity() {
                                 ProjectApplication.loginUser!!.intl = if (mainland.isChecked) "1" else "2"
 
                                 // 还没设置登录密码
-                                if (ProjectApplication.loginUser?.member_pass.isNullOrEmpty() && s70.a.k()) {
+                                if (ProjectApplication.loginUser?.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
                                     // 跳转到设置登录密码页面
                                     val intent = Intent(
                                         this@SelectRegionActivity, SetLoginPwdActivity::class.java
@@ -58,7 +58,7 @@ class SelectRegionActivity : BaseActivity() {
                                     startActivity(intent)
 
                                 } else {
-                                    d90.x(this@SelectRegionActivity, intent)
+                                    d90.redirectToTargetClass(this@SelectRegionActivity, intent)
                                 }
                                 // Sent on both success branches, before finish, so listeners
                                 // refresh after the region change.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.b90
 import androidx.d90
-import androidx.s70
+import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.core.CoreEngineKt
@@ -37,14 +37,14 @@ class SetLoginPwdActivity : BaseActivity() {
 
                 // 跳过设置登录密码
                 R.id.skip -> {
-                    // Only a true answer calls s70.a.u(false). Either way, d90.x runs and the
+                    // Only a true answer calls AppPreferences.setDoNotRemindAgain(false). Either way, d90.redirectToTargetClass runs and the
                     // screen closes.
                     CustomDialog.showSkipDialog(this) {
                         if (it) {
-                            s70.a.u(false)
+                            AppPreferences.setDoNotRemindAgain(false)
                         }
 
-                        d90.x(this, intent)
+                        d90.redirectToTargetClass(this, intent)
                         finish()
                     }
                 }
@@ -72,8 +72,8 @@ class SetLoginPwdActivity : BaseActivity() {
 
                 R.id.confirmBtn -> {
                     val fields: Array<TextView> = arrayOf(newPwd, confirmPwd)
-                    // The comparison and the request run only when d90.f(fields) returns true.
-                    if (d90.f(fields)) {
+                    // The comparison and the request run only when d90.validateFields(fields) returns true.
+                    if (d90.validateFields(fields)) {
                         // Requires an exact text match, so "abc1" and "abc1 " differ.
                         if (TextUtils.equals(newPwd.text, confirmPwd.text)) {
                             // Only the new password is sent. The second argument is always empty
@@ -87,7 +87,7 @@ class SetLoginPwdActivity : BaseActivity() {
                                             // stays for another try.
                                             ToastUnits.showShortToast(entity.msg)
                                             if (entity.code == 200) {
-                                                d90.x(this@SetLoginPwdActivity, intent)
+                                                d90.redirectToTargetClass(this@SetLoginPwdActivity, intent)
                                                 finish()
                                             }
 

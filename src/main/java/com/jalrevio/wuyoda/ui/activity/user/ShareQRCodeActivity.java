@@ -46,7 +46,7 @@ public final class ShareQRCodeActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The stream is built from the whole shareParentLayout, not just the QR image, so
                 // it carries what that layout shows when the user taps.
-                intent.putExtra(Intent.EXTRA_STREAM, d90.y(ShareQRCodeActivity.this, d90.u((ConstraintLayout) findCachedViewById(R.id.shareParentLayout))));
+                intent.putExtra(Intent.EXTRA_STREAM, d90.insertPngImage(ShareQRCodeActivity.this, d90.getViewBitmap((ConstraintLayout) findCachedViewById(R.id.shareParentLayout))));
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "分享"));
             }

@@ -48,9 +48,9 @@ public final class AddBankCardActivity extends BaseActivity {
                 finish();
             } else if (viewId == R.id.confirmBtn) {
 
-                // The request is only sent when d90.f returns true for these six fields. On false
+                // The request is only sent when d90.validateFields returns true for these six fields. On false
                 // the tap has no further effect here.
-                if (d90.f(
+                if (d90.validateFields(
                         (AppCompatEditText) findCachedViewById(R.id.bankNameContent),
                         (AppCompatEditText) findCachedViewById(R.id.remarksContent),
                         (AppCompatEditText) findCachedViewById(R.id.bankNumberContent),

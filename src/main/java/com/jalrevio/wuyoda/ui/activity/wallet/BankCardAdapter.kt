@@ -51,7 +51,7 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
                     holder.b(R.id.bankDetail).setOnClickListener(listener)
                     holder.h(R.id.bankName).text = it.bank_name
                     holder.h(R.id.bankType).text = it.remarks
-                    holder.h(R.id.bankNumber).text = d90.n(it.bank)
+                    holder.h(R.id.bankNumber).text = d90.maskCardNumber(it.bank)
                 }
             }
             footerType -> holder.i(R.id.addBankCard).setOnClickListener(listener)

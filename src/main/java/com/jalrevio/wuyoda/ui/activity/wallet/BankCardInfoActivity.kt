@@ -71,7 +71,7 @@ class BankCardInfoActivity : BaseActivity() {
                         findViewById<SimpleToolbar>(R.id.toolbar).setMenuText("")
                     }
                     R.id.confirmBtn -> {
-                        val verify = d90.f(
+                        val verify = d90.validateFields(
                             findViewById<AppCompatEditText>(R.id.bankNameContent),
                             findViewById<AppCompatEditText>(R.id.remarksContent),
                             findViewById<AppCompatEditText>(R.id.bankNumberContent),
@@ -79,7 +79,7 @@ class BankCardInfoActivity : BaseActivity() {
                             findViewById<AppCompatEditText>(R.id.idNumberContent),
                             findViewById<AppCompatEditText>(R.id.phoneContent)
                         )
-                        // The request is sent only when d90.f returns true for the six fields
+                        // The request is sent only when d90.validateFields returns true for the six fields
                         // passed.
                         if (verify) {
                             // editBank takes every value positionally as a string. Swapping two of

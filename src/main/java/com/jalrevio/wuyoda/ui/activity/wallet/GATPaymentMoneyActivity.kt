@@ -71,7 +71,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_gat_payment_money
     }
 
@@ -80,7 +80,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
         // If the total_price extra is missing, String.format prints it as "null".
         findViewById<AppCompatTextView>(R.id.price).text = String.format(
             getString(R.string.price_2_s),
-            d90.q(1),
+            d90.getCurrencySymbol(1),
             intent.getStringExtra("total_price")
         )
     }

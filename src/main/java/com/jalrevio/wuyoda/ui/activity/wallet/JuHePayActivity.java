@@ -55,8 +55,8 @@ public final class JuHePayActivity extends BaseActivity {
         ((AppCompatButton) findCachedViewById(R.id.submitPayBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Payment is only requested when d90.f returns true for these four fields.
-                if (d90.f(
+                // Payment is only requested when d90.validateFields returns true for these four fields.
+                if (d90.validateFields(
                         (AppCompatEditText) findCachedViewById(R.id.name_content),
                         (AppCompatEditText) findCachedViewById(R.id.phone_content),
                         (AppCompatEditText) findCachedViewById(R.id.id_number_content),

@@ -49,7 +49,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
 
     override fun initData(savedInstanceState: Bundle?) {
         // money_type defaults to 1 when the extra is absent.
-        price.text = String.format(getString(R.string.price_2_s), d90.q(intent.getIntExtra("money_type", 1)), intent.getStringExtra("total_price"))
+        price.text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(intent.getIntExtra("money_type", 1)), intent.getStringExtra("total_price"))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

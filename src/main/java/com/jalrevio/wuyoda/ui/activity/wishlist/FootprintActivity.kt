@@ -7,7 +7,7 @@ import android.view.View
 import androidx.BaseVLayoutAdapter
 import androidx.FootprintGoodsAdapter
 import androidx.JsonUtils
-import androidx.ToolsUtils
+import androidx.d90
 import androidx.a80
 import androidx.b90
 import androidx.fk
@@ -67,8 +67,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun getLayoutId2(): Int = R.layout.activity_footprint
 
     override fun initData(savedInstanceState: Bundle?) {
-        val minYear = ToolsUtils.getLastMonth()[0].toInt()
-        val minMonth = ToolsUtils.getLastMonth()[1].toInt()
+        val minYear = d90.getLastMonthParts()[0].toInt()
+        val minMonth = d90.getLastMonthParts()[1].toInt()
         // Selectable range runs from day 1 of the month given by getLastMonth up to today.
         calendarView.setRange(
             minYear, minMonth, 1, calendarView.curYear, calendarView.curMonth, calendarView.curDay
@@ -139,9 +139,9 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         val dateList = mutableListOf<String>()
         // Two pages: the previous month (-1) and the current month (0). Page 1 is the current
         // month, so "next" starts disabled.
-        val month1 = ToolsUtils.getFootprintData(-1)
+        val month1 = d90.getMonthByOffset(-1)
         dateList.add(month1)
-        val month2 = ToolsUtils.getFootprintData(0)
+        val month2 = d90.getMonthByOffset(0)
         dateList.add(month2)
         vpAdapter = a80(this, dateList)
         noScrollVp.adapter = vpAdapter
@@ -272,8 +272,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val timeAdapter = z70(timeViewType)
             val gridLayoutHelper = wk(3)
             gridLayoutHelper.V(false)
-            gridLayoutHelper.A(ToolsUtils.e(11))
-            gridLayoutHelper.z(ToolsUtils.e(11))
+            gridLayoutHelper.A(d90.dpToPx(11))
+            gridLayoutHelper.z(d90.dpToPx(11))
             val goodsAdapter = FootprintGoodsAdapter(gridLayoutHelper, goodsViewType)
             goodsAdapter.v(object : FootprintGoodsAdapter.a_2 {
                 override fun b(data: FootprintListEntity, position: Int, viewType: Int) {
