@@ -21,7 +21,7 @@ public final class LoginManager {
     /**
      * Mask bits: 1 uses the stored user id, 2 the stored API token, and 4 passes no callback.
      */
-    public static void loginByTokenWithDefaults(LoginManager loginManager, String uid, String apiToken, ResultCallback resultCallback, int i, Object object) {
+    public static void loginByTokenWithDefaults(LoginManager loginManager, String uid, String apiToken, b90 resultCallback, int i, Object object) {
         if ((i & 1) != 0) {
             uid = AppPreferences.INSTANCE.getUserId();
         }
@@ -38,7 +38,7 @@ public final class LoginManager {
      * Mask bits: 4 blanks the phone, 8 blanks the access token and 16 passes no callback. Bits 1
      * and 2 change nothing, so unionid and addAccount have no default.
      */
-    public static void loginByUnionWithDefaults(LoginManager loginManager, boolean addAccount, String unionid, String s, String str, ResultCallback resultCallback, int i, Object object) {
+    public static void loginByUnionWithDefaults(LoginManager loginManager, boolean addAccount, String unionid, String s, String str, b90 resultCallback, int i, Object object) {
         if ((i & 4) != 0) {
             s = "";
         }
@@ -54,7 +54,7 @@ public final class LoginManager {
     /**
      * resultCallback is not checked here. PasswordLoginCallback skips it when it is null.
      */
-    public final void loginByPassword(boolean addAccount, String account, String password, String code, ResultCallback<LoginEntity> resultCallback) {
+    public final void loginByPassword(boolean addAccount, String account, String password, String code, b90<LoginEntity> resultCallback) {
         j01.g(account, "account");
         j01.g(password, "password");
         j01.g(code, "code");
@@ -64,7 +64,7 @@ public final class LoginManager {
     /**
      * PhoneRegisterCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void registerByPhone(boolean addAccount, String phone, String code, String s, ResultCallback<LoginEntity> resultCallback) {
+    public final void registerByPhone(boolean addAccount, String phone, String code, String s, b90<LoginEntity> resultCallback) {
         j01.g(phone, "phone");
         j01.g(code, "code");
         j01.g(s, "invitation");
@@ -75,7 +75,7 @@ public final class LoginManager {
     /**
      * EmailLoginCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void registerByEmail(boolean addAccount, String email, String password, String code, String s, ResultCallback<LoginEntity> resultCallback) {
+    public final void registerByEmail(boolean addAccount, String email, String password, String code, String s, b90<LoginEntity> resultCallback) {
         j01.g(email, "email");
         j01.g(password, "pass");
         j01.g(code, "code");
@@ -87,13 +87,13 @@ public final class LoginManager {
     /**
      * A token login always saves with addAccount true, so the account may join the stored list.
      */
-    public final void loginByToken(String str, String str2, ResultCallback<LoginEntity> resultCallback) {
+    public final void loginByToken(String str, String str2, b90<LoginEntity> resultCallback) {
         j01.g(str, "uid");
         j01.g(str2, "api_token");
         CoreEngineKt.companion.getEngine().fetchLoginStatus(str, str2, new TokenLoginCallback(resultCallback));
     }
 
-    public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, ResultCallback<LoginEntity> resultCallback) {
+    public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, b90<LoginEntity> resultCallback) {
         j01.g(unionid, "unionid");
         j01.g(phone, "phone");
         j01.g(accessToken, "check");
@@ -103,7 +103,7 @@ public final class LoginManager {
     /**
      * PhoneCodeLoginCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void loginByPhoneCode(boolean addAccount, String phone, String code, ResultCallback<LoginEntity> resultCallback) {
+    public final void loginByPhoneCode(boolean addAccount, String phone, String code, b90<LoginEntity> resultCallback) {
         j01.g(phone, "phone");
         j01.g(code, "code");
         j01.g(resultCallback, "callback");

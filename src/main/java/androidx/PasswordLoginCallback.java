@@ -7,18 +7,18 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  */
 public final class PasswordLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
-    public final ResultCallback<LoginEntity> callback;
+    public final b90<LoginEntity> callback;
 
-    public PasswordLoginCallback(ResultCallback<LoginEntity> resultCallback, boolean z) {
+    public PasswordLoginCallback(b90<LoginEntity> resultCallback, boolean z) {
         this.callback = resultCallback;
         this.addAccount = z;
     }
 
     @Override
     public void onResult(LoginEntity loginEntity) {
-        ResultCallback<LoginEntity> resultCallback = this.callback;
+        b90<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(loginEntity);
+            resultCallback.b(loginEntity);
         }
         // The save happens even when no callback was given.
         if (loginEntity != null && loginEntity.getCode() == 200) {

@@ -7,9 +7,9 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  */
 public final class PhoneCodeLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
-    public final ResultCallback<LoginEntity> callback;
+    public final b90<LoginEntity> callback;
 
-    public PhoneCodeLoginCallback(ResultCallback<LoginEntity> callback, boolean z) {
+    public PhoneCodeLoginCallback(b90<LoginEntity> callback, boolean z) {
         this.callback = callback;
         this.addAccount = z;
     }
@@ -17,7 +17,7 @@ public final class PhoneCodeLoginCallback implements ResultCallback<LoginEntity>
     @Override
     public void onResult(LoginEntity loginEntity) {
         // callback is called without a null check and must be non-null.
-        this.callback.onResult(loginEntity);
+        this.callback.b(loginEntity);
         if (loginEntity != null && loginEntity.getCode() == 200) {
             LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }

@@ -6,17 +6,17 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  * callback may be null. A successful login (code 200) is always saved with addAccount true.
  */
 public final class TokenLoginCallback implements ResultCallback<LoginEntity> {
-    public final ResultCallback<LoginEntity> callback;
+    public final b90<LoginEntity> callback;
 
-    public TokenLoginCallback(ResultCallback<LoginEntity> resultCallback) {
+    public TokenLoginCallback(b90<LoginEntity> resultCallback) {
         this.callback = resultCallback;
     }
 
     @Override
     public void onResult(LoginEntity loginEntity) {
-        ResultCallback<LoginEntity> resultCallback = this.callback;
+        b90<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(loginEntity);
+            resultCallback.b(loginEntity);
         }
         if (loginEntity != null && loginEntity.getCode() == 200) {
             LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), true);

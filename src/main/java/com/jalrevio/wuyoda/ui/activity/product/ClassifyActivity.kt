@@ -48,7 +48,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        CoreEngineKt.engine.getCategoryIndex(object : b90<CategoryIndexEntity>() {
+        CoreEngineKt.engine.getCategoryIndex(object : b90<CategoryIndexEntity> {
             override fun b(categoryIndexEntity: CategoryIndexEntity?) {
                 categoryIndexEntity?.let {
                     primaryAdapter.k(categoryIndexEntity.data)

@@ -13,7 +13,7 @@ import androidx.b90;
 import androidx.d90;
 import androidx.e90;
 import androidx.j01;
-import androidx.n70;
+import androidx.LoginManager;
 import androidx.u70;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -131,13 +131,13 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
         switch(action.hashCode()) {
             case -179449841:
                 if(action.equals("WX_LOGIN_SUCCESS")){
-                    n70 loginHelper = n70.a;
+                    LoginManager loginHelper = LoginManager.instance;
                     // Defaults to false when the broadcast omits the flag.
                     boolean saveAccount = intent.getBooleanExtra("save_account", false);
                     String unionId = intent.getStringExtra("unionid");
                     // A missing unionid is sent on as an empty string.
                     String unionIdOrEmpty = unionId != null ? unionId : "";
-                    n70.i(loginHelper, saveAccount, unionIdOrEmpty, null, null, new b90<LoginEntity>() {
+                    LoginManager.loginByUnionWithDefaults(loginHelper, saveAccount, unionIdOrEmpty, null, null, new b90<LoginEntity>() {
                         @Override
                         public void b(LoginEntity t) {
                             if (t != null) {

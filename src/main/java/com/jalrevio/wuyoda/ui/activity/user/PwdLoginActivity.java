@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
 import androidx.e90;
-import androidx.n70;
+import androidx.LoginManager;
 import androidx.u70;
 import androidx.z80;
 
@@ -51,7 +51,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
     case -179449841:
       if (action.equals("WX_LOGIN_SUCCESS")) {
         // 微信授权成功后使用 unionid 登录
-        n70 loginManager = n70.a;
+        LoginManager loginManager = LoginManager.instance;
         // A missing save_account extra counts as false. A missing unionid is passed on as "".
         boolean isSave_account = intent.getBooleanExtra("save_account", false);
         String unionid = intent.getStringExtra("unionid");
@@ -73,7 +73,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
             }
           }
         };
-        n70.i(loginManager, isSave_account, unionid == null ? "" : unionid, (String)null, (String)null, callback, 12, null);
+        LoginManager.loginByUnionWithDefaults(loginManager, isSave_account, unionid == null ? "" : unionid, (String)null, (String)null, callback, 12, null);
       }
       break;
     default:
