@@ -412,7 +412,7 @@ public final class p70 {
         j01.g(code, "code");
         // HttpUrl.Builder percent-encodes each query value, so code can be passed exactly as
         // received.
-        HttpUrl.Builder builder = HttpUrl.Companion.get("https://api.weixin.qq.com/sns/oauth2/access_token").newBuilder();
+        HttpUrl.Builder builder = HttpUrl.Companion.get(System.getProperty("wuyoda.wechat", "https://api.weixin.qq.com/sns/oauth2/access_token")).newBuilder();
         builder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
         builder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
         builder.addQueryParameter("code", code);
@@ -681,7 +681,7 @@ public final class p70 {
     public final HttpUrl g(String location, String keywords) {
         j01.g(location, "location");
         j01.g(keywords, "keywords");
-        HttpUrl.Builder builder = HttpUrl.Companion.get("https://restapi.amap.com/v3/place/around").newBuilder();
+        HttpUrl.Builder builder = HttpUrl.Companion.get(System.getProperty("wuyoda.amap", "https://restapi.amap.com/v3/place/around")).newBuilder();
         builder.addQueryParameter("key", "YOUR_AMAP_API_KEY");
         builder.addQueryParameter("location", location);
         builder.addQueryParameter("keywords", keywords);
