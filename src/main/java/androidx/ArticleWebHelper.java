@@ -6,6 +6,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.jalrevio.wuyoda.R;
+
 public class ArticleWebHelper extends BaseWebHelper {
     public static ArticleWebHelper instance;
     public ValueAnimator progressAnimator;

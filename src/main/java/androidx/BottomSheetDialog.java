@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.m7.imkfsdk.R;
+import com.google.android.material.R;
 
 /**
  * Dialog that hosts its content inside a bottom sheet and closes when the sheet is hidden.
@@ -100,9 +100,9 @@ public class BottomSheetDialog extends AppCompatDialog {
          }
 
          int extraHeight = (int)this.getContext().getResources().getDimension(2131165440);
-         parentBehavior.l0(this.peekHeight + extraHeight);
+         parentBehavior.setPeekHeight(this.peekHeight + extraHeight);
          CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)parent.getLayoutParams();
-         layoutParams.c = 49;
+         layoutParams.gravity = 49;
          parent.setLayoutParams(layoutParams);
       }
 
@@ -118,9 +118,9 @@ public class BottomSheetDialog extends AppCompatDialog {
          view = this.getLayoutInflater().inflate(layoutResId, container, false);
       }
 
-      FrameLayout bottomSheet = (FrameLayout)container.findViewById(tw.com.lanrifen.paymentgatewaykit.R.id.design_bottom_sheet);
+      FrameLayout bottomSheet = (FrameLayout)container.findViewById(R.id.design_bottom_sheet);
       this.behavior = BottomSheetBehavior.from(bottomSheet);
-      this.behavior.e0(this.bottomSheetCallback);
+      this.behavior.addBottomSheetCallback(this.bottomSheetCallback);
       if (params == null) {
          bottomSheet.addView(view);
       } else {
@@ -144,7 +144,7 @@ public class BottomSheetDialog extends AppCompatDialog {
       this.setOnDismissListener(new DialogInterface.OnDismissListener() {
          @Override
          public void onDismiss(DialogInterface dialog) {
-            BottomSheetDialog.getBehavior(BottomSheetDialog.this).p0(3);
+            BottomSheetDialog.getBehavior(BottomSheetDialog.this).setState(3);
          }
       });
       return container;

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.b90
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import androidx.y80
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.SelectAreaListData

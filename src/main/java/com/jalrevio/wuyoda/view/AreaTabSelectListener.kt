@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class AreaTabSelectListener(
     private val step: Ref.IntRef,
     private val adapter: f80,
-    private val provinces: MutableList<SelectAreaListData>,
+    private val provinces: List<SelectAreaListData>,
     private val recycler: RecyclerView,
     private val selected: MutableList<SelectAreaListData>,
 ) : TabLayout.OnTabSelectedListener {
@@ -24,11 +24,11 @@ class AreaTabSelectListener(
                 recycler.scrollToPosition(0)
                 // selected[0] must be filled before tab 1 is selected; tab 2 also needs
                 // selected[1].
-                CustomDialog.showRequestDialog(adapter, selected[0].city_id, null, step.element)
+                CustomDialog.loadAreaList(adapter, selected[0].city_id, index = step.element)
             }
             2 -> {
                 recycler.scrollToPosition(0)
-                CustomDialog.showRequestDialog(adapter, selected[0].city_id, selected[1].city_id, step.element)
+                CustomDialog.loadAreaList(adapter, selected[0].city_id, selected[1].city_id, step.element)
             }
         }
     }

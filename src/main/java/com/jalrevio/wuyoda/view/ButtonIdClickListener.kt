@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.b90
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import com.jalrevio.wuyoda.R
 
 class ButtonIdClickListener(
@@ -10,10 +10,10 @@ class ButtonIdClickListener(
     private val bottomSheet: j90
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Confirm and cancel report their id and leave the sheet open; any other view dismisses
-        // it.
+        // WeChat and Moments report their id and leave the sheet open; any other view (cancel)
+        // dismisses it.
         when (v.id) {
-            R.id.confirm, R.id.cancel -> {
+            R.id.weChat, R.id.weChatMoments -> {
                 callback.b(v.id)
             }
             else -> {

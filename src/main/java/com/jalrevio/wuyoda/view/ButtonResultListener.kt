@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.b90
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 
 class ButtonResultListener(private val callback: b90<Int>, private val dialog: j90) : View.OnClickListener {
 

@@ -13,7 +13,7 @@ class CheckboxConfirmListener(
     override fun onClick(v: View) {
         // Clicks on any other id are ignored: nothing is dismissed or reported.
         when (v.id) {
-            R.id.close -> {
+            R.id.dialog_close -> {
                 dialog.dismiss()
                 // Both checkbox states are read from the dialog's own view, after dismiss.
                 callback.invoke(
@@ -23,7 +23,7 @@ class CheckboxConfirmListener(
                 )
             }
             // Either button counts as consent; the checkbox states are passed just as for close.
-            R.id.agree, R.id.i_know -> {
+            R.id.bg_marketing, R.id.marketing_btn -> {
                 dialog.dismiss()
                 callback.invoke(
                     true,

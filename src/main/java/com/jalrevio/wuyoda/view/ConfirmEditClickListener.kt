@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.b90
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 
 class ConfirmEditClickListener(
     private val callback: b90<String>,

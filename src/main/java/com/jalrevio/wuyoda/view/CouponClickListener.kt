@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity

@@ -23,7 +23,7 @@ import androidx.f80
 import androidx.fk
 import androidx.g80
 import androidx.core.content.ContextCompat
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import androidx.appcompat.app.AlertDialog as k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,7 @@ import java.util.Calendar
 
 import kotlin.jvm.internal.Ref
 
-import tw.com.lanrifen.paymentgatewaykit.R
+import com.jalrevio.wuyoda.R
 
 object CustomDialog {
 
@@ -97,8 +97,8 @@ object CustomDialog {
         // visible again restores a working button.
         pv.findViewById<AppCompatTextView>(2131296727).setText(2131820959)
         pv.findViewById<AppCompatTextView>(2131296728).setText(2131820743)
-        pv.findViewById<View>(2131296727).setOnClickListener(VersionCancelClickListener(versionEntity, dialog, callback))
-        pv.findViewById<View>(2131296728).setOnClickListener(VersionConfirmClickListener(versionEntity, dialog, callback))
+        pv.findViewById<View>(2131296727).setOnClickListener(ForceUpdateCancelListener(versionEntity, dialog, callback))
+        pv.findViewById<View>(2131296728).setOnClickListener(ForceUpdateConfirmListener(versionEntity, dialog, callback))
         pv.findViewById<AppCompatTextView>(2131296734).setText(versionEntity.data.message)
 
         dialog.window!!.setBackgroundDrawableResource(2131230908)
@@ -167,10 +167,10 @@ object CustomDialog {
         tabLayout.addOnTabSelectedListener(AreaTabSelectListener(tabSelectedIndex,areaAdapter,provinceList,recyclerView,selectList))
         dialog.setOnShowListener(AdapterRefreshOnShowListener(delegateAdapter))
 
-        dialog.h(true)
+        dialog.setCancelableFlag(true)
         // The integer division runs first. A width of 1080 gives 1080 / 5 = 216, and 216 * 7 =
         // 1512, so the value passed is larger than the width itself.
-        dialog.g(AppPreferences.getScreenWidth() / 5 * 7)
+        dialog.setPeekHeight(AppPreferences.getScreenWidth() / 5 * 7)
         dialog.setContentView(areaPv)
         dialog.show()
         return dialog
@@ -202,8 +202,8 @@ object CustomDialog {
         adapter.k(list)
         adapter.t(true)
 
-        dialog.h(true)
-        dialog.g(AppPreferences.getScreenHeight())
+        dialog.setCancelableFlag(true)
+        dialog.setPeekHeight(AppPreferences.getScreenHeight())
         dialog.setContentView(goodsPv)
         dialog.show()
     }
@@ -313,7 +313,7 @@ object CustomDialog {
         val listener = ButtonIdClickListener(callback,dialog)
         choicePv.findViewById<View>(2131298079).setOnClickListener(listener)
         choicePv.findViewById<View>(2131298081).setOnClickListener(listener)
-        choicePv.findViewById<View>(com.m7.imkfsdk.R.id.cancel).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.cancel).setOnClickListener(listener)
 
         dialog.setContentView(choicePv)
         dialog.show()
@@ -356,8 +356,8 @@ object CustomDialog {
         builder.setView(tipsPv)
         val dialog = builder.create()
 
-        tipsPv.findViewById<View>(2131296768).setOnClickListener(AppTipsDisagreeListener(dialog, callback))
-        tipsPv.findViewById<View>(2131296379).setOnClickListener(AppTipsAgreeListener(dialog, callback))
+        tipsPv.findViewById<View>(2131296768).setOnClickListener(DismissFalseClickListener(dialog, callback))
+        tipsPv.findViewById<View>(2131296379).setOnClickListener(DismissTrueClickListener(dialog, callback))
 
         // R.id.dialog_content_4
         val content = tipsPv.findViewById<AppCompatTextView>(2131296743)
@@ -476,8 +476,8 @@ object CustomDialog {
         builder.setView(privacyPv)
         val dialog = builder.create()
 
-        privacyPv.findViewById<View>(2131296730).setOnClickListener(PrivacyCancelListener(dialog, callback))
-        privacyPv.findViewById<View>(2131296726).setOnClickListener(PrivacyConfirmListener(dialog, callback))
+        privacyPv.findViewById<View>(2131296730).setOnClickListener(CancelFalseClickListener(dialog, callback))
+        privacyPv.findViewById<View>(2131296726).setOnClickListener(CancelTrueClickListener(dialog, callback))
         // R.string.cancel
         privacyPv.findViewById<AppCompatTextView>(2131296730).setText(2131820640)
         privacyPv.findViewById<AppCompatTextView>(2131296726).setText(2131820614)
@@ -503,8 +503,8 @@ object CustomDialog {
         builder.setView(customsPv)
         val dialog = builder.create()
 
-        customsPv.findViewById<View>(2131296730).setOnClickListener(TermsCancelListener(dialog, callback))
-        customsPv.findViewById<View>(2131296726).setOnClickListener(TermsConfirmListener(dialog, callback))
+        customsPv.findViewById<View>(2131296730).setOnClickListener(CloseFalseClickListener(dialog, callback))
+        customsPv.findViewById<View>(2131296726).setOnClickListener(DialogConfirmListener(dialog, callback))
 
         // R.id.dialogContent
         val desc = customsPv.findViewById<AppCompatTextView>(2131296729)
@@ -578,7 +578,7 @@ object CustomDialog {
     }
 
     // 优惠券选择
-    fun showCouponDialog(context:Context,selected : OrderCouponList?,confirmOrderEntity: ConfirmOrderEntity,shipIdData: ConfirmOrderShip,callback : (OrderCouponList?,String) -> Unit){
+    fun showCouponDialog(context:Context,selected : OrderCouponList?,confirmOrderEntity: ConfirmOrderEntity,shipIdData: ConfirmOrderShip,callback : (OrderCouponList?,String?) -> Unit){
         val couponPv = LayoutInflater.from(context).inflate(2131493001,null)
         val dialog = j90(context,2131886607)
 
@@ -643,8 +643,8 @@ object CustomDialog {
         // shown, so the dialog opens in that state.
         coupon.performClick()
 
-        dialog.h(true)
-        dialog.g(AppPreferences.getScreenHeight())
+        dialog.setCancelableFlag(true)
+        dialog.setPeekHeight(AppPreferences.getScreenHeight())
         dialog.setContentView(couponPv)
         dialog.show()
     }
@@ -656,8 +656,8 @@ object CustomDialog {
         val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
         builder.setView(removeWishListPv)
         val dialog = builder.create()
-        removeWishListPv.findViewById<View>(2131296730).setOnClickListener(WishListRemoveCancelListener(dialog, callback))
-        removeWishListPv.findViewById<View>(2131296726).setOnClickListener(WishListRemoveConfirmListener(dialog, callback))
+        removeWishListPv.findViewById<View>(2131296730).setOnClickListener(DismissCancelListener(dialog, callback))
+        removeWishListPv.findViewById<View>(2131296726).setOnClickListener(DismissConfirmListener(dialog, callback))
 
         dialog.window!!.setBackgroundDrawableResource(2131230908)
         dialog.show()
@@ -675,8 +675,8 @@ object CustomDialog {
         val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
         builder.setView(deletePv)
         val dialog = builder.create()
-        deletePv.findViewById<View>(2131296727).setOnClickListener(DeleteOrderCancelListener(dialog, callback))
-        deletePv.findViewById<View>(2131296728).setOnClickListener(DeleteOrderConfirmListener(dialog, callback))
+        deletePv.findViewById<View>(2131296727).setOnClickListener(DismissNegativeListener(dialog, callback))
+        deletePv.findViewById<View>(2131296728).setOnClickListener(DismissPositiveListener(dialog, callback))
 
         dialog.show()
 
@@ -702,8 +702,8 @@ object CustomDialog {
         upgradePv.findViewById<AppCompatTextView>(2131296728).text = rightBtnText
         // Both labels are set before the listeners are attached. The callback learns which side
         // was tapped from which listener fires.
-        upgradePv.findViewById<View>(2131296727).setOnClickListener(TwoButtonCancelListener(dialog, callback))
-        upgradePv.findViewById<View>(2131296728).setOnClickListener(TwoButtonConfirmListener(dialog, callback))
+        upgradePv.findViewById<View>(2131296727).setOnClickListener(DismissWithFalseListener(dialog, callback))
+        upgradePv.findViewById<View>(2131296728).setOnClickListener(DismissWithTrueListener(dialog, callback))
         // R.id.dialogTitle
         upgradePv.findViewById<AppCompatTextView>(2131296734).text = content
 
@@ -718,7 +718,7 @@ object CustomDialog {
     }
 
     // 添加tab
-    private fun addTab(tabLayout: TabLayout,title : Int){
+    fun addTab(tabLayout: TabLayout,title : Int){
         val tab = tabLayout.newTab()
         tab.setCustomView(2131493078)
         tab.view.setBackgroundColor(ContextCompat.getColor(tabLayout.context, android.R.color.transparent))
@@ -731,7 +731,7 @@ object CustomDialog {
     }
 
     // 设置tab文字
-    private fun setTabText(tabLayout: TabLayout,position : Int, text : String){
+    fun setTabText(tabLayout: TabLayout,position : Int, text : String){
         val tab = tabLayout.getTabAt(position)
         // R.id.tab_tv
         val dialogTitle = tab!!.customView!!.findViewById<View>(2131297812) as TextView
@@ -741,7 +741,7 @@ object CustomDialog {
     }
 
     // 设置tab title
-    private fun setTabHint(tabLayout: TabLayout,position:Int){
+    fun setTabHint(tabLayout: TabLayout,position:Int){
         // Only positions 1 and 2 have hint text. Any other position leaves the tab unchanged.
         when(position){
             1 -> {
@@ -758,7 +758,7 @@ object CustomDialog {
         }
     }
 
-    private fun loadAreaList(adapter:f80, pid : String,type : String = "",index:Int){
+    fun loadAreaList(adapter:f80, pid : String,type : String = "",index:Int){
         // Index 1 fetches cities by pid, and index 2 fetches areas by pid and type. Any other
         // index sends no request, and the adapter keeps its current list.
         when(index){
@@ -768,7 +768,7 @@ object CustomDialog {
             }
             // 获取地址列表
             2 -> {
-                CoreEngineKt.Companion.getInstance().getAreaList(pid,type,RegionListCallback(adapter))
+                CoreEngineKt.Companion.getInstance().getAreaList(pid,type,AreaSelectCallback2(adapter))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import com.jalrevio.wuyoda.R
 
 class DialogButtonDismissListener(private val dialog: j90) : View.OnClickListener {
@@ -9,8 +9,8 @@ class DialogButtonDismissListener(private val dialog: j90) : View.OnClickListene
     override fun onClick(view: View) {
         // Only the submit and close views dismiss the dialog; any other id is ignored.
         when (view.id) {
-            R.id.tv_submit -> dialog.dismiss()
-            R.id.iv_dialog_close -> dialog.dismiss()
+            R.id.next_button -> dialog.dismiss()
+            R.id.dialog_close -> dialog.dismiss()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 
 /**
  * Closes the dialog and reports nothing back; the clicked view is ignored.

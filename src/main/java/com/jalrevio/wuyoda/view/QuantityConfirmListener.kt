@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import kotlin.Function2 as kz0
 import com.jalrevio.wuyoda.R
 
@@ -16,7 +16,7 @@ class QuantityConfirmListener(private val callback: kz0<Int, Boolean, *>,
     override fun onClick(view: View) {
         val viewId = view.id
         // Only view_sure acts: it reports the count with true, then closes the dialog.
-        if (viewId == R.id.view_sure) {
+        if (viewId == R.id.submitOrder) {
             callback.invoke(productNumber.text.toString().toInt(), true)
             dialog.dismiss()
         }

@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import android.widget.RadioGroup
 import androidx.b90
-import androidx.j90
+import androidx.BottomSheetDialog as j90
 import com.jalrevio.wuyoda.R
 
 class RadioConfirmListener(private val callback: b90<Int>, private val group: RadioGroup,
@@ -11,7 +11,7 @@ class RadioConfirmListener(private val callback: b90<Int>, private val group: Ra
 
     override fun onClick(view: View) {
         // Only view_sure reports; the id is -1 if no radio button is checked.
-        if (view.id == R.id.view_sure) {
+        if (view.id == R.id.submitOrder) {
             callback.b(group.getCheckedRadioButtonId())
             dialog.dismiss()
         }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.b90;
 import androidx.j01;
-import androidx.o70;
+import androidx.ArticleWebHelper;
 import androidx.q70;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -49,7 +49,7 @@ public final class HelpDetailsActivity extends BaseActivity {
                         ((SimpleToolbar)HelpDetailsActivity.this.findViewCached(R$id.toolbar)).setTitleText(t.getData().getPage_subject());
                         // The title and the body come from the same response, so they always
                         // belong together.
-                        o70.b().a((WebView)HelpDetailsActivity.this.findViewCached(R$id.webView), t.getData().getPage_body());
+                        ArticleWebHelper.getInstance().loadArticle((WebView)HelpDetailsActivity.this.findViewCached(R$id.webView), t.getData().getPage_body());
                     } else {
                         ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
                     }

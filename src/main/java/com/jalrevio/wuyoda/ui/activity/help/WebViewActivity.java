@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.j01;
-import androidx.o70;
+import androidx.ArticleWebHelper;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R$id;
@@ -38,7 +38,7 @@ public final class WebViewActivity extends BaseActivity {
                 // Every progress update is handed to the shared helper together with the progress
                 // bar.
                 ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R$id.webProgress);
-                o70.b().c(progressBar, newProgress);
+                ArticleWebHelper.getInstance().animateProgress(progressBar, newProgress);
             }
         });
         ((WebView)this.findViewCached(R$id.webView)).setWebViewClient(new WebViewClient() {

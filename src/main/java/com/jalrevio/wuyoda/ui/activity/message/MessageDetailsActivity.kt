@@ -11,7 +11,7 @@ import androidx.b90
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.d90
 import androidx.i70
-import androidx.o70
+import androidx.ArticleWebHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.u80
@@ -82,8 +82,8 @@ class MessageDetailsActivity : BaseActivity() {
                         findViewById<AppCompatTextView>(R.id.productName).setText(entity.data.author)
                         findViewById<AppCompatTextView>(R.id.orderTime).setText(entity.data.register_date)
                         u80.h(findViewById<AppCompatImageView>(R.id.productImage), entity.data.cover)
-                        o70.b()
-                            .a(findViewById<WebView>(R.id.webView), entity.data.board_body)
+                        ArticleWebHelper.getInstance()
+                            .loadArticle(findViewById<WebView>(R.id.webView), entity.data.board_body)
                     } else {
                         ToastUnits.showShortToast(entity.msg)
                     }

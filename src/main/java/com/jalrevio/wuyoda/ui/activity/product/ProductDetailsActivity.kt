@@ -117,7 +117,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             // data.favorite on load and flipped only after a 200 response. If it
                             // disagrees with the server, the wrong request is sent.
                             if (findViewById<AppCompatTextView>(R.id.productCollect).isSelected) { // 已收藏
-                                CustomDialog.showCancelCollectDialog(this, object : b90<Boolean> {
+                                CustomDialog.showWishListRemoveDialog(this, object : b90<Boolean> {
                                     override fun b(b: Boolean?) {
                                         if (b == true) {
                                             CoreEngineKt.engine.cancelCollect(
@@ -136,7 +136,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                     }
 
                     R.id.productShare -> { // 分享
-                        CustomDialog.showShareDialog(this, object : b90<Int> {
+                        CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
                             override fun b(integer: Int?) {
                                 if (integer != null) {
                                     e90.c(
@@ -166,7 +166,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             // Ignores clicks until the product details have loaded.
                             if (this::productDetailsEntity.isInitialized) {
                                 val title = getString(R.string.add_shopping_cart)
-                                CustomDialog.showNumberDialog(
+                                CustomDialog.showQuantityDialog(
                                     this,
                                     title,
                                     productDetailsEntity.data.goods_stock.toString(),
@@ -221,7 +221,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                         if (ProjectApplication.isLoggedIn()) {
                             if (this::productDetailsEntity.isInitialized) {
                                 val title = getString(R.string.buy_now)
-                                CustomDialog.showNumberDialog(
+                                CustomDialog.showQuantityDialog(
                                     this,
                                     title,
                                     productDetailsEntity.data.goods_stock.toString(),
@@ -305,7 +305,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                         ) {
                             startCustomerService()
                         } else {
-                            CustomDialog.showPermissionDialog(this, R.string.apply_im_permission, object : b90<Boolean> {
+                            CustomDialog.showPrivacyDialog(this, R.string.apply_im_permission, object : b90<Boolean> {
                                 override fun b(b: Boolean?) {
                                     if (b == true) {
                                         startCustomerService()

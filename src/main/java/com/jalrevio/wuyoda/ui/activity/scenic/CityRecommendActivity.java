@@ -15,7 +15,7 @@ import androidx.fk;
 import androidx.i70;
 import androidx.j70;
 import androidx.core.content.ContextCompat;
-import androidx.o70;
+import androidx.ArticleWebHelper;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -282,7 +282,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                 // recommendEntity are the same object.
                 if (entity != null) {
                     u80.a.h(holder.e(R.id.cityImage), entity.getData().getTitle_cover());
-                    o70.b().a(holder.j(R.id.cityIntroduceContent), recommendEntity.getData().getCity_content());
+                    ArticleWebHelper.getInstance().loadArticle(holder.j(R.id.cityIntroduceContent), recommendEntity.getData().getCity_content());
                 }
             }
         };

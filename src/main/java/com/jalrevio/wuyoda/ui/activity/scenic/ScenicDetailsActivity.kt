@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.b90
-import androidx.o70
+import androidx.ArticleWebHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
@@ -49,7 +49,7 @@ class ScenicDetailsActivity : BaseActivity() {
                         )
                         scenicName.text = result.data.scenic_title
                         scenicPrice.text = result.data.scenic_price
-                        o70.b().a(scenicIntroduce, result.data.scenic_content)
+                        ArticleWebHelper.getInstance().loadArticle(scenicIntroduce, result.data.scenic_content)
                         // Shown only when there are other spots. Nothing here hides it again, so
                         // it stays visible once set.
                         if (result.data.qita.isNotEmpty()) {
