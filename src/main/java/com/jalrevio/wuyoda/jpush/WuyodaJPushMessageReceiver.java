@@ -11,7 +11,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.jalrevio.wuyoda.ui.activity.MainActivity;
+import com.jalrevio.wuyoda.config.ProjectApplication;
 import com.jalrevio.wuyoda.ui.activity.SplashScreenActivity;
 
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public final class WuyodaJPushMessageReceiver extends JPushMessageReceiver {
             try {
                 // A logged-in user opens the first registered target class directly. An empty
                 // target list throws here and is swallowed by the catch below.
-                if(MainActivity.Companion.isLoggedIn()){
+                if(ProjectApplication.isLoggedIn()){
                     Bundle bundle = new Bundle();
                     bundle.putInt("coupon_index",couponIndex);
                     d90.startActivityWithExtras(

@@ -12,7 +12,7 @@ import androidx.d90
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.m80
+import androidx.WishListFragment as m80
 import androidx.q70
 import androidx.AppPreferences
 import androidx.u70
@@ -163,7 +163,7 @@ class MainActivity:BaseActivity(), u70 {
                 }
             }
         }
-        if (ProjectApplication.isLoggedIn) {
+        if (ProjectApplication.isLoggedIn()) {
             getCardNum()
         }
         val targetClass = intent.getStringExtra("jpush_target_class")
@@ -250,7 +250,7 @@ class MainActivity:BaseActivity(), u70 {
             }
         } else if (index === TAB_CART) {
             // 如果购物车Fragment为空，则创建一个并添加到界面上
-            if(ProjectApplication.isLoggedIn
+            if(ProjectApplication.isLoggedIn()
                  && ProjectApplication.getLoginUser()!!.intl=="2" ){
                 //gat模块
 

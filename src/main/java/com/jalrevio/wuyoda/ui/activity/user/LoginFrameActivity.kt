@@ -9,7 +9,7 @@ import androidx.BroadcastListener
 import androidx.ClickableText
 import androidx.EmailRegisterFragment
 import androidx.LoginManager
-import androidx.LoginNavigator
+import androidx.e90
 import androidx.PhoneRegisterFragment
 import androidx.ResultCallback
 import androidx.ResultListener
@@ -108,7 +108,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                     // Without accepted terms, WeChat login opens the terms dialog through the
                     // checkbox instead of proceeding.
                     if (findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked) {
-                        LoginNavigator.goNext(this)
+                        e90.d(this)
                     } else {
                         findViewById<AppCompatCheckBox>(R.id.agreementCheck).performClick()
                     }
