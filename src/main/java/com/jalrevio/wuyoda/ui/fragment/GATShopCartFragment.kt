@@ -207,7 +207,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
         adapter.l(object : y80<ShoppingCartCart> {
             override fun b(data: ShoppingCartCart, position: Int, viewId: Int) {
                 when (viewId) {
-                    R.id.increase -> {
+                    R.id.productAdd -> {
                         // The new target quantity is sent as text, e.g. cart_num 3 sends "4". The
                         // row changes only after the server replies.
                         modifyQuantity(data.uid, (data.cart_num + 1).toString(), position)
@@ -215,7 +215,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                     // clicks on this view are ignored
                     2131297495 -> {
                     }
-                    R.id.reduce -> {
+                    R.id.productReduce -> {
                         // This button never sends a quantity below 1.
                         if (data.cart_num > 1) {
                             modifyQuantity(data.uid, (data.cart_num - 1).toString(), position)

@@ -281,7 +281,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                 when (viewId) {
                     // No upper bound is checked here; the server response decides the stored
                     // count.
-                    R.id.add -> {
+                    R.id.productAdd -> {
                         changeQuantity(data.uid, (data.cart_num + 1).toString(), position)
                     }
 
@@ -291,7 +291,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
 
                     // The quantity sent is never below 1. The one_reduce case deliberately sends
                     // nothing.
-                    R.id.reduce -> {
+                    R.id.productReduce -> {
                         if (data.cart_num > 1) {
                             changeQuantity(data.uid, (data.cart_num - 1).toString(), position)
                         }
