@@ -8,7 +8,7 @@ import android.view.View
 import androidx.b90
 import androidx.d90
 import androidx.e90
-import androidx.i90
+import androidx.CaptchaGenerator
 import androidx.n70
 import androidx.q70
 import androidx.AppPreferences
@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : BaseActivity(), u70 {
     lateinit var phoneTimer: CountDownTimer
-    lateinit var verifyCode: i90
+    lateinit var verifyCode: CaptchaGenerator
     override fun getLayoutId2(): Int {
         return 2131492930
     }
@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity(), u70 {
         // two agreement links would not respond.
         agreementText.movementMethod = LinkMovementMethod.getInstance()
 
-        verifyCode = i90(verificationCodeImage, 4, 3, 25f)
+        verifyCode = CaptchaGenerator(verificationCodeImage, 4, 3, 25f)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -195,10 +195,10 @@ class LoginActivity : BaseActivity(), u70 {
                             return@OnClickListener
                         }
 
-                        // The email code is checked on the device against verifyCode.d() before
+                        // The email code is checked on the device against verifyCode.getCode() before
                         // any request is made; on a mismatch a toast is shown and n70.d is never
                         // called.
-                        if (emailCodeEdit.text.toString() != verifyCode.d()) {
+                        if (emailCodeEdit.text.toString() != verifyCode.getCode()) {
                             ToastUnits.showShortResToast(2131821460)
                             return@OnClickListener
                         }
@@ -268,7 +268,7 @@ class LoginActivity : BaseActivity(), u70 {
                 R.id.emailLogin -> {
                     phoneGroup.visibility = View.GONE
                     emailGroup.visibility = View.VISIBLE
-                    verifyCode.b()
+                    verifyCode.refresh()
                 }
             }
         }
