@@ -324,7 +324,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
             override fun b(data: ShoppingCartEntity?) {
                 // The refresh indicator is stopped before the null check, so a failed load also
                 // ends it.
-                if (refreshLayout.i()) {
+                if (refreshLayout.isRefreshing) {
                     refreshLayout.isRefreshing = false
                 }
                 data?.let {

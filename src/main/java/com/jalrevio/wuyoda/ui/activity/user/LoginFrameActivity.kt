@@ -7,10 +7,10 @@ import android.view.View
 import androidx.AppPreferences
 import androidx.BroadcastListener
 import androidx.ClickableText
-import androidx.EmailRegisterFragment
+import androidx.LoginFragment
 import androidx.LoginManager
 import androidx.e90
-import androidx.PhoneRegisterFragment
+import androidx.LoginFragment2
 import androidx.ResultCallback
 import androidx.ResultListener
 import androidx.d90
@@ -181,8 +181,8 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
         }
     }
 
-    private lateinit var phoneRegisterFragment: PhoneRegisterFragment
-    private lateinit var emailRegisterFragment: EmailRegisterFragment
+    private lateinit var phoneRegisterFragment: LoginFragment2
+    private lateinit var emailRegisterFragment: LoginFragment
 
     /**
      * Position 0 is the phone tab and 1 is the email tab. Each fragment is created and added only
@@ -194,7 +194,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
         when (position) {
             0 -> {
                 if (!::phoneRegisterFragment.isInitialized) {
-                    phoneRegisterFragment = PhoneRegisterFragment()
+                    phoneRegisterFragment = LoginFragment2()
                     phoneRegisterFragment.setLoginParams(
                         R.string.login,
                         object : ResultListener {
@@ -253,14 +253,14 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                     )
                     // The class name is the tag, so the fragment can be found by name in the
                     // manager.
-                    td1.add(R.id.tabFragment, phoneRegisterFragment, PhoneRegisterFragment::class.java.name)
+                    td1.add(R.id.tabFragment, phoneRegisterFragment, LoginFragment2::class.java.name)
                 } else {
                     td1.show(phoneRegisterFragment)
                 }
             }
             1 -> {
                 if (!::emailRegisterFragment.isInitialized) {
-                    emailRegisterFragment = EmailRegisterFragment()
+                    emailRegisterFragment = LoginFragment()
                     emailRegisterFragment.setLoginParams(
                         R.string.login,
                         object : ResultListener {
@@ -299,7 +299,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                             }
                         }
                     )
-                    td1.add(R.id.tabFragment, emailRegisterFragment, EmailRegisterFragment::class.java.name)
+                    td1.add(R.id.tabFragment, emailRegisterFragment, LoginFragment::class.java.name)
                 } else {
                     td1.show(emailRegisterFragment)
                 }

@@ -8,9 +8,9 @@ import androidx.b90
 import androidx.d90
 import androidx.e90
 import androidx.n70
-import androidx.n80
-import androidx.o80
-import androidx.p80
+import androidx.LoginFragment
+import androidx.ResultListener
+import androidx.LoginFragment2
 import androidx.q70
 import androidx.u70
 import androidx.z80
@@ -45,8 +45,8 @@ class RegisterFrameActivity : BaseActivity(), u70 {
      */
     private val fragmentManager: FragmentManager by lazy { supportFragmentManager }
 
-    private lateinit var emailRegisterFragment: n80
-    private lateinit var phoneRegisterFragment: p80
+    private lateinit var emailRegisterFragment: LoginFragment
+    private lateinit var phoneRegisterFragment: LoginFragment2
 
     /**
      * Receives the two actions registered in initView.
@@ -210,10 +210,10 @@ class RegisterFrameActivity : BaseActivity(), u70 {
             // Each fragment is created and added once, tagged with its class name. Later
             // selections only show it again, so its fields keep their input.
             0 -> if (!::phoneRegisterFragment.isInitialized) {
-                phoneRegisterFragment = p80()
-                phoneRegisterFragment.p(R.string.register,
-                    object : o80 {
-                        override fun a(
+                phoneRegisterFragment = LoginFragment2()
+                phoneRegisterFragment.setLoginParams(R.string.register,
+                    object : ResultListener {
+                        override fun onResult(
                             account: String,
                             pwd: String,
                             verify: String,
@@ -262,17 +262,17 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                         }
                     }
                 )
-                transaction.add(R.id.frameLayout, phoneRegisterFragment, p80::class.java.name)
+                transaction.add(R.id.frameLayout, phoneRegisterFragment, LoginFragment2::class.java.name)
             } else {
                 transaction.show(phoneRegisterFragment)
             }
 
             1 -> if (!::emailRegisterFragment.isInitialized) {
-                emailRegisterFragment = n80()
-                emailRegisterFragment.m(
+                emailRegisterFragment = LoginFragment()
+                emailRegisterFragment.setLoginParams(
                     R.string.register,
-                    object : o80 {
-                        override fun a(
+                    object : ResultListener {
+                        override fun onResult(
                             account: String,
                             pwd: String,
                             verify: String,
@@ -311,7 +311,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                         }
                     }
                 )
-                transaction.add(R.id.frameLayout, emailRegisterFragment, n80::class.java.name)
+                transaction.add(R.id.frameLayout, emailRegisterFragment, LoginFragment::class.java.name)
             } else {
                 transaction.show(emailRegisterFragment)
             }
