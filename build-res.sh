@@ -11,7 +11,7 @@
 set -euo pipefail
 T=target; FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-rm -rf $T/aar/x $T/generated-sources/aapt && mkdir -p $T/aar/x $T/generated-sources/aapt $T/classes $T/test-classes/com/android/tools
+rm -rf $T/aar/x $T/generated-sources/aapt $T/generated-sources/synthetic && mkdir -p $T/aar/x $T/generated-sources/aapt $T/generated-sources/synthetic $T/classes $T/test-classes/com/android/tools
 RES_ARGS=(); AAR_RES=(); PKGS=()
 unpack() { # $1 = aar, $2 = class output dir
   local n; n=$(basename "$1" .aar); local d=$T/aar/x/$n
@@ -20,6 +20,10 @@ unpack() { # $1 = aar, $2 = class output dir
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
   true
 }
+# vlayout is built on the old support library: rewrite it to androidx in place (a no-op once done)
+for a in $T/aar/main/com.alibaba.android.vlayout-*.aar; do
+  [ -f "$a" ] && java -cp "$T/jetifier/*" Jetify.java "$a" $T/aar/x/jetified.aar && mv $T/aar/x/jetified.aar "$a"
+done
 for a in $T/aar/main/*.aar; do
   unpack "$a" $T/classes
   d=$T/aar/x/$(basename "$a" .aar)
@@ -41,8 +45,10 @@ done
 rm -rf $T/src && mkdir -p $T/src
 (cd src/main/java && find . -type f | sed 's#^\./#src/main/java/#' | sort) | comm -23 - <(grep -v '^#' build-excludes.txt | sort) |
   while read -r f; do mkdir -p "$T/src/$(dirname "${f#src/main/java/}")"; cp "$f" "$T/src/${f#src/main/java/}"; done
+python3 gen-synthetic.py src/main/res/layout $T/generated-sources/synthetic $APP_PKG
 bash gen-public.sh src/main/java/com/jalrevio/wuyoda src/main/res "${AAR_RES[@]}"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+PKGS+=(com.moor.imkf com.m7.imkfsdk com.bigkoo.pickerview) # R classes of the stand-ins in stubs/ (the code imports them)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I "$FW" --extra-packages "$EXTRA" -J $T/generated-sources/aapt -F $T/resources.ap_
