@@ -19,10 +19,10 @@ public abstract class LayoutDelegateAdapter<VH extends RecyclerView.ViewHolder> 
     }
 
     public List<LayoutSection> getItems() {
-        return layoutManager.E();
+        return layoutManager.getLayoutHelpers();
     }
 
     public void setItems(List<LayoutSection> list) {
-        layoutManager.M(list);
+        layoutManager.setLayoutHelpers(list);
     }
 }

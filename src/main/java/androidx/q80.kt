@@ -55,7 +55,7 @@ class q80 : BaseFragment() {
         // directly in the request below.
         bankListEntity = v80.fromJson(requireArguments().getString("bank_list"), BankListCREDITCARD::class.java) as BankListCREDITCARD
         val bankContent = bankListEntity.banks.map { it.name_zh }.toMutableList()
-        (findCachedViewById(R.id.bank_content) as NiceSpinner).p(bankContent)
+        (findCachedViewById(R.id.bank_content) as NiceSpinner).attachDataSource(bankContent)
 
         // One listener serves both buttons, and the click target is matched against the cached
         // views.

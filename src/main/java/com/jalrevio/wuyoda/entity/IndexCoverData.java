@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.entity;
 
-import androidx.BaseBannerItem;
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
 
 /**
  * Every field defaults to "", so the getters return null only if a setter was given null.
  */
-public final class IndexCoverData extends BaseBannerItem {
+public final class IndexCoverData extends SimpleBannerInfo {
    private String addtime= "";
    private String cate_id= "";
    private String cover_file= "";

@@ -1,8 +1,8 @@
 package com.jalrevio.wuyoda.entity;
 
-import androidx.BannerItem;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
-public class ProductDetailsGalleryEntity implements BannerItem {
+public class ProductDetailsGalleryEntity implements BaseBannerInfo {
     public String imgbig;
     public String thumb;
 

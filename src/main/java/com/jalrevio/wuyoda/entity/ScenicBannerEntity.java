@@ -1,8 +1,8 @@
 package com.jalrevio.wuyoda.entity;
 
-import androidx.BannerItem;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
-public final class ScenicBannerEntity implements BannerItem {
+public final class ScenicBannerEntity implements BaseBannerInfo {
    /**
     * Has no fields and always gives an empty url and title.
     */

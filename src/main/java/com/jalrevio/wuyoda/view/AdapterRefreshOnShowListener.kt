@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
 import android.content.DialogInterface
-import androidx.fk
+import com.alibaba.android.vlayout.DelegateAdapter
 
 class AdapterRefreshOnShowListener(
-    private val adapter: fk,
+    private val adapter: DelegateAdapter,
 ) : DialogInterface.OnShowListener {
     /**
      * Refreshes every row each time the dialog is shown, not only the first time.

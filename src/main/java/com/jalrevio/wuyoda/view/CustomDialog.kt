@@ -13,14 +13,14 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.al
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.d90
 import androidx.f80
-import androidx.fk
+import com.alibaba.android.vlayout.DelegateAdapter
 import androidx.g80
 import androidx.j8
 import androidx.j90
@@ -28,7 +28,7 @@ import androidx.k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.s70
-import androidx.yk
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import androidx.z80
 
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -130,7 +130,7 @@ object CustomDialog {
         val closeButton = areaPv.findViewById<View>(2131296620)
         closeButton.setOnClickListener { dialog.dismiss() }
 
-        val delegateAdapter: fk
+        val delegateAdapter: DelegateAdapter
 
         // R.id.recycler_view
         val recyclerView = areaPv.findViewById<View>(2131297571) as RecyclerView
@@ -141,7 +141,7 @@ object CustomDialog {
         addTab(tabLayout, 2131821161)
 
         val virtualLayoutManager = VirtualLayoutManager(context)
-        delegateAdapter = fk(virtualLayoutManager, true)
+        delegateAdapter = DelegateAdapter(virtualLayoutManager, true)
         val viewPool = RecyclerView.RecycledViewPool()
         // View types 1 and 3 match the type passed to the title adapter and the area adapter
         // below. The pool keeps one title view and up to fifteen area rows for reuse.
@@ -151,18 +151,18 @@ object CustomDialog {
         recyclerView.layoutManager = virtualLayoutManager
         recyclerView.adapter = delegateAdapter
 
-        val layout: al = al()
+        val layout: LinearLayoutHelper = LinearLayoutHelper()
         // The title adapter is added before the area adapter, so the title sits above the area
         // rows in the delegate adapter.
         val titleAdapter = g80(layout,1,2131821348)
-        delegateAdapter.i(titleAdapter)
+        delegateAdapter.addAdapter(titleAdapter)
 
-        val areaLayout = yk()
+        val areaLayout = SingleLayoutHelper()
         val areaAdapter = f80(areaLayout,3)
         areaAdapter.m(provinceList)
         areaAdapter.n(AreaSelectCallback(tabLayout,tabSelectedIndex,selectList,callback, dialog))
 
-        delegateAdapter.i(areaAdapter)
+        delegateAdapter.addAdapter(areaAdapter)
 
         tabLayout.addOnTabSelectedListener(AreaTabSelectListener(tabSelectedIndex,areaAdapter,provinceList,recyclerView,selectList))
         dialog.setOnShowListener(AdapterRefreshOnShowListener(delegateAdapter))

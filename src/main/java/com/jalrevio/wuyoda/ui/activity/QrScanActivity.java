@@ -62,7 +62,7 @@ public final class QrScanActivity extends BaseActivity implements QRCodeView.Del
 
     @Override
     public void onDestroy() {
-        ((ZXingView) this.getCachedView(R.id.zxingview)).j();
+        ((ZXingView) this.getCachedView(R.id.zxingview)).onDestroy();
         // The scanner view is called before super.onDestroy, while the activity's views still
         // exist.
         super.onDestroy();
@@ -90,13 +90,13 @@ public final class QrScanActivity extends BaseActivity implements QRCodeView.Del
     @Override
     public void onStart() {
         super.onStart();
-        ((ZXingView) this.getCachedView(R.id.zxingview)).t();
-        ((ZXingView) this.getCachedView(R.id.zxingview)).x();
+        ((ZXingView) this.getCachedView(R.id.zxingview)).startCamera();
+        ((ZXingView) this.getCachedView(R.id.zxingview)).startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        ((ZXingView) this.getCachedView(R.id.zxingview)).y();
+        ((ZXingView) this.getCachedView(R.id.zxingview)).stopCamera();
         super.onStop();
     }
 

@@ -16,11 +16,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.d90
 import androidx.ff
-import androidx.fq0
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.g70
 import androidx.i70
 import androidx.j8
-import androidx.oq0
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -147,14 +147,14 @@ class HomepageFragment : BaseFragment(), u70 {
 
     /**
      * Builds the category tabs and loads products and the featured product for the first category.
-     * On null it takes the z(false) path on the refresh layout instead.
+     * On null it takes the finishRefresh(false) path on the refresh layout instead.
      */
     private fun loadCategories() {
         CoreEngineKt.getInstance().fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
             override fun b(entity: HomepageCategoryEntity?) {
                 entity?.let {
                     tabData = it.data
-                    requireView().findViewById<TabLayout>(R.id.addressTabs).B()
+                    requireView().findViewById<TabLayout>(R.id.addressTabs).removeAllTabs()
                     val tabCount = it.data.size
                     for (i in 0 until tabCount) {
                         val category = tabData[i]
@@ -166,28 +166,28 @@ class HomepageFragment : BaseFragment(), u70 {
                     // check.
                     loadProducts(tabData[0].uid.toString())
                     loadBigProduct(tabData[0].uid.toString())
-                    requireView().findViewById<TabLayout>(R.id.addressTabs).n()
+                    requireView().findViewById<TabLayout>(R.id.addressTabs).clearOnTabSelectedListeners()
                     // The listener is added only after the tabs and the first category's loads, so
                     // the first category is fetched by the two calls above.
-                    requireView().findViewById<TabLayout>(R.id.addressTabs).c(object : TabLayout.d {
-                        override fun a(tab: TabLayout.g?) {
+                    requireView().findViewById<TabLayout>(R.id.addressTabs).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                        override fun onTabReselected(tab: TabLayout.Tab?) {
                         }
 
-                        override fun b(tab: TabLayout.g?) {
+                        override fun onTabSelected(tab: TabLayout.Tab?) {
                             // A null tab falls back to index 0, the first category.
-                            loadProducts(tabData[tab?.f() ?: 0].uid.toString())
-                            loadBigProduct(tabData[tab?.f() ?: 0].uid.toString())
+                            loadProducts(tabData[tab?.position ?: 0].uid.toString())
+                            loadBigProduct(tabData[tab?.position ?: 0].uid.toString())
                         }
 
-                        override fun c(tab: TabLayout.g?) {
+                        override fun onTabUnselected(tab: TabLayout.Tab?) {
                         }
 
                     })
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).w()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     return
                 }
                 // This is reached only when entity is null; the success path returns before it.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).z(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
             }
 
         })
@@ -219,11 +219,11 @@ class HomepageFragment : BaseFragment(), u70 {
         CoreEngineKt.getInstance().loadIndexCover("1") { entity: IndexCoverEntity? ->
             entity?.let {
                 it.data?.let { data ->
-                    requireView().findViewById<XBanner>(R.id.homeBanner).y(R.layout.item_banner_layout, data)
+                    requireView().findViewById<XBanner>(R.id.homeBanner).setBannerData(R.layout.item_banner_layout, data)
                 }
                 // Autoplay is on only with two or more covers. Null data counts as zero.
                 requireView().findViewById<XBanner>(R.id.homeBanner).setAutoPlayAble((it.data?.size ?: 0) > 1)
-                requireView().findViewById<XBanner>(R.id.homeBanner).u(CoverBannerLoader)
+                requireView().findViewById<XBanner>(R.id.homeBanner).loadImage(CoverBannerLoader)
                 requireView().findViewById<XBanner>(R.id.homeBanner).setOnItemClickListener { banner, model, _, _ ->
                     if (model is IndexCoverData) {
                         // Type "1" opens a product, "2" a category, and "3" a web page. Any other
@@ -307,8 +307,8 @@ class HomepageFragment : BaseFragment(), u70 {
      * Binds city name and cover for scenicBanner items. Models that are not HomepageRecity are
      * left unbound, and view is assumed non-null.
      */
-    private object RecityBannerLoader : XBanner.d {
-        override fun a(banner: XBanner?, model: Any?, view: View?, position: Int) {
+    private object RecityBannerLoader : XBanner.XBannerAdapter {
+        override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
             if (model is HomepageRecity) {
                 view!!.findViewById<AppCompatTextView>(R.id.scenic_name).text = model.city
                 u80.h(view.findViewById<AppCompatImageView>(R.id.scenic_img), model.cover)
@@ -320,8 +320,8 @@ class HomepageFragment : BaseFragment(), u70 {
     /**
      * Binds the image for homeBanner items. Models of other types are left unbound.
      */
-    private object CoverBannerLoader : XBanner.d {
-        override fun a(banner: XBanner?, model: Any?, view: View?, position: Int) {
+    private object CoverBannerLoader : XBanner.XBannerAdapter {
+        override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
             if (model is IndexCoverData) {
                 u80.h(view!!.findViewById<AppCompatImageView>(R.id.home_banner_img), model.xBannerUrl)
             }
@@ -345,7 +345,7 @@ class HomepageFragment : BaseFragment(), u70 {
                         s70.q(cityJsonObject.toString())
                         val dataList =
                             v80.b(dataObject.getJSONArray("recity").toString(), HomepageRecity::class.java)
-                        requireView().findViewById<XBanner>(R.id.scenicBanner).y(R.layout.item_city_layout, dataList)
+                        requireView().findViewById<XBanner>(R.id.scenicBanner).setBannerData(R.layout.item_city_layout, dataList)
                     } else {
                         // When the response has no "msg", the network_error string is shown.
                         val msg = jsonObject.optString("msg", getString(R.string.network_error))
@@ -433,8 +433,8 @@ class HomepageFragment : BaseFragment(), u70 {
         // there.
         registerActions("LOGOUT", "REFRESH_CART_NUMBER_SUCCESS")
         // Refresh reloads categories, city banner and covers, but not the popup.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).K(object : oq0 {
-            override fun a(refreshLayout: fq0) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadCategories()
                 loadCityRecommend()//获取城市推荐
                 getIndexCover()
@@ -482,7 +482,7 @@ class HomepageFragment : BaseFragment(), u70 {
         }
         requireView().findViewById<XBanner>(R.id.scenicBanner).setIsClipChildrenMode(true) // 剪切子view
         requireView().findViewById<XBanner>(R.id.scenicBanner).setOverlapStyle(false) // 不会重叠
-        requireView().findViewById<XBanner>(R.id.scenicBanner).u(RecityBannerLoader)
+        requireView().findViewById<XBanner>(R.id.scenicBanner).loadImage(RecityBannerLoader)
 
         // The red dot is shown only for a logged-in user. Its text is ProjectApplication.userId,
         // the same value a() sets on REFRESH_CART_NUMBER_SUCCESS.
@@ -662,19 +662,19 @@ class HomepageFragment : BaseFragment(), u70 {
      */
     private fun addCategoryTab(name: String, selected: Boolean, position: Int = -1) {
         val addressTabs = requireView().findViewById<TabLayout>(R.id.addressTabs)
-        val tab = addressTabs.y()
-        tab.m(R.layout.item_cuisine_tab_layout)
-        tab.h.setBackgroundColor(j8.b(requireContext(), android.R.color.transparent))
-        val tabView = tab.d()?.findViewById<AppCompatTextView>(R.id.categoryText)
+        val tab = addressTabs.newTab()
+        tab.setCustomView(R.layout.item_cuisine_tab_layout)
+        tab.view.setBackgroundColor(j8.b(requireContext(), android.R.color.transparent))
+        val tabView = tab.customView?.findViewById<AppCompatTextView>(R.id.categoryText)
         tabView?.text = name
         val lp = tabView?.layoutParams
         // Each division truncates. For example, 1080 / 5 = 216, 216 / 35 = 6, and 6 * 18 = 108,
         // where exact arithmetic gives about 111.
         lp?.height = s70.g() / 5 / 35 * 18
         if (position >= 0) {
-            addressTabs.e(tab, position, selected)
+            addressTabs.addTab(tab, position, selected)
         } else {
-            addressTabs.f(tab, selected)
+            addressTabs.addTab(tab, selected)
         }
     }
 

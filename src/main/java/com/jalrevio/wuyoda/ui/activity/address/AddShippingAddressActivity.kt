@@ -19,10 +19,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.d90
 import androidx.g70
 import androidx.h70
-import androidx.il0
+import com.luck.picture.lib.basic.PictureSelector
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.nl0
-import androidx.on0
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import androidx.u80
 import androidx.v80
 import com.briveria.toolbar.SimpleToolbar
@@ -289,9 +289,9 @@ class AddShippingAddressActivity : BaseActivity() {
             val select = ImageSelectCallback()
             when (id!!) {
                 R.id.pictureAlbum -> {
-                    il0.a(this@AddShippingAddressActivity)
-                        .c(nl0.c())
-                        .a(PictureSelectCallback(select))
+                    PictureSelector.create(this@AddShippingAddressActivity)
+                        .openGallery(SelectMimeType.ofImage())
+                        .forResult(PictureSelectCallback(select))
                 }
                 R.id.camera -> {
                     h70.a(this@AddShippingAddressActivity, select)
@@ -301,17 +301,17 @@ class AddShippingAddressActivity : BaseActivity() {
         }
 
         inner class PictureSelectCallback(private val select: h70.a_2) :
-            on0<LocalMedia> {
+            OnResultCallbackListener<LocalMedia> {
             /**
              * Only the first selected item is used. It is passed on with the same "success" flag
              * that the camera path uses.
              */
-            override fun b(result: ArrayList<LocalMedia>?) {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 val path = result?.get(0)?.realPath
                 select.a("success", path)
             }
 
-            override fun a() {}
+            override fun onCancel() {}
         }
 
         inner class ImageSelectCallback : h70.a_2 {

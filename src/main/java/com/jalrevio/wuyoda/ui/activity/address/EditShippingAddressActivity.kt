@@ -14,9 +14,9 @@ import androidx.b90
 import androidx.d90
 import androidx.g70
 import androidx.h70
-import androidx.il0
-import androidx.nl0
-import androidx.on0
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import androidx.u80
 import androidx.v80
 
@@ -275,14 +275,14 @@ class EditShippingAddressActivity: BaseActivity() {
             // A null choice throws here.
             when(resultState!!) {
                 R.id.cameraRadio -> h70.a(this@EditShippingAddressActivity, callback)
-                R.id.photoAlbumRadio -> il0.a(this@EditShippingAddressActivity)
-                    .c(nl0.c())
-                    .a(PicSelectResultCallback(callback))
+                R.id.photoAlbumRadio -> PictureSelector.create(this@EditShippingAddressActivity)
+                    .openGallery(SelectMimeType.ofImage())
+                    .forResult(PicSelectResultCallback(callback))
             }
         }
 
-        inner class PicSelectResultCallback(private val callback: h70.a_2) : on0<LocalMedia> {
-            override fun b(result: ArrayList<LocalMedia>?) {
+        inner class PicSelectResultCallback(private val callback: h70.a_2) : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is used. A null list passes a null path, which the
                 // path callback dereferences.
                 val media = result?.get(0)
@@ -290,7 +290,7 @@ class EditShippingAddressActivity: BaseActivity() {
                 callback.a("success", media?.realPath)
             }
 
-            override fun a() {
+            override fun onCancel() {
 
             }
         }

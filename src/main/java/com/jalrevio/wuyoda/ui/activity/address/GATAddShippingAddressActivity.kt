@@ -33,10 +33,10 @@ import com.jalrevio.wuyoda.entity.SelectAreaListEntity
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
-import androidx.PictureSelector
-import androidx.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import androidx.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.format
 import id.zelory.compressor.constraint.size
@@ -286,7 +286,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                     R.id.camera -> h70.a(this@GATAddShippingAddressActivity, callback)
                     //仅加载本地图片
                     R.id.gallery -> PictureSelector.create(this@GATAddShippingAddressActivity)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openGallery(SelectMimeType.ofImage())
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 // Only the first selected item is used, by its realPath.

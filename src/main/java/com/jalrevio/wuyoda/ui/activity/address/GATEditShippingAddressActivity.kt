@@ -18,9 +18,9 @@ import androidx.d90
 import androidx.ff
 import androidx.g70
 import androidx.h70
-import androidx.il0
-import androidx.nl0
-import androidx.on0
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import androidx.u80
 import androidx.v80
 import com.briveria.toolbar.SimpleToolbar
@@ -317,8 +317,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
             // A null result throws here. An id other than the two popup items does nothing.
             when (result!!) {
                 R.id.popup_camera -> h70.a(activity, selectCallback)
-                R.id.popup_photo -> il0.a(activity).c(nl0.c())
-                    .a(SelectMediaCallback(selectCallback))
+                R.id.popup_photo -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                    .forResult(SelectMediaCallback(selectCallback))
             }
         }
 
@@ -363,8 +363,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
 
         private class SelectMediaCallback(
             private val callback: h70.a_2
-        ) : on0<LocalMedia> {
-            override fun b(result: ArrayList<LocalMedia>?) {
+        ) : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is passed on, always tagged "success".
                 callback.a("success", result?.get(0)?.realPath)
             }
@@ -372,7 +372,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
             /**
              * Cancelling the gallery does nothing.
              */
-            override fun a() {}
+            override fun onCancel() {}
         }
     }
 }

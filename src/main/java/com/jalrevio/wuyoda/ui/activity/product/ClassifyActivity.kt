@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.a30
-import androidx.al
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.b90
 import androidx.d90
-import androidx.fk
+import com.alibaba.android.vlayout.DelegateAdapter
 import androidx.i70
 import androidx.j70
 import androidx.ow0
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.u70
 import androidx.u80
-import androidx.wk
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -42,7 +42,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     private val secondaryViewType: Int = 1 // 二级分类
 
     private val primaryAdapter by lazy { PrimaryCategoryAdapter() }
-    private lateinit var subcategoryAdapter: fk
+    private lateinit var subcategoryAdapter: DelegateAdapter
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_classify
@@ -77,7 +77,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         // its children follows, but only when category_list is non-empty, so an empty category
         // shows just its header.
         val viewAdapter = object : j70<SubcategoryData>(
-            al(), primaryViewType
+            LinearLayoutHelper(), primaryViewType
         ) {
             override fun h(): Int {
                 return 2131493065
@@ -94,11 +94,11 @@ class ClassifyActivity : BaseActivity(), u70 {
             }
         }
         viewAdapter.m(ow0.d(data))
-        subcategoryAdapter.i(viewAdapter)
+        subcategoryAdapter.addAdapter(viewAdapter)
         data.category_list?.let {
             if (it.isNotEmpty()) {
-                val gridLayoutHelper = wk(4)
-                gridLayoutHelper.V(false)
+                val gridLayoutHelper = GridLayoutHelper(4)
+                gridLayoutHelper.setAutoExpand(false)
                 val itemAdapter: j70<SubcategoryCategory> =
                     object : j70<SubcategoryCategory>(
                         gridLayoutHelper,
@@ -142,7 +142,7 @@ class ClassifyActivity : BaseActivity(), u70 {
 
                     }
                 itemAdapter.m(it)
-                subcategoryAdapter.i(itemAdapter)
+                subcategoryAdapter.addAdapter(itemAdapter)
             }
         }
     }
@@ -155,7 +155,7 @@ class ClassifyActivity : BaseActivity(), u70 {
                     // Clears before reloading so a newly chosen primary category replaces the old
                     // sections instead of adding to them. A null response still leaves the list
                     // empty.
-                    subcategoryAdapter.l()
+                    subcategoryAdapter.clear()
                     subcategoryEntity?.let {
                         for (data: SubcategoryData in subcategoryEntity.data) {
                             addSubcategory(data)
@@ -177,7 +177,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         val virtualLayoutManager = VirtualLayoutManager(this)
         // subcategoryAdapter must be set here before any loadSubcategories callback runs, or the
         // lateinit access throws.
-        subcategoryAdapter = fk(virtualLayoutManager, true)
+        subcategoryAdapter = DelegateAdapter(virtualLayoutManager, true)
         val viewPool = RecyclerView.RecycledViewPool()
         // Pool sizes are per view type: a few headers against many grid cells. These ids must
         // match the types given to the j70 adapters.

@@ -8,13 +8,13 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.a90
-import androidx.al
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.b90
-import androidx.bl
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper
 import androidx.d90
-import androidx.fk
-import androidx.gk
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.LayoutHelper
 import androidx.j70
 import androidx.ow0
 import androidx.q70
@@ -56,7 +56,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
         toolbar.setTitleText(intent.getStringExtra("title_text"))
 
         val layoutManager = VirtualLayoutManager(this)
-        delegateAdapter = fk(layoutManager, true)
+        delegateAdapter = DelegateAdapter(layoutManager, true)
         val viewPool = RecyclerView.RecycledViewPool()
         // The pool cap of 12 applies to productType views only. Other view types keep the default
         // limit.
@@ -91,8 +91,8 @@ class PopularFoodActivity : BaseActivity(), u70 {
             }
         })
 
-        delegateAdapter.i(titleAdapter)
-        delegateAdapter.i(productAdapter)
+        delegateAdapter.addAdapter(titleAdapter)
+        delegateAdapter.addAdapter(productAdapter)
         delegateAdapter.notifyDataSetChanged()
 
         // The product list and the banner load separately. Neither waits for the other.
@@ -204,7 +204,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
     }
 
     // This adapter binds the banner header from one IndexCoverEntity.
-    private inner class TitleBannerAdapter(helper: gk, layoutId: Int) : j70<IndexCoverEntity>(helper, layoutId) {
+    private inner class TitleBannerAdapter(helper: LayoutHelper, layoutId: Int) : j70<IndexCoverEntity>(helper, layoutId) {
 
         override fun j(holder: j70.a_2, item: IndexCoverEntity?, position: Int) {
             if (item != null && item.data != null) {
@@ -258,7 +258,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
     }
 
     // This adapter binds each product cell and opens its details when tapped.
-    private inner class ProductListAdapter(helper: gk, layoutId: Int) :
+    private inner class ProductListAdapter(helper: LayoutHelper, layoutId: Int) :
         j70<ProductListData>(helper, layoutId) {
 
         override fun j(holder: j70.a_2, item: ProductListData?, position: Int) {
@@ -373,11 +373,11 @@ class PopularFoodActivity : BaseActivity(), u70 {
     }
 
     // Lazy creation defers construction until initData first registers the adapter.
-    private val titleAdapter by lazy { TitleBannerAdapter(al(), titleType) }
+    private val titleAdapter by lazy { TitleBannerAdapter(LinearLayoutHelper(), titleType) }
 
     private val productAdapter by lazy { ProductListAdapter(staggeredGridLayoutHelper, productType) }
 
-    private lateinit var delegateAdapter: fk
+    private lateinit var delegateAdapter: DelegateAdapter
 
     private var titleType = 0
 
@@ -392,9 +392,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
     /**
      * 瀑布流布局
      */
-    private val staggeredGridLayoutHelper: bl by lazy {
-        val helper = bl(2)
-        helper.x(0, d90.e(10), 0, 0)
+    private val staggeredGridLayoutHelper: StaggeredGridLayoutHelper by lazy {
+        val helper = StaggeredGridLayoutHelper(2)
+        helper.setMargin(0, d90.e(10), 0, 0)
         helper
     }
 }

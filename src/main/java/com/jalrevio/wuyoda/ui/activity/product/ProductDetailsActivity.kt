@@ -585,7 +585,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
 
                                         }
                                     })
-                                    u { _, model, view, _ ->
+                                    loadImage { _, model, view, _ ->
                                         if (model is ProductDetailsGalleryEntity) {
                                             view.findViewById<CardView>(R.id.banner_parent).apply {
                                                 layoutParams.height =

@@ -14,12 +14,12 @@ import com.stx.xhb.androidx.XBanner
 /**
  * 景点详情的图片Banner
  */
-object BannerItemLoader : XBanner.d {
+object BannerItemLoader : XBanner.XBannerAdapter {
     /**
      * A stateless object shared by every banner. Models that are not gallery entries leave the
      * page view untouched.
      */
-    override fun a(banner: XBanner?, model: Any?, view: View, position: Int) {
+    override fun loadBanner(banner: XBanner?, model: Any?, view: View, position: Int) {
         if (model is ProductDetailsGalleryEntity) {
             val bannerParent = view.findViewById<CardView>(R.id.banner_parent)
             // Reset on every bind, since page views may be reused. The same d90.e(10) is passed to

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.al;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
-import androidx.fk;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import androidx.i70;
 import androidx.j70;
 import androidx.j8;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.s70;
 import androidx.u70;
 import androidx.u80;
-import androidx.yk;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.briveria.toolbar.SimpleToolbar;
@@ -62,7 +62,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     /**
      * 适配器
      */
-    public fk adapter;
+    public DelegateAdapter adapter;
 
     /**
      * 视图缓存
@@ -204,7 +204,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
         viewPool.setMaxRecycledViews(emptyType, 5);
         cityIntroduceList.setRecycledViewPool(viewPool);
 
-        adapter = new fk(layoutManager);
+        adapter = new DelegateAdapter(layoutManager);
 
         cityIntroduceList.setAdapter(adapter);
         cityIntroduceList.setNestedScrollingEnabled(false);
@@ -248,7 +248,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void addFooter() {
         // Binds nothing; one is appended after every section as a separator.
-        j70<String> settingAdapter = new j70<String>(new al(), emptyType) {
+        j70<String> settingAdapter = new j70<String>(new LinearLayoutHelper(), emptyType) {
             @Override
             public int h() {
                 return 2131493052;
@@ -260,7 +260,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             }
         };
 
-        adapter.i(settingAdapter);
+        adapter.addAdapter(settingAdapter);
     }
 
 
@@ -270,7 +270,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showCityHeader(CityRecommendEntity recommendEntity) {
 
 
-        j70<CityRecommendEntity> settingAdapter = new j70<CityRecommendEntity>(new al(), cityType) {
+        j70<CityRecommendEntity> settingAdapter = new j70<CityRecommendEntity>(new LinearLayoutHelper(), cityType) {
             @Override
             public int h() {
                 return 2131493063;
@@ -289,7 +289,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         settingAdapter.m(pw0.m(new CityRecommendEntity[]{recommendEntity}));
 
-        adapter.i(settingAdapter);
+        adapter.addAdapter(settingAdapter);
 
     }
 
@@ -299,8 +299,8 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showSectionHeader(int titleResId, CityRecommendData data, boolean showArrow) {
         // The section header always uses titleType, the shared header view type.
-        CityRecommendHeaderItem adapter2 = new CityRecommendHeaderItem(this, titleResId, showArrow, data, new al(), titleType);
-        adapter.i(adapter2);
+        CityRecommendHeaderItem adapter2 = new CityRecommendHeaderItem(this, titleResId, showArrow, data, new LinearLayoutHelper(), titleType);
+        adapter.addAdapter(adapter2);
     }
 
     /**
@@ -309,8 +309,8 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showGoodsList(List<ProductListData> goodsList, String cityName) {
 
 
-        al layoutHelper = new al();
-        layoutHelper.O(j8.b(this, 2131099777));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(j8.b(this, 2131099777));
 
         j70<String> settingAdapter = new j70<String>(layoutHelper, customType) {
             @Override
@@ -400,7 +400,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         // The local adapter inside the bind shadows the field, so the outer adapter is named
         // explicitly; the same applies in the methods below.
-        this.adapter.i(settingAdapter);
+        this.adapter.addAdapter(settingAdapter);
 
 
     }
@@ -410,9 +410,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showEventList(List<CityRecommendEvent> entities) {
 
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+        singleLayoutHelper.setMarginTop(d90.e(10));
+        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
 
         j70<CityRecommendEvent> adapter = new j70<CityRecommendEvent>(singleLayoutHelper, eventType) {
             @Override
@@ -429,7 +429,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             }
         };
         adapter.m(entities);
-        this.adapter.i(adapter);
+        this.adapter.addAdapter(adapter);
     }
 
     /**
@@ -437,9 +437,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showTripList(List<CityRecommendTrip> entities) {
 
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+        singleLayoutHelper.setMarginTop(d90.e(10));
+        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
 
         j70<CityRecommendTrip> adapter = new j70<CityRecommendTrip>(singleLayoutHelper, tripType) {
             @Override
@@ -456,7 +456,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             }
         };
         adapter.m(entities);
-        this.adapter.i(adapter);
+        this.adapter.addAdapter(adapter);
     }
 
     /**
@@ -464,9 +464,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showCustomList(List<CityRecommendCustom> entities) {
 
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.e(10));
-        singleLayoutHelper.O(j8.b(this, 2131099777));
+        SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+        singleLayoutHelper.setMarginTop(d90.e(10));
+        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
 
         j70<CityRecommendCustom> adapter = new j70<CityRecommendCustom>(singleLayoutHelper, customType) {
             @Override
@@ -508,7 +508,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             }
         };
         adapter.m(entities);
-        this.adapter.i(adapter);
+        this.adapter.addAdapter(adapter);
     }
 
 
@@ -518,9 +518,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showScenicList(List<CityRecommendScenic> entities) {
 
 
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.O(j8.b(this, 2131099777));
-        singleLayoutHelper.B(d90.e(10));
+        SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
+        singleLayoutHelper.setMarginTop(d90.e(10));
 
         j70<CityRecommendScenic> adapter = new j70<CityRecommendScenic>(singleLayoutHelper, scenicType) {
             @Override
@@ -548,7 +548,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
         };
 
         adapter.m(entities);
-        this.adapter.i(adapter);
+        this.adapter.addAdapter(adapter);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.scenic;
 
 import android.view.View;
 
-import androidx.gk;
+import com.alibaba.android.vlayout.LayoutHelper;
 import androidx.j70;
 
 import com.jalrevio.wuyoda.R;
@@ -21,7 +21,7 @@ public final class CityRecommendHeaderItem extends j70<String> {
     /**
      * data may be null for sections that do not navigate; viewType comes from the caller.
      */
-    public CityRecommendHeaderItem(CityRecommendActivity activity, int titleResId, boolean showArrow, CityRecommendData data, gk layoutHelper, int viewType) {
+    public CityRecommendHeaderItem(CityRecommendActivity activity, int titleResId, boolean showArrow, CityRecommendData data, LayoutHelper layoutHelper, int viewType) {
         super(layoutHelper, viewType);
         this.activity = activity;
         this.titleResId = titleResId;

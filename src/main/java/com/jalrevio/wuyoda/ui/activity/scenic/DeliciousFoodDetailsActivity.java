@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.al;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.d90;
-import androidx.fk;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import androidx.j01;
 import androidx.j70;
 import androidx.j8;
 import androidx.pw0;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.u80;
-import androidx.wk;
-import androidx.yk;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import androidx.z80;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -37,7 +37,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
      * Section adapters are added to this in the order title, grid, evaluation, read-more, footer,
      * and that order is the order they appear on screen.
      */
-    public fk delegateAdapter;
+    public DelegateAdapter delegateAdapter;
     /**
      * Left at its default of 0, so the five view types are 0 to 4 and each gets its own
      * recycle-pool limit below.
@@ -99,10 +99,10 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(readMoreViewType, 2);
         viewPool.setMaxRecycledViews(footerViewType, 1);
         ((RecyclerView) findCachedView(R.id.bodyList)).setRecycledViewPool(viewPool);
-        delegateAdapter = new fk(virtualLayoutManager);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager);
         RecyclerView bodyListView2 = (RecyclerView) findCachedView(R.id.bodyList);
         j01.c(bodyListView2, "bodyList");
-        fk delegateAdapter = this.delegateAdapter;
+        DelegateAdapter delegateAdapter = this.delegateAdapter;
         // delegateAdapter was assigned just above, so this branch does not run here.
         if (delegateAdapter == null) {
             j01.v("adapters");
@@ -111,7 +111,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         }
         bodyListView2.setAdapter(delegateAdapter);
 
-        j70<String> delegateItemAdapter = new j70<String>(new al(), titleViewType) {
+        j70<String> delegateItemAdapter = new j70<String>(new LinearLayoutHelper(), titleViewType) {
             @Override
             public int h() {
                 // 标题
@@ -127,9 +127,9 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 imageView.setVisibility(View.GONE);
             }
         };
-        fk delegateAdapter1 = this.delegateAdapter;
+        DelegateAdapter delegateAdapter1 = this.delegateAdapter;
         if (delegateAdapter1 != null) {
-            delegateAdapter1.i(delegateItemAdapter);
+            delegateAdapter1.addAdapter(delegateItemAdapter);
         } else {
             j01.v("adapters");
             throw null;
@@ -137,11 +137,11 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
         // Three columns, so the three grid items below fill exactly one row. The spacing values go
         // through d90.e before being set.
-        wk gridLayoutHelper = new wk(3);
-        gridLayoutHelper.z(d90.e(11));
-        gridLayoutHelper.A(d90.e(11));
-        gridLayoutHelper.y(d90.e(20));
-        gridLayoutHelper.V(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setMarginLeft(d90.e(11));
+        gridLayoutHelper.setMarginRight(d90.e(11));
+        gridLayoutHelper.setMarginBottom(d90.e(20));
+        gridLayoutHelper.setAutoExpand(false);
         j70<String> delegateItemAdapter2 = new j70<String>(gridLayoutHelper, gridViewType) {
             @Override
             public int h() {
@@ -155,15 +155,15 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         };
         // Three placeholder items fill the single three-column grid row.
         delegateItemAdapter2.m(pw0.m(new String[]{"", "", ""}));
-        fk delegateAdapter2 = this.delegateAdapter;
+        DelegateAdapter delegateAdapter2 = this.delegateAdapter;
         if (delegateAdapter2 != null) {
-            delegateAdapter2.i(delegateItemAdapter2);
+            delegateAdapter2.addAdapter(delegateItemAdapter2);
         } else {
             j01.v("adapters");
             throw null;
         }
 
-        j70<String> delegateItemAdapter3 = new j70<String>(new al(), evaluationViewType) {
+        j70<String> delegateItemAdapter3 = new j70<String>(new LinearLayoutHelper(), evaluationViewType) {
             @Override
             public int h() {
                 return 2131493083;
@@ -196,15 +196,15 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 viewHolder.g(2131297508).setStarLevel(4);
             }
         };
-        fk delegateAdapter3 = this.delegateAdapter;
+        DelegateAdapter delegateAdapter3 = this.delegateAdapter;
         if (delegateAdapter3 != null) {
-            delegateAdapter3.i(delegateItemAdapter3);
+            delegateAdapter3.addAdapter(delegateItemAdapter3);
         } else {
             j01.v("adapters");
             throw null;
         }
 
-        j70<String> delegateItemAdapter4 = new j70<String>(new yk(), readMoreViewType) {
+        j70<String> delegateItemAdapter4 = new j70<String>(new SingleLayoutHelper(), readMoreViewType) {
             @Override
             public int h() {
                 return 2131493079;
@@ -224,15 +224,15 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         };
         // Two placeholder rows. The read-more pool limit is also 2 to match.
         delegateItemAdapter4.m(pw0.m(new String[]{"", ""}));
-        fk delegateAdapter4 = this.delegateAdapter;
+        DelegateAdapter delegateAdapter4 = this.delegateAdapter;
         if (delegateAdapter4 != null) {
-            delegateAdapter4.i(delegateItemAdapter4);
+            delegateAdapter4.addAdapter(delegateItemAdapter4);
         } else {
             j01.v("adapters");
             throw null;
         }
 
-        j70<String> delegateItemAdapter5 = new j70<String>(new al(), footerViewType) {
+        j70<String> delegateItemAdapter5 = new j70<String>(new LinearLayoutHelper(), footerViewType) {
             @Override
             public int h() {
                 return 2131493080;
@@ -243,9 +243,9 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 j01.g(viewHolder, "holder");
             }
         };
-        fk delegateAdapter5 = this.delegateAdapter;
+        DelegateAdapter delegateAdapter5 = this.delegateAdapter;
         if (delegateAdapter5 != null) {
-            delegateAdapter5.i(delegateItemAdapter5);
+            delegateAdapter5.addAdapter(delegateItemAdapter5);
         } else {
             j01.v("adapters");
             throw null;

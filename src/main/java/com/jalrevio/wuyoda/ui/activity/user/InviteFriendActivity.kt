@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.d90
-import androidx.fq0
-import androidx.mq0
-import androidx.oq0
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.z80
@@ -69,15 +69,15 @@ class InviteFriendActivity : BaseActivity() {
         }
         findViewById<SimpleToolbar>(R.id.toolbar).setOnClickListener(clickListener)
         findViewById<AppCompatTextView>(R.id.invite_copy).setOnClickListener(clickListener)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.K(object : oq0 {
-            override fun a(refresh: fq0) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refresh: RefreshLayout) {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 page = 1
                 reloadPage(page.toString())
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.J(object : mq0 {
-            override fun c(refresh: fq0) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refresh: RefreshLayout) {
                 // Page 2 is requested after the first scroll to the end, page 3 after the next.
                 page += 1
                 reloadPage(page.toString())
@@ -112,8 +112,8 @@ class InviteFriendActivity : BaseActivity() {
                 }
                 // These run outside the null check, so they are called even when no entity came
                 // back.
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).w()
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).r()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             }
         })
     }

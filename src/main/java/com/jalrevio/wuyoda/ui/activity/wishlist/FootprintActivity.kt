@@ -10,13 +10,13 @@ import androidx.JsonUtils
 import androidx.ToolsUtils
 import androidx.a80
 import androidx.b90
-import androidx.fk
+import com.alibaba.android.vlayout.DelegateAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import androidx.vk
-import androidx.wk
+import com.alibaba.android.vlayout.layout.FixLayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import androidx.y80
 import androidx.z70
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -40,7 +40,7 @@ import org.json.JSONObject
  */
 class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var adapter: fk
+    private lateinit var adapter: DelegateAdapter
     private lateinit var vpAdapter: a80
     private lateinit var handleAdapter: BaseVLayoutAdapter<Boolean>
     /**
@@ -85,7 +85,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // Pull-to-refresh stays disabled, which matches the empty onRefresh.
         refreshLayout.isEnabled = false
         val layoutManager = VirtualLayoutManager(this)
-        adapter = fk(layoutManager, true)
+        adapter = DelegateAdapter(layoutManager, true)
         val viewPool = RecyclerView.RecycledViewPool()
         // Per-type recycle limits: few headers, many product cells, a single handle.
         viewPool.setMaxRecycledViews(timeViewType, 4)
@@ -121,13 +121,13 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     if (calendar.hasScheme()) {
                         val dateStr =
                                 "${calendar.year}-${if (calendar.month > 9) calendar.month else "0" + calendar.month}-${if (calendar.day > 9) calendar.day else "0" + calendar.day}"
-                        adapter.l()
+                        adapter.clear()
                         timeAdapterList.clear()
                         goodsAdapterList.clear()
                         addHandleAdapter()
                         loadFootprints(dateStr)
                     } else {
-                        adapter.l()
+                        adapter.clear()
                         timeAdapterList.clear()
                         goodsAdapterList.clear()
                         addHandleAdapter()
@@ -175,9 +175,9 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     val builder = StringBuilder()
                     // Collects selected product ids from every goods grid as "id,id,"; trimEnd
                     // drops the final comma, so ids 5 and 9 are sent as "5,9".
-                    for (position in 0 until adapter.p()) {
-                        if (adapter.m(position) is FootprintGoodsAdapter) {
-                            val footprintGoodsAdapter = (adapter.m(position) as FootprintGoodsAdapter)
+                    for (position in 0 until adapter.adaptersCount) {
+                        if (adapter.findAdapterByIndex(position) is FootprintGoodsAdapter) {
+                            val footprintGoodsAdapter = (adapter.findAdapterByIndex(position) as FootprintGoodsAdapter)
                             val selectedIds = footprintGoodsAdapter.r()
                             for (index in selectedIds.indices) {
                                 builder.append(selectedIds[index]).append(",")
@@ -205,9 +205,9 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 }
                 R.id.toWishList -> {
                     val builder = StringBuilder()
-                    for (position in 0 until adapter.p()) {
-                        if (adapter.m(position) is FootprintGoodsAdapter) {
-                            val footprintGoodsAdapter = (adapter.m(position) as FootprintGoodsAdapter)
+                    for (position in 0 until adapter.adaptersCount) {
+                        if (adapter.findAdapterByIndex(position) is FootprintGoodsAdapter) {
+                            val footprintGoodsAdapter = (adapter.findAdapterByIndex(position) as FootprintGoodsAdapter)
                             val selectedIds = footprintGoodsAdapter.r()
                             for (index in selectedIds.indices) {
                                 builder.append(selectedIds[index]).append(",")
@@ -262,7 +262,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      * least the handle when this reads its last item.
      */
     fun addSortEntity(entity: FootprintSortEntity) {
-        val item = adapter.m(adapter.p() - 1)
+        val item = adapter.findAdapterByIndex(adapter.adaptersCount - 1)
         // Products of the same day as the last goods block are appended to it
         if (item is FootprintGoodsAdapter && TextUtils.equals((item).s(), entity.addtime)) {
             item.f(entity.productList)
@@ -270,10 +270,10 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             // A new day gets a header plus a three-column grid. Both are appended to the parallel
             // lists before being added to the outer adapter, keeping indices aligned.
             val timeAdapter = z70(timeViewType)
-            val gridLayoutHelper = wk(3)
-            gridLayoutHelper.V(false)
-            gridLayoutHelper.A(ToolsUtils.e(11))
-            gridLayoutHelper.z(ToolsUtils.e(11))
+            val gridLayoutHelper = GridLayoutHelper(3)
+            gridLayoutHelper.setAutoExpand(false)
+            gridLayoutHelper.setMarginRight(ToolsUtils.e(11))
+            gridLayoutHelper.setMarginLeft(ToolsUtils.e(11))
             val goodsAdapter = FootprintGoodsAdapter(gridLayoutHelper, goodsViewType)
             goodsAdapter.v(object : FootprintGoodsAdapter.a_2 {
                 override fun b(data: FootprintListEntity, position: Int, viewType: Int) {
@@ -305,8 +305,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             })
             timeAdapterList.add(timeAdapter)
             goodsAdapterList.add(goodsAdapter)
-            adapter.i(timeAdapter)
-            adapter.i(goodsAdapter)
+            adapter.addAdapter(timeAdapter)
+            adapter.addAdapter(goodsAdapter)
         }
     }
 
@@ -314,7 +314,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // The handle is built once and re-added after every reset of the list.
         if (!::handleAdapter.isInitialized) {
             // Header item whose handle expands or shrinks the calendar
-            handleAdapter = object : BaseVLayoutAdapter<Boolean>(vk(0, 0), handleViewType) {
+            handleAdapter = object : BaseVLayoutAdapter<Boolean>(FixLayoutHelper(0, 0), handleViewType) {
                 override fun h(): Int = R.layout.item_header
                 override fun j(holder: BaseVLayoutAdapter.a_2, data: Boolean?, position: Int) {
                     holder.getImageView(R.id.iv_handle).isSelected = data!!
@@ -332,7 +332,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             // Initial handle state is the inverse of the calendar's current expansion.
             handleAdapter.m(listOf(!calendarLayout.isExpand))
         }
-        adapter.i(handleAdapter)
+        adapter.addAdapter(handleAdapter)
     }
 
     fun removeEmptyDays() {
@@ -447,14 +447,14 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     fun refreshAdapterItems() {
         // Rebuilds the outer list as the handle followed by header/grid pairs in list order.
-        val items = mutableListOf<fk.a_2>()
+        val items = mutableListOf<DelegateAdapter.Adapter<*>>()
         items.add(handleAdapter)
         for (index in timeAdapterList.indices) {
             items.add(timeAdapterList[index])
             items.add(goodsAdapterList[index])
         }
-        adapter.l()
-        adapter.q(items)
+        adapter.clear()
+        adapter.setAdapters(items)
         adapter.notifyDataSetChanged()
     }
 
