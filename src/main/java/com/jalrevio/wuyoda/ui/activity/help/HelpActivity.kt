@@ -157,7 +157,7 @@ class HelpActivity : BaseActivity() {
         // Guests are identified by the last six characters of their push registration id
         helper.initSdkChat(
             "YOUR_7MOOR_ACCESS_ID",
-            if (ProjectApplication.isLoggedIn) if (!TextUtils.isEmpty(ProjectApplication.loginUser?.member_name)) ProjectApplication.loginUser?.member_name else ProjectApplication.loginUser?.member_id else String.format(
+            if (ProjectApplication.isLoggedIn()) if (!TextUtils.isEmpty(ProjectApplication.loginUser?.member_name)) ProjectApplication.loginUser?.member_name else ProjectApplication.loginUser?.member_id else String.format(
                 getString(R.string.tourist_1_s),
                 JPushInterface.getRegistrationID(this).run {
                     // The start index is clamped at 0, so ids shorter than six characters are used
@@ -166,7 +166,7 @@ class HelpActivity : BaseActivity() {
                     substring((length - 6).coerceAtLeast(0) until length)
                 }
             ),
-            if (ProjectApplication.isLoggedIn) ProjectApplication.loginUser?.uid.toString() else JPushInterface.getRegistrationID(
+            if (ProjectApplication.isLoggedIn()) ProjectApplication.loginUser?.uid.toString() else JPushInterface.getRegistrationID(
                 this
             ).run { substring((length - 6).coerceAtLeast(0) until length) }
         )

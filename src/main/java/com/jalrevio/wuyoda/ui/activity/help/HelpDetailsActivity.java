@@ -11,7 +11,7 @@ import androidx.ArticleWebHelper;
 import androidx.q70;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.ContactUsEntity;
@@ -46,10 +46,10 @@ public final class HelpDetailsActivity extends BaseActivity {
                 // with a code other than 200 shows the server's own message instead.
                 if (t != null) {
                     if (t.getCode() == 200) {
-                        ((SimpleToolbar)HelpDetailsActivity.this.findViewCached(R$id.toolbar)).setTitleText(t.getData().getPage_subject());
+                        ((SimpleToolbar)HelpDetailsActivity.this.findViewCached(R.id.toolbar)).setTitleText(t.getData().getPage_subject());
                         // The title and the body come from the same response, so they always
                         // belong together.
-                        ArticleWebHelper.getInstance().loadArticle((WebView)HelpDetailsActivity.this.findViewCached(R$id.webView), t.getData().getPage_body());
+                        ArticleWebHelper.getInstance().loadArticle((WebView)HelpDetailsActivity.this.findViewCached(R.id.webView), t.getData().getPage_body());
                     } else {
                         ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
                     }
@@ -64,7 +64,7 @@ public final class HelpDetailsActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ((ImmersionBar)ImmersionBar.with(this).statusBarDarkFont(true)).init();
-        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 j01.c(it, "it");
@@ -85,8 +85,8 @@ public final class HelpDetailsActivity extends BaseActivity {
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
         } else {
-            if (((WebView)this.findViewCached(R$id.webView)).canGoBack()) {
-                ((WebView)this.findViewCached(R$id.webView)).goBack();
+            if (((WebView)this.findViewCached(R.id.webView)).canGoBack()) {
+                ((WebView)this.findViewCached(R.id.webView)).goBack();
             } else {
                 this.finish();
             }

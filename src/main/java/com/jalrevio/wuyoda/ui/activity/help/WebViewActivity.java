@@ -16,7 +16,7 @@ import androidx.j01;
 import androidx.ArticleWebHelper;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -30,22 +30,22 @@ public final class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((WebView)this.findViewCached(R$id.webView)).setWebChromeClient(new WebChromeClient() {
+        ((WebView)this.findViewCached(R.id.webView)).setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 j01.g(view, "view");
                 super.onProgressChanged(view, newProgress);
                 // Every progress update is handed to the shared helper together with the progress
                 // bar.
-                ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R$id.webProgress);
+                ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R.id.webProgress);
                 ArticleWebHelper.getInstance().animateProgress(progressBar, newProgress);
             }
         });
-        ((WebView)this.findViewCached(R$id.webView)).setWebViewClient(new WebViewClient() {
+        ((WebView)this.findViewCached(R.id.webView)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R$id.webProgress);
+                ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R.id.webProgress);
                 j01.c(progressBar, "webProgress");
                 // Shown again on every navigation, including links followed inside the page.
                 progressBar.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class WebViewActivity extends BaseActivity {
                 String title = WebViewActivity.this.getIntent().getStringExtra("title");
                 // Without a title passed in, show the page's own title
                 if (title == null || title.length() == 0) {
-                    ((SimpleToolbar)WebViewActivity.this.findViewCached(R$id.toolbar)).setTitleText(view != null ? view.getTitle() : null);
+                    ((SimpleToolbar)WebViewActivity.this.findViewCached(R.id.toolbar)).setTitleText(view != null ? view.getTitle() : null);
                 }
 
             }
@@ -69,19 +69,19 @@ public final class WebViewActivity extends BaseActivity {
                 return super.shouldInterceptRequest(view, request);
             }
         });
-        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setTitleText(this.getIntent().getStringExtra("title"));
-        WebSettings settings = ((WebView)this.findViewCached(R$id.webView)).getSettings();
+        ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setTitleText(this.getIntent().getStringExtra("title"));
+        WebSettings settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
         j01.c(settings, "webView.settings");
         // JavaScript and DOM storage are both on, for pages that need scripts and web storage.
         settings.setJavaScriptEnabled(true);
-        settings = ((WebView)this.findViewCached(R$id.webView)).getSettings();
+        settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
         j01.c(settings, "webView.settings");
         settings.setDomStorageEnabled(true);
-        settings = ((WebView)this.findViewCached(R$id.webView)).getSettings();
+        settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
         j01.c(settings, "webView.settings");
         // Mode 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network, never to the cache.
         settings.setCacheMode(2);
-        WebView webView = (WebView)this.findViewCached(R$id.webView);
+        WebView webView = (WebView)this.findViewCached(R.id.webView);
         // The "url" extra is required by this screen.
         String url = this.getIntent().getStringExtra("url");
         if (url == null) {
@@ -89,7 +89,7 @@ public final class WebViewActivity extends BaseActivity {
         }
 
         webView.loadUrl(url);
-        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 j01.c(it, "it");
@@ -115,8 +115,8 @@ public final class WebViewActivity extends BaseActivity {
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
         } else {
-            if (((WebView)this.findViewCached(R$id.webView)).canGoBack()) {
-                ((WebView)this.findViewCached(R$id.webView)).goBack();
+            if (((WebView)this.findViewCached(R.id.webView)).canGoBack()) {
+                ((WebView)this.findViewCached(R.id.webView)).goBack();
             } else {
                 this.finish();
             }

@@ -104,7 +104,7 @@ class CityProductActivity : BaseActivity() {
                     holder.h(2131296683).text = String.format(
                         getString(R.string.price_2_s), d90.getCurrencySymbol(
                             item.money_type
-                        ), item._price
+                        ), item.get_price()
                     )
 
                     // The struck-through price needs both a non-empty formatted value and a parsed
@@ -194,7 +194,7 @@ class CityProductActivity : BaseActivity() {
                             Intent(
                                 this@CityProductActivity,
                                 MainActivity::class.java
-                            ).putExtra("index", MainActivity.tabIndex())
+                            ).putExtra("index", MainActivity.cartTabIndex())
                         )
                     }
                 }

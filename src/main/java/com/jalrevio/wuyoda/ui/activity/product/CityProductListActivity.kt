@@ -79,7 +79,7 @@ class CityProductListActivity : BaseActivity() {
                     holder.h(2131296679).text = String.format(
                         getString(R.string.price_2_s), d90.getCurrencySymbol(
                             item.money_type
-                        ), item._price
+                        ), item.get_price()
                     )
                     // Unlike CityProductActivity, this price is shown with no empty or zero check.
                     holder.h(2131297377)

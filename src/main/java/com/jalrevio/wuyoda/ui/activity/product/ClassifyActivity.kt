@@ -61,7 +61,7 @@ class ClassifyActivity : BaseActivity(), u70 {
             }
         })
         // The badge stays hidden unless logged in. Its text is userId.
-        if (ProjectApplication.isLoggedIn) {
+        if (ProjectApplication.isLoggedIn()) {
             redDot.visibility = View.VISIBLE
             redDot.text = ProjectApplication.userId
         }
@@ -92,13 +92,8 @@ class ClassifyActivity : BaseActivity(), u70 {
                 }
             }
         }
-<<<<<<< HEAD
         viewAdapter.m(listOf(data))
-        subcategoryAdapter.i(viewAdapter)
-=======
-        viewAdapter.m(ow0.d(data))
         subcategoryAdapter.addAdapter(viewAdapter)
->>>>>>> stubs
         data.category_list?.let {
             if (it.isNotEmpty()) {
                 val gridLayoutHelper = GridLayoutHelper(4)
@@ -212,7 +207,7 @@ class ClassifyActivity : BaseActivity(), u70 {
                     }
                     R.id.classifyCart -> startActivity(
                         Intent(this@ClassifyActivity, MainActivity::class.java).putExtra(
-                            "index", MainActivity.index
+                            "index", MainActivity.cartTabIndex
                         )
                     )
                     R.id.classifySearch -> {

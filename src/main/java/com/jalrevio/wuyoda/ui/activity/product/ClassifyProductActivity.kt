@@ -128,7 +128,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                         Intent(
                             this@ClassifyProductActivity,
                             MainActivity::class.java
-                        ).putExtra("index", MainActivity.index)
+                        ).putExtra("index", MainActivity.cartTabIndex)
                     )
                 }
                 R.id.originSpinner -> {

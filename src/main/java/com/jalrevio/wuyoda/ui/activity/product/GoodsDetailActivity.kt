@@ -85,7 +85,7 @@ class GoodsDetailActivity : BaseActivity() {
                     u80.h(holder.e(R.id.itemGoodsImage), item.goods_file1)
                     holder.h(R.id.itemTitle).text = item.goods_name
                     holder.h(R.id.currentPrice).text =
-                        getString(R.string.price_2_s).format(d90.getCurrencySymbol(item.money_type), item._price)
+                        getString(R.string.price_2_s).format(d90.getCurrencySymbol(item.money_type), item.get_price())
                     holder.h(R.id.originalPrice).text =
                         getString(R.string.price_2_s).format(
                             d90.getCurrencySymbol(item.money_type),
@@ -226,7 +226,7 @@ class GoodsDetailActivity : BaseActivity() {
                         //当前价格
                         currentPrice.text = getString(R.string.price_2_s).format(
                             d90.getCurrencySymbol(entity.data.money_type),
-                            entity.data._price
+                            entity.data.get_price()
                         )
                         //轮播图
                         val imageUrls = ArrayList<String>()

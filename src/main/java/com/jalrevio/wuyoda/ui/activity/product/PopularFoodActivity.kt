@@ -126,7 +126,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
                         startActivity(Intent(this@PopularFoodActivity, SearchHistoryActivity::class.java))
                     }
                     R.id.toolbarCart -> {
-                        startActivity(Intent(this@PopularFoodActivity, MainActivity::class.java).putExtra("index", MainActivity.Companion.getCartTabIndex()))
+                        startActivity(Intent(this@PopularFoodActivity, MainActivity::class.java).putExtra("index", MainActivity.cartTabIndex))
                     }
                 }
             }
@@ -306,7 +306,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
             holder.h(R.id.current_price).text =
                 String.format(
                     getString(R.string.price_2_s),
-                    d90.getCurrencySymbol(item.money_type), item._price
+                    d90.getCurrencySymbol(item.money_type), item.get_price()
                 )
             // The original price shows only when the formatted market price is non-empty and d90.parseDouble
             // of goods_market_price_org is not 0.0.
@@ -391,15 +391,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
     /**
      * 瀑布流布局
      */
-<<<<<<< HEAD
-    private val staggeredGridLayoutHelper: bl by lazy {
-        val helper = bl(2)
-        helper.x(0, d90.dpToPx(10), 0, 0)
-=======
     private val staggeredGridLayoutHelper: StaggeredGridLayoutHelper by lazy {
         val helper = StaggeredGridLayoutHelper(2)
-        helper.setMargin(0, d90.e(10), 0, 0)
->>>>>>> stubs
+        helper.setMargin(0, d90.dpToPx(10), 0, 0)
         helper
     }
 }

@@ -48,7 +48,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
 
     override fun initData(savedInstanceState: Bundle?) {
         loadProducts()
-        if (ProjectApplication.isLoggedIn) {
+        if (ProjectApplication.isLoggedIn()) {
             redDot.visibility = View.VISIBLE
             redDot.text = ProjectApplication.userId
         }
@@ -102,7 +102,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 holder.h(R.id.current_price).text = String.format(
                     getString(R.string.price_2_s),
                     d90.getCurrencySymbol(b.money_type),
-                    b._price
+                    b.get_price()
                 )
 
                 //显示 划线价 如果有 划线价
@@ -172,7 +172,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 }
                 R.id.classifyCart -> {
                     // This opens MainActivity on its cart tab rather than a separate cart screen.
-                    startActivity(Intent(this@PreferentialGoodsActivity, MainActivity::class.java).putExtra("index", MainActivity.CART_PAGE_INDEX))
+                    startActivity(Intent(this@PreferentialGoodsActivity, MainActivity::class.java).putExtra("index", MainActivity.cartTabIndex))
                 }
                 R.id.scrollTop -> {
                     productList.smoothScrollToPosition(0)

@@ -287,7 +287,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                     R.id.productCart -> { // 打开购物车
                         startActivity(
                             Intent(this, MainActivity::class.java)
-                                .putExtra("index", MainActivity.getCartIndex())
+                                .putExtra("index", MainActivity.cartTabIndex)
                         )
                     }
 
@@ -520,7 +520,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                     String.format(
                                         getString(R.string.price_2_s),
                                         d90.getCurrencySymbol(b.data.money_type),
-                                        b.data._price
+                                        b.data.get_price()
                                     )
                             }
                             run {
@@ -535,7 +535,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         String.format(
                                             getString(R.string.price_2_s),
                                             d90.getCurrencySymbol(b.data.money_type),
-                                            b.data._goods_market_price_org
+                                            b.data.get_goods_market_price_org()
                                         )
                                     } else {
                                         ""
@@ -597,7 +597,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                             )
                                         }
                                     }
-                                    y(
+                                    setBannerData(
                                         R.layout.item_banner_img,
                                         b.data.gallery
                                     )

@@ -50,7 +50,7 @@ class ProductListAdapter(private val activity: SearchResultActivity) : i70<Produ
             } else holder.h(R.id.item_subtitle).visibility = View.GONE
             holder.h(R.id.item_title).text = it.goods_name
             holder.h(R.id.current_price).text = String.format(activity.getString(R.string.price_2_s),
-                    d90.getCurrencySymbol(it.money_type), it._price)
+                    d90.getCurrencySymbol(it.money_type), it.get_price())
             // The market price shows only when its text for this currency is non-empty and d90.parseDouble
             // of goods_market_price_org is not 0.0.
             if (!TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type))) && d90.parseDouble(it.detail.goods_market_price_org) != 0.0) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.jalrevio.wuyoda.view.CustomDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -61,10 +61,10 @@ public final class ProductPictureActivity extends BaseActivity {
          ImmersionBar.with(this).statusBarDarkFont(true).init();
          i70<String> pictureAdapter = new PictureAdapter();
          this.adapter = pictureAdapter;
-         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.recyclerView);
+         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
          j01.c(recyclerView, "recyclerView");
          recyclerView.setLayoutManager(new LinearLayoutManager(this));
-         recyclerView = (RecyclerView)this.findCachedView(R$id.recyclerView);
+         recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
          j01.c(recyclerView, "recyclerView");
          pictureAdapter = this.adapter;
          if (pictureAdapter != null) {
@@ -85,7 +85,7 @@ public final class ProductPictureActivity extends BaseActivity {
                // Images are handed over only after the whole array has parsed, so a bad element
                // shows nothing rather than a partial list.
                pictureAdapter.k(pictures);
-               ((SimpleToolbar)this.findCachedView(R$id.toolbar)).setOnClickListener(new View.OnClickListener() {
+               ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public final void onClick(View view) {
                      j01.c(view, "it");
@@ -102,7 +102,7 @@ public final class ProductPictureActivity extends BaseActivity {
 
                   }
                });
-               ((SimpleToolbar)this.findCachedView(R$id.toolbar)).setTitleText(this.getIntent().getStringExtra("goods_name"));
+               ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setTitleText(this.getIntent().getStringExtra("goods_name"));
             } else {
                j01.v("adapter");
                throw null;

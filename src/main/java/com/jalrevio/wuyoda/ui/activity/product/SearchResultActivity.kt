@@ -204,7 +204,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                         }
                     })
                     R.id.shopCart -> startActivity(Intent(this@SearchResultActivity, MainActivity::class.java)
-                            .putExtra("index", MainActivity.TAB_POSITION_SHOPPING_CART))
+                            .putExtra("index", MainActivity.cartTabIndex))
                     R.id.scrollTop -> findViewById<BottomListenerRecyclerView>(R.id.productList).smoothScrollToPosition(0)
                     R.id.clearEdit -> findViewById<AppCompatEditText>(R.id.searchEdit).setText("")
                 }

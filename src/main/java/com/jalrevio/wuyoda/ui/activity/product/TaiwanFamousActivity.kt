@@ -137,7 +137,7 @@ class TaiwanFamousActivity : BaseActivity() {
                     }
                     getTextView(R.id.productName).text = data.goods_name
                     ImageLoader.loadImage(getImageView(R.id.productImage), data.goods_file1, RoundedCornersTransform(d90.dpToPx(6)))
-                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data._price)
+                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data.get_price())
 
                     itemView.setOnClickListener {
                         startActivity(Intent(this@TaiwanFamousActivity, ProductDetailsActivity::class.java).putExtra("uid", data.uid).putExtra("supplier_id", data.supplier_id))

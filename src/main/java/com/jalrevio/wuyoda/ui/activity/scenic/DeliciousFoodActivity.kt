@@ -74,7 +74,7 @@ class DeliciousFoodActivity : BaseActivity(), u70 {
             when (it.id) {
                 R.id.toolbarLeftTextView -> finish()
                 R.id.toolbarRightView -> startActivity(
-                        Intent(this, MainActivity::class.java).putExtra("index", MainActivity.ShoppingCartPageIndex)
+                        Intent(this, MainActivity::class.java).putExtra("index", MainActivity.cartTabIndex)
                 )
             }
         }

@@ -43,8 +43,8 @@ class ScenicDetailsActivity : BaseActivity() {
                         }
                         // Installed before the data so that each page is bound through
                         // BannerItemLoader.
-                        scenicBanner.u(BannerItemLoader)
-                        scenicBanner.y(
+                        scenicBanner.loadImage(BannerItemLoader)
+                        scenicBanner.setBannerData(
                                 R.layout.layout_banner_item, result.data.scenic_file
                         )
                         scenicName.text = result.data.scenic_title

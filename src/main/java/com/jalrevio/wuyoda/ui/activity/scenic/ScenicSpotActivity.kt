@@ -39,7 +39,7 @@ class ScenicSpotActivity : BaseActivity(), u70 {
                 R.id.scenicCart -> {
                     startActivity(
                         Intent(this, MainActivity::class.java)
-                            .putExtra("index", MainActivity.TAG_3)
+                            .putExtra("index", MainActivity.cartTabIndex)
                     )
                 }
                 R.id.backBtn -> finish()
@@ -68,7 +68,7 @@ class ScenicSpotActivity : BaseActivity(), u70 {
             })
 
 
-        if (ProjectApplication.isLoggedIn) {
+        if (ProjectApplication.isLoggedIn()) {
             redDot.visibility = View.VISIBLE
             redDot.text = ProjectApplication.userId
         }
