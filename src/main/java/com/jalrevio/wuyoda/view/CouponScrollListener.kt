@@ -24,7 +24,7 @@ class CouponScrollListener(
     private val context: Context,
     private val notAvailableCoupon: AppCompatTextView,
 ) : BottomListenerRecyclerView.OnScrollBottomListener {
-    override fun onScrollLoadDataChanged() {
+    override fun onNearBottom() {
         // the list's tag marks a request in flight
         if (couponList.tag == false && hasMore.element) {
             couponList.tag = true
@@ -51,7 +51,7 @@ class CouponScrollListener(
     }
 
     /**
-     * Nothing to do here; loading is driven by onScrollLoadDataChanged.
+     * Nothing to do here; loading is driven by onNearBottom.
      */
     override fun onBottom() {}
 }

@@ -51,10 +51,10 @@ public final class HelpDetailsActivity extends BaseActivity {
                         // belong together.
                         ArticleWebHelper.getInstance().loadArticle((WebView)HelpDetailsActivity.this.findViewCached(R.id.webView), t.getData().getPage_body());
                     } else {
-                        ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                 } else {
-                    ToastUnits.showShortResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                 }
 
             }

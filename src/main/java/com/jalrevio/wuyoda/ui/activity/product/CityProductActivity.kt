@@ -194,7 +194,7 @@ class CityProductActivity : BaseActivity() {
                             Intent(
                                 this@CityProductActivity,
                                 MainActivity::class.java
-                            ).putExtra("index", MainActivity.cartTabIndex())
+                            ).putExtra("index", MainActivity.cartTabIndex)
                         )
                     }
                 }

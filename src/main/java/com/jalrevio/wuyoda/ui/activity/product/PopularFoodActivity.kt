@@ -357,7 +357,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
             if (model is IndexCoverData) {
                 u80.h(
                     view.findViewById<AppCompatImageView>(R.id.home_banner_img),
-                    (model as IndexCoverData).xBannerUrl_2
+                    (model as IndexCoverData).xBannerUrl
                 )
 
             }

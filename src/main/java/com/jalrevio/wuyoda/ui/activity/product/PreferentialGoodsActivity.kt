@@ -137,7 +137,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 }
             }
         }
-        productList.onScrollBottomListener = object : BottomListenerRecyclerView.OnScrollBottomListener {
+        productList.setOnScrollBottomListener(object : BottomListenerRecyclerView.OnScrollBottomListener {
             override fun onNearBottom() {
                 // Skip while a request is still in flight, or once a page has come back empty.
                 if (productList.tag as Boolean || !hasMore)
@@ -147,21 +147,21 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
 
             override fun onBottom() {
             }
-        }
+        })
         // onNearBottom casts tag to Boolean, so the tag must hold a Boolean before any scroll
         // callback can fire.
         productList.tag = false
         // Two staggered columns, so items of different heights pack without gaps.
         productList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         productList.adapter = adapter
-        productList.showScrollTopButtonListener = object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
+        productList.setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(b: Boolean) {
                 if (b)
                     d90.showWithFade(scrollTop)
                 else
                     d90.hideWithFade(scrollTop)
             }
-        }
+        })
         val onClickListener = View.OnClickListener { view ->
             when (view.id) {
                 R.id.toolbar -> {
@@ -212,7 +212,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                         }
                     }
                 } else
-                    ToastUnits.showResToast(R.string.net_work_err)
+                    ToastUnits.showShortResToast(R.string.net_work_err)
 
             }
         })

@@ -101,7 +101,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             val result = object : b90<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
                                     if (entity != null) {
-                                        ToastUnits.showToast(entity.msg, ToastUnits.ShowType.Wish)
+                                        ToastUnits.showShortToast(entity.msg, ToastUnits.ShowType.Wish)
                                         if (entity.code == 200) {
                                             findViewById<AppCompatTextView>(R.id.productCollect).apply {
                                                 isSelected = !this.isSelected
@@ -199,12 +199,12 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                                         }
                                                         // The server message is shown for any non-null
                                                         // response, whether it succeeded or failed.
-                                                        ToastUnits.showToast(
+                                                        ToastUnits.showShortToast(
                                                             entity.msg,
                                                             ToastUnits.ShowType.Wish
                                                         )
                                                     } else {
-                                                        ToastUnits.showToastRes(R.string.net_error)
+                                                        ToastUnits.showShortResToast(R.string.net_error)
                                                     }
                                                 }
 
@@ -269,10 +269,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                                                 Intent("ADD_CART")
                                                             LocalBroadcastManager.getInstance(this@ProductDetailsActivity).sendBroadcast(intent)
                                                         } else {
-                                                            ToastUnits.showToast(entity.msg)
+                                                            ToastUnits.showShortToast(entity.msg)
                                                         }
                                                     } else {
-                                                        ToastUnits.showToastRes(R.string.net_error)
+                                                        ToastUnits.showShortResToast(R.string.net_error)
                                                     }
                                                 }
                                             })
@@ -627,10 +627,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 }
                             }
                         } else {
-                            ToastUnits.showToast(b.msg)
+                            ToastUnits.showShortToast(b.msg)
                         }
                     } else {
-                        ToastUnits.showToastRes(R.string.net_error)
+                        ToastUnits.showShortResToast(R.string.net_error)
                     }
                 }
             })

@@ -97,7 +97,7 @@ public final class ProductPictureActivity extends BaseActivity {
                            ProductPictureActivity.this.finish();
                         }
                      } else {
-                        CustomDialog.Companion.showBottomChoiceDialog(ProductPictureActivity.this, new IntegerResultCallback());
+                        CustomDialog.INSTANCE.showBottomChoiceDialog(ProductPictureActivity.this, new IntegerResultCallback());
                      }
 
                   }

@@ -160,10 +160,10 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                             addFooter();
                         }
                     } else {
-                        ToastUnits.showShortToast$default(ToastUnits.INSTANCE, cityRecommendEntity.getMsg(), null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortToast(cityRecommendEntity.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                 } else {
-                    ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
 
                 }
             }

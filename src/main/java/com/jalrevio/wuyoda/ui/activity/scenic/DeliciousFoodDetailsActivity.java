@@ -79,7 +79,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodClose))) {
                     DeliciousFoodDetailsActivity.this.finish();
                 } else if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodShare))) {
-                    CustomDialog.instance.showBottomChoiceDialog(DeliciousFoodDetailsActivity.this, new ShareCallback());
+                    CustomDialog.INSTANCE.showBottomChoiceDialog(DeliciousFoodDetailsActivity.this, new ShareCallback());
                 }
             }
         };

@@ -103,7 +103,7 @@ public final class MyLocationActivity extends BaseActivity {
                     case 2131296700:
                         MyLocationActivity.getAdapter(MyLocationActivity.this).o();
                         // The success toast is shown whether or not o removed anything.
-                        ToastUnits.showToast(ToastUnits.INSTANCE, R.string.string_delete_success, ToastUnits.ShowType.Delete, null, 4, null);
+                        ToastUnits.INSTANCE.showShortResToast(R.string.string_delete_success, ToastUnits.ShowType.Delete, null);
                         break;
                     case 2131297887:
                         Group adminGroup = (Group) MyLocationActivity.this.findCachedView(R.id.adminGroup);
