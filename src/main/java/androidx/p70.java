@@ -36,35 +36,35 @@ public final class p70 {
      * the stored one first, this argument second. The same holds for every form method here that
      * adds its own uid.
      */
-    public final FormBody A(String uid) {
+    public static FormBody A(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
-    public final FormBody A0(String invitation) {
+    public static FormBody A0(String invitation) {
         j01.g(invitation, "invitation");
         FormBody.Builder builder = t0();
         builder.add("invitation", invitation);
         return builder.build();
     }
 
-    public final FormBody B(String coupon_id) {
+    public static FormBody B(String coupon_id) {
         j01.g(coupon_id, "coupon_id");
         FormBody.Builder builder = t0();
         builder.add("coupon_id", coupon_id);
         return builder.build();
     }
 
-    public final FormBody B0(String scenic_id) {
+    public static FormBody B0(String scenic_id) {
         j01.g(scenic_id, "scenic_id");
         FormBody.Builder builder = t0();
         builder.add("scenic_id", scenic_id);
         return builder.build();
     }
 
-    public final FormBody C(String page, String limit) {
+    public static FormBody C(String page, String limit) {
         j01.g(page, "page");
         j01.g(limit, "limit");
         FormBody.Builder builder = t0();
@@ -83,21 +83,21 @@ public final class p70 {
         return formParams.C(page, limit);
     }
 
-    public final FormBody C0(String ps_id) {
+    public static FormBody C0(String ps_id) {
         j01.g(ps_id, "ps_id");
         FormBody.Builder builder = t0();
         builder.add("ps_id", ps_id);
         return builder.build();
     }
 
-    public final FormBody D0(String goods_name) {
+    public static FormBody D0(String goods_name) {
         j01.g(goods_name, "goods_name");
         FormBody.Builder builder = t0();
         builder.add("goods_name", goods_name);
         return builder.build();
     }
 
-    public final FormBody E(String status, String page, String limit) {
+    public static FormBody E(String status, String page, String limit) {
         j01.g(status, "status");
         j01.g(page, "page");
         j01.g(limit, "limit");
@@ -117,7 +117,7 @@ public final class p70 {
         return formParams.E(status, page, limit);
     }
 
-    public final FormBody E0(String page, String goods_name, String city, String title, String price, String limit) {
+    public static FormBody E0(String page, String goods_name, String city, String title, String price, String limit) {
         j01.g(page, "page");
         j01.g(goods_name, "goods_name");
         j01.g(city, "city");
@@ -144,7 +144,7 @@ public final class p70 {
     }
 
     // Sends the uids of the parsed cart entries as one comma-separated value.
-    public final FormBody G(String cart_uid, String memo, String fare, String addressid, String coupon_id, String prom_id) {
+    public static FormBody G(String cart_uid, String memo, String fare, String addressid, String coupon_id, String prom_id) {
         j01.g(cart_uid, "cart_uid");
         j01.g(memo, "memo");
         j01.g(fare, "fare");
@@ -173,21 +173,21 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody G0(String intl) {
+    public static FormBody G0(String intl) {
         j01.g(intl, "intl");
         FormBody.Builder builder = t0();
         builder.add("intl", intl);
         return builder.build();
     }
 
-    public final FormBody H(String uid) {
+    public static FormBody H(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
-    public final FormBody H0(String email, String type) {
+    public static FormBody H0(String email, String type) {
         j01.g(email, "email");
         j01.g(type, "type");
         FormBody.Builder builder = t0();
@@ -196,14 +196,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody I(String f_uid) {
+    public static FormBody I(String f_uid) {
         j01.g(f_uid, "f_uid");
         FormBody.Builder builder = t0();
         builder.add("f_uid", f_uid);
         return builder.build();
     }
 
-    public final FormBody I0(String phone, String prefix, String sign) {
+    public static FormBody I0(String phone, String prefix, String sign) {
         j01.g(phone, "phone");
         j01.g(prefix, "prefix");
         j01.g(sign, "sign");
@@ -214,14 +214,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody J(String id) {
+    public static FormBody J(String id) {
         j01.g(id, "id");
         FormBody.Builder builder = t0();
         builder.add("id", id);
         return builder.build();
     }
 
-    public final FormBody J0(String order_id, String total_price, String payment_method, String payer_name, String payer_phone, String citizen_id, String bank_code, String bank_number, String bank_valid_date, String safe_code) {
+    public static FormBody J0(String order_id, String total_price, String payment_method, String payer_name, String payer_phone, String citizen_id, String bank_code, String bank_number, String bank_valid_date, String safe_code) {
         j01.g(order_id, "order_id");
         j01.g(total_price, "total_price");
         j01.g(payment_method, "payment_method");
@@ -250,14 +250,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody K(String cart_id) {
+    public static FormBody K(String cart_id) {
         j01.g(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         return builder.build();
     }
 
-    public final FormBody K0(String ship) {
+    public static FormBody K0(String ship) {
         j01.g(ship, "ship");
         FormBody.Builder builder = t0();
         builder.add("ship", ship);
@@ -277,7 +277,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody L(String ordersn, String total_price) {
+    public static FormBody L(String ordersn, String total_price) {
         j01.g(ordersn, "ordersn");
         j01.g(total_price, "total_price");
         FormBody.Builder builder = t0();
@@ -286,7 +286,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody L0(String page) {
+    public static FormBody L0(String page) {
         j01.g(page, "page");
         FormBody.Builder builder = t0();
         builder.add("page", page);
@@ -295,7 +295,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody M(String ordersn, String addressid) {
+    public static FormBody M(String ordersn, String addressid) {
         j01.g(ordersn, "ordersn");
         j01.g(addressid, "addressid");
         FormBody.Builder builder = t0();
@@ -304,7 +304,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody M0(String price, String ship_id, String num) {
+    public static FormBody M0(String price, String ship_id, String num) {
         j01.g(price, "price");
         j01.g(ship_id, "ship_id");
         j01.g(num, "num");
@@ -315,7 +315,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody N(String email, String pass, String code, String invitation) {
+    public static FormBody N(String email, String pass, String code, String invitation) {
         j01.g(email, "email");
         j01.g(pass, "pass");
         j01.g(code, "code");
@@ -336,7 +336,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody N0(String page, String county, String title, String price, String limit) {
+    public static FormBody N0(String page, String county, String title, String price, String limit) {
         j01.g(page, "page");
         j01.g(county, "county");
         j01.g(title, "title");
@@ -359,7 +359,7 @@ public final class p70 {
         return formParams.N0(page, county, title, price, limit);
     }
 
-    public final FormBody O(String email, String pwd, String verify) {
+    public static FormBody O(String email, String pwd, String verify) {
         j01.g(email, "email");
         j01.g(pwd, "pwd");
         j01.g(verify, "verify");
@@ -382,7 +382,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody P(String goods_name) {
+    public static FormBody P(String goods_name) {
         j01.g(goods_name, "goods_name");
         FormBody.Builder builder = t0();
         builder.add("goods_name", goods_name);
@@ -393,11 +393,11 @@ public final class p70 {
      * This carries only the shared fields from t0(). When logged out that is api_token, version,
      * platform and code_id.
      */
-    public final FormBody P0() {
+    public static FormBody P0() {
         return t0().build();
     }
 
-    public final FormBody Q(String email, String code, String pwd) {
+    public static FormBody Q(String email, String code, String pwd) {
         j01.g(email, "email");
         j01.g(code, "code");
         j01.g(pwd, "pwd");
@@ -408,7 +408,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final HttpUrl Q0(String code) {
+    public static HttpUrl Q0(String code) {
         j01.g(code, "code");
         // HttpUrl.Builder percent-encodes each query value, so code can be passed exactly as
         // received.
@@ -420,7 +420,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody R(String prom_name, String total, String freight, String tax) {
+    public static FormBody R(String prom_name, String total, String freight, String tax) {
         j01.g(prom_name, "prom_name");
         j01.g(total, "total");
         j01.g(freight, "freight");
@@ -433,7 +433,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody R0(String unionid, String phone, String check) {
+    public static FormBody R0(String unionid, String phone, String check) {
         j01.g(unionid, "unionid");
         j01.g(phone, "phone");
         j01.g(check, "check");
@@ -447,14 +447,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody S(String addtime) {
+    public static FormBody S(String addtime) {
         j01.g(addtime, "addtime");
         FormBody.Builder builder = t0();
         builder.add("addtime", addtime);
         return builder.build();
     }
 
-    public final FormBody T(String page, String limit) {
+    public static FormBody T(String page, String limit) {
         j01.g(page, "page");
         j01.g(limit, "limit");
         FormBody.Builder builder = t0();
@@ -471,28 +471,28 @@ public final class p70 {
         return formParams.T(page, limit);
     }
 
-    public final FormBody V(String goods_category) {
+    public static FormBody V(String goods_category) {
         j01.g(goods_category, "goods_category");
         FormBody.Builder builder = t0();
         builder.add("goods_category", goods_category);
         return builder.build();
     }
 
-    public final FormBody W(String cate_id) {
+    public static FormBody W(String cate_id) {
         j01.g(cate_id, "cate_id");
         FormBody.Builder builder = t0();
         builder.add("cate_id", cate_id);
         return builder.build();
     }
 
-    public final FormBody X(String page) {
+    public static FormBody X(String page) {
         j01.g(page, "page");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         return builder.build();
     }
 
-    public final FormBody Y(String ordersn, String total_price, String pay_type, String wx_openid) {
+    public static FormBody Y(String ordersn, String total_price, String pay_type, String wx_openid) {
         j01.g(ordersn, "ordersn");
         j01.g(total_price, "total_price");
         j01.g(pay_type, "pay_type");
@@ -506,7 +506,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody Z(String uid, String api_token) {
+    public static FormBody Z(String uid, String api_token) {
         j01.g(uid, "uid");
         j01.g(api_token, "api_token");
         FormBody.Builder builder = t0();
@@ -516,7 +516,7 @@ public final class p70 {
     }
 
     // Adds the file as a part only when a path is given.
-    public final void a(MultipartBody.Builder builder, String key, String filePath) {
+    public static void a(MultipartBody.Builder builder, String key, String filePath) {
         // TextUtils.isEmpty is true for both null and "". Either one skips the part and leaves the
         // builder unchanged.
         if (!TextUtils.isEmpty(filePath)) {
@@ -528,14 +528,14 @@ public final class p70 {
         }
     }
 
-    public final FormBody a0(String ordersn) {
+    public static FormBody a0(String ordersn) {
         j01.g(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
-    public final MultipartBody b(String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
+    public static MultipartBody b(String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
         j01.g(consignee, "consignee");
         j01.g(province, "province");
         j01.g(city, "city");
@@ -567,7 +567,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody b0(String cart_id, String num) {
+    public static FormBody b0(String cart_id, String num) {
         j01.g(cart_id, "cart_id");
         j01.g(num, "num");
         FormBody.Builder builder = t0();
@@ -576,7 +576,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final MultipartBody c(String uid, String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
+    public static MultipartBody c(String uid, String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
         j01.g(uid, "uid");
         j01.g(consignee, "consignee");
         j01.g(province, "province");
@@ -609,7 +609,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody c0(String email, String code) {
+    public static FormBody c0(String email, String code) {
         j01.g(email, "email");
         j01.g(code, "code");
         FormBody.Builder builder = t0();
@@ -618,14 +618,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody d(String cart_id) {
+    public static FormBody d(String cart_id) {
         j01.g(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         return builder.build();
     }
 
-    public final FormBody d0(String pwd, String code, String type) {
+    public static FormBody d0(String pwd, String code, String type) {
         j01.g(pwd, "pwd");
         j01.g(code, "code");
         j01.g(type, "type");
@@ -636,14 +636,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody e(String id) {
+    public static FormBody e(String id) {
         j01.g(id, "id");
         FormBody.Builder builder = t0();
         builder.add("id", id);
         return builder.build();
     }
 
-    public final FormBody e0(String phone, String code) {
+    public static FormBody e0(String phone, String code) {
         j01.g(phone, "phone");
         j01.g(code, "code");
         FormBody.Builder builder = t0();
@@ -652,7 +652,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody f(String goods_id, String ps_num, String att_value, String refer_g_uid) {
+    public static FormBody f(String goods_id, String ps_num, String att_value, String refer_g_uid) {
         j01.g(goods_id, "goods_id");
         j01.g(ps_num, "ps_num");
         j01.g(att_value, "att_value");
@@ -665,7 +665,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody f0(String addressid, String uid, String num, String cart_id) {
+    public static FormBody f0(String addressid, String uid, String num, String cart_id) {
         j01.g(addressid, "addressid");
         j01.g(uid, "uid");
         j01.g(num, "num");
@@ -678,7 +678,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final HttpUrl g(String location, String keywords) {
+    public static HttpUrl g(String location, String keywords) {
         j01.g(location, "location");
         j01.g(keywords, "keywords");
         HttpUrl.Builder builder = HttpUrl.Companion.get(System.getProperty("wuyoda.amap", "https://restapi.amap.com/v3/place/around")).newBuilder();
@@ -695,7 +695,7 @@ public final class p70 {
     }
 
     // Multipart builder carrying the common user and client fields.
-    public final MultipartBody.Builder g0() {
+    public static MultipartBody.Builder g0() {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // FORM makes the body multipart/form-data. Without it the builder's default type is
         // multipart/mixed.
@@ -727,7 +727,7 @@ public final class p70 {
         return builder;
     }
 
-    public final FormBody h(String province, String city) {
+    public static FormBody h(String province, String city) {
         j01.g(province, "province");
         j01.g(city, "city");
         FormBody.Builder builder = t0();
@@ -736,14 +736,14 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody h0(String uid) {
+    public static FormBody h0(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
-    public final FormBody i(String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
+    public static FormBody i(String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
         j01.g(is_buy, "is_buy");
         j01.g(name, "name");
         j01.g(card, "card");
@@ -762,7 +762,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody i0(String total, String valid, String freight, String tax, String page) {
+    public static FormBody i0(String total, String valid, String freight, String tax, String page) {
         j01.g(total, "total");
         j01.g(valid, "valid");
         j01.g(freight, "freight");
@@ -779,21 +779,21 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody j(String uid) {
+    public static FormBody j(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
-    public final FormBody j0(String ordersn) {
+    public static FormBody j0(String ordersn) {
         j01.g(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
-    public final FormBody k(String uid, String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
+    public static FormBody k(String uid, String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
         j01.g(uid, "uid");
         j01.g(is_buy, "is_buy");
         j01.g(name, "name");
@@ -814,7 +814,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody k0(String status, String page, String limit) {
+    public static FormBody k0(String status, String page, String limit) {
         j01.g(status, "status");
         j01.g(page, "page");
         j01.g(limit, "limit");
@@ -843,7 +843,7 @@ public final class p70 {
         return formParams.k0(status, page, limit);
     }
 
-    public final FormBody l(String order_id, String addressid) {
+    public static FormBody l(String order_id, String addressid) {
         j01.g(order_id, "order_id");
         j01.g(addressid, "addressid");
         FormBody.Builder builder = t0();
@@ -852,7 +852,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody m(String addressid, String goods_id, String cart_id) {
+    public static FormBody m(String addressid, String goods_id, String cart_id) {
         j01.g(addressid, "addressid");
         j01.g(goods_id, "goods_id");
         j01.g(cart_id, "cart_id");
@@ -863,7 +863,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody m0(String ship_uid, String total_price, String ship_price, String ship_type, String taxes_count, String coupon_id, String prom_id) {
+    public static FormBody m0(String ship_uid, String total_price, String ship_price, String ship_type, String taxes_count, String coupon_id, String prom_id) {
         j01.g(ship_uid, "ship_uid");
         j01.g(total_price, "total_price");
         j01.g(ship_price, "ship_price");
@@ -882,7 +882,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody n(String cancel) {
+    public static FormBody n(String cancel) {
         j01.g(cancel, "cancel");
         FormBody.Builder builder = t0();
         builder.add("cancel", cancel);
@@ -893,7 +893,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody n0(String goods_name, String page, String limit) {
+    public static FormBody n0(String goods_name, String page, String limit) {
         j01.g(goods_name, "goods_name");
         j01.g(page, "page");
         j01.g(limit, "limit");
@@ -912,14 +912,14 @@ public final class p70 {
         return formParams.n0(goods_name, page, limit);
     }
 
-    public final FormBody o(String ordersn) {
+    public static FormBody o(String ordersn) {
         j01.g(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
-    public final FormBody p(String uid, String cancel) {
+    public static FormBody p(String uid, String cancel) {
         j01.g(uid, "uid");
         j01.g(cancel, "cancel");
         FormBody.Builder builder = t0();
@@ -928,7 +928,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody p0(String ordersn, String pay_type) {
+    public static FormBody p0(String ordersn, String pay_type) {
         j01.g(ordersn, "ordersn");
         j01.g(pay_type, "pay_type");
         FormBody.Builder builder = t0();
@@ -937,7 +937,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody q(String uid, String cancel) {
+    public static FormBody q(String uid, String cancel) {
         j01.g(uid, "uid");
         j01.g(cancel, "cancel");
         FormBody.Builder builder = t0();
@@ -946,7 +946,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final MultipartBody q0(String member_name, String member_sex, String member_birthday, String member_image, String intl) {
+    public static MultipartBody q0(String member_name, String member_sex, String member_birthday, String member_image, String intl) {
         j01.g(member_name, "member_name");
         j01.g(member_sex, "member_sex");
         j01.g(member_birthday, "member_birthday");
@@ -969,7 +969,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody r(String uid, String goods_name, String city, String price, String page, String limit) {
+    public static FormBody r(String uid, String goods_name, String city, String price, String page, String limit) {
         j01.g(uid, "uid");
         j01.g(goods_name, "goods_name");
         j01.g(city, "city");
@@ -995,7 +995,7 @@ public final class p70 {
         return formParams.r(uid, goods_name, city, price, page, limit);
     }
 
-    public final FormBody r0(String phone, String code) {
+    public static FormBody r0(String phone, String code) {
         j01.g(phone, "phone");
         j01.g(code, "code");
         FormBody.Builder builder = t0();
@@ -1007,7 +1007,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody s0(String phone, String code, String invitation) {
+    public static FormBody s0(String phone, String code, String invitation) {
         j01.g(phone, "phone");
         j01.g(code, "code");
         j01.g(invitation, "invitation");
@@ -1021,7 +1021,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody t(String uid) {
+    public static FormBody t(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
@@ -1029,7 +1029,7 @@ public final class p70 {
     }
 
     // Form builder carrying the common user and client fields.
-    public final FormBody.Builder t0() {
+    public static FormBody.Builder t0() {
         FormBody.Builder builder = new FormBody.Builder();
         ProjectApplication.Companion app = ProjectApplication.companion;
         // The member fields go out only while logged in. Logged out, a body holds just api_token,
@@ -1065,14 +1065,14 @@ public final class p70 {
         return builder;
     }
 
-    public final FormBody u(String uid) {
+    public static FormBody u(String uid) {
         j01.g(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
-    public final FormBody u0(String page, String limit) {
+    public static FormBody u0(String page, String limit) {
         j01.g(page, "page");
         j01.g(limit, "limit");
         FormBody.Builder builder = t0();
@@ -1090,14 +1090,14 @@ public final class p70 {
         return formParams.u0(page, limit);
     }
 
-    public final FormBody v(String province) {
+    public static FormBody v(String province) {
         j01.g(province, "province");
         FormBody.Builder builder = t0();
         builder.add("province", province);
         return builder.build();
     }
 
-    public final FormBody w(String city_id, String page, String limit) {
+    public static FormBody w(String city_id, String page, String limit) {
         j01.g(city_id, "city_id");
         j01.g(page, "page");
         j01.g(limit, "limit");
@@ -1117,7 +1117,7 @@ public final class p70 {
         return formParams.w(city_id, page, limit);
     }
 
-    public final FormBody w0(String uid, String supplier_id) {
+    public static FormBody w0(String uid, String supplier_id) {
         j01.g(uid, "uid");
         j01.g(supplier_id, "supplier_id");
         FormBody.Builder builder = t0();
@@ -1126,7 +1126,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody x0(String belong_city, String page, String limit) {
+    public static FormBody x0(String belong_city, String page, String limit) {
         j01.g(belong_city, "belong_city");
         j01.g(page, "page");
         j01.g(limit, "limit");
@@ -1146,7 +1146,7 @@ public final class p70 {
         return formParams.x0(belong_city, page, limit);
     }
 
-    public final FormBody y(String address_id, String id_card) {
+    public static FormBody y(String address_id, String id_card) {
         j01.g(address_id, "address_id");
         j01.g(id_card, "id_card");
         FormBody.Builder builder = t0();
@@ -1155,7 +1155,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody z(String cart_id, String addressid) {
+    public static FormBody z(String cart_id, String addressid) {
         j01.g(cart_id, "cart_id");
         j01.g(addressid, "addressid");
         FormBody.Builder builder = t0();
@@ -1164,7 +1164,7 @@ public final class p70 {
         return builder.build();
     }
 
-    public final FormBody z0(String city_id) {
+    public static FormBody z0(String city_id) {
         j01.g(city_id, "city_id");
         FormBody.Builder builder = t0();
         builder.add("city_id", city_id);

@@ -6,8 +6,8 @@ import com.jalrevio.wuyoda.entity.BasicsEntity
 /**
  * Passes each entity received through b straight to the wrapped lambda.
  */
-class BasicsEntityReceiver(val callback: (BasicsEntity) -> Unit) : b90<BasicsEntity> {
-    override fun b(entity: BasicsEntity) {
+class BasicsEntityReceiver(val callback: (BasicsEntity?) -> Unit) : b90<BasicsEntity> {
+    override fun b(entity: BasicsEntity?) {
         callback.invoke(entity)
     }
 }

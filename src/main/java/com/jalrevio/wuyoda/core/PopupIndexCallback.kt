@@ -6,8 +6,8 @@ import com.jalrevio.wuyoda.entity.PopupIndexEntity
 /**
  * Passes each entity received through b straight to the wrapped lambda.
  */
-class PopupIndexCallback(val callback: (PopupIndexEntity) -> Unit) : b90<PopupIndexEntity> {
-    override fun b(entity: PopupIndexEntity) {
+class PopupIndexCallback(val callback: (PopupIndexEntity?) -> Unit) : b90<PopupIndexEntity> {
+    override fun b(entity: PopupIndexEntity?) {
         callback.invoke(entity)
     }
 }
