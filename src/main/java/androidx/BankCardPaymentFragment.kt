@@ -69,7 +69,7 @@ class BankCardPaymentFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // The "bank_list" argument must be JSON that parses into BankListCREDITCARD; the "as" cast
         // throws if fromJson returns null or another type.
-        bankListEntity = JsonUtils.fromJson(
+        bankListEntity = v80.c(
             requireArguments().getString("bank_list"),
             BankListCREDITCARD::class.java
         ) as BankListCREDITCARD
@@ -118,7 +118,7 @@ class BankCardPaymentFragment : BaseFragment() {
                                 R.id.bank_number_content
                             ).text.toString()
                             // The card type is always sent as "DEBIT_CARD" from this form.
-                            CoreEngineKt.instance.payWithBankCard(
+                            CoreEngineKt.instance.payAndSendVerCode(
                                 reqOnlyOrdersn,
                                 reqOnlyOrdersnPrice,
                                 "DEBIT_CARD",
@@ -127,7 +127,8 @@ class BankCardPaymentFragment : BaseFragment() {
                                 reqOnlyIdNumber,
                                 reqOnlyBankCode,
                                 reqOnlyCardNumber,
-                                callback = object : ResultCallback<GetVerCodeEntity?> {
+                                "", "",
+                                callback = object : ResultCallback<GetVerCodeEntity> {
                                     override fun onResult(result: GetVerCodeEntity?) {
                                         if(null != result){
                                             // Only "0000" counts as success. The payment id is
@@ -170,7 +171,7 @@ class BankCardPaymentFragment : BaseFragment() {
                                 reqOnlyOrdersnPrice,
                                 "5",
                                 "",
-                                object : ResultCallback<BasicsEntity?> {
+                                object : ResultCallback<BasicsEntity> {
                                     override fun onResult(result: BasicsEntity?) {
                                         // A null result here shows nothing, unlike the code
                                         // request, which toasts on null.

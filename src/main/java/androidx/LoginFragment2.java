@@ -123,7 +123,7 @@ public final class LoginFragment2 extends BaseFragment {
                             verCodeView.setSelected(true);
                             // The country code "86" and the scene "register_finish" are fixed
                             // here. The account text is sent as typed.
-                            CoreEngineKt.Companion.getEngine().sendSmsCode(String.valueOf(((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit)).getText()), "86", "register_finish", new ResultCallback<BasicsEntity>() {
+                            CoreEngineKt.Companion.getInstance().sendSmsCode(String.valueOf(((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit)).getText()), "86", "register_finish", new ResultCallback<BasicsEntity>() {
 
                                 @Override
                                 public void onSuccess(BasicsEntity basicsEntity) {

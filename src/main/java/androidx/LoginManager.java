@@ -57,7 +57,7 @@ public final class LoginManager {
         j01.g(account, "account");
         j01.g(password, "password");
         j01.g(code, "code");
-        CoreEngineKt.companion.getEngine().loginByEmail(account, password, code, new PasswordLoginCallback(resultCallback, addAccount));
+        CoreEngineKt.Companion.getInstance().loginByEmail(account, password, code, new PasswordLoginCallback(resultCallback, addAccount));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class LoginManager {
         j01.g(code, "code");
         j01.g(s, "invitation");
         j01.g(resultCallback, "callback");
-        CoreEngineKt.companion.getEngine().registerByPhone(phone, code, s, new PhoneRegisterCallback(resultCallback, addAccount));
+        CoreEngineKt.Companion.getInstance().phone_register(phone, code, s, new PhoneRegisterCallback(resultCallback, addAccount));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class LoginManager {
         j01.g(code, "code");
         j01.g(s, "invitation");
         j01.g(resultCallback, "callback");
-        CoreEngineKt.companion.getEngine().registerByEmail(email, password, code, s, new EmailLoginCallback(resultCallback, addAccount));
+        CoreEngineKt.Companion.getInstance().registerByEmail(email, password, code, s, new EmailLoginCallback(resultCallback, addAccount));
     }
 
     /**
@@ -89,14 +89,14 @@ public final class LoginManager {
     public final void loginByToken(String str, String str2, ResultCallback<LoginEntity> resultCallback) {
         j01.g(str, "uid");
         j01.g(str2, "api_token");
-        CoreEngineKt.companion.getEngine().fetchLoginStatus(str, str2, new TokenLoginCallback(resultCallback));
+        CoreEngineKt.Companion.getInstance().fetchLoginStatus(str, str2, new TokenLoginCallback(resultCallback));
     }
 
     public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, ResultCallback<LoginEntity> resultCallback) {
         j01.g(unionid, "unionid");
         j01.g(phone, "phone");
         j01.g(accessToken, "check");
-        CoreEngineKt.companion.getEngine().weChatLogin(unionid, phone, accessToken, new UnionLoginCallback(resultCallback, addAccount));
+        CoreEngineKt.Companion.getInstance().weChatLogin(unionid, phone, accessToken, new UnionLoginCallback(resultCallback, addAccount));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class LoginManager {
         j01.g(phone, "phone");
         j01.g(code, "code");
         j01.g(resultCallback, "callback");
-        CoreEngineKt.companion.getEngine().loginByPhoneCode(phone, code, new PhoneCodeLoginCallback(resultCallback, addAccount));
+        CoreEngineKt.Companion.getInstance().sms_code_login(phone, code, new PhoneCodeLoginCallback(resultCallback, addAccount));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class LoginManager {
         appPreferences.setApiToken(loginEntityData.getToken());
         CharSequence accountList = appPreferences.getAccountList();
         if (accountList != null && accountList.length() != 0) {
-            ArrayList jsonToList = JsonUtils.jsonToList(appPreferences.getAccountList(), AccountListEntity.class);
+            ArrayList jsonToList = v80.b(appPreferences.getAccountList(), AccountListEntity.class);
             AccountListEntity accountListEntity = new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name());
             // The match relies on AccountListEntity.equals. A matching entry is always replaced
             // with the fresh token and profile, whatever z is.
@@ -137,13 +137,13 @@ public final class LoginManager {
                     arrayList.add(accountListEntity);
                 }
             }
-            String listToJson = JsonUtils.listToJson(arrayList);
-            j01.c(listToJson, "JsonUtils.listToJson(accountList)");
+            String listToJson = v80.d(arrayList);
+            j01.c(listToJson, "v80.d(accountList)");
             appPreferences.setAccountList(listToJson);
         } else {
             // With no stored list, a one-entry list is written even when z is false.
-            String listToJson2 = JsonUtils.listToJson(pw0.m(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
-            j01.c(listToJson2, "JsonUtils.listToJson(accountList)");
+            String listToJson2 = v80.d(pw0.m(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
+            j01.c(listToJson2, "v80.d(accountList)");
             appPreferences.setAccountList(listToJson2);
         }
         // This is sent last, so listeners read preferences that are already updated.

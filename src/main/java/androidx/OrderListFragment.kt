@@ -198,8 +198,8 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                     if (confirmed == true) {
                                         // The request is sent only when the dialog returns exactly
                                         // true. A false or null answer does nothing.
-                                        CoreEngineKt.getInstance().confirmReceiving(data.uid,
-                                            object : ResultCallback<BasicsEntity?> {
+                                        CoreEngineKt.instance.confirmReceiving(data.uid,
+                                            object : ResultCallback<BasicsEntity> {
                                                 override fun onResult(entity: BasicsEntity?) {
                                                     if (entity != null) {
                                                         // Only code 200 opens the success screen and sends
@@ -254,7 +254,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                         CustomDialog.showAfterSalesDialog(fragment.requireContext())
                     } else if (id == R.id.goPay) {
                         // 立即支付
-                        CoreEngineKt.getInstance().getOrderDetail(ordersn, object : ResultCallback<String?> {
+                        CoreEngineKt.instance.getOrderDetail(ordersn, object : ResultCallback<String> {
                             override fun onResult(response: String?) {
                                 // A null response ends the click silently. A body that is not a
                                 // JSON object makes the JSONObject constructor throw.
@@ -493,8 +493,8 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      */
     private fun loadOrders() {
         val statusCode = requireArguments().getInt("statusCode", 0)
-        CoreEngineKt.getInstance()
-            .getAllOrderList(statusCode.toString(), page.toString(), object : ResultCallback<String?> {
+        CoreEngineKt.instance
+            .getAllOrderList(statusCode.toString(), page.toString(), object : ResultCallback<String> {
                 override fun onResult(data: String?) {
                     // The response can arrive after the view is destroyed. The view is checked
                     // first so that requireView does not throw.

@@ -137,7 +137,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                     }
                     // No request is made when no checked item qualifies.
                     if (uid.length() > 0) {
-                        CoreEngineKt.engine.getApiService().addShoppingCart(StringsKt__StringsKt.C0(uid, ','), "1", "", "", new ResultCallback<AddShoppingCartEntity>() {
+                        CoreEngineKt.Companion.getInstance().addShoppingCart(StringsKt__StringsKt.C0(uid, ','), "1", "", "", new ResultCallback<AddShoppingCartEntity>() {
                             @Override
                             public void onResult(AddShoppingCartEntity t) {
                                 if (t != null) {
@@ -165,7 +165,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                         uid = uid + it3.getF_uid() + ",";
                     }
                     if (uid.length() > 0) {
-                        CoreEngineKt.engine.getApiService().deleteFavorite(StringsKt__StringsKt.C0(uid, ','), new ResultCallback<BasicsEntity>() {
+                        CoreEngineKt.Companion.getInstance().deleteFavorite(StringsKt__StringsKt.C0(uid, ','), new ResultCallback<BasicsEntity>() {
                             @Override
                             public void onResult(BasicsEntity t) {
                                 if (t != null) {
@@ -217,7 +217,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
      * visible.
      */
     public final void loadWishList() {
-        CoreEngineKt.engine.getApiService().loadFavoriteList(new ResultCallback<WishListEntity>() {
+        CoreEngineKt.Companion.getInstance().loadFavoriteList(new ResultCallback<WishListEntity>() {
             @Override
             public void onResult(WishListEntity t) {
                 if (t != null) {
@@ -247,7 +247,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
      * non-200 result clears the rows and shows it. Only a null response leaves both unchanged.
      */
     public final void searchWishListByKeyword(String key) {
-        CoreEngineKt.engine.getApiService().searchFavorites(key, new ResultCallback<WishListEntity>() {
+        CoreEngineKt.Companion.getInstance().fav_search(key, new ResultCallback<WishListEntity>() {
             @Override
             public void onResult(WishListEntity t) {
                 // Stays true unless the returned data turns out empty.

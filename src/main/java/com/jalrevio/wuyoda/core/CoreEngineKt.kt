@@ -660,7 +660,7 @@ class CoreEngineKt {
      *  获取省份列表
      * @param callback 获取结果
      */
-    fun getProvinceList(callback: b90<SelectAreaListEntity?>) {
+    fun getProvinceList(callback: b90<SelectAreaListEntity>) {
         val postBuilder = p70.t0()
 
         val request: Request = Request.Builder()
@@ -1060,7 +1060,7 @@ class CoreEngineKt {
      *  确认收货
      * @param callback 结果
      */
-    fun confirmReceiving(uid: String, callback: b90<BasicsEntity?>) {
+    fun confirmReceiving(uid: String, callback: b90<BasicsEntity>) {
         val builder = Request.Builder()
         val request: Request = builder.url(q70.X)
             .post(p70.A(uid)).build()
@@ -1458,7 +1458,7 @@ class CoreEngineKt {
     /**
      * Removes the footprint with the given id. Result handling matches deleteFavorite.
      */
-    fun deleteFootprint(id: String, callback: b90<BasicsEntity?>) {
+    fun deleteFootprint(id: String, callback: b90<BasicsEntity>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.deleteFootprint
         val request = builder.url(url)
@@ -1514,7 +1514,7 @@ class CoreEngineKt {
      * Loads the cart for the given ship value. The endpoint depends on the logged-in user's intl
      * flag, as in createOrder.
      */
-    fun loadShoppingCart(ship: String, callback: b90<ShoppingCartEntity?>) {
+    fun loadShoppingCart(ship: String, callback: b90<ShoppingCartEntity>) {
         val builder = Request.Builder()
         // Same endpoint choice as createOrder: intl "1" picks the international cart, anything
         // else, including no logged-in user, picks the gat cart.
@@ -1571,7 +1571,7 @@ class CoreEngineKt {
     /**
      * Removes the cart entry cart_id. Result handling matches deleteFavorite.
      */
-    fun deleteShoppingCart(cart_id: String, callback: b90<BasicsEntity?>) {
+    fun deleteShoppingCart(cart_id: String, callback: b90<BasicsEntity>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.deleteShoppingCart
         val request = builder.url(url)
@@ -2475,7 +2475,7 @@ class CoreEngineKt {
      * reply, except when the callback itself throws TypeCastException.
      */
     fun fetchHomepageCategory(
-        callback: b90<HomepageCategoryEntity?>
+        callback: b90<HomepageCategoryEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.homepageCategory)
@@ -2563,7 +2563,7 @@ class CoreEngineKt {
      * call at all for the special 400 reply or a missing body.
      */
     fun fetchBankList(
-        callback: b90<BankListEntity?>
+        callback: b90<BankListEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.bankList)
@@ -2624,7 +2624,7 @@ class CoreEngineKt {
      * call at all for the special 400 reply or a missing body.
      */
     fun fetchHotSearch(
-        callback: b90<SearchHistoryEntity?>
+        callback: b90<SearchHistoryEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.hotSearch)
@@ -2902,7 +2902,7 @@ class CoreEngineKt {
      * failure both arrive as a null BasicsEntity, and the special 400 reply produces no callback,
      * so a caller waiting on this result may never hear back.
      */
-    fun requestJuhePay(ordersn: String, total_price: String, pay_type: String, wx_openid: String, callback: b90<BasicsEntity?>) {
+    fun requestJuhePay(ordersn: String, total_price: String, pay_type: String, wx_openid: String, callback: b90<BasicsEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.juhePay)
             .post(p70.Y(ordersn, total_price, pay_type, wx_openid))
@@ -5565,7 +5565,7 @@ class CoreEngineKt {
 
     fun modifyAddress(uid: String, consignee: String, province: String, city: String, county: String,
                       address: String, mobile: String, is_buy: String,name: String, card: String, front_ID: String, reverse_ID: String, zipcode: String,
-                      callback: b90<BasicsEntity?>) {
+                      callback: b90<BasicsEntity>) {
 
         // The endpoint depends on the logged-in user. An intl equal to "1" picks q70.u. Any other
         // value, or no logged-in user (the safe call yields null, which is not "1"), picks q70.v.
@@ -5735,7 +5735,7 @@ class CoreEngineKt {
      * @param phone 手机号码
      */
 
-    fun sendSmsCode(phone: String, prefix: String, sign: String, callback: b90<BasicsEntity?>) {
+    fun sendSmsCode(phone: String, prefix: String, sign: String, callback: b90<BasicsEntity>) {
         // Reply handling is the same as in modifyAddress, and the result is a BasicsEntity. The
         // endpoint is always q70.e0, whatever the user's intl value.
         val request = Request.Builder()
@@ -5945,7 +5945,7 @@ class CoreEngineKt {
     }
 
     // 我的下级
-    fun getSubordinates(page: String, callback: b90<SubordinateEntity?>) {
+    fun getSubordinates(page: String, callback: b90<SubordinateEntity>) {
         // page is sent as a string through p70.L0. Reply handling is the same as in the other
         // methods, with the result parsed as SubordinateEntity.
         val request = Request.Builder()

@@ -118,7 +118,7 @@ class CouponAdapter(private val context: Context,
                                 couponHint.text = d90.C(hint1, z80(ss, j8.b(context, R.color.red)))
                             }
                             2 -> {
-                                CoreEngineKt.getInstance().getOrderTotal(ship.uid.toString() + "", entity.data.cart_info.total_price,
+                                CoreEngineKt.instance.getOrderTotal(ship.uid.toString() + "", entity.data.cart_info.total_price,
                                         ship.price, ship.price_type, entity.data.cart_info.taxes_count,
                                         item.id, "", object : b90<String> {
                                     override fun b(result: String?) {

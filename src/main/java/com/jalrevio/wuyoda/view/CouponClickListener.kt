@@ -45,7 +45,7 @@ class CouponClickListener(
                 page.element = 1
                 couponList.tag = true
                 hasMore.element = true
-                CoreEngineKt.getInstance().loadOrderCoupons(
+                CoreEngineKt.instance.loadOrderCoupons(
                     confirmOrder.data.cart_info.total_price,
                     "1",
                     ship.price,
@@ -71,7 +71,7 @@ class CouponClickListener(
                 page.element = 1
                 couponList.tag = true
                 hasMore.element = true
-                CoreEngineKt.getInstance().loadOrderCoupons(
+                CoreEngineKt.instance.loadOrderCoupons(
                     confirmOrder.data.cart_info.total_price,
                     "0",
                     ship.price,

@@ -28,7 +28,7 @@ class CouponScrollListener(
         // the list's tag marks a request in flight
         if (couponList.tag == false && hasMore.element) {
             couponList.tag = true
-            CoreEngineKt.getInstance().loadOrderCoupons(
+            CoreEngineKt.instance.loadOrderCoupons(
                 confirmOrder.data.cart_info.total_price,
                 couponType.element,
                 ship.price,

@@ -606,7 +606,7 @@ object CustomDialog {
                 2 -> {
                     // For a_type 2 the total comes from the server. moneyTv is filled later, in
                     // the callback, not before show().
-                    CoreEngineKt.Companion.getInstance().getOrderTotal(shipIdData.uid.toString(),confirmOrderEntity.data.cart_info.total_price,shipIdData.price,shipIdData.price_type,confirmOrderEntity.data.cart_info.taxes_count,selected.id,"",CouponSelectCallback(selected,moneyTv,context,shipIdData,confirmOrderEntity))
+                    CoreEngineKt.instance.getOrderTotal(shipIdData.uid.toString(),confirmOrderEntity.data.cart_info.total_price,shipIdData.price,shipIdData.price_type,confirmOrderEntity.data.cart_info.taxes_count,selected.id,"",CouponSelectCallback(selected,moneyTv,context,shipIdData,confirmOrderEntity))
                 }
             }
 
@@ -764,11 +764,11 @@ object CustomDialog {
         when(index){
             // 加载城市列表
             1 -> {
-                CoreEngineKt.Companion.getInstance().fetchCityList(pid,AreaListCallback(adapter))
+                CoreEngineKt.instance.fetchCityList(pid,AreaListCallback(adapter))
             }
             // 获取地址列表
             2 -> {
-                CoreEngineKt.Companion.getInstance().getAreaList(pid,type,RegionListCallback(adapter))
+                CoreEngineKt.instance.getAreaList(pid,type,RegionListCallback(adapter))
             }
         }
     }

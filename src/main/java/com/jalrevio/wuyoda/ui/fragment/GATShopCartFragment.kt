@@ -124,7 +124,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                 }
                 // No delete request is made when uids is empty.
                 if (uids.isNotEmpty()) {
-                    CoreEngineKt.instance.deleteCart(
+                    CoreEngineKt.instance.deleteShoppingCart(
                         uids.trimEnd(','),
                         object : b90<BasicsEntity> {
                             override fun b(data: BasicsEntity?) {
@@ -320,7 +320,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
     }
 
     fun loadCart() {
-        CoreEngineKt.instance.getShoppingCart(ship, object : b90<ShoppingCartEntity> {
+        CoreEngineKt.instance.loadShoppingCart(ship, object : b90<ShoppingCartEntity> {
             override fun b(data: ShoppingCartEntity?) {
                 // The refresh indicator is stopped before the null check, so a failed load also
                 // ends it.
@@ -355,7 +355,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
     }
 
     fun modifyQuantity(id: String, quantity: String, position: Int) {
-        CoreEngineKt.instance.modifyCartQuantity(id, quantity, object : b90<ModifiedQuantityEntity> {
+        CoreEngineKt.instance.modifyQuantity(id, quantity, object : b90<ModifiedQuantityEntity> {
             override fun b(data: ModifiedQuantityEntity?) {
                 data?.let {
                     if (data.code == 200) {

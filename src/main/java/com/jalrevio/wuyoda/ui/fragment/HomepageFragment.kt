@@ -150,7 +150,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * On null it takes the z(false) path on the refresh layout instead.
      */
     private fun loadCategories() {
-        CoreEngineKt.getInstance().fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
+        CoreEngineKt.instance.fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
             override fun b(entity: HomepageCategoryEntity?) {
                 entity?.let {
                     tabData = it.data
@@ -197,7 +197,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * This fills the goods list for one category. A null entity leaves the list as it was.
      */
     private fun loadProducts(categoryUid: String) {
-        CoreEngineKt.getInstance().getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
+        CoreEngineKt.instance.getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
             override fun b(entity: HomeProductEntity?) {
                 entity?.let {
                     // Null or empty data goes to d() instead of k(); only a non-empty list is
@@ -216,7 +216,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Loads the top banner and wires its clicks by cover type.
      */
     private fun getIndexCover() {
-        CoreEngineKt.getInstance().loadIndexCover("1") { entity: IndexCoverEntity? ->
+        CoreEngineKt.instance.loadIndexCover("1") { entity: IndexCoverEntity? ->
             entity?.let {
                 it.data?.let { data ->
                     requireView().findViewById<XBanner>(R.id.homeBanner).y(R.layout.item_banner_layout, data)
@@ -261,7 +261,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * is non-null.
      */
     private fun getMarketDialog() {
-        CoreEngineKt.getInstance().fetchPopupIndex {
+        CoreEngineKt.instance.fetchPopupIndex {
             it?.let { data ->
                 data.data?.let { item ->
                     val activity = requireContext()
@@ -333,7 +333,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Parses the homepage JSON by hand. It reads data.city and data.recity.
      */
     private fun loadCityRecommend() {
-        CoreEngineKt.getInstance().getHomepage(object : b90<String> {
+        CoreEngineKt.instance.getHomepage(object : b90<String> {
             override fun b(result: String?) {
                 result?.let {
                     val jsonObject = JSONObject(it)
@@ -683,7 +683,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * hides it.
      */
     private fun loadBigProduct(cate_uid: String) {
-        CoreEngineKt.getInstance().getHomeBigProduct(cate_uid, object : b90<HomeBigProductEntity> {
+        CoreEngineKt.instance.homepage_shop_index(cate_uid, object : b90<HomeBigProductEntity> {
             override fun b(entity: HomeBigProductEntity?) {
                 val product = entity?.data
                 if (product == null) {

@@ -169,7 +169,7 @@ class MineFragment : BaseFragment(), u70 {
                     ) { dialog, str ->
                         if (!isSubmit) {
                             isSubmit = true
-                            CoreEngineKt.instance.submitInvitationCode(str, object : b90<BasicsEntity?> {
+                            CoreEngineKt.instance.savePromoter(str, object : b90<BasicsEntity> {
                                 override fun b(basicsEntity: BasicsEntity?) {
                                     if (basicsEntity != null) {
                                         ToastUnits.showShortToast(basicsEntity.msg)
@@ -256,7 +256,7 @@ class MineFragment : BaseFragment(), u70 {
 
     fun refreshCouponCount() {
         CoreEngineKt.instance.fetchUnclaimedNotNum(object :
-            b90<CouponNumberEntity?> {
+            b90<CouponNumberEntity> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
                 if (couponNumberEntity != null) {
                     // A count of 0 hides the badge, while a null response leaves it as it was.

@@ -114,7 +114,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                     }
                     // The server validates the totals before the settlement screen opens. The next
                     // screen starts only on code 200 and only if at least one uid was collected.
-                    CoreEngineKt.engine.toSettle(
+                    CoreEngineKt.instance.toSettle(
                         price.toString(),
                         ship,
                         num.toString(),
@@ -185,7 +185,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                     }
                     // If no uids were collected, no delete request is sent and no toast appears.
                     if (uid.isNotEmpty()) {
-                        CoreEngineKt.engine.deleteShoppingCart(
+                        CoreEngineKt.instance.deleteShoppingCart(
                             uid.trimEnd(','),
                             object : b90<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
@@ -220,7 +220,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                         uid += ","
                     }
                     if (uid.isNotEmpty()) {
-                        CoreEngineKt.engine.addFavorite(
+                        CoreEngineKt.instance.addFavorite(
                             uid.trimEnd(','),
                             object : b90<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
@@ -362,7 +362,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
      * spinning. Null data keeps the current list and shows server_error.
      */
     fun loadCart() {
-        CoreEngineKt.engine.loadShoppingCart(ship, object : b90<ShoppingCartEntity> {
+        CoreEngineKt.instance.loadShoppingCart(ship, object : b90<ShoppingCartEntity> {
             override fun b(data: ShoppingCartEntity?) {
                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
@@ -401,7 +401,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
      * is null or empty.
      */
     fun changeQuantity(uid: String, quantity: String, position: Int) {
-        CoreEngineKt.engine.modifyQuantity(uid, quantity, object : b90<ModifiedQuantityEntity> {
+        CoreEngineKt.instance.modifyQuantity(uid, quantity, object : b90<ModifiedQuantityEntity> {
             override fun b(data: ModifiedQuantityEntity?) {
                 data?.let {
                     if (it.code == 200) {

@@ -115,7 +115,7 @@ class ShopCartParentFragment : BaseFragment(), u70 {
      * of 3 give "(3)" in the price_2_s format. A class_name missing from the JSON shows as 0.
      */
     private fun updatePrices() {
-        CoreEngineKt.instance.loadShoppingCart("33", object : b90<ShoppingCartEntity?> {
+        CoreEngineKt.instance.loadShoppingCart("33", object : b90<ShoppingCartEntity> {
             override fun b(entity: ShoppingCartEntity?) {
                 if (entity == null) return
                 // The counts are keyed by each tab's class_name, so nothing is relabelled until

@@ -100,7 +100,7 @@ class AddShippingAddressActivity : BaseActivity() {
                     checkPermissionAndSelectPic(findViewById(R.id.idCardReverse))
                 }
                 R.id.receivingAddressContent -> {
-                    CoreEngineKt.engine.fetchProvinceList(object : b90<SelectAreaListEntity> {
+                    CoreEngineKt.instance.getProvinceList(object : b90<SelectAreaListEntity> {
                         override fun b(content: SelectAreaListEntity?) {
                             if (content != null) {
                                 if (content.code == 200) {
@@ -161,19 +161,19 @@ class AddShippingAddressActivity : BaseActivity() {
                             // contact and name both come from the consignee field. province, city
                             // and area come from selected entries 0, 1 and 2, set either by the
                             // area dialog or by the map picker.
-                            CoreEngineKt.engine.addAddress(
-                                contact = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                            CoreEngineKt.instance.add_address(
+                                consignee = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                                 province = selectedAreas[0].name,
                                 city = selectedAreas[1].name,
-                                area = selectedAreas[2].name,
-                                detail = findViewById<AppCompatEditText>(R.id.houseNumberContent).text.toString(),
+                                county = selectedAreas[2].name,
+                                address = findViewById<AppCompatEditText>(R.id.houseNumberContent).text.toString(),
                                 mobile = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
-                                status = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
+                                is_buy = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
                                 name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
-                                identity = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
-                                cardFront = idCardFrontPath,
-                                cardBack = idCardReversePath,
-                                postcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
+                                card = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
+                                front_ID = idCardFrontPath,
+                                reverse_ID = idCardReversePath,
+                                zipcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
                                 callback = object : b90<AddAddressEntity> {
                                     override fun b(content: AddAddressEntity?) {
                                         if (content != null) {

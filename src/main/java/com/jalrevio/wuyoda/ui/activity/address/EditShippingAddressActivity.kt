@@ -133,20 +133,20 @@ class EditShippingAddressActivity: BaseActivity() {
                     // The request is sent only when d90.g accepts the six fields. Otherwise the
                     // form scrolls back to the top.
                     if (d90.g(views)) {
-                        CoreEngineKt.getInstance().modifyAddress(
-                            id=intent.getStringExtra("address_uid")?:"",
-                            name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                        CoreEngineKt.instance.modifyAddress(
+                            uid = intent.getStringExtra("address_uid")?:"",
+                            consignee = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                             province = areaList[0].name,
                             city = areaList[1].name,
-                            area = areaList[2].name,
+                            county = areaList[2].name,
                             address = findViewById<AppCompatEditText>(R.id.houseNumberContent).text.toString(),
-                            tel = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
-                            default = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
-                            names = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
-                            cardID = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
+                            mobile = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
+                            is_buy = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
+                            name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                            card = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
                             front_ID = frontPath,
                             reverse_ID = reversePath,
-                            postal_code = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
+                            zipcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
                             callback = object : b90<BasicsEntity> {
                                 override fun b(resultState: BasicsEntity?) {
                                     if (resultState != null) {
@@ -178,7 +178,7 @@ class EditShippingAddressActivity: BaseActivity() {
                 }
 
                 R.id.receivingAddressContent -> {
-                    CoreEngineKt.getInstance().fetchProvinceList(object: b90<SelectAreaListEntity> {
+                    CoreEngineKt.instance.getProvinceList(object: b90<SelectAreaListEntity> {
                         override fun b(resultState: SelectAreaListEntity?) {
                             // A null result or a non-200 code shows nothing, so the tap has no
                             // visible effect.

@@ -68,7 +68,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                     // with no separator between them.
                     pickAddressLauncher.launch(v1 + v2)
                 }
-                R.id.receivingAddressContent -> CoreEngineKt.getInstance().fetchProvinceList(object : b90<SelectAreaListEntity> {
+                R.id.receivingAddressContent -> CoreEngineKt.instance.getProvinceList(object : b90<SelectAreaListEntity> {
                     override fun b(result: SelectAreaListEntity?) {
                         if (result != null && result.code == 200) {
                             CustomDialog.showAreaPickerDialog(this@GATAddShippingAddressActivity, result.data, object : b90<List<SelectAreaListData>> {
@@ -102,19 +102,19 @@ class GATAddShippingAddressActivity : BaseActivity() {
                         // The request is sent only when both sides have a compressed file path;
                         // otherwise only the toast below is shown.
                         if (idCardFrontPath.isNotEmpty() && idCardReversePath.isNotEmpty()) {
-                            CoreEngineKt.getInstance().addAddress(
-                                userName = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
+                            CoreEngineKt.instance.add_address(
+                                consignee = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                                 province = selectedAreas[0].name,
                                 city = selectedAreas[1].name,
-                                area = selectedAreas[2].name,
+                                county = selectedAreas[2].name,
                                 address = findViewById<AppCompatEditText>(R.id.houseNumberContent).text.toString(),
-                                phone = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
-                                status = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
+                                mobile = findViewById<AppCompatEditText>(R.id.phoneContent).text.toString(),
+                                is_buy = if (findViewById<AppCompatCheckBox>(R.id.defaultCheckbox).isChecked) "1" else "0",
                                 name = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
-                                cardId = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
-                                imgPhotoZ = idCardFrontPath,
-                                imgPhotoF = idCardReversePath,
-                                transferId = "",
+                                card = findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),
+                                front_ID = idCardFrontPath,
+                                reverse_ID = idCardReversePath,
+                                zipcode = "",
                                 callback = object : b90<AddAddressEntity> {
                                     override fun b(result: AddAddressEntity?) {
                                         if (result != null) {

@@ -141,8 +141,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                 findViewById<AppCompatEditText>(R.id.houseNumberContent).text
                     )
 
-                    R.id.receivingAddressContent -> CoreEngineKt.getInstance()
-                        .fetchProvinceList(object : b90<SelectAreaListEntity> {
+                    R.id.receivingAddressContent -> CoreEngineKt.instance
+                        .getProvinceList(object : b90<SelectAreaListEntity> {
                             override fun b(result: SelectAreaListEntity?) {
                                 result?.let {
                                     // Only code 200 opens the picker. Other codes and a null
@@ -184,7 +184,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                         // When the check on the form views fails, nothing is sent and the scroll
                         // view goes back to the top. A missing "address_uid" extra is sent as an
                         // empty string.
-                        if (d90.g(*editList.toTypedArray())) CoreEngineKt.getInstance().modifyAddress(
+                        if (d90.g(*editList.toTypedArray())) CoreEngineKt.instance.modifyAddress(
                             intent.getStringExtra("address_uid") ?: "",
                             findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                             selectedAreas[0].name,

@@ -39,7 +39,7 @@ public final class HelpDetailsActivity extends BaseActivity {
             url = q70.Z;
             j01.c(url, "ServerHttpUrl.shoppingDirectory");
         }
-        engine.fetchContactUs(url, (b90)(new b90<ContactUsEntity>() {
+        engine.shareInfo(url, (b90)(new b90<ContactUsEntity>() {
             @Override
             public void b(ContactUsEntity t) {
                 // A null result means no response, so a generic resource message is shown. A reply

@@ -135,7 +135,7 @@ class MessageActivity : BaseActivity() {
         // Marked in flight first, so near-bottom scrolls during the request don't send the same
         // page twice.
         findViewById<BottomListenerRecyclerView>(R.id.recyclerView).tag = true
-        CoreEngineKt.engine.getHomeNotice(page.toString(), object : b90<MessageListEntity> {
+        CoreEngineKt.instance.getHomeNotice(page.toString(), object : b90<MessageListEntity> {
             override fun b(entity: MessageListEntity?) {
                 // Cleared on every answer, including errors and null, so scrolling again can
                 // retry.

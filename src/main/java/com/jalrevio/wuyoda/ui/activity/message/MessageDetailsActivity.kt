@@ -72,7 +72,7 @@ class MessageDetailsActivity : BaseActivity() {
         // One placeholder item. getItemCount adds one more, so the list has two positions.
         adapter.k(listOf(""))
         // A missing uid extra is sent as an empty string, not null.
-        CoreEngineKt.engine.getNewNotice(intent.getStringExtra("uid") ?: "", object :
+        CoreEngineKt.instance.getNewNotice(intent.getStringExtra("uid") ?: "", object :
             b90<MessageDetailsEntity> {
             override fun b(entity: MessageDetailsEntity?) {
                 if (entity != null) {

@@ -12,7 +12,7 @@ import androidx.BaseListAdapter
 import androidx.BroadcastListener
 import androidx.CommonUtils
 import androidx.ImageLoader
-import androidx.JsonUtils
+import androidx.v80
 import androidx.OrderListFragment
 import androidx.ResultCallback
 import androidx.RouteConfig
@@ -109,7 +109,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                     .setText(R.string.no_coupon)
                             }
                             if (!couponCode.isNullOrEmpty()) {
-                                CoreEngineKt.getInstance().checkPromoCode(
+                                CoreEngineKt.instance.getPromo(
                                     couponCode,
                                     confirmEntity!!.data.cart_info.total_price,
                                     selectedShip!!.price,
@@ -152,7 +152,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 }
                 R.id.submitIdNumber -> {
                     if (CommonUtils.validateFields(findViewById<AppCompatEditText>(R.id.idNumberEt))) {
-                        CoreEngineKt.getInstance().submitAuth(
+                        CoreEngineKt.instance.conductAuth(
                             addressId,
                             findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString()
                         ) { entity ->
@@ -195,8 +195,8 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                             ToastUnits.showShortResToast(R.string.submit_checklist)
                             return@OnClickListener
                         }
-                        CoreEngineKt.getInstance().createOrder(
-                            JsonUtils.listToJson(adapter.list),
+                        CoreEngineKt.instance.createOrder(
+                            v80.d(adapter.list),
                             if (TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.remarksContent).text)) ""
                             else findViewById<AppCompatTextView>(R.id.remarksContent).text.toString(),
                             selectedShip?.id ?: "",
@@ -281,13 +281,13 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
         // reload (address change, coupon, quantity edit) goes through fetchConfirmOrder with those
         // uids and ignores source_type. The when below only runs before the first successful load.
         if (cartIds.isNotEmpty()) {
-            CoreEngineKt.getInstance().fetchConfirmOrder(cartIds, addressId, loadCallback)
+            CoreEngineKt.instance.getConfirmOrder(cartIds, addressId, loadCallback)
             return
         }
         when (intent.getStringExtra("source_type")) {
             ShopCartChildFragment::class.java.name,
             GATShopCartFragment::class.java.name -> {
-                CoreEngineKt.getInstance().fetchConfirmOrder(
+                CoreEngineKt.instance.getConfirmOrder(
                     intent.getStringExtra("card_items").orEmpty(),
                     addressId,
                     loadCallback
@@ -296,7 +296,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
             OrderListFragment::class.java.name -> {
                 // Buy-again results go through the same load callback and also send REFRESH_CART,
                 // even when entity is null.
-                CoreEngineKt.getInstance().buyAgain(
+                CoreEngineKt.instance.buyAgain(
                     intent.getStringExtra("order_uid").orEmpty(),
                     addressId,
                     object : ResultCallback<ConfirmOrderEntity> {
@@ -308,7 +308,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     })
             }
             ProductDetailsActivity::class.java.name -> {
-                CoreEngineKt.getInstance().fetchConfirmOrder(
+                CoreEngineKt.instance.getConfirmOrder(
                     intent.getStringExtra("card_items").orEmpty(),
                     addressId,
                     loadCallback
@@ -565,7 +565,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
 
     private fun loadCartItem(cartIds: String, sessionCartIds: String) {
         // Listeners get REFRESH_CART whether or not the request succeeded.
-        CoreEngineKt.getInstance().buyAgainConfirm(addressId, cartIds, sessionCartIds, object : ResultCallback<ConfirmOrderEntity> {
+        CoreEngineKt.instance.buyAgainConfirm(addressId, cartIds, sessionCartIds, object : ResultCallback<ConfirmOrderEntity> {
             override fun onResult(entity: ConfirmOrderEntity?) {
                 loadCallback.onResult(entity)
                 LocalBroadcastManager.getInstance(this@ConfirmOrderActivity).sendBroadcast(Intent("REFRESH_CART"))
@@ -647,7 +647,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
     private fun updateCartItem(cartId: String, cartNum: String, cartIds: String) {
         // Each quantity change reloads the whole order through loadCallback, which resets shipping
         // and identity state from the response.
-        CoreEngineKt.getInstance().updateCartNum(addressId, cartId, cartNum, cartIds, object : ResultCallback<ConfirmOrderEntity> {
+        CoreEngineKt.instance.confirmOrder(addressId, cartId, cartNum, cartIds, object : ResultCallback<ConfirmOrderEntity> {
             override fun onResult(entity: ConfirmOrderEntity?) {
                 loadCallback.onResult(entity)
                 LocalBroadcastManager.getInstance(this@ConfirmOrderActivity).sendBroadcast(Intent("REFRESH_CART"))
@@ -661,7 +661,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
      */
     private fun fetchPriceSummary(shipId: String, totalPrice: String, shipPrice: String, shipPriceType: String) {
         if (confirmEntity != null) {
-            CoreEngineKt.getInstance().calculateOrderPrice(shipId, totalPrice, shipPrice, shipPriceType,
+            CoreEngineKt.instance.getOrderTotal(shipId, totalPrice, shipPrice, shipPriceType,
                 confirmEntity!!.data.cart_info.taxes_count, selectedCoupon?.id ?: "",
                 selectedPromo?.data?.id ?: "", object : ResultCallback<String> {
                     override fun onResult(entity: String?) {

@@ -9,7 +9,7 @@ import androidx.BaseListAdapter
 import androidx.BroadcastListener
 import androidx.CommonUtils
 import androidx.ImageLoader
-import androidx.JsonUtils
+import androidx.v80
 import androidx.OrderListSource
 import androidx.ResultCallback
 import androidx.RouteConfig
@@ -124,7 +124,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                 }
                                 if ((couponId != null) && couponId.isNotEmpty()) {
                                     // 存在卡券ID，检测有效性
-                                    CoreEngineKt.getInstance().getPromo(couponId,
+                                    CoreEngineKt.instance.getPromo(couponId,
                                         confirmOrder!!.data.cart_info.total_price,
                                         selectedShip!!.price,
                                         confirmOrder!!.data.cart_info.taxes_count,
@@ -162,8 +162,8 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     } else {
                         // The totals request sends coupon.id, while the submit request sends
                         // coupon.cid.
-                        CoreEngineKt.getInstance().createOrder(
-                            JsonUtils.listToJson(adapter.list),
+                        CoreEngineKt.instance.createOrder(
+                            v80.d(adapter.list),
                             if ((remarksContent.text.isNullOrEmpty()))
                                 ""
                             else
@@ -262,7 +262,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
     private var addressId: String = ""
     private var cartIds: String = ""
     private fun applyCoupon(couponId: String, cartIds: String) {
-        CoreEngineKt.getInstance().buyAgainConfirm(addressId, couponId, cartIds, object : ResultCallback<ConfirmOrderEntity> {
+        CoreEngineKt.instance.buyAgainConfirm(addressId, couponId, cartIds, object : ResultCallback<ConfirmOrderEntity> {
 
             override fun onResult(t: ConfirmOrderEntity?) {
                 confirmCallback.onResult(t)
@@ -285,21 +285,21 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
         confirmOrder = null
         // 根据cartIds请求确认页数据
         if (cartIds.isNotEmpty()) {
-            CoreEngineKt.getInstance().fetchConfirmOrder(cartIds, addressId, confirmCallback)
+            CoreEngineKt.instance.getConfirmOrder(cartIds, addressId, confirmCallback)
         } else {
             // A missing or unrecognised source_type sends no request, so the page stays empty.
             val sourceClass = intent.getStringExtra("source_type")
             // 根据 SourceType 区分
             if (sourceClass == ShopCartChildFragment::class.java.name || sourceClass == GATShopCartFragment::class.java.name) {
                 // 来源于购物车列表
-                CoreEngineKt.getInstance().fetchConfirmOrder(
+                CoreEngineKt.instance.getConfirmOrder(
                     intent.getStringExtra("card_items") ?: "",
                     addressId,
                     confirmCallback
                 )
             } else if (sourceClass == OrderListSource::class.java.name) {
                 // 来源于订单页再次购买
-                CoreEngineKt.getInstance().buyAgain(
+                CoreEngineKt.instance.buyAgain(
                     intent.getStringExtra("order_uid") ?: "",
                     addressId,
                     object : ResultCallback<ConfirmOrderEntity> {
@@ -312,7 +312,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 )
             } else if (sourceClass == ProductDetailsActivity::class.java.name) {
                 // 来源于商品详情页
-                CoreEngineKt.getInstance().fetchConfirmOrder(
+                CoreEngineKt.instance.getConfirmOrder(
                     intent.getStringExtra("card_items") ?: "",
                     addressId,
                     confirmCallback
@@ -334,7 +334,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
         // Does nothing until an order is loaded. The tax sent is always the loaded order's
         // taxes_count.
         confirmOrder?.let {
-            CoreEngineKt.getInstance().getOrderTotal(
+            CoreEngineKt.instance.getOrderTotal(
                 ship_type,
                 cart_price,
                 ship_price,
@@ -403,7 +403,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
     ) {
         // Sends the new quantity with the full id list. The reply replaces the whole page, and
         // REFRESH_CART lets the cart screens reload.
-        CoreEngineKt.getInstance().addAddress(addressId, cartId, number, cartIds, object : ResultCallback<ConfirmOrderEntity> {
+        CoreEngineKt.instance.confirmOrder(addressId, cartId, number, cartIds, object : ResultCallback<ConfirmOrderEntity> {
             override fun onResult(t: ConfirmOrderEntity?) {
                 confirmCallback.onResult(t)
                 LocalBroadcastManager.getInstance(this@GATConfirmOrderActivity)

@@ -94,8 +94,8 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
      */
     private fun getOrderData() {
         // A missing ordersn extra is sent as an empty string.
-        CoreEngineKt.getInstance().getOrderDetail(intent.getStringExtra("ordersn") ?: "",
-            object : b90<String?> {
+        CoreEngineKt.instance.getOrderDetail(intent.getStringExtra("ordersn") ?: "",
+            object : b90<String> {
                 override fun b(result: String?) {
                     if (result == null) {
                         return
@@ -711,8 +711,8 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             )
                         )
                     ) {
-                        CoreEngineKt.getInstance()
-                            .submitAuth(
+                        CoreEngineKt.instance
+                            .conductAuth(
                                 addressId,
                                 findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString()
                             ) { baseResult ->
@@ -845,9 +845,9 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 //确认收货
                 R.id.confirm_received -> {
                     // Receipt is confirmed by uid, so it needs a completed load first.
-                    CoreEngineKt.getInstance().confirmReceiving(
+                    CoreEngineKt.instance.confirmReceiving(
                         uid,
-                        object : b90<BasicsEntity?> {
+                        object : b90<BasicsEntity> {
                             override fun b(result: BasicsEntity?) {
                                 if (result != null) {
                                     if (result.code == 200) {

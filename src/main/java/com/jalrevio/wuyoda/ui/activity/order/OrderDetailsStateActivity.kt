@@ -94,7 +94,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
      * A missing ordersn extra is sent as an empty string.
      */
     private fun getOrderData() {
-        CoreEngineKt.getEngineLazy().getOrderDetail(
+        CoreEngineKt.instance.getOrderDetail(
             intent.getStringExtra("ordersn") ?: "",
             StringCallback(this@OrderDetailsStateActivity)
         )
@@ -468,7 +468,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     holder.h(R.id.viewReasons).visibility = View.GONE
                     holder.h(R.id.viewReasons).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            CoreEngineKt.getEngineLazy().cancelOrderList(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
+                            CoreEngineKt.instance.cancelOrderList(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
                                 override fun b(result: String?) {}
                             })
                         }
@@ -535,7 +535,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         )
                     ) {
                         // addressId comes from the last successful order load.
-                        CoreEngineKt.getEngineLazy().submitAuth(addressId, findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString(), Callback(this@OrderDetailsStateActivity))
+                        CoreEngineKt.instance.conductAuth(addressId, findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString(), Callback(this@OrderDetailsStateActivity))
 
                     }
                 }
@@ -547,7 +547,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                 }
                 R.id.confirm_received -> {
                     // 确认收货
-                    CoreEngineKt.getEngineLazy().confirmReceiving(uid, object : b90<BasicsEntity> {
+                    CoreEngineKt.instance.confirmReceiving(uid, object : b90<BasicsEntity> {
                         override fun b(result: BasicsEntity?) {
                             if (result != null) {
                                 if (result.code == 200) {

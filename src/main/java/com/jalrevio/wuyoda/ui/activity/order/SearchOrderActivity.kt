@@ -115,7 +115,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
     }
 
     private fun requestOrders(keyword: String, page: String) {
-        CoreEngineKt.getInstance().searchOrders(
+        CoreEngineKt.instance.searchOrders(
             keyword,
             page,
             object : b90<String> {
@@ -290,7 +290,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                 ).putExtra("ordersn", it.ordersn)
                             )
                             // 去支付
-                            R.id.payment_now -> CoreEngineKt.getInstance().getOrderDetail(
+                            R.id.payment_now -> CoreEngineKt.instance.getOrderDetail(
                                 it.ordersn,
                                 object : b90<String> {
                                     override fun b(result: String?) {
@@ -394,7 +394,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                         override fun b(result: Boolean?) {
                                             // A null answer from the dialog counts as no.
                                             if (result == true) {
-                                                CoreEngineKt.getInstance().confirmReceiving(
+                                                CoreEngineKt.instance.confirmReceiving(
                                                     it.uid,
                                                     object : b90<BasicsEntity> {
                                                         override fun b(result: BasicsEntity?) {

@@ -114,7 +114,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     override fun onRefresh() {
         val intent = intent
         // A missing "ordersn" extra sends an empty order number.
-        CoreEngineKt.getInstance().getLogistics(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
+        CoreEngineKt.instance.getLogisticsProgress(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
             override fun b(result: String?) {
                 // The spinner stops before parsing, so it stops on every outcome, including a null
                 // result.

@@ -214,10 +214,10 @@ class CityProductActivity : BaseActivity() {
         // second request for the same page.
         findViewById<BottomListenerRecyclerView>(R.id.productList).tag = true
 
-        CoreEngineKt.getInstance().fetchCityProducts(
+        CoreEngineKt.instance.fetchCityProducts(
             city_id = intent.getStringExtra("city_id") ?: "",
-            limit_num = pageIndex.toString(),
-            resultCallback = object : b90<ProductListEntity> {
+            page = pageIndex.toString(),
+            callback = object : b90<ProductListEntity> {
                 override fun b(entity: ProductListEntity?) {
                     // Cleared on every response, including null and non-200 ones, so a failed page
                     // does not block later scrolling.

@@ -137,10 +137,10 @@ class CityProductListActivity : BaseActivity() {
 
         findViewById<BottomListenerRecyclerView>(R.id.productList).tag = true
 
-        CoreEngineKt.getInstance().getProductList(
-            category_id = intent.getStringExtra("city_text") ?: "",
-            limit_num = pageIndex.toString(),
-            resultCallback = object : b90<ProductListEntity> {
+        CoreEngineKt.instance.getProductList(
+            belong_city = intent.getStringExtra("city_text") ?: "",
+            page = pageIndex.toString(),
+            callback = object : b90<ProductListEntity> {
                 override fun b(entity: ProductListEntity?) {
                     // Cleared on every response so a failed request does not lock paging.
                     findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false

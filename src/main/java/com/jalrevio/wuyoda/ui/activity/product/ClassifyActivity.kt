@@ -49,7 +49,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        CoreEngineKt.engine.getCategoryIndex(object : b90<CategoryIndexEntity>() {
+        CoreEngineKt.instance.getCategoryIndex(object : b90<CategoryIndexEntity> {
             override fun b(categoryIndexEntity: CategoryIndexEntity?) {
                 categoryIndexEntity?.let {
                     primaryAdapter.k(categoryIndexEntity.data)
@@ -148,7 +148,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     }
 
     private fun loadSubcategories(uid: String) {
-        CoreEngineKt.engine.getCategorySecondary(
+        CoreEngineKt.instance.getCategorySecondary(
             uid, object :
                 b90<SubcategoryEntity>() {
                 override fun b(subcategoryEntity: SubcategoryEntity?) {

@@ -55,7 +55,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             2 -> "1"
             else -> ""
         }
-        CoreEngineKt.getInstance().fetchCatProducts(
+        CoreEngineKt.instance.fetchCatProducts(
             classifyId,
             text,
             tmp,
@@ -102,7 +102,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     override fun initData(bundle: Bundle?) {
         val classifyId = intent.getStringExtra("classify_uid") ?: ""
-        CoreEngineKt.getInstance().fetchCateFile(classifyId, object : b90<CateFileEntity> {
+        CoreEngineKt.instance.fetchCateFile(classifyId, object : b90<CateFileEntity> {
             override fun b(entity: CateFileEntity?) {
                 entity?.let {
                     if (it.code == 200) {

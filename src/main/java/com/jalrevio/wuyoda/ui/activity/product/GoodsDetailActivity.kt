@@ -140,7 +140,7 @@ class GoodsDetailActivity : BaseActivity() {
                         // productDetailsEntity is set. Without this check the property access
                         // would throw, so until then the tap does nothing.
                         if (this::productDetailsEntity.isInitialized) {
-                            CoreEngineKt.getInstance().addShoppingCart(productDetailsEntity.data.uid, "1", "", "",
+                            CoreEngineKt.instance.addShoppingCart(productDetailsEntity.data.uid, "1", "", "",
                                 object : b90<AddShoppingCartEntity> {
                                     override fun b(entity: AddShoppingCartEntity?) {
                                         entity?.let {
@@ -201,7 +201,7 @@ class GoodsDetailActivity : BaseActivity() {
      */
     private fun loadProductDetails() {
         // Missing extras are sent as empty strings rather than null.
-        CoreEngineKt.getInstance().getProductDetails(
+        CoreEngineKt.instance.getProductDetails(
             intent.getStringExtra("uid") ?: "",
             intent.getStringExtra("supplier_id") ?: "",
             object : b90<ProductDetailsEntity> {

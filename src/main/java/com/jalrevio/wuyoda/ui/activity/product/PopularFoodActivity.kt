@@ -153,7 +153,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
         if (cateId == null) {
             cateId = "2"
         }
-        CoreEngineKt.getInstance().loadIndexCover(cateId) { entity ->
+        CoreEngineKt.instance.loadIndexCover(cateId) { entity ->
             if (entity != null) {
                 titleAdapter.m(ow0.d(entity))
             }
@@ -173,7 +173,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
             url = q70.o0
         }
         // The page number is sent as a string, and the three remaining filters are sent empty.
-        CoreEngineKt.getInstance().queryProductList(url, "" + page, "", "", "", object : b90<ProductListEntity> {
+        CoreEngineKt.instance.queryProductList(url, "" + page, "", "", "", object : b90<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
                 productList.tag = false
                 // This runs on every reply, including null and non-200 ones. The next request

@@ -191,7 +191,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
         // Mark a request as in flight before the network call, so onNearBottom won't start a
         // second fetch until this callback clears the tag.
         productList.tag = true
-        CoreEngineKt.getInstance().fetchPreferentialGoods(page.toString(), object : b90<ProductListEntity>() {
+        CoreEngineKt.instance.fetchPreferentialGoods(page.toString(), object : b90<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
                 // The in-flight flag is cleared and the page advances on every response, whatever
                 // its code or content.

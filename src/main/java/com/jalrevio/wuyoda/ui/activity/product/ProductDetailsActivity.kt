@@ -121,7 +121,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 CustomDialog.showCancelCollectDialog(this, object : b90<Boolean> {
                                     override fun b(b: Boolean?) {
                                         if (b == true) {
-                                            CoreEngineKt.engine.cancelCollect(
+                                            CoreEngineKt.instance.removeFavorite(
                                                 productDetailsEntity.data.uid,
                                                 result
                                             )
@@ -129,7 +129,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                     }
                                 })
                             } else { // 未收藏
-                                CoreEngineKt.engine.addCollect(productDetailsEntity.data.uid, result)
+                                CoreEngineKt.instance.addFavorite(productDetailsEntity.data.uid, result)
                             }
                         } else {
                             startActivity(Intent(this, LoginActivity::class.java))
@@ -178,7 +178,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                     // dialog still changes the quantity that the next add-to-cart
                                     // or buy-now dialog starts from.
                                     if (cb) {
-                                        CoreEngineKt.engine.addShoppingCart(
+                                        CoreEngineKt.instance.addShoppingCart(
                                             productDetailsEntity.data.uid,
                                             quantity.toString(),
                                             "",
@@ -230,7 +230,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 ) { number, cb ->
                                     quantity = number
                                     if (cb) {
-                                        CoreEngineKt.engine.buyNow(
+                                        CoreEngineKt.instance.buyNow(
                                             productDetailsEntity.data.uid,
                                             quantity.toString(),
                                             "",
@@ -413,7 +413,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
      */
     @SuppressLint("SetJavaScriptEnabled")
     fun loadProductDetails() {
-        CoreEngineKt.engine.getProductDetails(
+        CoreEngineKt.instance.getProductDetails(
             intent.getStringExtra("uid").orEmpty(),
             intent.getStringExtra("supplier_id").orEmpty(),
             object : b90<ProductDetailsEntity> {

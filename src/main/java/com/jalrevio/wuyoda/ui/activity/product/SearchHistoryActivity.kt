@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
-import com.jalrevio.wuyoda.core.CoreEngine
+import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.BasicsEntity
 import com.jalrevio.wuyoda.entity.SearchAssociationData
 import com.jalrevio.wuyoda.entity.SearchHistoryData
@@ -38,7 +38,7 @@ class SearchHistoryActivity : BaseActivity() {
 
     override fun initData(bundle: Bundle?) {
         // Hot searches load once per creation, unlike history, which reloads on each resume.
-        CoreEngine.getInstance().fetchHotSearch(HotSearchCallback())
+        CoreEngineKt.instance.fetchHotSearch(HotSearchCallback())
     }
 
     override fun initView(bundle: Bundle?) {
@@ -59,7 +59,7 @@ class SearchHistoryActivity : BaseActivity() {
                     }
                     R.id.clearEdit -> searchEdit.setText("")
                     R.id.historyDelete -> {
-                        CoreEngine.getInstance().clearHistory(object : b90<BasicsEntity> {
+                        CoreEngineKt.instance.clearHistory(object : b90<BasicsEntity> {
                             override fun b(entity: BasicsEntity?) {
                                 entity?.let {
                                     // The message is shown whatever the code, but the history
@@ -101,7 +101,7 @@ class SearchHistoryActivity : BaseActivity() {
                 if (textWatchEnabled) {//启动searchAssociation
                     // An empty field never queries the association service.
                     if (!TextUtils.isEmpty(s)) {
-                        CoreEngine.getInstance().searchAssociation(s.toString()) {
+                        CoreEngineKt.instance.searchAssociation(s.toString()) {
                             // A null result takes the same path as an empty field.
                             it?.apply {
                                 associationAdapter.k(data)
@@ -131,7 +131,7 @@ class SearchHistoryActivity : BaseActivity() {
     }
 
     private fun loadSearchHistory() {
-        CoreEngine.getInstance().loadSearchHistory(SearchHistoryCallback())
+        CoreEngineKt.instance.loadSearchHistory(SearchHistoryCallback())
     }
 
     inner class HotSearchCallback : b90<SearchHistoryEntity> {

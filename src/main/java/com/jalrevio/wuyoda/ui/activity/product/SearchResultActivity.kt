@@ -49,7 +49,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         // Set before the request starts, so near-bottom scroll events during the call don't start
         // a second load of the same page.
         it.tag = true
-        CoreEngineKt.getInstance().searchProductList(pageNum.toString(),
+        CoreEngineKt.instance.searchGoods(pageNum.toString(),
                 findViewById<AppCompatEditText>(R.id.searchEdit).text.toString(),
                 findViewById<AppCompatTextView>(R.id.addressSpinner).text.toString(),
                 when (findViewById<AppCompatTextView>(R.id.classifySpinner).tag) {
@@ -63,7 +63,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                     2 -> "1"
                     else -> ""
                 },
-                object : b90<ProductListEntity>() {
+                object : b90<ProductListEntity> {
                     override fun b(entity: ProductListEntity?) {
                         // Cleared on every response, including a null one, so scrolling can
                         // trigger the next request.

@@ -23,7 +23,7 @@ class SearchTextWatcher(private val activity: SearchResultActivity) : TextWatche
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Only non-empty text sends a lookup. Empty text goes straight to d() without a request,
         // and a null callback result does the same.
-        if (activity.suggestEnabled) if (!TextUtils.isEmpty(s)) CoreEngineKt.getInstance().searchAssociation(s.toString(), {
+        if (activity.suggestEnabled) if (!TextUtils.isEmpty(s)) CoreEngineKt.instance.searchAssociation(s.toString(), {
             if (it != null) activity.associationAdapter.k(it.data)
             else activity.associationAdapter.d()
         }) else activity.associationAdapter.d() else {

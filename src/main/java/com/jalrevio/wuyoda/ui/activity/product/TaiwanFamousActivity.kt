@@ -41,7 +41,7 @@ class TaiwanFamousActivity : BaseActivity() {
         // callback clears it.
         productList.tag = true
         // Price sort option index mapped to the server's sort parameter
-        CoreEngineKt.getEngine().queryProductList(intent.getStringExtra("url") ?: ServerHttpUrl.twmpProductScreen, "$page", addressSpinner.text.toString(), "", when (priceSpinner.tag) {
+        CoreEngineKt.instance.queryProductList(intent.getStringExtra("url") ?: ServerHttpUrl.twmpProductScreen, "$page", addressSpinner.text.toString(), "", when (priceSpinner.tag) {
             0 ->""
             1 ->"2"
             2 ->"1"

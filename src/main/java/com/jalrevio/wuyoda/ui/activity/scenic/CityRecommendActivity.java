@@ -114,7 +114,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public void initData(Bundle bundle) {
         // A null city_id extra is sent as an empty string; every section below is appended only
         // after this response arrives.
-        CoreEngineKt.Companion.getInstance().fetchRecommendedCity(getIntent().getStringExtra("city_id") == null ? "" : getIntent().getStringExtra("city_id"), new b90<CityRecommendEntity>() {
+        CoreEngineKt.Companion.getInstance().getRecommendedCity(getIntent().getStringExtra("city_id") == null ? "" : getIntent().getStringExtra("city_id"), new b90<CityRecommendEntity>() {
             @Override
             public void b(CityRecommendEntity cityRecommendEntity) {
                 // A null response shows a generic toast and adds no rows.

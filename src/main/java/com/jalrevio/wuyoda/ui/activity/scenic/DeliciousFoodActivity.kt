@@ -45,7 +45,7 @@ class DeliciousFoodActivity : BaseActivity(), u70 {
 
         // A missing "ps_id" extra becomes an empty string, and the request is still sent. A null
         // result shows the network error; a non-200 code shows the server's msg.
-        CoreEngineKt.engine().getHotScenic(intent.getStringExtra("ps_id") ?: "", object : b90<ScenicSpotEntity> {
+        CoreEngineKt.instance.getHotScenic(intent.getStringExtra("ps_id") ?: "", object : b90<ScenicSpotEntity> {
             override fun b(result: ScenicSpotEntity?) {
                 if (result != null) {
                     if (result.code == 200) {

@@ -51,7 +51,7 @@ class ScenicSpotActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        CoreEngineKt.getInstance().getHotScenic(
+        CoreEngineKt.instance.getHotScenic(
             intent.getStringExtra("ps_id") ?: "",
             object : b90<ScenicSpotEntity> {
                 override fun b(result: ScenicSpotEntity?) {

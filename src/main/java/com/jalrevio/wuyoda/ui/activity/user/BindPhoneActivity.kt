@@ -41,7 +41,7 @@ class BindPhoneActivity : BaseActivity() {
                             return@OnClickListener
                         }
                         getCode.isSelected = true
-                        CoreEngineKt.getInstance().sendSmsCode(
+                        CoreEngineKt.instance.sendSmsCode(
                             phoneNumberContent.text.toString(), "86", "password_modifying",
                             object : b90<BasicsEntity> {
                                 override fun b(result: BasicsEntity?) {

@@ -222,7 +222,7 @@ class CouponActivity : BaseActivity() {
     // 刷新优惠卷 上面的 各种数量
     private fun refreshCouponCounts() {
         // 刷新优惠卷 上面的 各种数量
-        CoreEngineKt.instance.couponNumber(object : b90<CouponNumberEntity>() {
+        CoreEngineKt.instance.couponNumber(object : b90<CouponNumberEntity> {
             override fun b(result: CouponNumberEntity?) {
                 result?.let {
                     // A count of 0 hides the badge, and a null result leaves it as it was.
@@ -237,7 +237,7 @@ class CouponActivity : BaseActivity() {
         })
 
         // 未領取的接口
-        CoreEngineKt.instance.fetchUnclaimedNum(object : b90<CouponNumberEntity>() {
+        CoreEngineKt.instance.fetchUnclaimedNum(object : b90<CouponNumberEntity> {
             override fun b(result: CouponNumberEntity?) {
                 result?.let {
                     // The same rule applies here: 0 hides the unclaimed badge, and null leaves it

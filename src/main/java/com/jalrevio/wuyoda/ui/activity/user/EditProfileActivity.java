@@ -207,7 +207,7 @@ public final class EditProfileActivity extends BaseActivity {
   public final void saveProfile() {
     // Sex is sent as "1" only when manBtn is checked and as "0" otherwise, including when neither
     // button is checked. Region is sent as "1" or "2".
-    CoreEngineKt.Companion.getInstance().perfectMemberInfo(String.valueOf(((AppCompatEditText)this.findCachedView(R.id.nicknameContent)).getText()), ((AppCompatRadioButton)this.findCachedView(R.id.manBtn)).isChecked() ? "1" : "0", ((AppCompatTextView)this.findCachedView(R.id.birthdayContent)).getText().toString(), this.portraitPath, ((AppCompatRadioButton)this.findCachedView(R.id.chineseMainlandBtn)).isChecked() ? "1" : "2", new b90<LoginEntity>() {
+    CoreEngineKt.Companion.getInstance().perfect_info(String.valueOf(((AppCompatEditText)this.findCachedView(R.id.nicknameContent)).getText()), ((AppCompatRadioButton)this.findCachedView(R.id.manBtn)).isChecked() ? "1" : "0", ((AppCompatTextView)this.findCachedView(R.id.birthdayContent)).getText().toString(), this.portraitPath, ((AppCompatRadioButton)this.findCachedView(R.id.chineseMainlandBtn)).isChecked() ? "1" : "2", new b90<LoginEntity>() {
       @Override
       public void b(LoginEntity result) {
         // A null result gets the generic toast. A non-null result shows the server message

@@ -53,7 +53,7 @@ class ForgetPwdActivity : BaseActivity() {
                     // Set before sendMail so repeated taps during the request cannot send a second
                     // mail.
                     getEmailCode.isSelected = true
-                    CoreEngineKt.getInstance().sendMail(emailEdit.text.toString(), "1", object : b90<BasicsEntity>() {
+                    CoreEngineKt.instance.sendMail(emailEdit.text.toString(), "1", object : b90<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             // Cleared on every response, null included, so a failed send never
                             // leaves the button locked.
@@ -85,7 +85,7 @@ class ForgetPwdActivity : BaseActivity() {
                         ToastUnits.showShortResToast(R.string.email_pwd_not_same)
                         return@OnClickListener
                     }
-                    CoreEngineKt.getInstance().resetPassword(emailEdit.text.toString(), emailCodeEdit.text.toString(), pwdEdit.text.toString(), object : b90<BasicsEntity>() {
+                    CoreEngineKt.instance.forgotPassword(emailEdit.text.toString(), emailCodeEdit.text.toString(), pwdEdit.text.toString(), object : b90<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             if (null != data) {
                                 ToastUnits.showShortToast(data.msg)

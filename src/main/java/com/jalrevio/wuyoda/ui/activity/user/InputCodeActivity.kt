@@ -52,7 +52,7 @@ class InputCodeActivity : BaseActivity() {
                         intent.getBooleanExtra("save_account", false),
                         intent.getStringExtra("loginPhone") ?: "",
                         phoneCode.editText.text.toString(),
-                        object : b90<LoginEntity>() {
+                        object : b90<LoginEntity> {
                             override fun b(data: LoginEntity?) {
                                 if (null != data) {
                                     if (null != data && data.code == 200) {
@@ -83,10 +83,10 @@ class InputCodeActivity : BaseActivity() {
                 R.id.sendAgain -> {
                     // Resends to the same loginPhone extra; the countdown restarts only when the
                     // server reports code 200.
-                    CoreEngineKt.getInstance()
+                    CoreEngineKt.instance
                         .sendSmsCode(
                             intent.getStringExtra("loginPhone") ?: "",
-                            "86", "password_modifying", object : b90<BasicsEntity>() {
+                            "86", "password_modifying", object : b90<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             if (null != data) {
                                 ToastUnits.showShortToast(data.msg)

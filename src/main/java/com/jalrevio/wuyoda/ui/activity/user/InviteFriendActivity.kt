@@ -86,7 +86,7 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     private fun loadInviteCode(){
-        CoreEngineKt.getInstance().loadMyInvitation(object : b90<MyInvitationEntity>(){
+        CoreEngineKt.instance.loadMyInvitation(object : b90<MyInvitationEntity>{
             override fun b(entity: MyInvitationEntity?) {
                 entity?.let {
                     findViewById<TextView>(R.id.invite_code).text = entity.data.invitation
@@ -99,7 +99,7 @@ class InviteFriendActivity : BaseActivity() {
      * pageNo must be numeric: it is compared as an integer, e.g. "1" versus "3".
      */
     private fun reloadPage(pageNo: String){
-        CoreEngineKt.getInstance().getSubordinates(pageNo,object : b90<SubordinateEntity>(){
+        CoreEngineKt.instance.getSubordinates(pageNo,object : b90<SubordinateEntity>{
             override fun b(entity: SubordinateEntity?) {
                 entity?.let {
                     findViewById<TextView>(R.id.invite_friend).text = String.format(getString(R.string.invite_friend_success_1_s),entity.data.count)
@@ -119,7 +119,7 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     private fun loadMoneyInfo(){
-        CoreEngineKt.getInstance().sysInvitation(object : b90<SysInvitationEntity>(){
+        CoreEngineKt.instance.sysInvitation(object : b90<SysInvitationEntity>{
             override fun b(entity: SysInvitationEntity?) {
                 entity?.let {
                     findViewById<TextView>(R.id.yourMoneyNumber).text = entity.data.mm_invite_price

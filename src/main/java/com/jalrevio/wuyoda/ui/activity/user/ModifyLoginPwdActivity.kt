@@ -57,7 +57,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
                         findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
                         // The code goes to the logged-in member_id, not to a number typed on this
                         // screen. "86" and "password_modifying" are fixed values.
-                        CoreEngineKt.getDefault().sendSmsCode(ProjectApplication.getLoginUser()!!.member_id, "86", "password_modifying", object : b90<BasicsEntity>() {
+                        CoreEngineKt.instance.sendSmsCode(ProjectApplication.getLoginUser()!!.member_id, "86", "password_modifying", object : b90<BasicsEntity> {
                             override fun b(response: BasicsEntity?) {
                                 // Cleared on every response, including failures and null, so the
                                 // button can be tapped again. The countdown starts only on code
@@ -103,7 +103,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
                         if (TextUtils.equals(findViewById<AppCompatEditText>(R.id.newPwd).text, findViewById<AppCompatEditText>(R.id.confirmPwd).text)) {
                             // Arguments are passed in the order new password, verification code,
                             // then the fixed "1".
-                            CoreEngineKt.getDefault().modifyLoginPassword(findViewById<AppCompatEditText>(R.id.newPwd).text.toString(), findViewById<AppCompatEditText>(R.id.verCodeContent).text.toString(), "1", object : b90<BasicsEntity>() {
+                            CoreEngineKt.instance.modifyLoginPassword(findViewById<AppCompatEditText>(R.id.newPwd).text.toString(), findViewById<AppCompatEditText>(R.id.verCodeContent).text.toString(), "1", object : b90<BasicsEntity> {
                                 override fun b(response: BasicsEntity?) {
                                     if (response != null) {
                                         ToastUnits.showLongToast(response.msg)

@@ -46,7 +46,7 @@ class ModifyPhoneActivity : BaseActivity() {
                     // bindPhone is called only when ToolsUtils.f returns true for both the number
                     // and the code field.
                     if (ToolsUtils.f(findViewById(R.id.phoneNumberContent), findViewById(R.id.verCode))) {
-                        CoreEngineKt.getDefault().bindPhone(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), findViewById<AppCompatEditText>(R.id.verCode).text.toString(), object : b90<BasicsEntity>() {
+                        CoreEngineKt.instance.modifyPhoneNumber(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), findViewById<AppCompatEditText>(R.id.verCode).text.toString(), object : b90<BasicsEntity> {
                             override fun b(response: BasicsEntity?) {
                                 if (response != null) {
                                     ToastUnits.showLongToast(response.msg)
@@ -73,7 +73,7 @@ class ModifyPhoneActivity : BaseActivity() {
                             ToastUnits.showShortResToast(R.string.sending_sms_code_hint)
                         } else {
                             findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
-                            CoreEngineKt.getDefault().sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), "86", "password_modifying", object : b90<BasicsEntity>() {
+                            CoreEngineKt.instance.sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), "86", "password_modifying", object : b90<BasicsEntity> {
                                 override fun b(response: BasicsEntity?) {
                                     // Cleared on any response, including null, so sending can be
                                     // retried. The countdown runs only on code 200.

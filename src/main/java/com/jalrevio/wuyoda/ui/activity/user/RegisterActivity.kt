@@ -238,7 +238,7 @@ class RegisterActivity : BaseActivity(), u70 {
 
                         // The country code is always "86" and the scene is "register_finish",
                         // whatever number was typed.
-                        CoreEngineKt.getInstance().sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneEdit).text.toString(), "86", "register_finish") { entity ->
+                        CoreEngineKt.instance.sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneEdit).text.toString(), "86", "register_finish") { entity ->
                             findViewById<AppCompatTextView>(R.id.getVerCode).isSelected = false
                             if (entity != null) {
                                 ToastUnits.showShortToast(entity.msg)
@@ -313,7 +313,7 @@ class RegisterActivity : BaseActivity(), u70 {
                         findViewById<AppCompatTextView>(R.id.getEmailCode).isSelected = true
 
                         // The second argument is always sent empty here.
-                        CoreEngineKt.getInstance().sendMail(findViewById<AppCompatEditText>(R.id.emailEdit).text.toString(), "") { entity ->
+                        CoreEngineKt.instance.sendMail(findViewById<AppCompatEditText>(R.id.emailEdit).text.toString(), "") { entity ->
                             findViewById<AppCompatTextView>(R.id.getEmailCode).isSelected = false
                             if (entity != null) {
                                 ToastUnits.showShortToast(entity.msg)

@@ -46,7 +46,7 @@ class BankCardActivity : BaseActivity(), u70 {
                         // No delete request is sent when this collection is empty.
                         if (adapter.n().size > 0) {
                             // Checked card uids, each followed by a comma
-                            CoreEngineKt.getInstance()
+                            CoreEngineKt.instance
                                 .deleteBank(adapter.n().joinToString("") { it.uid.toString() + "," },
                                     object : b90<BasicsEntity> {
                                     override fun b(data: BasicsEntity?) {
@@ -104,7 +104,7 @@ class BankCardActivity : BaseActivity(), u70 {
      * Runs on the first load and again on every refresh action.
      */
     fun loadBankList() {
-        CoreEngineKt.getInstance().getBankIndex(object : b90<BankIndexEntity> {
+        CoreEngineKt.instance.getBankIndex(object : b90<BankIndexEntity> {
             override fun b(data: BankIndexEntity?) {
                 if (null != data) {
                     if (200 == data.code) {

@@ -84,7 +84,7 @@ class BankCardInfoActivity : BaseActivity() {
                         if (verify) {
                             // editBank takes every value positionally as a string. Swapping two of
                             // these arguments would send one field's text as another's.
-                            CoreEngineKt.getInstance().editBank(bankData.uid.toString(),
+                            CoreEngineKt.instance.editBank(bankData.uid.toString(),
                                 if (findViewById<AppCompatCheckBox>(R.id.defaultCheckBox).isChecked) "1" else "0",
                                 findViewById<AppCompatEditText>(R.id.realNameContent).text.toString(),
                                 findViewById<AppCompatEditText>(R.id.idNumberContent).text.toString(),

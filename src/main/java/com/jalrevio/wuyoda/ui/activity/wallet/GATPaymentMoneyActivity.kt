@@ -109,7 +109,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                     // is used. With none checked, the tap does nothing.
                     if (findViewById<RadioButton>(R.id.alipayPayment).isChecked) {
                         //支付宝支付
-                        CoreEngineKt.getInstance().payWithAlipay(
+                        CoreEngineKt.instance.payWithAlipay(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
                             object : b90<LanriFenEntity> {
@@ -164,7 +164,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
 
                     } else if (findViewById<RadioButton>(R.id.wechatPayment).isChecked) {
                         //微信支付
-                        CoreEngineKt.getInstance().payWithWechat(
+                        CoreEngineKt.instance.payWithWechat(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
                             object : b90<WxPayEntity> {
@@ -210,7 +210,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         )
                     } else if (findViewById<RadioButton>(R.id.ecPayment).isChecked) {
                         //绿界支付
-                        CoreEngineKt.getInstance().requestLanriFen(
+                        CoreEngineKt.instance.requestLanriFen(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
                             object : b90<LanriFenEntity> {
@@ -260,7 +260,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         if (b == true) {
                             // payType is "alipay" or "wxpay", depending on which branch opened the
                             // dialog. It tells the server which channel to query.
-                            CoreEngineKt.getInstance().fetchPaymentResult(
+                            CoreEngineKt.instance.fetchPaymentResult(
                                 intent.getStringExtra("order_id").orEmpty(), payType
                             ) { result ->
                                 if (result != null) {

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.wallet
 
 import android.os.Bundle
 import android.view.View
-import androidx.JsonUtils
+import androidx.v80
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.b90
 import androidx.fragment.app.FragmentManager
@@ -46,8 +46,8 @@ class PaymentInfoActivity : BaseActivity() {
                         // The fragments read these JSON strings only when they are first created,
                         // so both must be set before setTabSelection below; calling it earlier
                         // would build the fragments with empty card lists.
-                        creditCardJson = JsonUtils.beanToJson(result.data.CREDIT_CARD)//信用卡
-                        debitCardJson = JsonUtils.beanToJson(result.data.DEBIT_CARD)//借记卡
+                        creditCardJson = v80.a(result.data.CREDIT_CARD)//信用卡
+                        debitCardJson = v80.a(result.data.DEBIT_CARD)//借记卡
 
                         setTabSelection(unionPayTab)
 

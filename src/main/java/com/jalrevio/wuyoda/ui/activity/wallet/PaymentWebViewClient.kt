@@ -56,7 +56,7 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
         // When the URL contains q70.s0, the result for the "ordersn" extra is fetched; a missing
         // extra is sent as an empty string.
         if (url?.contains(q70.s0)==true){
-            CoreEngineKt.getEngine().fetchPaymentResult(activity.intent.getStringExtra("ordersn")?:"","") {
+            CoreEngineKt.instance.fetchPaymentResult(activity.intent.getStringExtra("ordersn")?:"","") {
                 if (it != null) {
                     // Only code 200 opens the success screen, broadcasts PAYMENT_ORDER_SUCCESS and
                     // closes this screen; other codes show the server message.

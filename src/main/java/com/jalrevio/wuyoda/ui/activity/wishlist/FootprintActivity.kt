@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.BaseVLayoutAdapter
 import androidx.FootprintGoodsAdapter
-import androidx.JsonUtils
+import androidx.v80
 import androidx.ToolsUtils
 import androidx.a80
 import androidx.b90
@@ -186,7 +186,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     }
                     // With nothing selected no request is made.
                     if (!TextUtils.isEmpty(builder)) {
-                        CoreEngineKt.getInstance().deleteFootprint(builder.trimEnd(',').toString(),
+                        CoreEngineKt.instance.deleteFootprint(builder.trimEnd(',').toString(),
                             object : b90<BasicsEntity> {
                                 override fun b(t: BasicsEntity?) {
                                     if (t != null) {
@@ -215,7 +215,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                     if (!TextUtils.isEmpty(builder)) {
-                        CoreEngineKt.getInstance().addFootprint(builder.trimEnd(',').toString(), object : b90<BasicsEntity> {
+                        CoreEngineKt.instance.addFootprint(builder.trimEnd(',').toString(), object : b90<BasicsEntity> {
                             override fun b(t: BasicsEntity?) {
                                 if (t != null) {
                                     if (t.code == 200) {
@@ -362,7 +362,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun loadFootprints(pubtime: String) {
-        CoreEngineKt.getInstance().fetchHistoricalFootprint(pubtime, object : b90<String> {
+        CoreEngineKt.instance.Historical_footprint(pubtime, object : b90<String> {
             override fun b(t: String?) {
                 if (t != null) {
                     // A malformed body or a missing "code" makes JSONObject throw here.
@@ -380,7 +380,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                 entityList.add(FootprintSortEntity(
                                     false,
                                     dayKey,
-                                    JsonUtils.jsonToArrayList(
+                                    v80.b(
                                         data.getJSONArray(dayKey).toString(),
                                         FootprintListEntity::class.java
                                     )
