@@ -2763,7 +2763,7 @@ class CoreEngineKt {
     }
 
     /**
-     * Only the body differs from the other fetches: page goes into p70.a.X instead of the shared
+     * Only the body differs from the other fetches: page goes into p70.X instead of the shared
      * t0() body. Reply handling is the same, with null on failure and nothing for the special 400
      * reply.
      */
@@ -2898,7 +2898,7 @@ class CoreEngineKt {
     }
 
     /**
-     * Every argument goes into the form body built by p70.a.Y. A network failure and a parse
+     * Every argument goes into the form body built by p70.Y. A network failure and a parse
      * failure both arrive as a null BasicsEntity, and the special 400 reply produces no callback,
      * so a caller waiting on this result may never hear back.
      */
