@@ -159,7 +159,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * On null it takes the finishRefresh(false) path on the refresh layout instead.
      */
     private fun loadCategories() {
-        CoreEngineKt.getInstance().fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
+        CoreEngineKt.instance.fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
             override fun b(entity: HomepageCategoryEntity?) {
                 entity?.let {
                     tabData = it.data
@@ -206,7 +206,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * This fills the goods list for one category. A null entity leaves the list as it was.
      */
     private fun loadProducts(categoryUid: String) {
-        CoreEngineKt.getInstance().getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
+        CoreEngineKt.instance.getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
             override fun b(entity: HomeProductEntity?) {
                 entity?.let {
                     // Null or empty data goes to d() instead of k(); only a non-empty list is
@@ -225,7 +225,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Loads the top banner and wires its clicks by cover type.
      */
     private fun getIndexCover() {
-        CoreEngineKt.getInstance().loadIndexCover("1") { entity: IndexCoverEntity? ->
+        CoreEngineKt.instance.loadIndexCover("1") { entity: IndexCoverEntity? ->
             entity?.let {
                 it.data?.let { data ->
                     requireView().findViewById<XBanner>(R.id.homeBanner).setBannerData(R.layout.item_banner_layout, data)
@@ -270,7 +270,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * is non-null.
      */
     private fun getMarketDialog() {
-        CoreEngineKt.getInstance().fetchPopupIndex {
+        CoreEngineKt.instance.fetchPopupIndex {
             it?.let { data ->
                 data.data?.let { item ->
                     val activity = requireContext()
@@ -342,7 +342,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Parses the homepage JSON by hand. It reads data.city and data.recity.
      */
     private fun loadCityRecommend() {
-        CoreEngineKt.getInstance().getHomepage(object : b90<String> {
+        CoreEngineKt.instance.getHomepage(object : b90<String> {
             override fun b(result: String?) {
                 result?.let {
                     val jsonObject = JSONObject(it)
@@ -699,7 +699,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * hides it.
      */
     private fun loadBigProduct(cate_uid: String) {
-        CoreEngineKt.getInstance().getHomeBigProduct(cate_uid, object : b90<HomeBigProductEntity> {
+        CoreEngineKt.instance.homepage_shop_index(cate_uid, object : b90<HomeBigProductEntity> {
             override fun b(entity: HomeBigProductEntity?) {
                 val product = entity?.data
                 if (product == null) {
