@@ -455,7 +455,7 @@ public class d90 {
                 value = Double.valueOf(replaceAll);
             }
         } catch (NumberFormatException ex) {
-            w80.INSTANCE.error("stringToDouble() error = " + str);
+            w80.e("stringToDouble() error = " + str);
         }
         return value;
     }
