@@ -15,21 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.d90
-<<<<<<< HEAD
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.fq0
-import androidx.g70
-import androidx.i70
-import androidx.core.content.ContextCompat
-import androidx.oq0
-=======
-import androidx.ff
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.g70
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
->>>>>>> stubs
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -671,17 +662,10 @@ class HomepageFragment : BaseFragment(), u70 {
      */
     private fun addCategoryTab(name: String, selected: Boolean, position: Int = -1) {
         val addressTabs = requireView().findViewById<TabLayout>(R.id.addressTabs)
-<<<<<<< HEAD
-        val tab = addressTabs.y()
-        tab.m(R.layout.item_cuisine_tab_layout)
-        tab.h.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-        val tabView = tab.d()?.findViewById<AppCompatTextView>(R.id.categoryText)
-=======
         val tab = addressTabs.newTab()
         tab.setCustomView(R.layout.item_cuisine_tab_layout)
-        tab.view.setBackgroundColor(j8.b(requireContext(), android.R.color.transparent))
+        tab.view.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         val tabView = tab.customView?.findViewById<AppCompatTextView>(R.id.categoryText)
->>>>>>> stubs
         tabView?.text = name
         val lp = tabView?.layoutParams
         // Each division truncates. For example, 1080 / 5 = 216, 216 / 35 = 6, and 6 * 18 = 108,

@@ -92,13 +92,8 @@ class ClassifyActivity : BaseActivity(), u70 {
                 }
             }
         }
-<<<<<<< HEAD
         viewAdapter.m(listOf(data))
-        subcategoryAdapter.i(viewAdapter)
-=======
-        viewAdapter.m(ow0.d(data))
         subcategoryAdapter.addAdapter(viewAdapter)
->>>>>>> stubs
         data.category_list?.let {
             if (it.isNotEmpty()) {
                 val gridLayoutHelper = GridLayoutHelper(4)

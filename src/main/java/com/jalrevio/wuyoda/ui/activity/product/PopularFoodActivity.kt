@@ -391,15 +391,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
     /**
      * 瀑布流布局
      */
-<<<<<<< HEAD
-    private val staggeredGridLayoutHelper: bl by lazy {
-        val helper = bl(2)
-        helper.x(0, d90.dpToPx(10), 0, 0)
-=======
     private val staggeredGridLayoutHelper: StaggeredGridLayoutHelper by lazy {
         val helper = StaggeredGridLayoutHelper(2)
-        helper.setMargin(0, d90.e(10), 0, 0)
->>>>>>> stubs
+        helper.setMargin(0, d90.dpToPx(10), 0, 0)
         helper
     }
 }

@@ -309,13 +309,8 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showGoodsList(List<ProductListData> goodsList, String cityName) {
 
 
-<<<<<<< HEAD
-        al layoutHelper = new al();
-        layoutHelper.O(ContextCompat.getColor(this, 2131099777));
-=======
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.setBgColor(j8.b(this, 2131099777));
->>>>>>> stubs
+        layoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
         j70<String> settingAdapter = new j70<String>(layoutHelper, customType) {
             @Override
@@ -415,15 +410,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showEventList(List<CityRecommendEvent> entities) {
 
-<<<<<<< HEAD
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.dpToPx(10));
-        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
-=======
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.e(10));
-        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
->>>>>>> stubs
+        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendEvent> adapter = new j70<CityRecommendEvent>(singleLayoutHelper, eventType) {
             @Override
@@ -448,15 +437,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showTripList(List<CityRecommendTrip> entities) {
 
-<<<<<<< HEAD
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.dpToPx(10));
-        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
-=======
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.e(10));
-        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
->>>>>>> stubs
+        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendTrip> adapter = new j70<CityRecommendTrip>(singleLayoutHelper, tripType) {
             @Override
@@ -481,15 +464,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void showCustomList(List<CityRecommendCustom> entities) {
 
-<<<<<<< HEAD
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.B(d90.dpToPx(10));
-        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
-=======
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.e(10));
-        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
->>>>>>> stubs
+        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
         j70<CityRecommendCustom> adapter = new j70<CityRecommendCustom>(singleLayoutHelper, customType) {
             @Override
@@ -541,15 +518,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showScenicList(List<CityRecommendScenic> entities) {
 
 
-<<<<<<< HEAD
-        yk singleLayoutHelper = new yk();
-        singleLayoutHelper.O(ContextCompat.getColor(this, 2131099777));
-        singleLayoutHelper.B(d90.dpToPx(10));
-=======
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setBgColor(j8.b(this, 2131099777));
-        singleLayoutHelper.setMarginTop(d90.e(10));
->>>>>>> stubs
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
 
         j70<CityRecommendScenic> adapter = new j70<CityRecommendScenic>(singleLayoutHelper, scenicType) {
             @Override

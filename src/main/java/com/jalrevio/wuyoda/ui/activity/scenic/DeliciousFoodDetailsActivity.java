@@ -136,21 +136,12 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         }
 
         // Three columns, so the three grid items below fill exactly one row. The spacing values go
-<<<<<<< HEAD
         // through d90.dpToPx before being set.
-        wk gridLayoutHelper = new wk(3);
-        gridLayoutHelper.z(d90.dpToPx(11));
-        gridLayoutHelper.A(d90.dpToPx(11));
-        gridLayoutHelper.y(d90.dpToPx(20));
-        gridLayoutHelper.V(false);
-=======
-        // through d90.e before being set.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.setMarginLeft(d90.e(11));
-        gridLayoutHelper.setMarginRight(d90.e(11));
-        gridLayoutHelper.setMarginBottom(d90.e(20));
+        gridLayoutHelper.setMarginLeft(d90.dpToPx(11));
+        gridLayoutHelper.setMarginRight(d90.dpToPx(11));
+        gridLayoutHelper.setMarginBottom(d90.dpToPx(20));
         gridLayoutHelper.setAutoExpand(false);
->>>>>>> stubs
         j70<String> delegateItemAdapter2 = new j70<String>(gridLayoutHelper, gridViewType) {
             @Override
             public int h() {
@@ -163,13 +154,8 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             }
         };
         // Three placeholder items fill the single three-column grid row.
-<<<<<<< HEAD
         delegateItemAdapter2.m(CollectionsKt.mutableListOf(new String[]{"", "", ""}));
-        fk delegateAdapter2 = this.delegateAdapter;
-=======
-        delegateItemAdapter2.m(pw0.m(new String[]{"", "", ""}));
         DelegateAdapter delegateAdapter2 = this.delegateAdapter;
->>>>>>> stubs
         if (delegateAdapter2 != null) {
             delegateAdapter2.addAdapter(delegateItemAdapter2);
         } else {
@@ -237,13 +223,8 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             }
         };
         // Two placeholder rows. The read-more pool limit is also 2 to match.
-<<<<<<< HEAD
         delegateItemAdapter4.m(CollectionsKt.mutableListOf(new String[]{"", ""}));
-        fk delegateAdapter4 = this.delegateAdapter;
-=======
-        delegateItemAdapter4.m(pw0.m(new String[]{"", ""}));
         DelegateAdapter delegateAdapter4 = this.delegateAdapter;
->>>>>>> stubs
         if (delegateAdapter4 != null) {
             delegateAdapter4.addAdapter(delegateItemAdapter4);
         } else {

@@ -270,17 +270,10 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             // A new day gets a header plus a three-column grid. Both are appended to the parallel
             // lists before being added to the outer adapter, keeping indices aligned.
             val timeAdapter = z70(timeViewType)
-<<<<<<< HEAD
-            val gridLayoutHelper = wk(3)
-            gridLayoutHelper.V(false)
-            gridLayoutHelper.A(d90.dpToPx(11))
-            gridLayoutHelper.z(d90.dpToPx(11))
-=======
             val gridLayoutHelper = GridLayoutHelper(3)
             gridLayoutHelper.setAutoExpand(false)
             gridLayoutHelper.setMarginRight(d90.dpToPx(11))
             gridLayoutHelper.setMarginLeft(d90.dpToPx(11))
->>>>>>> stubs
             val goodsAdapter = FootprintGoodsAdapter(gridLayoutHelper, goodsViewType)
             goodsAdapter.v(object : FootprintGoodsAdapter.a_2 {
                 override fun b(data: FootprintListEntity, position: Int, viewType: Int) {
