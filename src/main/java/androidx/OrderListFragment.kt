@@ -1,6 +1,5 @@
 package androidx
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
