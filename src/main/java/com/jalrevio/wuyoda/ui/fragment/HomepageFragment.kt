@@ -15,21 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.d90
-<<<<<<< HEAD
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.fq0
-import androidx.g70
-import androidx.i70
-import androidx.core.content.ContextCompat
-import androidx.oq0
-=======
-import androidx.ff
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.g70
 import androidx.i70
-import androidx.j8
+import androidx.core.content.ContextCompat
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
->>>>>>> stubs
 import androidx.q70
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -159,7 +150,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * On null it takes the finishRefresh(false) path on the refresh layout instead.
      */
     private fun loadCategories() {
-        CoreEngineKt.getInstance().fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
+        CoreEngineKt.instance.fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
             override fun b(entity: HomepageCategoryEntity?) {
                 entity?.let {
                     tabData = it.data
@@ -206,7 +197,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * This fills the goods list for one category. A null entity leaves the list as it was.
      */
     private fun loadProducts(categoryUid: String) {
-        CoreEngineKt.getInstance().getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
+        CoreEngineKt.instance.getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
             override fun b(entity: HomeProductEntity?) {
                 entity?.let {
                     // Null or empty data goes to d() instead of k(); only a non-empty list is
@@ -225,7 +216,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Loads the top banner and wires its clicks by cover type.
      */
     private fun getIndexCover() {
-        CoreEngineKt.getInstance().loadIndexCover("1") { entity: IndexCoverEntity? ->
+        CoreEngineKt.instance.loadIndexCover("1") { entity: IndexCoverEntity? ->
             entity?.let {
                 it.data?.let { data ->
                     requireView().findViewById<XBanner>(R.id.homeBanner).setBannerData(R.layout.item_banner_layout, data)
@@ -270,7 +261,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * is non-null.
      */
     private fun getMarketDialog() {
-        CoreEngineKt.getInstance().fetchPopupIndex {
+        CoreEngineKt.instance.fetchPopupIndex {
             it?.let { data ->
                 data.data?.let { item ->
                     val activity = requireContext()
@@ -342,7 +333,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Parses the homepage JSON by hand. It reads data.city and data.recity.
      */
     private fun loadCityRecommend() {
-        CoreEngineKt.getInstance().getHomepage(object : b90<String> {
+        CoreEngineKt.instance.getHomepage(object : b90<String> {
             override fun b(result: String?) {
                 result?.let {
                     val jsonObject = JSONObject(it)
@@ -671,17 +662,10 @@ class HomepageFragment : BaseFragment(), u70 {
      */
     private fun addCategoryTab(name: String, selected: Boolean, position: Int = -1) {
         val addressTabs = requireView().findViewById<TabLayout>(R.id.addressTabs)
-<<<<<<< HEAD
-        val tab = addressTabs.y()
-        tab.m(R.layout.item_cuisine_tab_layout)
-        tab.h.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-        val tabView = tab.d()?.findViewById<AppCompatTextView>(R.id.categoryText)
-=======
         val tab = addressTabs.newTab()
         tab.setCustomView(R.layout.item_cuisine_tab_layout)
-        tab.view.setBackgroundColor(j8.b(requireContext(), android.R.color.transparent))
+        tab.view.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         val tabView = tab.customView?.findViewById<AppCompatTextView>(R.id.categoryText)
->>>>>>> stubs
         tabView?.text = name
         val lp = tabView?.layoutParams
         // Each division truncates. For example, 1080 / 5 = 216, 216 / 35 = 6, and 6 * 18 = 108,
@@ -699,7 +683,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * hides it.
      */
     private fun loadBigProduct(cate_uid: String) {
-        CoreEngineKt.getInstance().getHomeBigProduct(cate_uid, object : b90<HomeBigProductEntity> {
+        CoreEngineKt.instance.homepage_shop_index(cate_uid, object : b90<HomeBigProductEntity> {
             override fun b(entity: HomeBigProductEntity?) {
                 val product = entity?.data
                 if (product == null) {

@@ -83,7 +83,7 @@ class InputCodeActivity : BaseActivity() {
                 R.id.sendAgain -> {
                     // Resends to the same loginPhone extra; the countdown restarts only when the
                     // server reports code 200.
-                    CoreEngineKt.getInstance()
+                    CoreEngineKt.instance
                         .sendSmsCode(
                             intent.getStringExtra("loginPhone") ?: "",
                             "86", "password_modifying", object : b90<BasicsEntity> {
