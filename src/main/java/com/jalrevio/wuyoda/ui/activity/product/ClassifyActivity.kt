@@ -149,7 +149,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     private fun loadSubcategories(uid: String) {
         CoreEngineKt.instance.getCategorySecondary(
             uid, object :
-                b90<SubcategoryEntity>() {
+                b90<SubcategoryEntity> {
                 override fun b(subcategoryEntity: SubcategoryEntity?) {
                     // Clears before reloading so a newly chosen primary category replaces the old
                     // sections instead of adding to them. A null response still leaves the list

@@ -61,7 +61,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             tmp,
             origin,
             page.toString(),
-            object : b90<ProductListEntity> {
+            object : b90<ProductListEntity?> {
                 override fun b(entity: ProductListEntity?) {
                     // Clearing the in-flight flag first lets the near-bottom listener start
                     // another load once this response has been handled.

@@ -63,7 +63,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                     2 -> "1"
                     else -> ""
                 },
-                object : b90<ProductListEntity> {
+                object : b90<ProductListEntity?> {
                     override fun b(entity: ProductListEntity?) {
                         // Cleared on every response, including a null one, so scrolling can
                         // trigger the next request.

@@ -30,7 +30,7 @@ class ScenicDetailsActivity : BaseActivity() {
     override fun initData(bundle: Bundle?) {
         // A missing "scenic_id" falls back to an empty string. A null result means network
         // failure; a non-200 code shows msg.
-        CoreEngineKt.instance.getScenicInfo(intent.getStringExtra("scenic_id") ?: "", object : b90<ScenicDetailsEntity> {
+        CoreEngineKt.instance.getScenicInfo(intent.getStringExtra("scenic_id") ?: "", object : b90<ScenicDetailsEntity?> {
             override fun b(result: ScenicDetailsEntity?) {
                 if (result != null) {
                     if (result.code == 200) {
