@@ -1,6 +1,7 @@
 package androidx
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.BaseListAdapter as SuperAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * These codes are sent to the server as the list filter. They are also matched against each
      * order's status_code to pick the row layout and its buttons.
      */
-    companion object {
+    companion object s {
         val statusUnpaid = 1 // 未付款
 
         val statusPaid = 2
@@ -56,6 +57,14 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             fragment.arguments = args
             return fragment
         }
+
+        fun a() = statusPaid
+        fun b() = statusReceived
+        fun c() = statusShipped
+        fun d() = statusUnpaid
+        fun e() = statusCompleted
+        fun f() = statusDelivered
+        fun g(statusCode: Int) = newInstance(statusCode)
     }
 
     private var page: Int = 1

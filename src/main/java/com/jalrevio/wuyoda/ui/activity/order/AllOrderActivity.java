@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.e80;
 import androidx.j01;
-import androidx.k80;
+import androidx.OrderListFragment;
 import androidx.u70;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,11 +62,11 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         }
 
         e80 pagerAdapter = adapter;
-        k80.a_2 factory = k80.s;
+        OrderListFragment.s factory = OrderListFragment.s;
         // Also the default for the "index" extra, so the all-orders tab opens when no extra is
         // given.
         byte defaultIndex = 0;
-        k80 fragment = factory.g(defaultIndex);
+        OrderListFragment fragment = factory.g(defaultIndex);
         String title = this.getString(2131820612);
         j01.c(title, "getString(R.string.all_order)");
         pagerAdapter.d(fragment, title);

@@ -10,7 +10,7 @@ import androidx.BroadcastListener
 import androidx.d90
 import androidx.ImageLoader
 import androidx.JsonUtils
-import androidx.OrderListSource
+import androidx.OrderListFragment as OrderListSource
 import androidx.ResultCallback
 import androidx.RouteConfig
 import androidx.SelectableListAdapter

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.d90
 import androidx.g70
 import androidx.i70
-import androidx.k80
+import androidx.OrderListFragment as k80
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

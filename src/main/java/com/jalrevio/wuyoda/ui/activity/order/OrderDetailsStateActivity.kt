@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.g70
 import androidx.i70
 import androidx.core.content.ContextCompat
-import androidx.k80
+import androidx.OrderListFragment as k80
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.t70

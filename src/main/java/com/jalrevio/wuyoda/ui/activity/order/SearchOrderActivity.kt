@@ -7,7 +7,7 @@ import androidx.b90
 import androidx.d90
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.i70
-import androidx.k80
+import androidx.OrderListFragment as k80
 import androidx.t70
 import androidx.u70
 import androidx.u80

@@ -11,8 +11,8 @@ import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.BankListEntity
-import com.jalrevio.wuyoda.ui.fragment.wallet.CreditCardFragment
-import com.jalrevio.wuyoda.ui.fragment.wallet.UnionPayFragment
+import androidx.q80 as CreditCardFragment
+import androidx.BankCardPaymentFragment as UnionPayFragment
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_payment_info.*
