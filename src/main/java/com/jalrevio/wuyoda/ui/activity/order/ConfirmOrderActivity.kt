@@ -587,10 +587,10 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         d90.getCurrencySymbol(stockGoods.money_type), stockGoods.intPrice))
                 holder.getTextView(R.id.productNumber)
                     .setText(if (stockGoods.goods_stock == 0) {
-                        holder.getCheckBox(com.moor.imkf.R.id.checkbox).isEnabled = false
+                        holder.getCheckBox(R.id.checkbox).isEnabled = false
                         this@ConfirmOrderActivity.getString(R.string.sold_out)
                     } else {
-                        holder.getCheckBox(com.moor.imkf.R.id.checkbox).isEnabled = true
+                        holder.getCheckBox(R.id.checkbox).isEnabled = true
                         String.format(this@ConfirmOrderActivity.getString(R.string.stock_number), stockGoods.goods_stock)
                     })
                 holder.getTextView(R.id.priceAbout)

@@ -645,10 +645,10 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 holder.getTextView(R.id.productNumber).text =
                     if (item.goods_stock == 0) {
                         // Items with zero stock cannot be checked.
-                        holder.getCheckBox(com.moor.imkf.R.id.checkbox).isEnabled = false
+                        holder.getCheckBox(R.id.checkbox).isEnabled = false
                         getString(R.string.txt_insufficient_stock)
                     } else {
-                        holder.getCheckBox(com.moor.imkf.R.id.checkbox).isEnabled = true
+                        holder.getCheckBox(R.id.checkbox).isEnabled = true
                         getString(R.string.stock_number).format(item.goods_stock)
                     }
                 holder.getTextView(R.id.priceAbout).text =

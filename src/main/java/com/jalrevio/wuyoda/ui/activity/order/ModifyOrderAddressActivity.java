@@ -126,7 +126,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                     View.OnClickListener checkListener = new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            if (view.getId() == com.moor.imkf.R.id.checkbox) {
+                            if (view.getId() == R.id.checkbox) {
                                 // Every checked entry is unchecked and rebound with payload 0
                                 // before the tapped one is checked, so at most one entry stays
                                 // checked.
@@ -142,8 +142,8 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                             }
                         }
                     };
-                    holder.a(com.moor.imkf.R.id.checkbox).setOnClickListener(checkListener);
-                    CheckBox box = holder.a(com.moor.imkf.R.id.checkbox);
+                    holder.a(R.id.checkbox).setOnClickListener(checkListener);
+                    CheckBox box = holder.a(R.id.checkbox);
                     box.setChecked(data.getEditAddressCheck());
                     TextView nameView = holder.h(R.id.addressName);
                     nameView.setText(data.getConsignee());
