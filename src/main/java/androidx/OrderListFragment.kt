@@ -118,7 +118,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * rows instead of being appended to them.
      */
     override fun onRefresh() {
-        adapter.clearData()
+        adapter.clear()
 
         page = 1
         hasMore = true
@@ -245,7 +245,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                         // announced, so the adapter's count agrees with its data.
                                         // The position is read when the dialog answers, not when
                                         // the row was bound.
-                                        getDataList().removeAt(holder.adapterPosition)
+                                        list.removeAt(holder.adapterPosition)
                                         notifyItemRemoved(holder.adapterPosition)
                                         ToastUnits.showToast(R.string.hint_deletion_success)
                                     }
@@ -597,7 +597,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * Every handled action reloads the tab from page 1. Which actions arrive depends on the
      * registration in initView.
      */
-    override fun onBroadcastReceived(intent: Intent, action: String) {
+    override fun onBroadcast(intent: Intent, action: String) {
         when (action) {
             "PLACE_ORDER_SUCCESS", "PAYMENT_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS", "CANCEL_ORDER_SUCCESS" -> onRefresh()
         }

@@ -20,12 +20,12 @@ import java.util.Arrays;
  */
 public final class WishListAdapter extends SelectableListAdapter<WishListData> {
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return 2131493127;
     }
 
     @Override
-    public void bind(BaseListAdapter.ViewHolder holder, boolean selected, WishListData wishListData, int position) {
+    public void bindItem(BaseListAdapter.ViewHolder holder, boolean selected, WishListData wishListData, int position) {
         j01.g(holder, "holder");
         if (wishListData != null) {
             TextView originalPrice = holder.getTextView(R.id.originalPrice);
@@ -134,7 +134,7 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             j01.e(format4, "java.lang.String.format(format, *args)");
             // Both spans are keyed by the same stock text, e.g. "3", which is underlined and drawn
             // 1.2 times larger.
-            inventoryHint3.setText(d90.applySpans(format4, new TextSpan(String.valueOf(wishListData.getGoods_stock()), new UnderlineSpan()), new TextSpan(String.valueOf(wishListData.getGoods_stock()), new RelativeSizeSpan(1.2f))));
+            inventoryHint3.setText(d90.applySpans(format4, new a90(String.valueOf(wishListData.getGoods_stock()), new UnderlineSpan()), new a90(String.valueOf(wishListData.getGoods_stock()), new RelativeSizeSpan(1.2f))));
         }
     }
 }

@@ -13,7 +13,7 @@ class StringItemAdapter : l70<String>() {
      * Binds nothing, so rows show only what R.layout.text itself provides.
      */
     override fun q(
-        holder: i70.a,
+        holder: i70.a_2,
         selected: Boolean,
         item: String?,
         position: Int,

@@ -102,7 +102,7 @@ class HomepageFragment : BaseFragment(), u70 {
                 return R.layout.item_home_goods
             }
 
-            override fun h(holder: i70.a, item: HomeProductData?, position: Int) {
+            override fun h(holder: i70.a_2, item: HomeProductData?, position: Int) {
                 item?.let {
                     // Assigning flags replaces every paint flag, so anti-aliasing is OR-ed in here
                     // alongside the strike-through.

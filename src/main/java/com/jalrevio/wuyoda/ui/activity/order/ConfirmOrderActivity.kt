@@ -351,7 +351,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
             })
     }
 
-    override fun onBroadcastReceived(intent: Intent, action: String) {
+    override fun onBroadcast(intent: Intent, action: String) {
         // Any address edit or addition reloads, because the server response decides which address
         // is shown.
         when (action) {
@@ -414,7 +414,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
             if (entity != null) {
                 if (entity.code == 200) {
                     confirmEntity = entity
-                    adapter.setList(entity.data.cart_list)
+                    adapter.setData(entity.data.cart_list)
                     // This rebuilds cartIds as the cart uids joined by commas with no trailing
                     // comma. For example, uids 12 and 15 give "12,15". An empty cart_list leaves
                     // cartIds empty, so the next reload falls back to source_type.
@@ -501,12 +501,12 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     }
                     if (!entity.data.stock.isNullOrEmpty()) {
                         val stockHintAdapter = StockHintAdapter(entity)
-                        stockHintAdapter.setSelectable(true)
+                        stockHintAdapter.setEditMode(true)
                         findViewById<RecyclerView>(R.id.stockList).apply {
                             layoutManager = LinearLayoutManager(this@ConfirmOrderActivity)
                             adapter = stockHintAdapter
                         }
-                        stockHintAdapter.setList(entity.data.stock)
+                        stockHintAdapter.setData(entity.data.stock)
                         // Every stock item starts checked. Only the items the user unchecks are
                         // sent to loadCartItem, together with the current cartIds. With nothing
                         // unchecked, the panel just closes and no request is made.
@@ -578,7 +578,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
 
         override fun getItemLayout(viewType: Int): Int = R.layout.item_stock_hint
 
-        override fun bindStockItem(holder: BaseListAdapter.ViewHolder, isSelected: Boolean, stockGoods: StockHintEntity?, position: Int) {
+        override fun bindItem(holder: BaseListAdapter.ViewHolder, isSelected: Boolean, stockGoods: StockHintEntity?, position: Int) {
             if (stockGoods != null) {
                 ImageLoader.loadImage(holder.getImageView(R.id.productImg), stockGoods.goods_file1)
                 holder.getTextView(R.id.productName).setText(stockGoods.goods_name)
@@ -606,7 +606,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
 
         override fun getItemLayout(viewType: Int): Int = R.layout.item_order_checklist_content
 
-        override fun bindCartItem(holder: BaseListAdapter.ViewHolder, item: ConfirmOrderCart?, position: Int) {
+        override fun bindItem(holder: BaseListAdapter.ViewHolder, item: ConfirmOrderCart?, position: Int) {
             // Fields are read through holder.adapterPosition at bind and click time. Click
             // handlers therefore use the row's current position, not the one captured at bind.
             ImageLoader.loadImage(holder.getImageView(R.id.productImg), list[holder.adapterPosition].goods_file1)

@@ -412,7 +412,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
         })
     }
 
-    override fun onBroadcastReceived(intent: Intent, action: String) {
+    override fun onBroadcast(intent: Intent, action: String) {
         when(action){
             "ADD_ADDRESS", "MODIFY_ADDRESS" -> {
                 reloadOrder()
@@ -568,12 +568,12 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     // 失效商品提示
                     if ((entity.data.stock != null) && entity.data.stock.isNotEmpty()) {
                         val stockAdapter = StockHintAdapter()
-                        stockAdapter.setSelectMode(true)
+                        stockAdapter.setEditMode(true)
                         stockList.layoutManager =
                             LinearLayoutManager(this@GATConfirmOrderActivity)
                         stockList.adapter = stockAdapter
                         stockAdapter.setData(entity.data.stock)
-                        stockAdapter.setShowCheckBox(true)
+                        stockAdapter.setEditMode(true)
                         submitSelect.setOnClickListener(SubmitSelectListener(stockAdapter))
                         stockBg.startAnimation(
                             AnimationUtils.loadAnimation(
@@ -621,11 +621,11 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
     }
 
     inner class StockHintAdapter : SelectableListAdapter<StockHintEntity>() {
-        override fun getItemLayoutId(viewType: Int): Int {
+        override fun getItemLayout(viewType: Int): Int {
             return R.layout.item_common_shop_hint
         }
 
-        override fun onBind(
+        override fun bindItem(
             holder: BaseListAdapter.ViewHolder,
             isSelected: Boolean,
             item: StockHintEntity?,
@@ -697,11 +697,11 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
     }
 
     inner class CartAdapter : BaseListAdapter<ConfirmOrderCart>() {
-        override fun getItemLayoutId(viewType: Int): Int {
+        override fun getItemLayout(viewType: Int): Int {
             return R.layout.item_common_shop
         }
 
-        override fun onBind(holder: BaseListAdapter.ViewHolder, item: ConfirmOrderCart?, position: Int) {
+        override fun bindItem(holder: BaseListAdapter.ViewHolder, item: ConfirmOrderCart?, position: Int) {
             // 商品图片
             ImageLoader.loadImage(holder.getImageView(R.id.productImg), list[holder.adapterPosition].goods_file1)
             // 税率

@@ -567,7 +567,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
             }
 
             override fun h(
-                holder: i70.a,
+                holder: i70.a_2,
                 item: OrderDetailsGoods?,
                 position: Int
             ) {
@@ -607,9 +607,9 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         )
                     // A goods_kg of "0" leaves the spec line empty instead of showing a weight.
                     holder.h(R.id.productSpec)
-                        .setText(if (b[holder.adapterPosition].goods_kg == "0") "" else String.format(
+                        .setText(if (b_4[holder.adapterPosition].goods_kg == "0") "" else String.format(
                             holder.itemView.context.getString(R.string.goods_kg_1_s),
-                            b[holder.adapterPosition].goods_kg
+                            b_4[holder.adapterPosition].goods_kg
                         ))
                     u80.h(
                         holder.e(R.id.productImg),

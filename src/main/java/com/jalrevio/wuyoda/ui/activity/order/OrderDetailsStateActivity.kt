@@ -433,7 +433,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
             .init()
         //创建并设置Adapter
         adapter = object : i70<OrderDetailsGoods>() {
-            override fun h(holder: i70.a, item: OrderDetailsGoods?, position: Int) {
+            override fun h(holder: i70.a_2, item: OrderDetailsGoods?, position: Int) {
                 if (item != null) {
                     holder.h(R.id.price_unit).text =
                         String.format(getString(R.string.confirm_order_rmb_s_about), item.buy_price_cny) // 人民币

@@ -265,7 +265,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                 return g()[position].status_code
             }
 
-            override fun h(holder: i70.a, data: OrderListData?, position: Int) {
+            override fun h(holder: i70.a_2, data: OrderListData?, position: Int) {
                 data?.let {
 
                     // Copied out here because inside the goods adapter below `it` means an
@@ -530,7 +530,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                         }
 
                         override fun h(
-                            itemHolder: i70.a,
+                            itemHolder: i70.a_2,
                             data: OrderGoods?,
                             position: Int
                         ) {

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import androidx.b90
 import androidx.d90
 import androidx.i70

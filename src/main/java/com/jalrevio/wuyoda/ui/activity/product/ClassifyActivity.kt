@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import androidx.a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.b90
 import androidx.d90
@@ -83,7 +83,7 @@ class ClassifyActivity : BaseActivity(), u70 {
             }
 
             override fun j(
-                holder: j70.a,
+                holder: j70.a_2,
                 model: SubcategoryData?,
                 position: Int
             ) {
@@ -109,7 +109,7 @@ class ClassifyActivity : BaseActivity(), u70 {
                         secondaryViewType
                     ) {
                         override fun j(
-                            holder: j70.a,
+                            holder: j70.a_2,
                             model: SubcategoryCategory?,
                             position: Int
                         ) {
@@ -250,7 +250,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         }
 
         override fun h(
-            holder: i70.a,
+            holder: i70.a_2,
             model: CategoryIndexData?,
             position: Int
         ) {
@@ -289,7 +289,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         }
 
         inner class PrimaryItemClickListener(
-            private val holder: i70.a,
+            private val holder: i70.a_2,
             private val position: Int,
             private val data: CategoryIndexData
         ) :

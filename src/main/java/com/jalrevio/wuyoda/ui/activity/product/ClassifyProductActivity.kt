@@ -256,7 +256,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
         override fun f(viewType: Int) = R.layout.item_product_list
 
         override fun h(
-            holder: i70.a,
+            holder: i70.a_2,
             data: ProductListData?,
             positions: Int
         ) {

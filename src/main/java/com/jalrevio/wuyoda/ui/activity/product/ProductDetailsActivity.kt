@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import androidx.a90
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

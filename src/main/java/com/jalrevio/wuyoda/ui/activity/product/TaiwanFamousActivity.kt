@@ -9,7 +9,7 @@ import androidx.AppPreferences
 import androidx.BaseListAdapter
 import androidx.ImageLoader
 import androidx.ResultCallback
-import androidx.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import androidx.ServerHttpUrl
 import androidx.d90
 import androidx.appcompat.widget.AppCompatTextView
@@ -120,11 +120,11 @@ class TaiwanFamousActivity : BaseActivity() {
         }
 
         adapter = object : BaseListAdapter<ProductListData>(){
-            override fun getItemLayoutId(viewType: Int): Int {
+            override fun getItemLayout(viewType: Int): Int {
                 return R.layout.item_product_list
             }
 
-            override fun bindViewHolder(holder: ViewHolder, data: ProductListData?, position: Int) {
+            override fun bindItem(holder: ViewHolder, data: ProductListData?, position: Int) {
                 if (data == null) return
 
                 with(holder){

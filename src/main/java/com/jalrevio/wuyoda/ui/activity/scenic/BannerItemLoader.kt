@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.ui.activity.scenic
 
 import android.view.View
-import androidx.a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.d90

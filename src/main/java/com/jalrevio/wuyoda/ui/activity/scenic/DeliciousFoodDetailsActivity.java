@@ -63,7 +63,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         String featuresText = getString(2131821322);
         String characteristic = getString(R.string.characteristic);
         j01.c(characteristic, "getString(R.string.characteristic)");
-        z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null, 4, null)};
+        z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null)};
         CharSequence charSequence = d90.createColoredText(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
     }

@@ -87,7 +87,7 @@ class CouponActivity : BaseActivity() {
             override fun f(viewType: Int): Int = R.layout.item_user_coupon
 
 
-            override fun h(holder: i70.a, data: CouponIndexData?, position: Int) {
+            override fun h(holder: i70.a_2, data: CouponIndexData?, position: Int) {
                 data?.let {
                     holder.h(R.id.coupon_name).text = String.format(getString(R.string.coupon_condition_1_s_2_s), it.name, it.condition)
                     holder.h(R.id.coupon_time).text = String.format(getString(R.string.coupon_time_1_s), it.use_end_time)
@@ -134,7 +134,7 @@ class CouponActivity : BaseActivity() {
                             holder.e(R.id.bg_frame).drawable.level = 2
                             holder.h(R.id.coupon_state).visibility = View.VISIBLE
                             // 是否领取过
-                            holder.h(R.id.coupon_state).setText(if (b[position].draw_enabled) R.string.coupon_available else R.string.coupon_apply)
+                            holder.h(R.id.coupon_state).setText(if (b_4[position].draw_enabled) R.string.coupon_available else R.string.coupon_apply)
                         }
                         3 -> {
                             holder.e(R.id.bg_coupon).drawable.level = 1
@@ -156,7 +156,7 @@ class CouponActivity : BaseActivity() {
                             }
                             2 -> {
                                 // 如果是领取，此处需要校验
-                                if (!b[position].draw_enabled) {
+                                if (!b_4[position].draw_enabled) {
                                     // A claim is sent only while the row is not yet drawn. On code
                                     // 200 the row is marked drawn, then page 1 and the counts are
                                     // reloaded; any other code only shows the message.
@@ -166,7 +166,7 @@ class CouponActivity : BaseActivity() {
                                             if (it.code == 200) {
                                                 holder.h(R.id.coupon_state).setText(R.string.coupon_available)
                                                 // 更新当前数据
-                                                b[position].draw_enabled = true
+                                                b_4[position].draw_enabled = true
 
                                                 this@CouponActivity.page = 1
                                                 this@CouponActivity.loadCouponList(page)

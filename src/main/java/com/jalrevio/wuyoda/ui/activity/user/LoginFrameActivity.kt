@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.AppPreferences
 import androidx.BroadcastListener
-import androidx.ClickableText
+import androidx.z80 as ClickableText
 import androidx.LoginFragment
 import androidx.LoginManager
 import androidx.e90

@@ -91,10 +91,10 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
     z80[] spans = new z80[2];
     String termsOfService = this.getString(R.string.terms_of_service);
     int color = this.getResources().getColor(2131099768);
-    spans[0] = new z80(termsOfService, color, null, 4, null);
+    spans[0] = new z80(termsOfService, color, null);
     String privacyPolicy = this.getString(R.string.privacy_policy);
     int color1 = this.getResources().getColor(2131099768);
-    spans[1] = new z80(privacyPolicy, color1, null, 4, null);
+    spans[1] = new z80(privacyPolicy, color1, null);
     agreementText.setText(d90.createColoredText(code, spans));
   }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.BaseVLayoutAdapter
+import androidx.j70 as BaseVLayoutAdapter
 import androidx.FootprintGoodsAdapter
 import androidx.JsonUtils
 import androidx.d90

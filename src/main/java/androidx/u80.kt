@@ -1,0 +1,58 @@
+package androidx
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/** Image loading of the app (Glide): a URL or a local path, or a drawable, into an ImageView. */
+object u80 {
+    @JvmField
+    val a: u80 = this
+
+    fun h(view: ImageView, url: String?) {
+        Glide.with(view).load(url).into(view)
+    }
+
+    fun f(view: ImageView, resId: Int) {
+        Glide.with(view).load(resId).into(view)
+    }
+
+    fun d(view: ImageView, resId: Int) {
+        f(view, resId)
+    }
+
+    /** A portrait: cropped to a circle. */
+    fun e(view: ImageView, url: String?) {
+        Glide.with(view).load(url).circleCrop().into(view)
+    }
+
+    fun i(view: ImageView, url: String?, transformation: Transformation<Bitmap>) {
+        Glide.with(view).load(url).transform(transformation).into(view)
+    }
+
+    /** Cancels a pending load and empties the view. */
+    fun a(view: ImageView) {
+        Glide.with(view).clear(view)
+    }
+
+    /** Fetches the image as a Bitmap for callback; null when it cannot be loaded. */
+    fun g(context: Context, url: String?, callback: b90<Bitmap>) {
+        Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.b(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.b(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+}
