@@ -20,8 +20,8 @@ unpack() { # $1 = aar, $2 = class output dir
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
   true
 }
-# vlayout is built on the old support library: rewrite it to androidx in place (a no-op once done)
-for a in $T/aar/main/com.alibaba.android.vlayout-*.aar; do
+# vlayout and SmartRefreshLayout are built on the old support library: rewrite them to androidx in place (a no-op once done)
+for a in $T/aar/main/com.alibaba.android.vlayout-*.aar $T/aar/main/io.github.scwang90.refresh-layout-kernel-*.aar; do
   [ -f "$a" ] && java -cp "$T/jetifier/*" Jetify.java "$a" $T/aar/x/jetified.aar && mv $T/aar/x/jetified.aar "$a"
 done
 for a in $T/aar/main/*.aar; do

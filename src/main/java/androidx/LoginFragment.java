@@ -91,7 +91,7 @@ public final class LoginFragment extends BaseFragment {
                     // On a mismatch the toast is shown and nothing is submitted. The captcha image
                     // is not refreshed.
                     if (!j01.b(String.valueOf(appCompatEditText.getText()), LoginFragment.access$getVerifyCode$p(LoginFragment.this).getCode())) {
-                        ToastUnits.showResToastWithDefaults$default(ToastUnits.INSTANCE, 2131821460, null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortResToast(2131821460, ToastUnits.ShowType.Basics, null);
                     } else {
                         ResultListener access$getLoginCallback$p = LoginFragment.access$getLoginCallback$p(LoginFragment.this);
                         AppCompatEditText appCompatEditText2 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountEdit);

@@ -115,7 +115,7 @@ public final class LoginFragment2 extends BaseFragment {
                             j01.c(verCodeView, "getVerCode");
                             // Selected while a code request is still pending
                             if (verCodeView.isSelected()) {
-                                ToastUnits.showResToast(ToastUnits.INSTANCE, 2131820669, null, null, 6, null);
+                                ToastUnits.INSTANCE.showShortResToast(2131820669, ToastUnits.ShowType.Basics, null);
                                 return;
                             }
                             // Marked before sending, so taps during the request show a toast
@@ -133,14 +133,14 @@ public final class LoginFragment2 extends BaseFragment {
                                     // possible even when the server rejects this one.
                                     textView.setSelected(false);
                                     if (basicsEntity != null) {
-                                        ToastUnits.showShortToast(ToastUnits.INSTANCE, basicsEntity.getMsg(), null, null, 6, null);
+                                        ToastUnits.INSTANCE.showShortToast(basicsEntity.getMsg(), ToastUnits.ShowType.Basics, null);
                                         // Only code 200 starts the countdown. Any other code only
                                         // shows the server message.
                                         if (basicsEntity.getCode() == 200) {
                                             LoginFragment2.triggerCountDown(LoginFragment2.this);
                                         }
                                     } else {
-                                        ToastUnits.showResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                                        ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                                     }
                                 }
                             });

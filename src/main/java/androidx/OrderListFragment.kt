@@ -225,9 +225,9 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                                         }
                                                         // The server message is shown for any non-null
                                                         // response, whether or not it reports success.
-                                                        ToastUnits.showMessage(entity.msg)
+                                                        ToastUnits.showShortToast(entity.msg)
                                                     } else {
-                                                        ToastUnits.showToast(R.string.server_error_please_try_again)
+                                                        ToastUnits.showShortResToast(R.string.server_error_please_try_again)
                                                     }
                                                 }
                                             })
@@ -255,7 +255,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                         // the row was bound.
                                         list.removeAt(holder.adapterPosition)
                                         notifyItemRemoved(holder.adapterPosition)
-                                        ToastUnits.showToast(R.string.hint_deletion_success)
+                                        ToastUnits.showShortResToast(R.string.hint_deletion_success)
                                     }
                                 }
                             })
@@ -311,7 +311,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                         }
 
                                     } else {
-                                        ToastUnits.showToast(R.string.hint_payment_not_supported)
+                                        ToastUnits.showShortResToast(R.string.hint_payment_not_supported)
                                     }
                                 }
                             }
@@ -515,7 +515,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                     // moves it forward as well.
                     page++
                     if (data == null) {
-                        ToastUnits.showToast(R.string.server_error_please_try_again)
+                        ToastUnits.showShortResToast(R.string.server_error_please_try_again)
                         return
                     }
                     val jsonObject = JSONObject(data)

@@ -152,12 +152,12 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                                         WishListFragment.this.adapter.setEditMode(false);
                                         LocalBroadcastManager.getInstance(WishListFragment.this.requireContext()).sendBroadcast(new Intent("ADD_CART"));
                                     }
-                                    ToastUnits.showShortToast$default(ToastUnits.INSTANCE, t.getMsg(), ToastUnits.ShowType.Wish, null, 4, null);
+                                    ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Wish, null);
                                     return;
                                 }
                                 // A null response shows a generic error and leaves the view in
                                 // edit mode.
-                                ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, R.string.core_request_result_null, null, null, 6, null);
+                                ToastUnits.INSTANCE.showShortResToast(R.string.core_request_result_null, ToastUnits.ShowType.Basics, null);
                             }
                         });
                     }
@@ -185,10 +185,10 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                                         ((AppCompatTextView) WishListFragment.this._$_findCachedViewById(R.id.wishAdmin)).setText(R.string.wishList_manage);
                                         WishListFragment.this.adapter.setEditMode(false);
                                     }
-                                    ToastUnits.showShortToast$default(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+                                    ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                                     return;
                                 }
-                                ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, R.string.core_request_result_null, null, null, 6, null);
+                                ToastUnits.INSTANCE.showShortResToast(R.string.core_request_result_null, ToastUnits.ShowType.Basics, null);
                             }
                         });
                     }
@@ -235,11 +235,11 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                             WishListFragment.this.adapter.clear();
                         }
                     } else if (!WishListFragment.this.isHidden()) {
-                        ToastUnits.showShortToast$default(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                     return;
                 }
-                ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, R.string.core_request_result_null, null, null, 6, null);
+                ToastUnits.INSTANCE.showShortResToast(R.string.core_request_result_null, ToastUnits.ShowType.Basics, null);
             }
         });
     }
@@ -282,11 +282,11 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                     appCompatTextView4.setVisibility(0);
                     // The error toast is skipped while the fragment is hidden.
                     if (!WishListFragment.this.isHidden()) {
-                        ToastUnits.showShortToast$default(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                     return;
                 }
-                ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, R.string.core_request_result_null, null, null, 6, null);
+                ToastUnits.INSTANCE.showShortResToast(R.string.core_request_result_null, ToastUnits.ShowType.Basics, null);
             }
         });
     }

@@ -74,11 +74,11 @@ class q80 : BaseFragment() {
                                         paymentId = data.paymentumf_id.toString()
                                         startCountDown(ProjectApplication.maxCount)
                                     } else {
-                                        ToastUnits.showTextToast(data.meta.ret_msg)
+                                        ToastUnits.showShortToast(data.meta.ret_msg)
                                     }
                                 } else {
                                     // A null response shows a fixed string resource.
-                                    ToastUnits.showResToast(2131820879)
+                                    ToastUnits.showShortResToast(2131820879)
                                 }
                             }
                         })
@@ -99,7 +99,7 @@ class q80 : BaseFragment() {
                                         // response arrives, and the ?. call then skips finish.
                                         activity?.finish()
                                     } else {
-                                        ToastUnits.showResToast(2131820879)
+                                        ToastUnits.showShortResToast(2131820879)
                                     }
                                 }
                             }

@@ -178,7 +178,7 @@ class AddShippingAddressActivity : BaseActivity() {
                                     override fun b(content: AddAddressEntity?) {
                                         if (content != null) {
                                             if (content.code == 200) {
-                                                ToastUnits.showLongTextToast(content.msg)
+                                                ToastUnits.showLongToast(content.msg)
                                                 // Sent on every successful save, whether or not a
                                                 // result is returned to the caller.
                                                 LocalBroadcastManager.getInstance(this@AddShippingAddressActivity).sendBroadcast(
@@ -197,16 +197,16 @@ class AddShippingAddressActivity : BaseActivity() {
                                                     )
                                                 finish()
                                             } else {
-                                                ToastUnits.showLongTextToast(content.msg)
+                                                ToastUnits.showLongToast(content.msg)
                                             }
                                         } else {
-                                            ToastUnits.showLongResToast(R.string.request_fail)
+                                            ToastUnits.showResToast(R.string.request_fail, android.widget.Toast.LENGTH_LONG, ToastUnits.ShowType.Basics, null)
                                         }
                                     }
                                 }
                             )
                         } else {
-                            ToastUnits.showLongResToast(R.string.please_tag_pic)
+                            ToastUnits.showResToast(R.string.please_tag_pic, android.widget.Toast.LENGTH_LONG, ToastUnits.ShowType.Basics, null)
                         }
                     } else {
                         // Reached when d90.validateFieldsByTag returns false for the form fields.

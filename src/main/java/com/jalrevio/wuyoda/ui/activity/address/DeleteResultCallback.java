@@ -14,7 +14,7 @@ public final class DeleteResultCallback implements b90<BasicsEntity> { public fi
 	@Override
 	public void b(BasicsEntity result) {
 		if (result == null) {
-			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+			ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
 			return;
 		}
 		// Codes other than 200 leave the list unchanged, with no message.
@@ -25,7 +25,7 @@ public final class DeleteResultCallback implements b90<BasicsEntity> { public fi
 			// which stays valid only until the notify.
 			deleteConfirmListener.itemClickListener.adapter.g().remove(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
 			deleteConfirmListener.itemClickListener.adapter.notifyItemRemoved(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
-			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820732, ToastUnits.ShowType.AddressDelete, null, 4, null);
+			ToastUnits.INSTANCE.showShortResToast(2131820732, ToastUnits.ShowType.AddressDelete, null);
 		}
 	}
 

@@ -132,7 +132,7 @@ class EditShippingAddressActivity: BaseActivity() {
 
                     // The request is sent only when d90.validateFieldsByTag accepts the six fields. Otherwise the
                     // form scrolls back to the top.
-                    if (d90.validateFieldsByTag(views)) {
+                    if (d90.validateFieldsByTag(*views)) {
                         CoreEngineKt.instance.modifyAddress(
                             uid = intent.getStringExtra("address_uid")?:"",
                             consignee = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),

@@ -93,7 +93,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                         findViewById(R.id.phoneContent),
                         findViewById(R.id.idNumberContent)
                     )
-                    if (d90.validateFieldsByTag(fields)) {
+                    if (d90.validateFieldsByTag(*fields)) {
                         // Both card backgrounds are refreshed on every save attempt: level 1 marks
                         // a side that has no photo yet and level 0 clears that mark once a photo
                         // is chosen.

@@ -201,7 +201,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                             object : b90<BasicsEntity> {
                                 override fun b(result: BasicsEntity?) {
                                     result?.let {
-                                        ToastUnits.showToast(it.msg)
+                                        ToastUnits.showShortToast(it.msg)
                                         if (it.code == 200) {
                                             // On code 200 the MODIFY_ADDRESS intent is handed on
                                             // before the screen closes. Other codes only show the
@@ -213,7 +213,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                                 )
                                             finish()
                                         }
-                                    } ?: ToastUnits.showToastRes(R.string.internet_error)
+                                    } ?: ToastUnits.showShortResToast(R.string.internet_error)
                                 }
                             }
                         ) else findViewById<NestedScrollView>(R.id.addressScroll).N(

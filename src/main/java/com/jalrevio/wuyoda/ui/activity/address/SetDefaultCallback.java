@@ -30,7 +30,7 @@ public final class SetDefaultCallback implements b90<BasicsEntity> { public fina
 				LocalBroadcastManager.getInstance(itemClickListener.adapter.activity).sendBroadcast(new Intent("MODIFY_DEFAULT_ADDRESS"));
 			}
 		} else {
-			ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+			ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
 		}
 	}
 

@@ -59,7 +59,7 @@ public final class ShippingAddressActivity extends BaseActivity implements u70 {
 						getAdapter(ShippingAddressActivity.this).k(result.getData());
 					}
 				} else {
-					ToastUnits.showToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+					ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
 				}
 			}
 		});

@@ -18,7 +18,7 @@ public final class CancelOrderCallback implements b90<BasicsEntity> {
     @Override
     public void b(BasicsEntity t) {
         if (t != null) {
-            ToastUnits.showShortToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+            ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
             if (t.getCode() == 200) {
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.clickListener.adapter.activity);
                 Intent intent = new Intent("CANCEL_ORDER_SUCCESS");
@@ -27,7 +27,7 @@ public final class CancelOrderCallback implements b90<BasicsEntity> {
             }
         } else {
             // A null result means no response arrived.
-            ToastUnits.showShortResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+            ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
         }
 
     }

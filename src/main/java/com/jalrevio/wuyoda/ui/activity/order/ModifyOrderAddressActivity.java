@@ -91,8 +91,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                                         // gets the generic toast. Otherwise the server message is
                                         // always shown, and the screen closes only on code 200.
                                         if (entity != null) {
-                                            ToastUnits.showShortToast(ToastUnits.INSTANCE, entity.getMsg(),
-                                                    ToastUnits.ShowType.AddressDelete, null, 4, null);
+                                            ToastUnits.INSTANCE.showShortToast(entity.getMsg(), ToastUnits.ShowType.AddressDelete, null);
                                             if (entity.getCode() == 200) {
                                                 // Sent before finishing, so receivers registered for
                                                 // "AMEND_ORDER_ADDRESS" learn of the change while
@@ -103,7 +102,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                                             }
                                             return;
                                         }
-                                        ToastUnits.showShortToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                                        ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                                     }
                                 });
                                 return;
@@ -181,7 +180,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                         ModifyOrderAddressActivity.this.adapter.k(entity.getData());
                     }
                 } else {
-                    ToastUnits.showShortToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                 }
             }
         });
@@ -211,7 +210,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                         } else {
                             ToastUnits toastUnits = ToastUnits.INSTANCE;
                             String message = object.getString("msg");
-                            ToastUnits.showShortToast(toastUnits, message, null, null, 6, null);
+                            ToastUnits.INSTANCE.showShortToast(message, ToastUnits.ShowType.Basics, null);
                         }
                     }
                 } catch (Throwable thrown) {

@@ -44,7 +44,7 @@ class OrderDetailsActivity : BaseActivity() {
                     // This copies the order number as it is shown at the moment of the tap.
                     val clip = ClipData.newPlainText("Label", orderNoContent.text.toString())
                     clipboard.setPrimaryClip(clip)// 将ClipData内容放到系统剪贴板里。
-                    ToastUnits.showToast(R.string.copy_success)
+                    ToastUnits.showShortResToast(R.string.copy_success)
                 }
                 R.id.btnBack -> finish()
             }

@@ -225,7 +225,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                      @Override
                      public void b(BasicsEntity entity) {
                         if (entity != null) {
-                           ToastUnits.showToast$default(ToastUnits.INSTANCE, entity.getMsg(), null, null, 6, null);
+                           ToastUnits.INSTANCE.showShortToast(entity.getMsg(), ToastUnits.ShowType.Basics, null);
                            // The server message is toasted for every response. Only code 200
                            // broadcasts CANCEL_ORDER_SUCCESS and closes the screen, so any other
                            // code keeps it open for another try.
@@ -236,7 +236,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                         } else {
                            // A null response shows a fixed string resource instead of a server
                            // message.
-                           ToastUnits.showShortResToast$default(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                           ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                         }
 
                      }

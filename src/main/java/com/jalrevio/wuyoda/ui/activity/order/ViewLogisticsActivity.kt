@@ -50,7 +50,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Label", expressNo.text.toString())
                     clipboard.setPrimaryClip(clip)// 将ClipData内容放到系统剪贴板里。
-                    ToastUnits.showToast(R.string.copy_success)
+                    ToastUnits.showShortResToast(R.string.copy_success)
                 }
                 R.id.btnBack -> finish()
             }
@@ -179,7 +179,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 }
                             } else {
                                 // With no data object the message is empty.
-                                ToastUnits.showMessage(data?.optString("message") ?: "")
+                                ToastUnits.showShortToast(data?.optString("message") ?: "")
                             }
                         }
                         "pledge" -> {
@@ -201,19 +201,19 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 // The pledge status is shown as sent, with no code table.
                                 logisticsState.text = entity.data.status
                             } else {
-                                ToastUnits.showMessage(data?.optString("message") ?: "")
+                                ToastUnits.showShortToast(data?.optString("message") ?: "")
                             }
                         }
                         // 暂未支持
                         else -> {
                             // The server's msg is shown as is. data_anomaly is used only when the
                             // key is missing.
-                            ToastUnits.showText(jsonObject.optString("msg", getString(R.string.data_anomaly)))
+                            ToastUnits.showShortToast(jsonObject.optString("msg", getString(R.string.data_anomaly)))
                         }
                     }
                 } else {
                     // A null result shows the generic data_anomaly toast.
-                    ToastUnits.showToast(R.string.data_anomaly)
+                    ToastUnits.showShortResToast(R.string.data_anomaly)
                 }
             }
         })

@@ -19,7 +19,7 @@ public final class CancelAccountCallback implements b90<BasicsEntity> {
         // A null response shows a fixed resource toast. Otherwise the server message is shown
         // whatever the code.
         if (response != null) {
-            ToastUnits.showShortToast(ToastUnits.INSTANCE, response.getMsg(), null, null, 6, null);
+            ToastUnits.INSTANCE.showShortToast(response.getMsg(), ToastUnits.ShowType.Basics, null);
             // Only code 200 counts as success: the CANCEL_ACCOUNT and then LOGOUT intents are
             // sent, and the activity closes.
             if (response.getCode() == 200) {
@@ -28,7 +28,7 @@ public final class CancelAccountCallback implements b90<BasicsEntity> {
                 this.reasonClickListener.reasonAdapter.activity.finish();
             }
         } else {
-            ToastUnits.showShortResToast(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+            ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
         }
     }
 

@@ -79,7 +79,7 @@ public final class VersionActivity extends BaseActivity {
                         // rebuilds "0.0MB" from "0.0", so both must stay in step.
                         cacheSizeTx.setText("0.0MB");
                         ProjectApplication.Companion.setRandomSeed("0.0");
-                        ToastUnits.showResToast(ToastUnits.INSTANCE, R.string.cache_clearing_success, null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortResToast(R.string.cache_clearing_success, ToastUnits.ShowType.Basics, null);
                         break;
                 }
             }

@@ -35,7 +35,7 @@ class BindPhoneActivity : BaseActivity() {
                 R.id.getCode -> {
                     val fields = arrayOfNulls<TextView>(1)
                     fields[0] = phoneNumberContent
-                    if (d90.validateFields(fields)) {
+                    if (d90.validateFields(*fields)) {
                         if (getCode.isSelected) {
                             ToastUnits.showShortResToast(R.string.code_countdown)
                             return@OnClickListener
@@ -63,7 +63,7 @@ class BindPhoneActivity : BaseActivity() {
                     val fields = arrayOfNulls<TextView>(2)
                     fields[0] = phoneNumberContent
                     fields[1] = verCode
-                    if (d90.validateFields(fields)) {
+                    if (d90.validateFields(*fields)) {
                         n70.h(
                             intent.getBooleanExtra("save_account", false),
                             intent.getStringExtra("unionid") ?: "",

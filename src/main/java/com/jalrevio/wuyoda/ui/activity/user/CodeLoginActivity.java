@@ -83,7 +83,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     if (t != null) {
                                         // The server message is shown for every non-null reply,
                                         // whether or not it succeeded.
-                                        ToastUnits.showTextToast(ToastUnits.INSTANCE, t.getMsg(), null, null, 6, null);
+                                        ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                                         if (t.getCode() == 200) {
                                             // On success, the phone is read from the field again
                                             // when the reply arrives, so that current text is what
@@ -94,7 +94,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     } else {
                                         // A null reply shows the generic feed_back message
                                         // instead.
-                                        ToastUnits.showResToast(ToastUnits.INSTANCE, R.string.feed_back, null, null, 6, null);
+                                        ToastUnits.INSTANCE.showShortResToast(R.string.feed_back, ToastUnits.ShowType.Basics, null);
                                     }
                                 }
                             });
@@ -157,7 +157,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     }
                                 }
                             } else {
-                                ToastUnits.showResToast(ToastUnits.INSTANCE, R.string.feed_back, null, null, 6, null);
+                                ToastUnits.INSTANCE.showShortResToast(R.string.feed_back, ToastUnits.ShowType.Basics, null);
                             }
                         }
                     }, 12, null);

@@ -134,7 +134,7 @@ public final class EditProfileActivity extends BaseActivity {
           if (!chineseMainlandBtn.isChecked()) {
             AppCompatRadioButton gatBtn = (AppCompatRadioButton)EditProfileActivity.this.findCachedView(R.id.gatBtn);
             if (!gatBtn.isChecked()) {
-              ToastUnits.showShortResToastDefault$default(ToastUnits.INSTANCE, 2131821203, (Integer)null, (String)null, 6, (Object)null);
+              ToastUnits.INSTANCE.showShortResToast(2131821203, ToastUnits.ShowType.Basics, null);
               return;
             }
           }
@@ -213,7 +213,7 @@ public final class EditProfileActivity extends BaseActivity {
         // A null result gets the generic toast. A non-null result shows the server message
         // whatever its code.
         if (result != null) {
-          ToastUnits.showTextToastDefault$default(ToastUnits.INSTANCE, result.getMsg(), (Integer)null, (String)null, 6, (Object)null);
+          ToastUnits.INSTANCE.showShortToast(result.getMsg(), ToastUnits.ShowType.Basics, null);
           // Only code 200 updates the stored user and saved accounts, sends the broadcast and
           // closes the page. Other codes keep the form open.
           if (result.getCode() == 200) {
@@ -239,7 +239,7 @@ public final class EditProfileActivity extends BaseActivity {
           }
 
         } else {
-          ToastUnits.showShortResToastDefault$default(ToastUnits.INSTANCE, 2131820879, (Integer)null, (String)null, 6, (Object)null);
+          ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
         }
       }
     });

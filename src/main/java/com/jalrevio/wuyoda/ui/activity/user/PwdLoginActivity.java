@@ -69,7 +69,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
               }
 
             } else {
-              ToastUnits.showShortResToastDefault$default(ToastUnits.INSTANCE, 2131820879, (Integer)null, (String)null, 6, (Object)null);
+              ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
             }
           }
         };

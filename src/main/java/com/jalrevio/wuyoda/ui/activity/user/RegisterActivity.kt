@@ -112,7 +112,7 @@ class RegisterActivity : BaseActivity(), u70 {
                         // d90.validateFields receives the fields to check. Registration continues only when it
                         // returns true, and the invite code is not among them.
                         if (d90.validateFields(
-                                arrayOf(
+                                *arrayOf(
                                     findViewById<AppCompatEditText>(R.id.phoneEdit),
                                     findViewById<AppCompatEditText>(R.id.verCodeEdit),
                                 )
@@ -163,7 +163,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     } else if (findViewById<RadioButton>(R.id.emailLogin).isChecked) {
                         //邮箱注册
                         if (d90.validateFields(
-                                arrayOf(
+                                *arrayOf(
                                     findViewById<AppCompatEditText>(R.id.emailEdit),
                                     findViewById<AppCompatEditText>(R.id.pwdEdit),
                                     findViewById<AppCompatEditText>(R.id.emailCodeEdit)
@@ -227,7 +227,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // moves even when the check fails.
                     findViewById<AppCompatEditText>(R.id.verCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.validateFields(arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
+                    if (d90.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getVerCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)
@@ -303,7 +303,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // Focus moves before the email is checked, matching the phone path.
                     findViewById<AppCompatEditText>(R.id.emailCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.validateFields(arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
+                    if (d90.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getEmailCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)

@@ -73,7 +73,7 @@ class SetLoginPwdActivity : BaseActivity() {
                 R.id.confirmBtn -> {
                     val fields: Array<TextView> = arrayOf(newPwd, confirmPwd)
                     // The comparison and the request run only when d90.validateFields(fields) returns true.
-                    if (d90.validateFields(fields)) {
+                    if (d90.validateFields(*fields)) {
                         // Requires an exact text match, so "abc1" and "abc1 " differ.
                         if (TextUtils.equals(newPwd.text, confirmPwd.text)) {
                             // Only the new password is sent. The second argument is always empty

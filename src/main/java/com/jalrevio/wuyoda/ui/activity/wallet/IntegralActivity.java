@@ -148,7 +148,7 @@ public final class IntegralActivity extends BaseActivity {
                     // An empty page 1 still reaches the page-1 branch and its list is passed on.
                     // An empty later page only shows a toast and leaves the list unchanged.
                     if ((log == null || log.isEmpty()) && page != 1) {
-                        ToastUnits.showShortResToastDefault(ToastUnits.INSTANCE, 2131820965, null, null, 6, null);
+                        ToastUnits.INSTANCE.showShortResToast(2131820965, ToastUnits.ShowType.Basics, null);
                     } else {
                         if (page == 1) {
                             adapter.k(response.getData().getLog());

@@ -97,12 +97,12 @@ public final class JuHePayActivity extends BaseActivity {
                                     finish();
                                 } else {
                                     // On a code other than 200, msg is shown as the error text.
-                                    ToastUnits.showShortToastDefault(ToastUnits.INSTANCE, response.getMsg(), null, null, 6, null);
+                                    ToastUnits.INSTANCE.showShortToast(response.getMsg(), ToastUnits.ShowType.Basics, null);
                                 }
 
                             } else {
                                 // A null response shows a fixed message instead.
-                                ToastUnits.showShortResToastDefault(ToastUnits.INSTANCE, 2131820879, null, null, 6, null);
+                                ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
                             }
                         }
                     });

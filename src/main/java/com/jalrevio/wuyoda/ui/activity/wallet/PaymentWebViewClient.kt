@@ -65,10 +65,10 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
                         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("PAYMENT_ORDER_SUCCESS"))
                         activity.finish()
                     } else {
-                        ToastUnits.showToastMessage(it.msg)
+                        ToastUnits.showShortToast(it.msg)
                     }
                 } else {
-                    ToastUnits.showToastResource(R.string.unknown_mistake)
+                    ToastUnits.showShortResToast(R.string.unknown_mistake)
                 }
             }
         }
