@@ -43,6 +43,7 @@ rm -rf $T/src && mkdir -p $T/src
   while read -r f; do mkdir -p "$T/src/$(dirname "${f#src/main/java/}")"; cp "$f" "$T/src/${f#src/main/java/}"; done
 bash gen-public.sh src/main/java/com/jalrevio/wuyoda src/main/res "${AAR_RES[@]}"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+PKGS+=(tw.com.lanrifen.paymentgatewaykit) # the payment SDK's R (its resources live in src/main/res)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I "$FW" --extra-packages "$EXTRA" -J $T/generated-sources/aapt -F $T/resources.ap_
