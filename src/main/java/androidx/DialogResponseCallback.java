@@ -48,7 +48,7 @@ public class DialogResponseCallback extends KeyExchangeListener {
     public void onSuccess(String json) {
         try {
             // mapping response model
-            final BaseResponse baseResponse = JsonUtils2.fromJson2(json, BaseResponse.class);
+            final BaseResponse baseResponse = JsonUtils2.fromJson(json, BaseResponse.class);
             // process
             if (baseResponse.RtnCode == 1) {
                 // Runs on the calling thread, not posted to the UI thread.

@@ -36,7 +36,7 @@ public class KeyExchangeCallback extends KeyExchangeListener {
     public void onSuccess(String jsonString) {
         try {
             // A successful key exchange continues with the pending request.
-            if (JsonUtils2.fromJson2(jsonString, ResKeyExchange.class).RtnCode == 1) {
+            if (JsonUtils2.fromJson(jsonString, ResKeyExchange.class).RtnCode == 1) {
                 this.engine.getAppItemList(this.type, this.callback, this.code, this.key, this.value, this.flag);
             } else {
                 // Any other RtnCode passes the raw JSON to the caller unchanged.

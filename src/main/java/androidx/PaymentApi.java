@@ -1,6 +1,10 @@
 package androidx;
 
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetCardKind;
@@ -16,55 +20,55 @@ public interface PaymentApi {
      * Signature and KeyID, followed by the request body. New signed calls should keep this full
      * header list.
      */
-    @HttpPost("/Gateway/BindPaymentInfo")  ApiCall<BaseEncResponse> bindPaymentInfo(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                           @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                           @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Gateway/BindPaymentInfo")  Call<BaseEncResponse> bindPaymentInfo(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                           @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                           @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
     /**
      * The merchant token calls send no headers, only the body.
      */
-    @HttpPost("/Merchant/GetTokenByTrade") ApiCall<BaseEncResponse> getTokenByTrade(@BodyParam RequestBody body);
+    @POST("/Merchant/GetTokenByTrade") Call<BaseEncResponse> getTokenByTrade(@Body RequestBody body);
 
-    @HttpPost("/Merchant/GetTokenByUser") ApiCall<BaseEncResponse> getTokenByUser(@BodyParam RequestBody body);
+    @POST("/Merchant/GetTokenByUser") Call<BaseEncResponse> getTokenByUser(@Body RequestBody body);
           
-    @HttpPost("/Gateway/CreatePayment")   ApiCall<BaseEncResponse> createPayment(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                        @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                        @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Gateway/CreatePayment")   Call<BaseEncResponse> createPayment(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                        @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                        @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
-    @HttpPost("/Gateway/GetAppItemListXML")   ApiCall<BaseEncResponse> getAppItemListXml(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                                @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                                @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Gateway/GetAppItemListXML")   Call<BaseEncResponse> getAppItemListXml(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                                @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                                @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
     /**
      * The bind-card calls use the /Payment path but send the same seven headers as the /Gateway
      * calls.
      */
-    @HttpPost("/Payment/DeleteBindCard")   ApiCall<BaseEncResponse> deleteBindCard(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                          @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                          @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Payment/DeleteBindCard")   Call<BaseEncResponse> deleteBindCard(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                          @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                          @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
-    @HttpPost("/Payment/EditBindCard")   ApiCall<BaseEncResponse> editBindCard(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                      @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                      @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Payment/EditBindCard")   Call<BaseEncResponse> editBindCard(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                      @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                      @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
-    @HttpPost("/Gateway/GetPayToken")     ApiCall<BaseEncResponse> getPayToken(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                      @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                      @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Gateway/GetPayToken")     Call<BaseEncResponse> getPayToken(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                      @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                      @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 
     /**
      * Key exchange sends only UUID, AppName and AppInfo, with no KeyInfo, Signature or KeyID. It
      * is the only gateway call with this reduced header set.
      */
-    @HttpPost("/Gateway/ExchangeKey")     ApiCall<BaseEncResponse> exchangeKey(@HeaderParam("UUID") String uuid, @HeaderParam("AppName") String appName,
-                                                                      @HeaderParam("AppInfo") String appInfo, @BodyParam RequestBody body);
+    @POST("/Gateway/ExchangeKey")     Call<BaseEncResponse> exchangeKey(@Header("UUID") String uuid, @Header("AppName") String appName,
+                                                                      @Header("AppInfo") String appInfo, @Body RequestBody body);
 
     /**
      * This is the only call typed as ResGetCardKind instead of BaseEncResponse, so its result is
      * read without the wrapper the other calls return. It also sends no headers.
      */
-    @HttpPost("/Payment/GetCardKind")     ApiCall<ResGetCardKind> getCardKind(@BodyParam RequestBody body);
+    @POST("/Payment/GetCardKind")     Call<ResGetCardKind> getCardKind(@Body RequestBody body);
 
-    @HttpPost("/Gateway/GetUIInfo")       ApiCall<BaseEncResponse> getUiInfo(@HeaderParam("Language") String language, @HeaderParam("UUID") String uuid,
-                                                                    @HeaderParam("AppName") String appName, @HeaderParam("AppInfo") String appInfo, @HeaderParam("KeyInfo") String keyInfo,
-                                                                    @HeaderParam("Signature") String signature, @HeaderParam("KeyID") String keyId, @BodyParam RequestBody body);
+    @POST("/Gateway/GetUIInfo")       Call<BaseEncResponse> getUiInfo(@Header("Language") String language, @Header("UUID") String uuid,
+                                                                    @Header("AppName") String appName, @Header("AppInfo") String appInfo, @Header("KeyInfo") String keyInfo,
+                                                                    @Header("Signature") String signature, @Header("KeyID") String keyId, @Body RequestBody body);
 }

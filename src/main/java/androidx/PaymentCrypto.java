@@ -70,7 +70,7 @@ public final class PaymentCrypto {
             Log.getStackTraceString(ignored);
         }
 
-        AppKeyInfo profile = JsonUtils2.fromJson2(new String(plaintext), AppKeyInfo.class);
+        AppKeyInfo profile = JsonUtils2.fromJson(new String(plaintext), AppKeyInfo.class);
         byte[] key = Base64.decode(profile.getKey(), Base64.DEFAULT);
         byte[] iv = Base64.decode(profile.getIv(), Base64.DEFAULT);
 

@@ -15,6 +15,8 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
+import retrofit2.Response;
+
 import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ReqSignVerifyFalseException;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.BaseEncRequest;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.ReqBindPaymentInfo;
@@ -68,7 +70,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqGetUIInfo 物件
             ReqGetUIInfo reqGetUIInfo = new ReqGetUIInfo(oTradeNo);
@@ -88,9 +90,9 @@ public class PaymentGatewayClient {
             String encryptStr = new String(buffer.readByteArray());
             // Signed with the App private key under the same alias that later decrypts the
             // response KeyInfo. Clearing that alias affects both steps.
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.getUiInfo(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.getUiInfo(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -109,12 +111,12 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
                     // The private key must be RSA 2048 to match CryptoSpec.Algorithm.rsa2048. If
                     // the alias is missing, getKey returns null and the error ends in onException.
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -187,7 +189,7 @@ public class PaymentGatewayClient {
             String reqEncKeyExchangeJson = JsonUtils2.toJson(reqEncKeyExchange);
             // The certificate public key travels in plain JSON. Only the response is encrypted.
             RequestBody body = RequestBody.create(reqEncKeyExchangeJson, this.jsonMediaType);
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.exchangeKey(
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.exchangeKey(
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -199,12 +201,12 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
                     // Same KeyInfo and Data decryption as the signed calls, so the App private key
                     // must already exist when the exchange response arrives.
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -225,13 +227,13 @@ public class PaymentGatewayClient {
                         // "pg_sdk_002", so readers must reverse that step. apply() writes
                         // asynchronously, so a read made right after returns the in-memory value
                         // while the disk write may still be pending.
-                        serverKeyEditor.putString("KEY_002_002", PaymentCrypto.encryptForStorage(context, resKeyExchange.ServerPublicKey));
+                        serverKeyEditor.putString("KEY_002_002", PaymentCrypto.encryptAes(context, resKeyExchange.ServerPublicKey));
                         serverKeyEditor.apply();
                         // 儲存 KeyId
                         SharedPreferences.Editor keyIdEditor = context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).edit();
                         // The KeyID from this exchange is stored next to the server public key.
                         // Both come from the same response, and clearKeys removes both together.
-                        keyIdEditor.putString("KEY_002_004", PaymentCrypto.encryptForStorage(context, resKeyExchange.KeyID));
+                        keyIdEditor.putString("KEY_002_004", PaymentCrypto.encryptAes(context, resKeyExchange.KeyID));
                         keyIdEditor.apply();
                         // 儲存 ServerPublicKeyInfo
                         ServerPublicKeyInfo serverPublicKeyInfo = new ServerPublicKeyInfo();
@@ -241,7 +243,7 @@ public class PaymentGatewayClient {
                         serverPublicKeyInfo.setEnv(DeviceHelper.getEnv(context));
                         String temp = JsonUtils2.toJson(serverPublicKeyInfo);
                         SharedPreferences.Editor keyInfoEditor = context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).edit();
-                        keyInfoEditor.putString("KEY_002_003", PaymentCrypto.encryptForStorage(context, temp));
+                        keyInfoEditor.putString("KEY_002_003", PaymentCrypto.encryptAes(context, temp));
                         keyInfoEditor.apply();
                     }
                     // 回傳 明文包 ResKeyExchange
@@ -279,7 +281,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqGetPayToken 物件
             ReqGetPayToken reqGetPayToken = new ReqGetPayToken(merchantID, cardInfo, TokenType, TotalAmount);
@@ -293,9 +295,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.getPayToken(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.getPayToken(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -310,10 +312,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -374,7 +376,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqGetAppItemListXML 物件
             ReqGetAppItemListXML reqGetAppItemListXML = new ReqGetAppItemListXML(ItemLevel, GoodsCategoryNo);
@@ -388,9 +390,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.getAppItemList(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.getAppItemListXml(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -405,10 +407,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -442,7 +444,7 @@ public class PaymentGatewayClient {
                     Certificate cer = CertificateLoader.load(context);
                     // The callback keeps ItemLevel and GoodsCategoryNo in their original order for
                     // the replay.
-                    exchangeKeys(new GetAppItemListCallback(this, tryRequest, keyExchangeListener, ItemLevel, GoodsCategoryNo, checkSum, isLive), Base64.encodeToString(cer.getPublicKey().getEncoded(), Base64.NO_WRAP));
+                    exchangeKeys(new KeyExchangeCallback(this, tryRequest, keyExchangeListener, ItemLevel, GoodsCategoryNo, checkSum, isLive), Base64.encodeToString(cer.getPublicKey().getEncoded(), Base64.NO_WRAP));
                 } catch (Exception ex){
                     keyExchangeListener.onException(ex);
                 }
@@ -469,7 +471,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqBindPaymentInfo 物件
             ReqBindPaymentInfo reqBindPaymentInfo = new ReqBindPaymentInfo(merchantID, TokenType, CardNo, CardCVV, CardValidMM, CardValidYY);
@@ -483,9 +485,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.bindPaymentInfo(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.bindPaymentInfo(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -500,10 +502,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -566,7 +568,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqEditBindCard 物件
             ReqEditBindCard reqEditBindCard = new ReqEditBindCard(cardInfo);
@@ -580,9 +582,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.editBindCard(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.editBindCard(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -597,10 +599,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -661,7 +663,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqDeleteBindCard 物件
             ReqDeleteBindCard reqDeleteBindCard = new ReqDeleteBindCard(merchantID);
@@ -675,9 +677,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.deleteBindCard(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.deleteBindCard(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -692,10 +694,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data
@@ -758,7 +760,7 @@ public class PaymentGatewayClient {
             String keyInfoJson = JsonUtils2.toJson(keyInfo);
             // 進行 keyInfo 物件 加密
             // 1.回傳 KeyInfo
-            String keyInfoStr = PaymentCrypto.rsaEncrypt(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
+            String keyInfoStr = PaymentCrypto.encryptRsaWithPublicKey(DeviceHelper.getPublicKey(context), keyInfoJson.getBytes());
             // 1.回傳 Data
             // JSON 格式化 ReqCreatePayment 物件
             ReqCreatePayment reqCreatePayment = new ReqCreatePayment(description, totalAmount);
@@ -772,9 +774,9 @@ public class PaymentGatewayClient {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             String encryptStr = new String(buffer.readByteArray());
-            String sign = PaymentCrypto.sign("paymentGatewayAPIKey", encryptStr.getBytes());
+            String sign = PaymentCrypto.signWithKeyAlias("paymentGatewayAPIKey", encryptStr.getBytes());
             // Call
-            ApiResponse<BaseEncResponse> baseEncResponseCall = paymentApi.createPayment(checkSum,
+            Response<BaseEncResponse> baseEncResponseCall = paymentApi.createPayment(checkSum,
                     HeaderHelper.getUuid(context), // uuid
                     HeaderHelper.getVersion(context), // version
                     HeaderHelper.getCharset(context), // char set
@@ -789,10 +791,10 @@ public class PaymentGatewayClient {
                 if (baseEncResponseCall.body().TransCode == 1){
                     // 有正式回應進來
                     // 取得 ServerPublic Key 加密的資料
-                    String serverKeyInfoStr = baseEncResponseCall.headers().header("KeyInfo");
+                    String serverKeyInfoStr = baseEncResponseCall.headers().get("KeyInfo");
                     // 解密取得 AppKeyInfo
                     PrivateKey key = (PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null);
-                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecrypt(key, CryptoSpec.Algorithm.rsa2048, serverKeyInfoStr);
+                    byte[] decryptKeyInfo = PaymentCrypto.rsaDecryptBlocks(key, CryptoSpec.RsaKeySpec.rsa2048, serverKeyInfoStr);
                     String decryptKeyInfoStr = new String(decryptKeyInfo);
                     KeyInfo res = JsonUtils2.fromJson(decryptKeyInfoStr, KeyInfo.class);
                     // 解密  Data

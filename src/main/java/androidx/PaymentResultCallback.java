@@ -28,7 +28,7 @@ public class PaymentResultCallback extends KeyExchangeListener {
         // With parseAtmInfo set, only RtnCode 1 is handed to onAtmResult. Any other code falls
         // through to the generic JSON result below.
         if(session.options.parseAtmInfo) {
-            ResCreatePayment payment = JsonUtils2.fromJson2(json, ResCreatePayment.class);
+            ResCreatePayment payment = JsonUtils2.fromJson(json, ResCreatePayment.class);
             if(payment.RtnCode != 1) {
                 session = this.task.session;
             }

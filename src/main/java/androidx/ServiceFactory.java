@@ -2,7 +2,40 @@ package androidx;
 
 import android.content.Context;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ReqSignVerifyFalseException;
+
 public class ServiceFactory {
+
+    /**
+     * The gateway API of server. A reply that carries a Signature header is checked against the server
+     * public key of the last key exchange; a mismatch throws ReqSignVerifyFalseException.
+     */
+    public static PaymentApi create(final Context context, ApiConstants.Server server) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            String signature = response.header("Signature");
+            String serverKey = DeviceHelper.getPublicKey(context);
+            if (signature != null && !serverKey.isEmpty()) {
+                boolean valid;
+                try {
+                    valid = PaymentCrypto.verifySignature(serverKey, response.peekBody(Long.MAX_VALUE).bytes(), signature);
+                } catch (Exception e) {
+                    valid = false;
+                }
+                if (!valid) {
+                    response.close();
+                    throw new ReqSignVerifyFalseException("reply signature does not verify");
+                }
+            }
+            return response;
+        }).build();
+        return new Retrofit.Builder().baseUrl(server.getBaseUrl()).client(client)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(PaymentApi.class);
+    }
 
     public static ServiceProvider getProvider(Context context, String serviceName){
         if(context == null){

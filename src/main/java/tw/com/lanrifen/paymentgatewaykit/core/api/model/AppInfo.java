@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.ht0;
-import androidx.ys0;
+import androidx.JsonUtils2;
 
 @SuppressWarnings("WeakerAccess")
 public class AppInfo {
@@ -35,6 +35,6 @@ public class AppInfo {
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
         }
-        return ys0.b(this);
+        return JsonUtils2.toJson(this);
     }
 }

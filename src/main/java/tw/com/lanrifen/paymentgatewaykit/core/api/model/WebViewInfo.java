@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.fh1;
+import androidx.HeaderHelper;
 import androidx.gt0;
 import androidx.ht0;
-import androidx.ys0;
+import androidx.JsonUtils2;
 
 import java.util.Calendar;
 
@@ -33,7 +33,7 @@ public class WebViewInfo {
     public String toJson(Context context ,String url) {
         try {
             DeviceInfo = Build.MODEL;
-            AppName = fh1.b(context) ;
+            AppName = HeaderHelper.getVersion(context) ;
             IsSimulator = ht0.e() ? "1" : "0";
             OS = "2";
             OSVersion = String.valueOf(Build.VERSION.RELEASE);
@@ -46,6 +46,6 @@ public class WebViewInfo {
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
         }
-        return ys0.b(this);
+        return JsonUtils2.toJson(this);
     }
 }

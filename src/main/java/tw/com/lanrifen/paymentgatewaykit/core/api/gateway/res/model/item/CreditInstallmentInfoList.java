@@ -1,0 +1,6 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item;
+
+public class CreditInstallmentInfoList {
+    public int Number;
+    public Bank[] BankList;
+}
