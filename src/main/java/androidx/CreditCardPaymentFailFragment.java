@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import result.CreditCardResult;
 import result.OrderResult;
-import sdk.SdkCallBack;
+import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.CreditCardPaymentType;

@@ -18,7 +18,7 @@ import java.io.Serializable;
 
 import model.CvsBarcodeResult;
 import model.OrderResult;
-import sdk.SdkCallBack;
+import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.cvscode.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.WebViewUtils;

@@ -13,9 +13,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentMethodType;
 import tw.com.lanrifen.paymentgatewaykit.manager.InternationalPayProxy;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 
-import sdk.SdkCallBack;
+import callback.SdkCallBack;
 import app.payment.enums.CardBrand;
-import enums.PaymentType;
+import app.payment.enums.PaymentType;
 import app.payment.model.CardInfo2;
 import app.payment.model.CardItem;
 import app.payment.model.CartData;

@@ -3,7 +3,7 @@ package app.payment.model;
 import java.io.Serializable;
 import java.util.List;
 
-import sdk.SdkCallBack;
+import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.manager.InternationalPayProxy;
 
 public class OrderBundle implements Serializable {

@@ -2,7 +2,7 @@ package tw.com.lanrifen.paymentgatewaykit.manager;
 
 import android.content.Intent;
 
-import androidx.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /***
  * 外部Activity呼叫資料

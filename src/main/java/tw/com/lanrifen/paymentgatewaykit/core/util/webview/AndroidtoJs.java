@@ -1,6 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.util.webview;
 
-import sdk.SdkCallBack;
+import callback.SdkCallBack;
 
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
