@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import androidx.j8;
+import androidx.core.content.ContextCompat;
 import androidx.q;
 import androidx.ys0;
 
@@ -37,7 +37,7 @@ public class CardListCallback extends q {
                     this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            listActivity.titleBar.setRightImage(j8.d(listActivity,R.drawable.pg_sdk_editpen));
+                            listActivity.titleBar.setRightImage(ContextCompat.getDrawable(listActivity,R.drawable.pg_sdk_editpen));
                             listActivity.titleBar.setRightImageVisibility(View.VISIBLE);
                             listActivity.noCardLayout.setVisibility(View.GONE);
                             listActivity.cardListView.setVisibility(View.VISIBLE);

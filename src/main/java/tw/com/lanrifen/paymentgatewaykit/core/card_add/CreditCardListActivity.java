@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.bt0;
 import androidx.databinding.DataBindingUtil;
-import androidx.j8;
+import androidx.core.content.ContextCompat;
 import androidx.nj1;
 import androidx.p;
 import androidx.q;
@@ -139,10 +139,10 @@ public class CreditCardListActivity extends BaseActivity {
 
         initTitleBar();
         titleBar.setTitleText(getString(R.string.pg_sdk_credit_card_admin_list_title));
-        titleBar.setTitleTextColor(j8.b(this,R.color.pg_sdk_white_ffffff));
-        titleBar.setRightImage(j8.d(CreditCardListActivity.this,R.drawable.pg_sdk_editpen));
+        titleBar.setTitleTextColor(ContextCompat.getColor(this,R.color.pg_sdk_white_ffffff));
+        titleBar.setRightImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_editpen));
         titleBar.setRightImageVisibility(View.VISIBLE);
-        titleBar.setLeftImage(j8.d(CreditCardListActivity.this,R.drawable.pg_sdk_back_white));
+        titleBar.setLeftImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_back_white));
         titleBar.setLeftImageVisibility(View.VISIBLE);
         // Color.parseColor throws on a string it cannot parse, which would end onCreate here.
         setThemeColor(Color.parseColor(bt0.d(CreditCardListActivity.this)));
@@ -163,12 +163,12 @@ public class CreditCardListActivity extends BaseActivity {
                     CreditCardAdapter cardAdapter = new CreditCardAdapter(CreditCardListActivity.this, cards);
                     cardListView.setAdapter(cardAdapter);
                     titleBar.setTitleText(getString(R.string.pg_sdk_credit_card_admin_list_title));
-                    titleBar.setRightImage(j8.d(CreditCardListActivity.this,R.drawable.pg_sdk_editpen));
+                    titleBar.setRightImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_editpen));
                 }else{
                     CreditCardAdapter cardAdapter = new CreditCardAdapter(CreditCardListActivity.this, cards, editMode);
                     cardListView.setAdapter(cardAdapter);
                     titleBar.setTitleText(getString(R.string.pg_sdk_credit_card_admin_list_edit_title));
-                    titleBar.setRightImage(j8.d(CreditCardListActivity.this,R.drawable.pg_sdk_apnaviconcxl3x));
+                    titleBar.setRightImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_apnaviconcxl3x));
                 }
                 editMode= !editMode;
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.j8;
+import androidx.core.content.ContextCompat;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -270,7 +270,7 @@ public class DialogHelper {
         ImageView img = dialog.findViewById(R.id.img);
         img.setVisibility(View.VISIBLE);
         // isSuccess picks only the icon; everything else is the same for both outcomes.
-        img.setImageDrawable(j8.d(
+        img.setImageDrawable(ContextCompat.getDrawable(
                 context,
                 isSuccess ? R.drawable.pg_sdk_successfull : R.drawable.pg_sdk_cancelfull
         ));
