@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.gj1;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 
@@ -27,15 +27,15 @@ public class BackActivity extends BaseActivity {
         // is forwarded as null rather than skipped.
         if (data != null) {
             Object callBackData = data.getSerializable("CallBackData");
-            td transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int container = R.id.frameLayout;
             Fragment fragment = new gj1();
             Bundle bundle = new Bundle();
             // This cast cannot fail, since getSerializable already returns a Serializable.
             bundle.putSerializable("CallBackData", (Serializable) callBackData);
             fragment.setArguments(bundle);
-            transaction.s(container, fragment, gj1.b);
-            transaction.i();
+            transaction.replace(container, fragment, gj1.b);
+            transaction.commit();
         }
     }
 

@@ -1,0 +1,10 @@
+package androidx;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the payment SDK's fragments: the hosting activity hands its back press to the fragment shown.
+ */
+public abstract class BaseFragment extends Fragment {
+    public abstract void onBackPressed();
+}
