@@ -90,7 +90,7 @@ public class CreditCardPaymentFailFragment extends BaseFragment {
      * onKeyDown back press.
      */
     @Override
-    public void goBack() {
+    public void onBackPressed() {
         // Back-key handling is left entirely to the presenter.
         presenter.goBack();
     }

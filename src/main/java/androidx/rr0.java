@@ -1,5 +1,6 @@
 package androidx;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.atm.ATMPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentSelectBankBinding;
 
-public class rr0 extends js0
+public class rr0 extends BaseFragment
 {
     public static final String e;
     public PgSdkFragmentSelectBankBinding b;
@@ -33,7 +34,7 @@ public class rr0 extends js0
     }
     
     @Override
-    public void c() {
+    public void onBackPressed() {
         // Closing this step finishes the host activity.
         this.d.a.finish();
     }
@@ -94,18 +95,18 @@ public class rr0 extends js0
             }
         }
         final ds0 presenter2 = this.d;
-        presenter2.e = new p(presenter2.a);
+        presenter2.e = new PaymentGatewayClient(presenter2.a);
         final BaseActivity activity = this.d.a;
         activity.titleBar.setTitleText(activity.getString(R.string.pg_sdk_atm_payment_title));
         final BaseActivity activity2 = this.d.a;
-        activity2.titleBar.setTitleTextColor(j8.b(activity2, R.color.pg_sdk_white_ffffff));
+        activity2.titleBar.setTitleTextColor(ContextCompat.getColor(activity2, R.color.pg_sdk_white_ffffff));
         final BaseActivity activity3 = this.d.a;
-        activity3.titleBar.setLeftImage(j8.d(activity3, R.drawable.pg_sdk_back_white));
+        activity3.titleBar.setLeftImage(ContextCompat.getDrawable(activity3, R.drawable.pg_sdk_back_white));
         this.d.a.titleBar.setLeftImageVisibility(0);
         final BaseActivity activity4 = this.d.a;
         // Color.parseColor throws IllegalArgumentException if bt0.d returns an unparsable color
         // string.
-        activity4.applyThemeColor(Color.parseColor(bt0.d(activity4)));
+        activity4.applyThemeColor(Color.parseColor(DeviceHelper.getThemeColor(activity4)));
         final BaseActivity activity5 = this.d.a;
         activity5.titleBar.setLeftImageOnClickListener(new as0(this.d));
         // Starts disabled, and only the preselection below or a picked result calls presenter.a().

@@ -17,7 +17,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCreditCardPaymentSuccessBinding;
 
-public class rs0 extends js0
+public class rs0 extends BaseFragment
 {
     public PgSdkFragmentCreditCardPaymentSuccessBinding b;
     public ut0 c;
@@ -27,7 +27,7 @@ public class rs0 extends js0
      * Back handling is delegated to the presenter.
      */
     @Override
-    public void c() {
+    public void onBackPressed() {
         this.d.a();
     }
     

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.if1;
 import androidx.mg1;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.yg1;
 
 import model.CvsCodeResult;
@@ -246,15 +246,15 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     OrderResult orderResult = model.c;
                     CvsCodeResult cvsCodeResult = model.d;
                     SdkCallBack sdkCallBack = model.e;
-                    td transaction = activity.getSupportFragmentManager().m();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     Fragment fragment = new if1();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("OrderResult", orderResult);
                     bundle.putSerializable("CVSCodeResult", cvsCodeResult);
                     bundle.putSerializable("SDKCallBack", sdkCallBack);
                     fragment.setArguments(bundle);
-                    transaction.s(R.id.frameLayout, fragment, if1.e);
-                    transaction.i();
+                    transaction.replace(R.id.frameLayout, fragment, if1.e);
+                    transaction.commit();
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.databinding;
 import android.view.View;
 
 import androidx.gj;
-import androidx.ke;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.t_2;
 
 /**
@@ -109,7 +109,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
     }
 
     @Override
-    public void setLifecycleOwner(ke lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner.
         this.storeInfo.setLifecycleOwner(lifecycleOwner);

@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.BaseFragment;
 import androidx.bf1;
 import androidx.bs0;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.ds0;
-import androidx.js0;
 import androidx.vr0;
 
 import java.util.AbstractMap;
@@ -242,7 +242,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
 
 
                 if (MPresenter != null && MPresenter.b.a.a()) {
-                    js0 selectBankView = MPresenter.b;
+                    BaseFragment selectBankView = MPresenter.b;
                     selectBankView.a.a = true;
                     ArrayList<KeyValue> banks = MPresenter.c.c.a;
                     // Copies each KeyValue into a key-to-value entry, keeping list order. An empty

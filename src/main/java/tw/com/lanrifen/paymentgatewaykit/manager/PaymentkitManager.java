@@ -12,27 +12,27 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.ActivityResultLauncher;
-import androidx.bt0;
+import androidx.DeviceHelper;
 import androidx.cf1;
 import androidx.e;
 import androidx.ej1;
 import androidx.f;
-import androidx.fh1;
+import androidx.HeaderHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fv0;
 import androidx.ht0;
 import androidx.mj1;
 import androidx.nj1;
-import androidx.p;
+import androidx.PaymentGatewayClient;
 import androidx.pj;
-import androidx.q;
-import androidx.qj;
-import androidx.tr0;
+import androidx.KeyExchangeListener;
+import androidx.KeyStoreHelper;
+import androidx.CertificateLoader;
 import androidx.xs0;
-import androidx.yi;
-import androidx.ys0;
-import androidx.zh1;
-import androidx.zi;
+import androidx.PaymentApi;
+import androidx.JsonUtils2;
+import retrofit2.Response;
+import androidx.ServiceFactory;
 
 import java.io.Serializable;
 import java.security.cert.Certificate;
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import api.ApiServer;
+import androidx.ApiConstants;
 
 import app.settings.PaymentSettings;
 
@@ -475,14 +475,14 @@ public class PaymentkitManager {
         String revision = getTokenByTradeInfo.getRevision();
         String merchantID = getTokenByTradeInfo.getMerchantID();
         String encData = getTokenByTradeInfo.getData();
-        yi apiService = zi.a(context, ApiServer.ecpg);
+        PaymentApi apiService = ServiceFactory.create(context, ApiConstants.Server.ecpg);
         try {
-            zh1<BaseEncResponse> apiResponse = apiService.b(RequestBody.create(ys0.b(new ReqEncGetToken(encData, merchantID,
+            Response<BaseEncResponse> apiResponse = apiService.getTokenByTrade(RequestBody.create(JsonUtils2.toJson(new ReqEncGetToken(encData, merchantID,
                     new RqHeader(rqID, revision))), mediaType)).execute();
             // Only exactly 200 counts as a normal reply. Any other status, other 2xx codes
             // included, takes the error-body path.
-            if (apiResponse.b() == 200) {
-                BaseEncResponse baseEncResponse = apiResponse.a();
+            if (apiResponse.code() == 200) {
+                BaseEncResponse baseEncResponse = apiResponse.body();
                 if (baseEncResponse.TransCode == 1) {
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
@@ -495,11 +495,11 @@ public class PaymentkitManager {
                 }
             } else {
                 //解析錯誤回應
-                String errorBody = apiResponse.d().string();
+                String errorBody = apiResponse.errorBody().string();
                 try {
                     // If the error body cannot be parsed, that parse exception is handed to f.a,
                     // and its a and b fields become RtnCode and RtnMsg.
-                    BaseEncResponse baseEncResponse = ys0.a(errorBody, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(errorBody, BaseEncResponse.class);
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
                     callbackData.setRtnMsg(baseEncResponse.TransMsg);
@@ -542,12 +542,12 @@ public class PaymentkitManager {
         String revision = getTokenByUserInfo.getRevision();
         String merchantID = getTokenByUserInfo.getMerchantID();
         String encData = getTokenByUserInfo.getData();
-        yi apiService = zi.a(context, ApiServer.ecpg);
+        PaymentApi apiService = ServiceFactory.create(context, ApiConstants.Server.ecpg);
         try {
-            zh1<BaseEncResponse> apiResponse = apiService.c(RequestBody.create(ys0.b(new ReqEncGetToken(encData, merchantID,
+            Response<BaseEncResponse> apiResponse = apiService.getTokenByUser(RequestBody.create(JsonUtils2.toJson(new ReqEncGetToken(encData, merchantID,
                     new RqHeader(rqID, revision))), mediaType)).execute();
-            if (apiResponse.b() == 200) {
-                BaseEncResponse baseEncResponse = apiResponse.a();
+            if (apiResponse.code() == 200) {
+                BaseEncResponse baseEncResponse = apiResponse.body();
                 if (baseEncResponse.TransCode == 1) {
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
@@ -560,9 +560,9 @@ public class PaymentkitManager {
                 }
             } else {
                 //解析錯誤回應
-                String errorBody = apiResponse.d().string();
+                String errorBody = apiResponse.errorBody().string();
                 try {
-                    BaseEncResponse baseEncResponse = ys0.a(errorBody, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(errorBody, BaseEncResponse.class);
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
                     callbackData.setRtnMsg(baseEncResponse.TransMsg);
@@ -706,7 +706,7 @@ public class PaymentkitManager {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         //設定客製化語系
-        editor.putString("KEY_001_010", pj.m(activity, ys0.b(customLocale)));
+        editor.putString("KEY_001_010", pj.m(activity, JsonUtils2.toJson(customLocale)));
         editor.apply();
 
         // Work runs on the single-thread executor, so tasks from overlapping createPayment calls
@@ -753,29 +753,29 @@ public class PaymentkitManager {
 
     /**
      * Decides whether a key exchange must run before the payment flow. It is skipped only when all
-     * of these hold: the "paymentGatewayAPIKey" alias exists, bt0.b(...) is non-empty, KEY_002_003
+     * of these hold: the "paymentGatewayAPIKey" alias exists, DeviceHelper.getPublicKey(...) is non-empty, KEY_002_003
      * is non-empty, and both the stored env and uuid match the current ones. Every other case,
      * including any exception, exchanges again.
      */
     private static void callCreatePayment(Activity activity, Fragment fragment, String token, String merchantName, LanguageCode language, final boolean isTest, final String orderNumber, ViewResultCallbackData viewResultCallbackData) {
 
         //API呼叫用的client
-        final p client = new p(activity);
+        final PaymentGatewayClient client = new PaymentGatewayClient(activity);
         //檢查是否需要重新交換PublicKey
         boolean isExchange = false;
         try {
             //金鑰及裝置資料是否存在
-            if (qj.b().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(bt0.b(client.a)) == false) {
+            if (KeyStoreHelper.getKeyStore().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(DeviceHelper.getPublicKey(client.a)) == false) {
                 Context context = client.a;
                 //解密上次暫存的env資訊
                 String envStr = pj.c(context, context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_003", ""));
                 if (TextUtils.isEmpty(envStr) == false) {
                     //除上述檢查外,還需檢查env 和 uuid是否跟上次一致,若不一致也需要重新交換
-                    ServerPublicKeyInfo serverPublicKeyInfo = ys0.a(envStr, ServerPublicKeyInfo.class);
+                    ServerPublicKeyInfo serverPublicKeyInfo = JsonUtils2.fromJson(envStr, ServerPublicKeyInfo.class);
                     // A stored record whose uuid is null throws here. The catch below then turns
                     // that into an exchange, so a broken record never blocks the flow.
-                    isExchange = serverPublicKeyInfo.getEnv() != bt0.c(client.a) ||
-                            serverPublicKeyInfo.getUuid().equals(fh1.d(client.a)) == false;
+                    isExchange = serverPublicKeyInfo.getEnv() != DeviceHelper.getEnv(client.a) ||
+                            serverPublicKeyInfo.getUuid().equals(HeaderHelper.getUuid(client.a)) == false;
                 } else {
                     isExchange = true;
                 }
@@ -799,17 +799,17 @@ public class PaymentkitManager {
         } else {
             //交換SERVER 與 client的金鑰,並且暫存
             //獲取公鑰(憑證)
-            Certificate certificate = tr0.a(activity);
-            client.h(new q() {
+            Certificate certificate = CertificateLoader.load(activity);
+            client.exchangeKeys(new KeyExchangeListener() {
                 @Override
-                public void b(String s) {
+                public void onSuccess(String s) {
                     // b receives a reply parsed as ResKeyExchange, a(String) receives a reply
                     // parsed as BaseEncResponse, and a(Exception) receives a failure. Each of them
                     // ends either in the next step or in startBackActivity, so the caller always
                     // gets a result.
                     try {
                         //交換成功則繼續
-                        ResKeyExchange resKeyExchange = ys0.a(s, ResKeyExchange.class);
+                        ResKeyExchange resKeyExchange = JsonUtils2.fromJson(s, ResKeyExchange.class);
                         // Only RtnCode 1 continues the flow. Any other code is returned to the
                         // caller with the server's message.
                         if (resKeyExchange.RtnCode == 1) {
@@ -823,28 +823,28 @@ public class PaymentkitManager {
                             startBackActivity(activity, fragment, viewResultCallbackData, data);
                         }
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onException(Exception e) {
                     Log.getStackTraceString(e);
                     startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
                 }
 
                 @Override
-                public void a(String s) {
+                public void onErrorMessage(String s) {
                     try {
                         //交換失敗 返回交換失敗的訊息
-                        BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                        BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                         CreatePaymentCallbackData data = new CreatePaymentCallbackData();
                         data.setCallbackStatus(CallbackStatus.Success);
                         data.setRtnCode(baseEncResponse.TransCode);
                         data.setRtnMsg(baseEncResponse.TransMsg);
                         startBackActivity(activity, fragment, viewResultCallbackData, data);
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
             }, Base64.encodeToString(certificate.getPublicKey().getEncoded(), Base64.NO_WRAP));
@@ -857,7 +857,7 @@ public class PaymentkitManager {
      * that is the try in callCreatePayment. After a key exchange, it is the try in the q.b
      * handler. Both report through BackActivity.
      */
-    private static void callGetAppItemListXML(Activity activity, Fragment fragment, p client, String token, String merchantName, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
+    private static void callGetAppItemListXML(Activity activity, Fragment fragment, PaymentGatewayClient client, String token, String merchantName, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
         //判斷一下時間間隔
         cf1 cache = new cf1(activity);
         //檢查是否要拉取最新XML資料
@@ -906,12 +906,12 @@ public class PaymentkitManager {
             isGetNewXMLData = true;
         }
         if (isGetNewXMLData) {//直接去取XML
-            client.b(0, new q() {
+            client.getAppItemList(0, new KeyExchangeListener() {
                 @Override
-                public void b(String s) {
+                public void onSuccess(String s) {
                     try {
                         //解析XmlItemList
-                        ResGetAppItemListXML resGetAppItemListXML = ys0.a(s, ResGetAppItemListXML.class);
+                        ResGetAppItemListXML resGetAppItemListXML = JsonUtils2.fromJson(s, ResGetAppItemListXML.class);
                         // Both stores happen before callCreatePaymentApi, so they are in place
                         // when the payment UI step begins. Any RtnCode other than 1 skips them and
                         // ends the flow.
@@ -932,28 +932,28 @@ public class PaymentkitManager {
                             startBackActivity(activity, fragment, viewResultCallbackData, data);
                         }
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onException(Exception e) {
                     Log.getStackTraceString(e);
                     startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
                 }
 
                 @Override
-                public void a(String s) {
+                public void onErrorMessage(String s) {
                     try {
                         //告知呼叫者失敗
-                        BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                        BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                         CreatePaymentCallbackData data = new CreatePaymentCallbackData();
                         data.setCallbackStatus(CallbackStatus.Success);
                         data.setRtnCode(baseEncResponse.TransCode);
                         data.setRtnMsg(baseEncResponse.TransMsg);
                         startBackActivity(activity, fragment, viewResultCallbackData, data);
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
             }, 3, merchantName, language.getLanguage(), isTest);
@@ -980,21 +980,21 @@ public class PaymentkitManager {
      * launches nothing, and the caller gets no result. The OrderBundle is built before the switch
      * for every type, so a failure while building it also ends case 3, which never reads it.
      */
-    private static void callCreatePaymentApi(Activity activity, Fragment fragment, p client, String token, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
+    private static void callCreatePaymentApi(Activity activity, Fragment fragment, PaymentGatewayClient client, String token, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
 
-        client.i(0, new q() {
+        client.getUiInfo(0, new KeyExchangeListener() {
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
                 Log.getStackTraceString(e);
                 startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
             }
 
             @Override
-            public void b(String s) {
+            public void onSuccess(String s) {
 
 
                 try {
-                    ResGetUIInfo resGetUIInfo = ys0.a(s, ResGetUIInfo.class);
+                    ResGetUIInfo resGetUIInfo = JsonUtils2.fromJson(s, ResGetUIInfo.class);
                     Context wrappedContext = fv0.a(activity);
                     if (resGetUIInfo.RtnCode == 1) {
                         //創建OrderBundle物件
@@ -1274,25 +1274,25 @@ public class PaymentkitManager {
                 } catch (Exception e) {
                     // Any failure while parsing or routing lands in a(Exception), so the caller
                     // still gets a result through BackActivity.
-                    a(e);
+                    onException(e);
                 }
             }
 
             @Override
-            public void a(String s) {
+            public void onErrorMessage(String s) {
                 // Error replies are parsed as BaseEncResponse, which uses TransCode and TransMsg,
                 // not RtnCode and RtnMsg. A body that does not parse falls through to
                 // a(Exception).
                 try {
                     //失敗則返回錯誤碼給客戶端
                     CreatePaymentCallbackData data = new CreatePaymentCallbackData();
-                    BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                     data.setCallbackStatus(CallbackStatus.Success);
                     data.setRtnCode(baseEncResponse.TransCode);
                     data.setRtnMsg(baseEncResponse.TransMsg);
                     startBackActivity(activity, fragment, viewResultCallbackData, data);
                 } catch (Exception e) {
-                    a(e);
+                    onException(e);
                 }
             }
         }, token, language.getLanguage(), isTest);

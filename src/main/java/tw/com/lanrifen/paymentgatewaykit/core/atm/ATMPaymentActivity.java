@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.atm;
 
+import androidx.BaseFragment;
 import callback.SdkCallBack;
 
 import android.app.Activity;
@@ -10,11 +11,10 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.js0;
-import androidx.p;
+import androidx.PaymentGatewayClient;
 import androidx.rr0;
-import androidx.sr0;
-import androidx.td;
+import androidx.AtmResultFragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.ur0;
 import androidx.xr0;
 import androidx.zr0;
@@ -69,7 +69,7 @@ public class ATMPaymentActivity extends BaseActivity {
             }
         }
 
-        paymentController.d = new p(paymentController.a);
+        paymentController.d = new PaymentGatewayClient(paymentController.a);
         final ur0 model = paymentController.b;
         // Without both order data and ATM data, neither branch runs and the frame stays empty.
         if (model.a != null && model.b != null) {
@@ -85,7 +85,7 @@ public class ATMPaymentActivity extends BaseActivity {
                 paymentController.c.submit(new xr0(paymentController, bankCode, dialog));
             } else {
                 final FragmentActivity activity = paymentController.a;
-                final td transaction = activity.getSupportFragmentManager().m();
+                final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 final Fragment fragment = new rr0();
                 final Bundle arguments = new Bundle();
                 // Keys match the intent extras. The single-pay-type flag is not passed to the
@@ -94,8 +94,8 @@ public class ATMPaymentActivity extends BaseActivity {
                 arguments.putSerializable("ATMData", model.b);
                 arguments.putSerializable("SDKCallBack", model.c);
                 fragment.setArguments(arguments);
-                transaction.s(R.id.frameLayout, fragment, rr0.e);
-                transaction.i();
+                transaction.replace(R.id.frameLayout, fragment, rr0.e);
+                transaction.commit();
             }
         }
     }
@@ -109,9 +109,9 @@ public class ATMPaymentActivity extends BaseActivity {
     public void onBackPressed() {
         // When the fragment in the frame is a js0, back is handed to its c() and the default back
         // handling is skipped.
-        Fragment currentFragment = getSupportFragmentManager().i0(R.id.frameLayout);
-        if (currentFragment instanceof js0) {
-            ((js0) currentFragment).c();
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (currentFragment instanceof BaseFragment) {
+            ((BaseFragment) currentFragment).onBackPressed();
         } else {
             super.onBackPressed();
         }
@@ -132,14 +132,14 @@ public class ATMPaymentActivity extends BaseActivity {
     }
 
     public void showResultFragment(NoData orderResult, ContactInfo atmResult, SdkCallBack sdkCallBack) {
-        final td transaction = this.getSupportFragmentManager().m();
-        final sr0 fragment = new sr0();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        final AtmResultFragment fragment = new AtmResultFragment();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", (Serializable) orderResult);
         bundle.putSerializable("ATMResult", (Serializable) atmResult);
         bundle.putSerializable("SDKCallBack", (Serializable) sdkCallBack);
         fragment.setArguments(bundle);
-        transaction.s(R.id.frameLayout, (Fragment) fragment, sr0.e);
-        transaction.i();
+        transaction.replace(R.id.frameLayout, (Fragment) fragment, AtmResultFragment.TAG);
+        transaction.commit();
     }
 }

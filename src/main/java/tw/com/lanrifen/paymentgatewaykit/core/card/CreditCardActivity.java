@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.card;
 
+import androidx.BaseFragment;
 import callback.SdkCallBack;
 
 import android.app.Activity;
@@ -9,19 +10,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.d0;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.js0;
 import androidx.ju0;
 import androidx.ku0;
-import androidx.p;
-import androidx.qs0;
+import androidx.PaymentGatewayClient;
+import androidx.CreditCardPaymentFailFragment;
 import androidx.rs0;
-import androidx.ss0;
+import androidx.CreditCardPaymentFragment;
 import androidx.st0;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.ts0;
 import androidx.us0;
 
@@ -56,7 +56,7 @@ public class CreditCardActivity extends BaseActivity {
             CartData cardData,
             PaymentMethodType paymentType,
             SdkCallBack sdkCallBack,
-            final d0<Intent> launcher
+            final ActivityResultLauncher<Intent> launcher
     ) {
         Intent intent = new Intent(activity, CreditCardActivity.class);
         intent.putExtra("OrderData", orderData);
@@ -105,7 +105,7 @@ public class CreditCardActivity extends BaseActivity {
                 paymentController.b.f = isOnlyOnePayType;
             }
         }
-        paymentController.d = new p(paymentController.a);
+        paymentController.d = new PaymentGatewayClient(paymentController.a);
         final st0 model = paymentController.b;
         // d must be non-null by this point, because equals is called on it.
         if (model.d.equals(PaymentMethodType.UNION_PAY)) {
@@ -118,7 +118,7 @@ public class CreditCardActivity extends BaseActivity {
                 paymentController.c.submit(new ju0(paymentController, token, dialog));
             } else {
                 final FragmentActivity activity = paymentController.a;
-                final td transaction = activity.getSupportFragmentManager().m();
+                final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 final Fragment fragment = new ts0();
                 final Bundle arguments = new Bundle();
                 arguments.putSerializable("OrderData", model.a);
@@ -127,23 +127,23 @@ public class CreditCardActivity extends BaseActivity {
                 arguments.putSerializable("CreditCardPaymentType", model.d);
                 arguments.putSerializable("SDKCallBack", model.e);
                 fragment.setArguments(arguments);
-                transaction.s(R.id.frameLayout, fragment, ts0.e);
-                transaction.i();
+                transaction.replace(R.id.frameLayout, fragment, ts0.e);
+                transaction.commit();
             }
         } else {
             // Every type other than UNION_PAY gets the card form, whatever the single-pay-type
             // flag says.
             final FragmentActivity activity = paymentController.a;
-            final td transaction = activity.getSupportFragmentManager().m();
-            final Fragment fragment = new ss0();
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            final Fragment fragment = new CreditCardPaymentFragment();
             final Bundle arguments = new Bundle();
             arguments.putSerializable("OrderData", model.a);
             arguments.putSerializable("CreditCardData", model.c);
             arguments.putSerializable("CreditCardPaymentType", model.d);
             arguments.putSerializable("SDKCallBack", model.e);
             fragment.setArguments(arguments);
-            transaction.s(R.id.frameLayout, fragment, ss0.e);
-            transaction.i();
+            transaction.replace(R.id.frameLayout, fragment, CreditCardPaymentFragment.TAG);
+            transaction.commit();
         }
         // The whole window, decor view and all descendants, is kept out of autofill, so autofill
         // services neither fill nor save what is typed into the payment fields. Because the flag
@@ -161,9 +161,9 @@ public class CreditCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment currentFragment = getSupportFragmentManager().i0(R.id.frameLayout);
-        if (currentFragment instanceof js0) {
-            ((js0) currentFragment).c();
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (currentFragment instanceof BaseFragment) {
+            ((BaseFragment) currentFragment).onBackPressed();
         } else {
             super.onBackPressed();
         }
@@ -204,15 +204,15 @@ public class CreditCardActivity extends BaseActivity {
      * order data and callback.
      */
     public void show3DSecureFragment(InvoiceInfo orderData, PaymentRequest secureData, SdkCallBack sdkCallBack) {
-        final td transaction = this.getSupportFragmentManager().m();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         final us0 fragment = new us0();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderData", (Serializable) orderData);
         bundle.putSerializable("CreditCard3DSecureData", (Serializable) secureData);
         bundle.putSerializable("SDKCallBack", (Serializable) sdkCallBack);
         fragment.setArguments(bundle);
-        transaction.s(R.id.frameLayout, (Fragment) fragment, us0.e);
-        transaction.i();
+        transaction.replace(R.id.frameLayout, (Fragment) fragment, us0.e);
+        transaction.commit();
     }
 
     /**
@@ -234,7 +234,7 @@ public class CreditCardActivity extends BaseActivity {
      * a qs0.
      */
     public void showCreditCardResultFragment(final NoData orderResult, final RangeInfo creditCardResult, final PaymentMethodType paymentType, final SdkCallBack sdkCallBack) {
-        final td transaction = this.getSupportFragmentManager().m();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         final rs0 fragment = new rs0();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", (Serializable) orderResult);
@@ -242,20 +242,20 @@ public class CreditCardActivity extends BaseActivity {
         bundle.putSerializable("CreditCardPaymentType", (Serializable) paymentType);
         bundle.putSerializable("SDKCallBack", (Serializable) sdkCallBack);
         fragment.setArguments(bundle);
-        transaction.s(R.id.frameLayout, (Fragment) fragment, ss0.e);
-        transaction.i();
+        transaction.replace(R.id.frameLayout, (Fragment) fragment, CreditCardPaymentFragment.TAG);
+        transaction.commit();
     }
 
     public void showCreditCardResult(final NoData orderResult, final RangeInfo creditCardResult, final PaymentMethodType paymentType, final SdkCallBack sdkCallBack) {
-        final td transaction = this.getSupportFragmentManager().m();
-        final qs0 fragment = new qs0();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        final CreditCardPaymentFailFragment fragment = new CreditCardPaymentFailFragment();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", (Serializable) orderResult);
         bundle.putSerializable("CreditCardResult", (Serializable) creditCardResult);
         bundle.putSerializable("CreditCardPaymentType", (Serializable) paymentType);
         bundle.putSerializable("SDKCallBack", (Serializable) sdkCallBack);
         fragment.setArguments(bundle);
-        transaction.s(R.id.frameLayout, (Fragment) fragment, ss0.e);
-        transaction.i();
+        transaction.replace(R.id.frameLayout, (Fragment) fragment, CreditCardPaymentFragment.TAG);
+        transaction.commit();
     }
 }

@@ -2,7 +2,7 @@ package tw.com.lanrifen.paymentgatewaykit.core.card_add;
 
 import android.view.View;
 
-import androidx.p;
+import androidx.PaymentGatewayClient;
 
 public class CardDeleteClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class CardDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new client per click. DeleteDialogRunnable carries it on, so the delete request uses
         // this same instance.
-        p client = new p(this.adapter.activity);
+        PaymentGatewayClient client = new PaymentGatewayClient(this.adapter.activity);
         this.adapter.activity.runOnUiThread(new DeleteDialogRunnable(this, client));
     }
 }

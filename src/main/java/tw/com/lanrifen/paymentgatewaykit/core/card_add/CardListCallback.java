@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.q;
-import androidx.ys0;
+import androidx.KeyExchangeListener;
+import androidx.JsonUtils2;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
@@ -19,15 +19,15 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
  * Handles a card-list result for CreditCardListActivity. View changes are posted through
  * runOnUiThread rather than made directly.
  */
-public class CardListCallback extends q {
+public class CardListCallback extends KeyExchangeListener {
     public final Activity activity;
     public final CreditCardListActivity listActivity;
 
     @Override
-    public void b(String resData) {
+    public void onSuccess(String resData) {
         try {
             //解析回傳結果
-            final ResGetUIInfo rs = ys0.a(resData, ResGetUIInfo.class);
+            final ResGetUIInfo rs = JsonUtils2.fromJson(resData, ResGetUIInfo.class);
             // Only RtnCode 1 touches the views; other codes leave the current list. A null
             // CardList throws and is only logged.
             if (rs.RtnCode == 1) {
@@ -77,10 +77,10 @@ public class CardListCallback extends q {
     }
 
     @Override
-    public void a(String resData) {
+    public void onErrorMessage(String resData) {
         try {
             // Parse failures are caught and only logged.
-            BaseEncResponse rs = ys0.a(resData, BaseEncResponse.class);
+            BaseEncResponse rs = JsonUtils2.fromJson(resData, BaseEncResponse.class);
             CallbackData callbackData = new CreatePaymentCallbackData();
             callbackData.setCallbackStatus(CallbackStatus.Success);
             callbackData.setRtnCode(rs.TransCode);
@@ -91,7 +91,7 @@ public class CardListCallback extends q {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onException(Exception ex) {
         Log.getStackTraceString(ex);
     }
 

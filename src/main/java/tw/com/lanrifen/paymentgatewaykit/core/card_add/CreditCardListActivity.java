@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.bt0;
+import androidx.DeviceHelper;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.nj1;
-import androidx.p;
-import androidx.q;
-import androidx.ys0;
+import androidx.PaymentGatewayClient;
+import androidx.KeyExchangeListener;
+import androidx.JsonUtils2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -72,24 +72,24 @@ public class CreditCardListActivity extends BaseActivity {
      * Receives the delete result from DeleteCardRunnable. On RtnCode 1 it queues a reload on the
      * executor, and that reload dismisses the progress dialog shown before the delete.
      */
-    public q callback = new q() {
+    public q callback = new KeyExchangeListener() {
         @Override
-        public void b(String resData) {
+        public void onSuccess(String resData) {
             // Parse failures in every branch are caught and only logged.
             try {
                 // 解析回傳結果
-                ResGetUIInfo rs = ys0.a(resData, ResGetUIInfo.class);
+                ResGetUIInfo rs = JsonUtils2.fromJson(resData, ResGetUIInfo.class);
                 // Any other RtnCode leaves the shown list as it is.
                 if (rs.RtnCode == 1) {
                     executor.submit(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                p client = new p(CreditCardListActivity.this);
+                                PaymentGatewayClient client = new PaymentGatewayClient(CreditCardListActivity.this);
                                 String requestTag = getIntent().getExtras().getString("DATA_TOKEN");
                                 // CardListCallback, passed here, swaps the adapter or shows the
                                 // empty layout on the UI thread.
-                                client.i(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
+                                client.getUiInfo(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
                             } catch (Exception ex) {
                                 Log.getStackTraceString(ex);
                             }
@@ -111,9 +111,9 @@ public class CreditCardListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(String resData) {
+        public void onErrorMessage(String resData) {
             try {
-                BaseEncResponse rs = ys0.a(resData, BaseEncResponse.class);
+                BaseEncResponse rs = JsonUtils2.fromJson(resData, BaseEncResponse.class);
                 CallbackData callbackData = new CreatePaymentCallbackData();
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(rs.TransCode);
@@ -124,7 +124,7 @@ public class CreditCardListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Exception ex) {
+        public void onException(Exception ex) {
             Log.getStackTraceString(ex);
         }
     };
@@ -145,7 +145,7 @@ public class CreditCardListActivity extends BaseActivity {
         titleBar.setLeftImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_back_white));
         titleBar.setLeftImageVisibility(View.VISIBLE);
         // Color.parseColor throws on a string it cannot parse, which would end onCreate here.
-        setThemeColor(Color.parseColor(bt0.d(CreditCardListActivity.this)));
+        setThemeColor(Color.parseColor(DeviceHelper.getThemeColor(CreditCardListActivity.this)));
 
         titleBar.setLeftImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,9 +208,9 @@ public class CreditCardListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        p client = new p(CreditCardListActivity.this);
+                        PaymentGatewayClient client = new PaymentGatewayClient(CreditCardListActivity.this);
                         String requestTag = getIntent().getExtras().getString("DATA_TOKEN");
-                        client.i(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
+                        client.getUiInfo(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
                     } catch (Exception ex) {
                         Log.getStackTraceString(ex);
                     }
@@ -232,9 +232,9 @@ public class CreditCardListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        p client = new p(CreditCardListActivity.this);
+                        PaymentGatewayClient client = new PaymentGatewayClient(CreditCardListActivity.this);
                         String requestTag = getIntent().getExtras().getString("DATA_TOKEN");
-                        client.i(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
+                        client.getUiInfo(0, new CardListCallback(CreditCardListActivity.this, CreditCardListActivity.this), token, languageCode.getLanguage(), userResultPage);
                     } catch (Exception ex) {
                         Log.getStackTraceString(ex);
                     }

@@ -2,7 +2,7 @@ package tw.com.lanrifen.paymentgatewaykit.core.card_add;
 
 import android.util.Log;
 
-import androidx.p;
+import androidx.PaymentGatewayClient;
 
 public class DeleteCardRunnable implements Runnable {
 
@@ -17,10 +17,10 @@ public class DeleteCardRunnable implements Runnable {
         try {
             // This runs on the executor thread, so showing the dialog is posted to the UI thread.
             this.confirmListener.runnable.listener.adapter.activity.runOnUiThread(new ShowProgressRunnable(this));
-            p client = this.confirmListener.runnable.client;
+            PaymentGatewayClient client = this.confirmListener.runnable.client;
             // The result goes to the activity's callback, which reloads the list on RtnCode 1. The
             // card is chosen by the PayToken in the array held by the row's adapter.
-            client.e(
+            client.deleteBindCard(
                     0,
                     this.confirmListener.runnable.listener.adapter.activity.callback,
                     this.confirmListener.runnable.listener.adapter.cards[this.confirmListener.runnable.listener.position].PayToken,

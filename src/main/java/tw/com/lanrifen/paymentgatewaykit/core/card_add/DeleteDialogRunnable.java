@@ -2,7 +2,7 @@ package tw.com.lanrifen.paymentgatewaykit.core.card_add;
 
 import android.content.DialogInterface;
 
-import androidx.p;
+import androidx.PaymentGatewayClient;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
@@ -13,10 +13,10 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
  */
 public class DeleteDialogRunnable implements Runnable {
 
-    public final p client;
+    public final PaymentGatewayClient client;
     public final CardDeleteClickListener listener;
 
-    public DeleteDialogRunnable(CardDeleteClickListener listener, p client) {
+    public DeleteDialogRunnable(CardDeleteClickListener listener, PaymentGatewayClient client) {
         this.listener = listener;
         this.client = client;
     }

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.cvscode;
 
+import androidx.BaseFragment;
 import callback.SdkCallBack;
 
 import android.app.Activity;
@@ -10,15 +11,14 @@ import android.os.Bundle;
 import androidx.ah1;
 import androidx.databinding.DataBindingUtil;
 import androidx.ef1;
-import androidx.ff1;
+import androidx.CvsBarcodeResultFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gf1;
-import androidx.hf1;
-import androidx.js0;
+import androidx.CvsCodeResultFragment;
 import androidx.ng1;
-import androidx.p;
-import androidx.td;
+import androidx.PaymentGatewayClient;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.zg1;
 
 import app.payment.model.BillingInfo;
@@ -81,7 +81,7 @@ public class CVSPaymentActivity extends BaseActivity {
             }
         }
 
-        presenter.e = new p(presenter.a);
+        presenter.e = new PaymentGatewayClient(presenter.a);
         // Java throws NullPointerException when switching on a null enum, so presenter.c must be
         // set by here, normally from the "CVSType" extra.
         switch (presenter.c) {
@@ -96,7 +96,7 @@ public class CVSPaymentActivity extends BaseActivity {
                     presenter.d.submit(new zg1(presenter, cardNo, dialog));
                 } else {
                     FragmentActivity activity = presenter.a;
-                    td transaction = activity.getSupportFragmentManager().m();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     int container = R.id.frameLayout;
                     Fragment fragment = new gf1();
                     Bundle bundle = new Bundle();
@@ -106,8 +106,8 @@ public class CVSPaymentActivity extends BaseActivity {
                     bundle.putSerializable("CVSData", presenter.b.b);
                     bundle.putSerializable("SDKCallBack", presenter.b.c);
                     fragment.setArguments(bundle);
-                    transaction.s(container, fragment, gf1.e);
-                    transaction.i();
+                    transaction.replace(container, fragment, gf1.e);
+                    transaction.commit();
                 }
                 break;
             case CVS_BARCODE:
@@ -119,7 +119,7 @@ public class CVSPaymentActivity extends BaseActivity {
                     presenter.d.submit(new zg1(presenter, cvv, dialog));
                 } else {
                     FragmentActivity activity = presenter.a;
-                    td transaction = activity.getSupportFragmentManager().m();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     int container = R.id.frameLayout;
                     Fragment fragment = new ef1();
                     Bundle bundle = new Bundle();
@@ -127,8 +127,8 @@ public class CVSPaymentActivity extends BaseActivity {
                     bundle.putSerializable("CVSData", presenter.b.b);
                     bundle.putSerializable("SDKCallBack", presenter.b.c);
                     fragment.setArguments(bundle);
-                    transaction.s(container, fragment, ef1.e);
-                    transaction.i();
+                    transaction.replace(container, fragment, ef1.e);
+                    transaction.commit();
                 }
                 break;
             // Not reached for the two current CvsType constants; a newly added constant would
@@ -145,31 +145,31 @@ public class CVSPaymentActivity extends BaseActivity {
      */
     public void showCodeResult(NoData orderResult, OrderInfo codeResult, SdkCallBack callBack) {
 
-        td transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int container = R.id.frameLayout;
-        Fragment fragment = new hf1();
+        Fragment fragment = new CvsCodeResultFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", orderResult);
         bundle.putSerializable("CVSCodeResult", codeResult);
         bundle.putSerializable("SDKCallBack", callBack);
         fragment.setArguments(bundle);
-        transaction.s(container, fragment, hf1.e);
-        transaction.i();
+        transaction.replace(container, fragment, CvsCodeResultFragment.TAG);
+        transaction.commit();
 
     }
 
     public void showBarcodeResult(NoData orderResult, BillingInfo barcodeResult, SdkCallBack callBack) {
 
-        td transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int container = R.id.frameLayout;
-        Fragment fragment = new ff1();
+        Fragment fragment = new CvsBarcodeResultFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", orderResult);
         bundle.putSerializable("CVSBarcodeResult", barcodeResult);
         bundle.putSerializable("SDKCallBack", callBack);
         fragment.setArguments(bundle);
-        transaction.s(container, fragment, ff1.e);
-        transaction.i();
+        transaction.replace(container, fragment, CvsBarcodeResultFragment.TAG);
+        transaction.commit();
 
     }
 
@@ -195,9 +195,9 @@ public class CVSPaymentActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes to the fragment in frameLayout when it is a js0; only otherwise does the
         // superclass handle it.
-        Fragment fragment = getSupportFragmentManager().i0(R.id.frameLayout);
-        if (fragment != null && fragment instanceof js0) {
-            ((js0) fragment).c();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (fragment != null && fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onBackPressed();
         } else {
             super.onBackPressed();
         }

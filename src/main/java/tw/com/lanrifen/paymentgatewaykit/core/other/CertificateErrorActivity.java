@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.other;
 
+import androidx.BaseFragment;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,9 +9,8 @@ import androidx.fj1;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.ij1;
-import androidx.js0;
 import androidx.lj1;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 import certificate.CertificateErrorData;
@@ -44,14 +44,14 @@ public class CertificateErrorActivity extends BaseActivity {
         }
 
         FragmentActivity activity = presenter.a;
-        td transaction = activity.getSupportFragmentManager().m();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         int container = R.id.frameLayout;
         Fragment fragment = new fj1();
         Bundle bundle = new Bundle();
         bundle.putSerializable("CertificateErrorData", presenter.b.a);
         fragment.setArguments(bundle);
-        transaction.s(container, fragment, fj1.e);
-        transaction.i();
+        transaction.replace(container, fragment, fj1.e);
+        transaction.commit();
 
     }
 
@@ -67,9 +67,9 @@ public class CertificateErrorActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes to the fragment in frameLayout when it is a js0; otherwise the superclass
         // handles it.
-        Fragment fragment = getSupportFragmentManager().i0(R.id.frameLayout);
-        if (fragment != null && fragment instanceof js0) {
-            ((js0) fragment).c();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (fragment != null && fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onBackPressed();
         } else {
             super.onBackPressed();
         }

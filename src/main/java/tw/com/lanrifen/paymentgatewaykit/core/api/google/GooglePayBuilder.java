@@ -1,6 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.api.google;
 
-import androidx.ys0;
+import androidx.JsonUtils2;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.google.req.model.ReqGooglePay;
 import tw.com.lanrifen.paymentgatewaykit.core.api.google.req.model.item.MerchantInfo;
@@ -39,7 +39,7 @@ public class GooglePayBuilder {
         // The builder field is singular, but the request field is shippingAddressParameters
         // (plural).
         req.shippingAddressParameters = getShippingAddressParameter() ;
-        return ys0.b(req);
+        return JsonUtils2.toJson(req);
     }
 
 

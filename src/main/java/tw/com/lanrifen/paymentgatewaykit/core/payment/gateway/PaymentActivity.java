@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.payment.gateway;
 
+import androidx.BaseFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,10 +8,9 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.js0;
 import androidx.mj;
 import androidx.oj1;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.u;
 
 import java.io.Serializable;
@@ -61,14 +61,14 @@ public class PaymentActivity extends BaseActivity {
             case paymentList:
             case periodicFixedAmount:
                 FragmentActivity activity = presenter.a;
-                td transaction = activity.getSupportFragmentManager().m();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 int container = R.id.frameLayout;
                 Fragment fragment = new oj1();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PaymentGatewayData", presenter.b.b);
                 fragment.setArguments(bundle);
-                transaction.s(container, fragment, oj1.e);
-                transaction.i();
+                transaction.replace(container, fragment, oj1.e);
+                transaction.commit();
                 break;
             // These two, backView and any other value add no fragment, which leaves the frame
             // empty.
@@ -98,9 +98,9 @@ public class PaymentActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().i0(R.id.frameLayout);
-        if (fragment != null && fragment instanceof js0) {
-            ((js0) fragment).c();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (fragment != null && fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onBackPressed();
         } else {
             super.onBackPressed();
         }

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import androidx.o;
-import androidx.p;
+import androidx.PaymentGatewayClient;
 import androidx.pj;
-import androidx.qj;
-import androidx.ys0;
+import androidx.KeyStoreHelper;
+import androidx.JsonUtils2;
 import androidx.zs0;
 
 import CryptoSpec.Algorithm;
@@ -27,7 +27,7 @@ public class AndroidtoJs {
 
     private Activity mActivity;
     private SdkCallBack sdkCallback;
-    private p paymentGatewayApi;
+    private PaymentGatewayClient paymentGatewayApi;
     private PaymentRequest creditCard3DSecureData;
 
     public AndroidtoJs(Activity activity, SdkCallBack sdkCallback, PaymentRequest request) {
@@ -35,7 +35,7 @@ public class AndroidtoJs {
         this.mActivity = activity;
         this.sdkCallback = sdkCallback;
         this.creditCard3DSecureData = request;
-        this.paymentGatewayApi = new p(activity);
+        this.paymentGatewayApi = new PaymentGatewayClient(activity);
     }
 
     /**
@@ -46,7 +46,7 @@ public class AndroidtoJs {
     public void threeDResultData(String data, String userData) {
         o threeDResultHandler = new o(paymentGatewayApi, creditCard3DSecureData, mActivity, sdkCallback);
         try {
-            ResEncJSCallbackOrder callback = ys0.a(data, ResEncJSCallbackOrder.class);
+            ResEncJSCallbackOrder callback = JsonUtils2.fromJson(data, ResEncJSCallbackOrder.class);
 
             // Only TransCode 1 carries data to decrypt; any other code, zero or negative included,
             // is echoed back with its message.
@@ -55,9 +55,9 @@ public class AndroidtoJs {
                 String aesKey = tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
                 // If the alias does not hold a private key, the cast throws and the catch below
                 // reports it.
-                byte[] rsaDecrypt = pj.l((PrivateKey) qj.b().getKey("paymentGatewayAPIKey", null), Algorithm.rsa2048, aesKey);
+                byte[] rsaDecrypt = pj.l((PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null), Algorithm.rsa2048, aesKey);
 
-                KeyInfo keyInfo = ys0.a(new String(rsaDecrypt), KeyInfo.class);
+                KeyInfo keyInfo = JsonUtils2.fromJson(new String(rsaDecrypt), KeyInfo.class);
 
                 byte[] plainText = pj.k(callback.Data, keyInfo.key.getBytes(), keyInfo.iv.getBytes());
 
@@ -72,7 +72,7 @@ public class AndroidtoJs {
                 BaseEncResponse baseEncResponse = new BaseEncResponse();
                 baseEncResponse.TransCode = callback.TransCode;
                 baseEncResponse.TransMsg = callback.TransMsg;
-                threeDResultHandler.a(ys0.b(baseEncResponse));
+                threeDResultHandler.a(JsonUtils2.toJson(baseEncResponse));
             }
         } catch (Exception e) {
             threeDResultHandler.a(e);
