@@ -4,11 +4,13 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import app.payment.enums.CardBrand;
+
 public class CardDetector {
     /**
      * Returns a CardInfo2 with an empty number when brand appears in brands, otherwise null.
      */
-    static public CardInfo2 createCardInfo(CardTypes.CardBrand[] brands, CardTypes.CardBrand brand) {
+    static public CardInfo2 createCardInfo(CardBrand[] brands, CardBrand brand) {
         for(int i = 0; i < brands.length; ++i) {
             if(brands[i] == brand) {
                 CardInfo2 info = new CardInfo2();
@@ -25,7 +27,7 @@ public class CardDetector {
      * Tries the brands in order and returns the first result with a non-empty number. Returns null
      * when none match.
      */
-    static public CardInfo2 detectCardType(CardTypes.CardBrand[] brands, String text) {
+    static public CardInfo2 detectCardType(CardBrand[] brands, String text) {
         int index = 0;
         while(true) {
             String amexNumber = null;
@@ -49,7 +51,7 @@ public class CardDetector {
                     info = new CardInfo2();
                     info.number = number;
                     // This branch reports VISA whichever brand is at index.
-                    info.type = CardTypes.CardBrand.VISA;
+                    info.type = CardBrand.VISA;
                 }
             }
             else {
@@ -72,7 +74,7 @@ public class CardDetector {
 
                     info = new CardInfo2();
                     info.number = amexNumber;
-                    info.type = CardTypes.CardBrand.AMEX;
+                    info.type = CardBrand.AMEX;
                 }
             }
 
@@ -101,7 +103,7 @@ public class CardDetector {
 
     static public class CardInfo2 {
         public String number;
-        public CardTypes.CardBrand type;
+        public CardBrand type;
     }
 
 }

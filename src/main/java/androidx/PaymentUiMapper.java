@@ -224,12 +224,12 @@ public class PaymentUiMapper {
         ArrayList<GroupInfo> mList = new ArrayList<>();
         // Each installment entry becomes one group keyed by Number, and each of its banks becomes
         // one entry with a string bank code.
-        for (int i = 0; i < tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList.length; i++) {
+        for (int i = 0; i < uiInfo.CreditInstallmentInfoList.length; i++) {
             GroupInfo gData = new GroupInfo();
-            gData.id = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[i].Number;
+            gData.id = uiInfo.CreditInstallmentInfoList[i].Number;
             ArrayList<NameValue> nvList = new ArrayList<>();
-            for (int j = 0; j < tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[i].BankList.length; j++) {
-                Bank bank = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[i].BankList[j];
+            for (int j = 0; j < uiInfo.CreditInstallmentInfoList[i].BankList.length; j++) {
+                Bank bank = uiInfo.CreditInstallmentInfoList[i].BankList[j];
                 NameValue nv = new NameValue(String.valueOf(bank.Code), bank.Name, bank.EnName);
                 nvList.add(nv);
             }
@@ -239,12 +239,12 @@ public class PaymentUiMapper {
         cartData.installments = mList;
 
         ArrayList<GroupInfo> mPlanList = new ArrayList<>();
-        for (int i = 0; i < tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList.length; i++) {
+        for (int i = 0; i < uiInfo.FlexibleInstallmentInfoList.length; i++) {
             GroupInfo gData = new GroupInfo();
-            gData.id = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList[i].Number;
+            gData.id = uiInfo.FlexibleInstallmentInfoList[i].Number;
             ArrayList<NameValue> nvList = new ArrayList<>();
-            for (int j = 0; j < tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList[i].BankList.length; j++) {
-                Bank bank = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList[i].BankList[j];
+            for (int j = 0; j < uiInfo.FlexibleInstallmentInfoList[i].BankList.length; j++) {
+                Bank bank = uiInfo.FlexibleInstallmentInfoList[i].BankList[j];
                 NameValue nv = new NameValue(String.valueOf(bank.Code), bank.Name, bank.EnName);
                 nvList.add(nv);
             }
@@ -254,47 +254,47 @@ public class PaymentUiMapper {
         cartData.bonusPlans = mPlanList;
 
         Terminal terminal = new Terminal();
-        terminal.name = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.PeriodType;
-        terminal.minValue = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.Frequency;
-        terminal.maxValue = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.ExecTimes;
+        terminal.name = uiInfo.CardPeriodInfo.PeriodType;
+        terminal.minValue = uiInfo.CardPeriodInfo.Frequency;
+        terminal.maxValue = uiInfo.CardPeriodInfo.ExecTimes;
         cartData.shipping = terminal;
 
         // Only the string "1" turns this on. Any other value gives false.
         cartData.active = uiInfo.Redeem.equals("1");
         item.cart = cartData;
 
-        // When there is no ATM info, item.card is left unset.
-        if (tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ATMInfo != null) {
+        // When there is no ATM info, item.paymentType is left unset.
+        if (uiInfo.ATMInfo != null) {
             ItemList bank = new ItemList();
             ArrayList<KeyValue> nvList = new ArrayList<>();
-            for (int i = 0; i < tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ATMInfo.BankList.length; i++) {
-                Bank b = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ATMInfo.BankList[i];
+            for (int i = 0; i < uiInfo.ATMInfo.BankList.length; i++) {
+                Bank b = uiInfo.ATMInfo.BankList[i];
                 KeyValue nv = new KeyValue(String.valueOf(b.Code), b.Name);
                 nvList.add(nv);
             }
             bank.items = nvList;
-            bank.title = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ATMInfo.PayToken;
-            item.card = bank;
+            bank.title = uiInfo.ATMInfo.PayToken;
+            item.paymentType = bank;
         }
 
         // One object carries both CVS and barcode data. The fields of whichever source is null
         // stay unset.
-        if (tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CVSInfo != null || tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BarcodeInfo != null) {
+        if (uiInfo.CVSInfo != null || uiInfo.BarcodeInfo != null) {
             CardInfo2 cvs = new CardInfo2();
-            if (tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CVSInfo != null) {
-                cvs.cardNo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CVSInfo.PayToken;
-                cvs.expiryMonth = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CVSInfo.StoreExpireDate;
+            if (uiInfo.CVSInfo != null) {
+                cvs.cardNo = uiInfo.CVSInfo.PayToken;
+                cvs.expiryMonth = uiInfo.CVSInfo.StoreExpireDate;
             }
-            if (tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BarcodeInfo != null) {
-                cvs.cvv = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BarcodeInfo.PayToken;
-                cvs.expiryYear = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BarcodeInfo.ExpireDate;
+            if (uiInfo.BarcodeInfo != null) {
+                cvs.cvv = uiInfo.BarcodeInfo.PayToken;
+                cvs.expiryYear = uiInfo.BarcodeInfo.ExpireDate;
             }
-            item.paymentType = cvs;
+            item.card = cvs;
         }
 
-        if (tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo != null) {
+        if (uiInfo.UnionPayInfo != null) {
             Token token = new Token();
-            token.token = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo.PayToken;
+            token.token = uiInfo.UnionPayInfo.PayToken;
             item.token = token;
         }
 

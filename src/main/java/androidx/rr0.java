@@ -106,7 +106,7 @@ public class rr0 extends BaseFragment
         final BaseActivity activity4 = this.d.a;
         // Color.parseColor throws IllegalArgumentException if bt0.d returns an unparsable color
         // string.
-        activity4.applyThemeColor(Color.parseColor(DeviceHelper.getThemeColor(activity4)));
+        activity4.setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(activity4)));
         final BaseActivity activity5 = this.d.a;
         activity5.titleBar.setLeftImageOnClickListener(new as0(this.d));
         // Starts disabled, and only the preselection below or a picked result calls presenter.a().

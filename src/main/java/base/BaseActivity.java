@@ -12,9 +12,8 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
 public class BaseActivity extends AppCompatActivity {
     public ToolbarLayout titleBar;
 
-    @Override
-    public void onContentChanged() {
-        super.onContentChanged();
+    /** Takes the layout's toolbarLayout as titleBar; call it after setContentView. */
+    public void initTitleBar() {
         titleBar = findViewById(R.id.toolbarLayout);
     }
 

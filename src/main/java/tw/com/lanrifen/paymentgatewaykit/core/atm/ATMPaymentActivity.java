@@ -44,7 +44,7 @@ public class ATMPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         final PgSdkActivityAtmPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_atm_payment);
-        initActivity();
+        initTitleBar();
         final ur0 atmPaymentModel = new ur0();
         paymentController = new zr0(this, atmPaymentModel);
         final Bundle bundle = getIntent().getExtras();

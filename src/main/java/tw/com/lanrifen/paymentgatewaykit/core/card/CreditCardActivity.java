@@ -74,7 +74,7 @@ public class CreditCardActivity extends BaseActivity {
         final PgSdkActivityCreditCardBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_credit_card);
         final st0 creditCardModel = new st0();
         paymentController = new ku0(this, creditCardModel);
-        initActivity();
+        initTitleBar();
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             final InvoiceInfo orderData = (InvoiceInfo) bundle.getSerializable("OrderData");

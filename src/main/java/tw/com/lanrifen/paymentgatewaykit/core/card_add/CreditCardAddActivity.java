@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.AddCardCallback;
 import androidx.CardDetector;
-import androidx.ContextCompat;
+import androidx.core.content.ContextCompat;
 import androidx.CvvTextWatcher;
 import androidx.DateTextWatcher;
 import androidx.DateValidator;
@@ -36,6 +36,7 @@ import input.FieldType;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item.CardInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 
 public class CreditCardAddActivity extends BaseActivity {
@@ -109,7 +110,7 @@ public class CreditCardAddActivity extends BaseActivity {
 
         setContentView(R.layout.pg_sdk_activity_credit_card_add);
 
-        progressDialog = DialogHelper.createLoadingDialog(this);
+        progressDialog = LoadingDialogHelper.createLoadingDialog(this);
 
         activity = this;
 
@@ -122,7 +123,7 @@ public class CreditCardAddActivity extends BaseActivity {
         dateEdit = findViewById(R.id.edt_date);
         cvvEdit = findViewById(R.id.edt_cvv2);
 
-        initViews();
+        initTitleBar();
 
         if (arguments != null) {
             //是不是綁定卡，判斷是否不可修改卡號
@@ -196,7 +197,7 @@ public class CreditCardAddActivity extends BaseActivity {
         // Color.parseColor throws IllegalArgumentException if the theme colour string is not in a
         // format it recognises.
         int themeResId = Color.parseColor(DeviceHelper.getThemeColor(activity));
-        setThemeColor(themeResId);
+        setStatusBarColor(themeResId);
 
         final View.OnClickListener leftClick = new View.OnClickListener() {
             @Override
@@ -270,7 +271,7 @@ public class CreditCardAddActivity extends BaseActivity {
      * validateCvv. arguments must be non-null here because it is read without a check.
      */
     public final boolean validateInput(String number, String date, String cvv) {
-        CardDetector.CardMatch cardMatch = null;
+        CardDetector.CardInfo2 cardMatch = null;
 
         if (!arguments.getString("EDIT_CREDITCARD", "").equals("EDIT_CREDITCARD")) {
             if (TextUtils.isEmpty(number)) {

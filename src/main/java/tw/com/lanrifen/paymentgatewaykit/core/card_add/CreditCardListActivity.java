@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.DeviceHelper;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
-import androidx.nj1;
+import androidx.PaymentUiMapper;
 import androidx.PaymentGatewayClient;
 import androidx.KeyExchangeListener;
 import androidx.JsonUtils2;
@@ -72,7 +72,7 @@ public class CreditCardListActivity extends BaseActivity {
      * Receives the delete result from DeleteCardRunnable. On RtnCode 1 it queues a reload on the
      * executor, and that reload dismisses the progress dialog shown before the delete.
      */
-    public q callback = new KeyExchangeListener() {
+    public KeyExchangeListener callback = new KeyExchangeListener() {
         @Override
         public void onSuccess(String resData) {
             // Parse failures in every branch are caught and only logged.
@@ -145,7 +145,7 @@ public class CreditCardListActivity extends BaseActivity {
         titleBar.setLeftImage(ContextCompat.getDrawable(CreditCardListActivity.this,R.drawable.pg_sdk_back_white));
         titleBar.setLeftImageVisibility(View.VISIBLE);
         // Color.parseColor throws on a string it cannot parse, which would end onCreate here.
-        setThemeColor(Color.parseColor(DeviceHelper.getThemeColor(CreditCardListActivity.this)));
+        setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(CreditCardListActivity.this)));
 
         titleBar.setLeftImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,7 +310,7 @@ public class CreditCardListActivity extends BaseActivity {
                 cardViewHolder = (CardViewHolder) convertView.getTag();
             }
 
-            CardBrand cardbrand = nj1.a(cards[position].Card6No, cards[position].CardType);
+            CardBrand cardbrand = PaymentUiMapper.detectCardType(cards[position].Card6No, cards[position].CardType);
             // 依卡別順序選擇卡別圖示
             int iconRes;
             // Ordinals 0 to 4 map to these icons in CardBrand declaration order, so reordering its

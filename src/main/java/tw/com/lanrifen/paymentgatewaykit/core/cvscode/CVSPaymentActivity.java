@@ -45,7 +45,7 @@ public class CVSPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         PgSdkActivityCvsPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_cvs_payment);
 
-        initView();
+        initTitleBar();
 
         ng1 model = new ng1();
         presenter = new ah1(this, model);

@@ -30,7 +30,7 @@ public class CertificateErrorActivity extends BaseActivity {
         ij1 model = new ij1();
         presenter = new lj1(this, model);
 
-        initView();
+        initTitleBar();
 
         Bundle data = getIntent().getExtras();
         // A missing extra leaves presenter.b.a as constructed. The fragment below is added either

@@ -34,7 +34,7 @@ public class PaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         PgSdkActivityPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_payment);
 
-        initView();
+        initTitleBar();
 
         u model = new u();
         presenter = new mj(this, model);

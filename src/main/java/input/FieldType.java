@@ -1,0 +1,8 @@
+package input;
+
+/**
+ * Kinds of input field that the payment SDK validates.
+ */
+public enum FieldType {
+    cardExpirationDate
+}
