@@ -1,15 +1,15 @@
 package androidx;
 
 import android.content.Context;
-import android.util.Base64;
 
 import java.security.cert.Certificate;
 
 /**
- * Loads the gateway certificate bundled with the SDK.
+ * The certificate of the app's own gateway key ("paymentGatewayAPIKey"): its public key goes to the gateway in
+ * the key exchange, so that the gateway can encrypt the KeyInfo of its replies for this app.
  */
 public class CertificateLoader {
     public static Certificate load(Context context) throws Exception {
-        return PaymentCrypto.parseCertificate(Base64.decode(ye1.a(), Base64.DEFAULT));
+        return KeyStoreHelper.getKeyStore().getCertificate("paymentGatewayAPIKey");
     }
 }

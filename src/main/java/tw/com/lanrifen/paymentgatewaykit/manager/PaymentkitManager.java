@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.DeviceHelper;
 import androidx.cf1;
 import androidx.e;
@@ -22,9 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fv0;
 import androidx.ht0;
 import androidx.mj1;
-import androidx.nj1;
+import androidx.PaymentUiMapper;
 import androidx.PaymentGatewayClient;
-import androidx.pj;
+import androidx.PaymentCrypto;
 import androidx.KeyExchangeListener;
 import androidx.KeyStoreHelper;
 import androidx.CertificateLoader;
@@ -45,6 +45,8 @@ import okhttp3.RequestBody;
 import androidx.ApiConstants;
 
 import app.settings.PaymentSettings;
+
+import callback.SdkCallBack;
 
 import app.payment.model.OrderBundle;
 
@@ -191,11 +193,11 @@ public class PaymentkitManager {
     public static boolean setTitleBarBackgroundColor(Context context, String argb) {
         //是否為空字串
         if (TextUtils.isEmpty(argb)) {
-            // A null or empty argb counts as valid. It stores pj.m(context, "") and returns true.
+            // A null or empty argb counts as valid. It stores PaymentCrypto.encryptAes(context, "") and returns true.
             SharedPreferences sharedPreferences = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             //設定sdk內標題列
-            editor.putString("KEY_001_014", pj.m(context, ""));
+            editor.putString("KEY_001_014", PaymentCrypto.encryptAes(context, ""));
             editor.apply();
             return true;
         }
@@ -214,7 +216,7 @@ public class PaymentkitManager {
             SharedPreferences sharedPreferences = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             //設定sdk內標題列
-            editor.putString("KEY_001_014", pj.m(context, argb));
+            editor.putString("KEY_001_014", PaymentCrypto.encryptAes(context, argb));
             editor.apply();
             return true;
         }
@@ -706,7 +708,7 @@ public class PaymentkitManager {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         //設定客製化語系
-        editor.putString("KEY_001_010", pj.m(activity, JsonUtils2.toJson(customLocale)));
+        editor.putString("KEY_001_010", PaymentCrypto.encryptAes(activity, JsonUtils2.toJson(customLocale)));
         editor.apply();
 
         // Work runs on the single-thread executor, so tasks from overlapping createPayment calls
@@ -737,7 +739,7 @@ public class PaymentkitManager {
                         paymentSettings.language = language;
                         paymentSettings.enabled = isTest;
                         paymentSettings.message = orderNumber;
-                        paymentSettings.address = new SDKCreatePayment();
+                        paymentSettings.address = new SdkCallBack();
                         //創建將要啟動的activity
                         startCertificateErrorActivity(activity, fragment, viewResultCallbackData, paymentSettings);
                     }
@@ -765,17 +767,17 @@ public class PaymentkitManager {
         boolean isExchange = false;
         try {
             //金鑰及裝置資料是否存在
-            if (KeyStoreHelper.getKeyStore().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(DeviceHelper.getPublicKey(client.a)) == false) {
-                Context context = client.a;
+            if (KeyStoreHelper.getKeyStore().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(DeviceHelper.getPublicKey(client.context)) == false) {
+                Context context = client.context;
                 //解密上次暫存的env資訊
-                String envStr = pj.c(context, context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_003", ""));
+                String envStr = PaymentCrypto.decryptAes(context, context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_003", ""));
                 if (TextUtils.isEmpty(envStr) == false) {
                     //除上述檢查外,還需檢查env 和 uuid是否跟上次一致,若不一致也需要重新交換
                     ServerPublicKeyInfo serverPublicKeyInfo = JsonUtils2.fromJson(envStr, ServerPublicKeyInfo.class);
                     // A stored record whose uuid is null throws here. The catch below then turns
                     // that into an exchange, so a broken record never blocks the flow.
-                    isExchange = serverPublicKeyInfo.getEnv() != DeviceHelper.getEnv(client.a) ||
-                            serverPublicKeyInfo.getUuid().equals(HeaderHelper.getUuid(client.a)) == false;
+                    isExchange = serverPublicKeyInfo.getEnv() != DeviceHelper.getEnv(client.context) ||
+                            serverPublicKeyInfo.getUuid().equals(HeaderHelper.getUuid(client.context)) == false;
                 } else {
                     isExchange = true;
                 }
@@ -869,7 +871,7 @@ public class PaymentkitManager {
         if (TextUtils.isEmpty(values) == false) {
             // A stored count that does not pass xs0.a keeps count at 0, and a count of 0 forces a
             // fetch.
-            values = pj.c(activity, values);
+            values = PaymentCrypto.decryptAes(activity, values);
         }
         boolean checkCount1 = xs0.a(values);
         //拉取次數
@@ -891,7 +893,7 @@ public class PaymentkitManager {
                     String lastFetchTimeStr = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE).getString("KEY_001_013", "");
                     if (TextUtils.isEmpty(lastFetchTimeStr) == false) {
                         try {
-                            lastFetchTime = Long.parseLong(pj.c(context, lastFetchTimeStr));
+                            lastFetchTime = Long.parseLong(PaymentCrypto.decryptAes(context, lastFetchTimeStr));
                         } catch (NumberFormatException e) {
                             Log.getStackTraceString(e);
                         }
@@ -971,7 +973,7 @@ public class PaymentkitManager {
     }
 
     private static void callCreatePaymentApiSample(Activity activity, Fragment fragment, String token, LanguageCode language, boolean isTest, String orderNumber, int requestCode) {
-        OrderBundle orderBundle = new nj1(createResGetUIInfoSample(), token, language, isTest, orderNumber).b(fv0.a(activity), new SDKCreatePayment());
+        OrderBundle orderBundle = new PaymentUiMapper(createResGetUIInfoSample(), token, language, isTest, orderNumber).buildPaymentOptions(fv0.a(activity), new SdkCallBack());
         PaymentActivity.start(activity, fragment, PaymentUiType.paymentList, orderBundle, requestCode);
     }
 
@@ -998,11 +1000,11 @@ public class PaymentkitManager {
                     Context wrappedContext = fv0.a(activity);
                     if (resGetUIInfo.RtnCode == 1) {
                         //創建OrderBundle物件
-                        OrderBundle orderBundle = new nj1(resGetUIInfo,
+                        OrderBundle orderBundle = new PaymentUiMapper(resGetUIInfo,
                                 token,
                                 language,
                                 isTest,
-                                orderNumber).b(wrappedContext, new SDKCreatePayment());
+                                orderNumber).buildPaymentOptions(wrappedContext, new SdkCallBack());
                         switch (resGetUIInfo.PaymentUIType) {
                             // This branch always uses startActivityForResult with
                             // getRequestCode(), whatever the view result type is. isTest travels
@@ -1038,7 +1040,7 @@ public class PaymentkitManager {
                                             if (orderBundle.methods.size() == 1) {//如果只存在一種
                                                 // Method types not listed here launch nothing, and
                                                 // the caller gets no result.
-                                                switch (orderBundle.methods.get(0).type) {
+                                                switch (orderBundle.methods.get(0).paymentType) {
                                                     case CreditCard://進入信用卡
                                                         CreditCardActivity.startCreditCard(activity,
                                                                 fragment,
@@ -1050,7 +1052,7 @@ public class PaymentkitManager {
                                                                 viewResultCallbackData.getRequestCode()
                                                         );
                                                         break;
-                                                    case CreditCardInstallment://進入信用卡分期
+                                                    case CreditInstallment://進入信用卡分期
                                                         CreditCardActivity.startCreditCard(activity,
                                                                 fragment,
                                                                 orderBundle.request,
@@ -1315,16 +1317,16 @@ public class PaymentkitManager {
     private static ResGetUIInfo createResGetUIInfoSample(){
         ResGetUIInfo resGetUIInfo = new ResGetUIInfo();
         resGetUIInfo.PaymentUIType = 2;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList = new PaymentTypeList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CreditCard = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.GooglePay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.Barcode = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.OPay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.SamsungPay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CVS = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CreditInstallment = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.ATM = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.UnionPay = 1;
+        resGetUIInfo.PaymentTypeList = new PaymentTypeList();
+        resGetUIInfo.PaymentTypeList.CreditCard = 1;
+        resGetUIInfo.PaymentTypeList.GooglePay = 1;
+        resGetUIInfo.PaymentTypeList.Barcode = 1;
+        resGetUIInfo.PaymentTypeList.OPay = 1;
+        resGetUIInfo.PaymentTypeList.SamsungPay = 1;
+        resGetUIInfo.PaymentTypeList.CVS = 1;
+        resGetUIInfo.PaymentTypeList.CreditInstallment = 1;
+        resGetUIInfo.PaymentTypeList.ATM = 1;
+        resGetUIInfo.PaymentTypeList.UnionPay = 1;
         resGetUIInfo.CardList = new CreditCard[5];
         resGetUIInfo.CardList[0] = new CreditCard();
         resGetUIInfo.CardList[0].PayToken = "46463223adadG6";
@@ -1366,41 +1368,41 @@ public class PaymentkitManager {
         resGetUIInfo.CardList[4].IsValid = 1;
         resGetUIInfo.CardList[4].CardType = "amex";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType = new MerchantCardType();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.VMJ = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.AMEX = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.UnionPay = 3;
+        resGetUIInfo.MerchantCardType = new MerchantCardType();
+        resGetUIInfo.MerchantCardType.VMJ = 3;
+        resGetUIInfo.MerchantCardType.AMEX = 3;
+        resGetUIInfo.MerchantCardType.UnionPay = 3;
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0] = new CreditInstallmentInfoList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].Number = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList = new Bank[3];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0].Code = "822";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0].Name = "中國信託";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1].Code = "807";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1].Name = "永豐銀行";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2].Code = "012";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2].Name = "台北富邦";
+        resGetUIInfo.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
+        resGetUIInfo.CreditInstallmentInfoList[0] = new CreditInstallmentInfoList();
+        resGetUIInfo.CreditInstallmentInfoList[0].Number = 3;
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList = new Bank[3];
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0].Code = "822";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0].Name = "中國信託";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1].Code = "807";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1].Name = "永豐銀行";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2].Code = "012";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2].Name = "台北富邦";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1] = new CreditInstallmentInfoList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].Number = 6;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList = new Bank[2];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0].Code = "807";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0].Name = "永豐銀行";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1].Code = "808";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1].Name = "玉山銀行";
+        resGetUIInfo.CreditInstallmentInfoList[1] = new CreditInstallmentInfoList();
+        resGetUIInfo.CreditInstallmentInfoList[1].Number = 6;
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList = new Bank[2];
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0].Code = "807";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0].Name = "永豐銀行";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1].Code = "808";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1].Name = "玉山銀行";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList = new FlexibleInstallmentInfoList[0];
+        resGetUIInfo.FlexibleInstallmentInfoList = new FlexibleInstallmentInfoList[0];
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo = new CardPeriodInfo();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.PeriodType = "M";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.Frequency = 6;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.ExecTimes = 10;
+        resGetUIInfo.CardPeriodInfo = new CardPeriodInfo();
+        resGetUIInfo.CardPeriodInfo.PeriodType = "M";
+        resGetUIInfo.CardPeriodInfo.Frequency = 6;
+        resGetUIInfo.CardPeriodInfo.ExecTimes = 10;
 
         resGetUIInfo.ATMInfo = new ATMInfo();
         resGetUIInfo.ATMInfo.PayToken = "12121";
@@ -1421,9 +1423,9 @@ public class PaymentkitManager {
         resGetUIInfo.BarcodeInfo.PayToken = "1234579";
         resGetUIInfo.BarcodeInfo.ExpireDate = 12369;
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo = new UnionPayInfo();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo.PayToken = "464632231212G1";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo.UnionPayURL = "https://www.gateway.example/";
+        resGetUIInfo.UnionPayInfo = new UnionPayInfo();
+        resGetUIInfo.UnionPayInfo.PayToken = "464632231212G1";
+        resGetUIInfo.UnionPayInfo.UnionPayURL = "https://www.gateway.example/";
 
         resGetUIInfo.Redeem = "0";
         return resGetUIInfo;
