@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.hj1;
 import androidx.ht0;
@@ -25,7 +25,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
  * Besides binding views, this class also receives the button's click through the callback
  * interface it implements.
  */
-public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements bf1.a_2 {
+public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new bf1(this, 1);
+        mCallback7 = new GeneratedClickListener(this, 1);
         // mCallback7 is created just above with source id 1, so every click arrives with sourceId
         // 1.
         invalidateAll();

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.databinding;
 
+import androidx.GeneratedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
  * Four model strings drive four text views, and the button click goes to the presenter. The bit
  * meaning of mDirtyFlags is listed in the mapping at the end of the class.
  */
-public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBarcodeResultBinding implements androidx.bf1.a_2 {
+public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBarcodeResultBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,7 +79,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new androidx.bf1(this, 1);
+        mCallback8 = new GeneratedClickListener(this, 1);
         invalidateAll();
     }
 

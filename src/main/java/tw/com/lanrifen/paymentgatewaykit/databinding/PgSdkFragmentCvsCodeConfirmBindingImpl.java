@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.databinding;
 
+import androidx.GeneratedClickListener;
 import android.app.ProgressDialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.vg1;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogHelper;
 
-public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCodeConfirmBinding implements androidx.bf1.a_2 {
+public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCodeConfirmBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +53,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback20 = new androidx.bf1(this, 1);
+        mCallback20 = new GeneratedClickListener(this, 1);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import callback.SdkCallBack;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.if1;
@@ -23,7 +23,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
  * sends two clicks to the presenter. Each source of change sets one bit in mDirtyFlags, as listed
  * in the flag mapping at the end.
  */
-public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements bf1.a_2 {
+public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements GeneratedClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -68,8 +68,8 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new bf1(this, 1);
-        mCallback6 = new bf1(this, 2);
+        mCallback5 = new GeneratedClickListener(this, 1);
+        mCallback6 = new GeneratedClickListener(this, 2);
         invalidateAll();
     }
 

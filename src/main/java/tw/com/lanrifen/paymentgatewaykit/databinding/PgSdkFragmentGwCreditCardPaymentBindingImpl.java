@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.av0;
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.bv0;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -40,7 +40,7 @@ import model.InstallmentPlan;
  * watches has one bit in mDirtyFlags, and the table at the end of the class lists them. Bit 13
  * (0x2000) stands for a full rebind.
  */
-public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGwCreditCardPaymentBinding implements bf1.a_2 {
+public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGwCreditCardPaymentBinding implements GeneratedClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -428,15 +428,15 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         setContainedBinding(this.storeInfo);
         setRootTag(root);
         // listeners
-        mCallback15 = new bf1(this, 6);
-        mCallback11 = new bf1(this, 2);
-        mCallback16 = new bf1(this, 7);
-        mCallback12 = new bf1(this, 3);
-        mCallback17 = new bf1(this, 8);
-        mCallback13 = new bf1(this, 4);
-        mCallback14 = new bf1(this, 5);
-        mCallback10 = new bf1(this, 1);
-        mCallback18 = new bf1(this, 9);
+        mCallback15 = new GeneratedClickListener(this, 6);
+        mCallback11 = new GeneratedClickListener(this, 2);
+        mCallback16 = new GeneratedClickListener(this, 7);
+        mCallback12 = new GeneratedClickListener(this, 3);
+        mCallback17 = new GeneratedClickListener(this, 8);
+        mCallback13 = new GeneratedClickListener(this, 4);
+        mCallback14 = new GeneratedClickListener(this, 5);
+        mCallback10 = new GeneratedClickListener(this, 1);
+        mCallback18 = new GeneratedClickListener(this, 9);
         // Forces the first pass to set every listener and every text, since 0x2000 is part of
         // every mask in executeBindings.
         invalidateAll();

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.BaseFragment;
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.bs0;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +27,7 @@ import app.payment.model.KeyValue;
  * full invalidate. The text depends on 0x1|0x2|0x8 = 0xb. The presenter bit feeds no view, because
  * the click handlers read mMPresenter at tap time.
  */
-public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements bf1.a_2 {
+public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements GeneratedClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -105,8 +105,8 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new bf1(this, 1);
-        mCallback4 = new bf1(this, 2);
+        mCallback3 = new GeneratedClickListener(this, 1);
+        mCallback4 = new GeneratedClickListener(this, 2);
         invalidateAll();
     }
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.dv0;
 import androidx.databinding.ViewDataBinding;
 import androidx.ev0;
@@ -18,7 +18,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogHelper;
  * setStoreName, 0x8 the model, 0x10 the presenter and 0x20 a full invalidate. Amount reads use
  * 0x2|0x8|0x20 = 0x2a and name reads use 0x4|0x8|0x20 = 0x2c. The presenter bit feeds no view.
  */
-public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements bf1.a_2 {
+public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements GeneratedClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -70,7 +70,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         setContainedBinding(this.storeInfo);
         setRootTag(root);
         // listeners
-        mCallback19 = new bf1(this, 1);
+        mCallback19 = new GeneratedClickListener(this, 1);
         invalidateAll();
     }
 
