@@ -49,6 +49,7 @@ python3 gen-synthetic.py src/main/res/layout $T/generated-sources/synthetic $APP
 bash gen-public.sh src/main/java/com/jalrevio/wuyoda src/main/res "${AAR_RES[@]}"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 PKGS+=(com.moor.imkf com.m7.imkfsdk com.bigkoo.pickerview) # R classes of the stand-ins in stubs/ (the code imports them)
+PKGS+=(tw.com.lanrifen.paymentgatewaykit) # the payment SDK's R (its resources live in src/main/res)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I "$FW" --extra-packages "$EXTRA" -J $T/generated-sources/aapt -F $T/resources.ap_

@@ -5,12 +5,12 @@ import callback.SdkCallBack;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.bf1;
+import androidx.GeneratedClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.if1;
 import androidx.mg1;
-import androidx.td;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.yg1;
 
 import model.CvsCodeResult;
@@ -23,7 +23,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
  * sends two clicks to the presenter. Each source of change sets one bit in mDirtyFlags, as listed
  * in the flag mapping at the end.
  */
-public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements bf1.a_2 {
+public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements GeneratedClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -68,8 +68,8 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new bf1(this, 1);
-        mCallback6 = new bf1(this, 2);
+        mCallback5 = new GeneratedClickListener(this, 1);
+        mCallback6 = new GeneratedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -246,15 +246,15 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     OrderResult orderResult = model.c;
                     CvsCodeResult cvsCodeResult = model.d;
                     SdkCallBack sdkCallBack = model.e;
-                    td transaction = activity.getSupportFragmentManager().m();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     Fragment fragment = new if1();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("OrderResult", orderResult);
                     bundle.putSerializable("CVSCodeResult", cvsCodeResult);
                     bundle.putSerializable("SDKCallBack", sdkCallBack);
                     fragment.setArguments(bundle);
-                    transaction.s(R.id.frameLayout, fragment, if1.e);
-                    transaction.i();
+                    transaction.replace(R.id.frameLayout, fragment, if1.e);
+                    transaction.commit();
                 }
                 break;
             }

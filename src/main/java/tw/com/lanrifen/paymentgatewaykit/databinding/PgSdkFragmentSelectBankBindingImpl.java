@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.bf1;
+import androidx.BaseFragment;
+import androidx.GeneratedClickListener;
 import androidx.bs0;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.ds0;
-import androidx.js0;
 import androidx.vr0;
 
 import java.util.AbstractMap;
@@ -27,7 +27,7 @@ import app.payment.model.KeyValue;
  * full invalidate. The text depends on 0x1|0x2|0x8 = 0xb. The presenter bit feeds no view, because
  * the click handlers read mMPresenter at tap time.
  */
-public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements bf1.a_2 {
+public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements GeneratedClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -105,8 +105,8 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new bf1(this, 1);
-        mCallback4 = new bf1(this, 2);
+        mCallback3 = new GeneratedClickListener(this, 1);
+        mCallback4 = new GeneratedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -242,7 +242,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
 
 
                 if (MPresenter != null && MPresenter.b.a.a()) {
-                    js0 selectBankView = MPresenter.b;
+                    BaseFragment selectBankView = MPresenter.b;
                     selectBankView.a.a = true;
                     ArrayList<KeyValue> banks = MPresenter.c.c.a;
                     // Copies each KeyValue into a key-to-value entry, keeping list order. An empty

@@ -11,28 +11,28 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.ActivityResultLauncher;
-import androidx.bt0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.DeviceHelper;
 import androidx.cf1;
 import androidx.e;
 import androidx.ej1;
 import androidx.f;
-import androidx.fh1;
+import androidx.HeaderHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fv0;
 import androidx.ht0;
 import androidx.mj1;
-import androidx.nj1;
-import androidx.p;
-import androidx.pj;
-import androidx.q;
-import androidx.qj;
-import androidx.tr0;
+import androidx.PaymentUiMapper;
+import androidx.PaymentGatewayClient;
+import androidx.PaymentCrypto;
+import androidx.KeyExchangeListener;
+import androidx.KeyStoreHelper;
+import androidx.CertificateLoader;
 import androidx.xs0;
-import androidx.yi;
-import androidx.ys0;
-import androidx.zh1;
-import androidx.zi;
+import androidx.PaymentApi;
+import androidx.JsonUtils2;
+import retrofit2.Response;
+import androidx.ServiceFactory;
 
 import java.io.Serializable;
 import java.security.cert.Certificate;
@@ -42,9 +42,11 @@ import java.util.concurrent.Executors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import api.ApiServer;
+import androidx.ApiConstants;
 
 import app.settings.PaymentSettings;
+
+import callback.SdkCallBack;
 
 import app.payment.model.OrderBundle;
 
@@ -191,11 +193,11 @@ public class PaymentkitManager {
     public static boolean setTitleBarBackgroundColor(Context context, String argb) {
         //是否為空字串
         if (TextUtils.isEmpty(argb)) {
-            // A null or empty argb counts as valid. It stores pj.m(context, "") and returns true.
+            // A null or empty argb counts as valid. It stores PaymentCrypto.encryptAes(context, "") and returns true.
             SharedPreferences sharedPreferences = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             //設定sdk內標題列
-            editor.putString("KEY_001_014", pj.m(context, ""));
+            editor.putString("KEY_001_014", PaymentCrypto.encryptAes(context, ""));
             editor.apply();
             return true;
         }
@@ -214,7 +216,7 @@ public class PaymentkitManager {
             SharedPreferences sharedPreferences = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             //設定sdk內標題列
-            editor.putString("KEY_001_014", pj.m(context, argb));
+            editor.putString("KEY_001_014", PaymentCrypto.encryptAes(context, argb));
             editor.apply();
             return true;
         }
@@ -475,14 +477,14 @@ public class PaymentkitManager {
         String revision = getTokenByTradeInfo.getRevision();
         String merchantID = getTokenByTradeInfo.getMerchantID();
         String encData = getTokenByTradeInfo.getData();
-        yi apiService = zi.a(context, ApiServer.ecpg);
+        PaymentApi apiService = ServiceFactory.create(context, ApiConstants.Server.ecpg);
         try {
-            zh1<BaseEncResponse> apiResponse = apiService.b(RequestBody.create(ys0.b(new ReqEncGetToken(encData, merchantID,
+            Response<BaseEncResponse> apiResponse = apiService.getTokenByTrade(RequestBody.create(JsonUtils2.toJson(new ReqEncGetToken(encData, merchantID,
                     new RqHeader(rqID, revision))), mediaType)).execute();
             // Only exactly 200 counts as a normal reply. Any other status, other 2xx codes
             // included, takes the error-body path.
-            if (apiResponse.b() == 200) {
-                BaseEncResponse baseEncResponse = apiResponse.a();
+            if (apiResponse.code() == 200) {
+                BaseEncResponse baseEncResponse = apiResponse.body();
                 if (baseEncResponse.TransCode == 1) {
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
@@ -495,11 +497,11 @@ public class PaymentkitManager {
                 }
             } else {
                 //解析錯誤回應
-                String errorBody = apiResponse.d().string();
+                String errorBody = apiResponse.errorBody().string();
                 try {
                     // If the error body cannot be parsed, that parse exception is handed to f.a,
                     // and its a and b fields become RtnCode and RtnMsg.
-                    BaseEncResponse baseEncResponse = ys0.a(errorBody, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(errorBody, BaseEncResponse.class);
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
                     callbackData.setRtnMsg(baseEncResponse.TransMsg);
@@ -542,12 +544,12 @@ public class PaymentkitManager {
         String revision = getTokenByUserInfo.getRevision();
         String merchantID = getTokenByUserInfo.getMerchantID();
         String encData = getTokenByUserInfo.getData();
-        yi apiService = zi.a(context, ApiServer.ecpg);
+        PaymentApi apiService = ServiceFactory.create(context, ApiConstants.Server.ecpg);
         try {
-            zh1<BaseEncResponse> apiResponse = apiService.c(RequestBody.create(ys0.b(new ReqEncGetToken(encData, merchantID,
+            Response<BaseEncResponse> apiResponse = apiService.getTokenByUser(RequestBody.create(JsonUtils2.toJson(new ReqEncGetToken(encData, merchantID,
                     new RqHeader(rqID, revision))), mediaType)).execute();
-            if (apiResponse.b() == 200) {
-                BaseEncResponse baseEncResponse = apiResponse.a();
+            if (apiResponse.code() == 200) {
+                BaseEncResponse baseEncResponse = apiResponse.body();
                 if (baseEncResponse.TransCode == 1) {
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
@@ -560,9 +562,9 @@ public class PaymentkitManager {
                 }
             } else {
                 //解析錯誤回應
-                String errorBody = apiResponse.d().string();
+                String errorBody = apiResponse.errorBody().string();
                 try {
-                    BaseEncResponse baseEncResponse = ys0.a(errorBody, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(errorBody, BaseEncResponse.class);
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(baseEncResponse.TransCode);
                     callbackData.setRtnMsg(baseEncResponse.TransMsg);
@@ -706,7 +708,7 @@ public class PaymentkitManager {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         //設定客製化語系
-        editor.putString("KEY_001_010", pj.m(activity, ys0.b(customLocale)));
+        editor.putString("KEY_001_010", PaymentCrypto.encryptAes(activity, JsonUtils2.toJson(customLocale)));
         editor.apply();
 
         // Work runs on the single-thread executor, so tasks from overlapping createPayment calls
@@ -737,7 +739,7 @@ public class PaymentkitManager {
                         paymentSettings.language = language;
                         paymentSettings.enabled = isTest;
                         paymentSettings.message = orderNumber;
-                        paymentSettings.address = new SDKCreatePayment();
+                        paymentSettings.address = new SdkCallBack();
                         //創建將要啟動的activity
                         startCertificateErrorActivity(activity, fragment, viewResultCallbackData, paymentSettings);
                     }
@@ -753,29 +755,29 @@ public class PaymentkitManager {
 
     /**
      * Decides whether a key exchange must run before the payment flow. It is skipped only when all
-     * of these hold: the "paymentGatewayAPIKey" alias exists, bt0.b(...) is non-empty, KEY_002_003
+     * of these hold: the "paymentGatewayAPIKey" alias exists, DeviceHelper.getPublicKey(...) is non-empty, KEY_002_003
      * is non-empty, and both the stored env and uuid match the current ones. Every other case,
      * including any exception, exchanges again.
      */
     private static void callCreatePayment(Activity activity, Fragment fragment, String token, String merchantName, LanguageCode language, final boolean isTest, final String orderNumber, ViewResultCallbackData viewResultCallbackData) {
 
         //API呼叫用的client
-        final p client = new p(activity);
+        final PaymentGatewayClient client = new PaymentGatewayClient(activity);
         //檢查是否需要重新交換PublicKey
         boolean isExchange = false;
         try {
             //金鑰及裝置資料是否存在
-            if (qj.b().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(bt0.b(client.a)) == false) {
-                Context context = client.a;
+            if (KeyStoreHelper.getKeyStore().containsAlias("paymentGatewayAPIKey") && TextUtils.isEmpty(DeviceHelper.getPublicKey(client.context)) == false) {
+                Context context = client.context;
                 //解密上次暫存的env資訊
-                String envStr = pj.c(context, context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_003", ""));
+                String envStr = PaymentCrypto.decryptAes(context, context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_003", ""));
                 if (TextUtils.isEmpty(envStr) == false) {
                     //除上述檢查外,還需檢查env 和 uuid是否跟上次一致,若不一致也需要重新交換
-                    ServerPublicKeyInfo serverPublicKeyInfo = ys0.a(envStr, ServerPublicKeyInfo.class);
+                    ServerPublicKeyInfo serverPublicKeyInfo = JsonUtils2.fromJson(envStr, ServerPublicKeyInfo.class);
                     // A stored record whose uuid is null throws here. The catch below then turns
                     // that into an exchange, so a broken record never blocks the flow.
-                    isExchange = serverPublicKeyInfo.getEnv() != bt0.c(client.a) ||
-                            serverPublicKeyInfo.getUuid().equals(fh1.d(client.a)) == false;
+                    isExchange = serverPublicKeyInfo.getEnv() != DeviceHelper.getEnv(client.context) ||
+                            serverPublicKeyInfo.getUuid().equals(HeaderHelper.getUuid(client.context)) == false;
                 } else {
                     isExchange = true;
                 }
@@ -799,17 +801,17 @@ public class PaymentkitManager {
         } else {
             //交換SERVER 與 client的金鑰,並且暫存
             //獲取公鑰(憑證)
-            Certificate certificate = tr0.a(activity);
-            client.h(new q() {
+            Certificate certificate = CertificateLoader.load(activity);
+            client.exchangeKeys(new KeyExchangeListener() {
                 @Override
-                public void b(String s) {
+                public void onSuccess(String s) {
                     // b receives a reply parsed as ResKeyExchange, a(String) receives a reply
                     // parsed as BaseEncResponse, and a(Exception) receives a failure. Each of them
                     // ends either in the next step or in startBackActivity, so the caller always
                     // gets a result.
                     try {
                         //交換成功則繼續
-                        ResKeyExchange resKeyExchange = ys0.a(s, ResKeyExchange.class);
+                        ResKeyExchange resKeyExchange = JsonUtils2.fromJson(s, ResKeyExchange.class);
                         // Only RtnCode 1 continues the flow. Any other code is returned to the
                         // caller with the server's message.
                         if (resKeyExchange.RtnCode == 1) {
@@ -823,28 +825,28 @@ public class PaymentkitManager {
                             startBackActivity(activity, fragment, viewResultCallbackData, data);
                         }
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onException(Exception e) {
                     Log.getStackTraceString(e);
                     startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
                 }
 
                 @Override
-                public void a(String s) {
+                public void onErrorMessage(String s) {
                     try {
                         //交換失敗 返回交換失敗的訊息
-                        BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                        BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                         CreatePaymentCallbackData data = new CreatePaymentCallbackData();
                         data.setCallbackStatus(CallbackStatus.Success);
                         data.setRtnCode(baseEncResponse.TransCode);
                         data.setRtnMsg(baseEncResponse.TransMsg);
                         startBackActivity(activity, fragment, viewResultCallbackData, data);
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
             }, Base64.encodeToString(certificate.getPublicKey().getEncoded(), Base64.NO_WRAP));
@@ -857,7 +859,7 @@ public class PaymentkitManager {
      * that is the try in callCreatePayment. After a key exchange, it is the try in the q.b
      * handler. Both report through BackActivity.
      */
-    private static void callGetAppItemListXML(Activity activity, Fragment fragment, p client, String token, String merchantName, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
+    private static void callGetAppItemListXML(Activity activity, Fragment fragment, PaymentGatewayClient client, String token, String merchantName, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
         //判斷一下時間間隔
         cf1 cache = new cf1(activity);
         //檢查是否要拉取最新XML資料
@@ -869,7 +871,7 @@ public class PaymentkitManager {
         if (TextUtils.isEmpty(values) == false) {
             // A stored count that does not pass xs0.a keeps count at 0, and a count of 0 forces a
             // fetch.
-            values = pj.c(activity, values);
+            values = PaymentCrypto.decryptAes(activity, values);
         }
         boolean checkCount1 = xs0.a(values);
         //拉取次數
@@ -891,7 +893,7 @@ public class PaymentkitManager {
                     String lastFetchTimeStr = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE).getString("KEY_001_013", "");
                     if (TextUtils.isEmpty(lastFetchTimeStr) == false) {
                         try {
-                            lastFetchTime = Long.parseLong(pj.c(context, lastFetchTimeStr));
+                            lastFetchTime = Long.parseLong(PaymentCrypto.decryptAes(context, lastFetchTimeStr));
                         } catch (NumberFormatException e) {
                             Log.getStackTraceString(e);
                         }
@@ -906,12 +908,12 @@ public class PaymentkitManager {
             isGetNewXMLData = true;
         }
         if (isGetNewXMLData) {//直接去取XML
-            client.b(0, new q() {
+            client.getAppItemList(0, new KeyExchangeListener() {
                 @Override
-                public void b(String s) {
+                public void onSuccess(String s) {
                     try {
                         //解析XmlItemList
-                        ResGetAppItemListXML resGetAppItemListXML = ys0.a(s, ResGetAppItemListXML.class);
+                        ResGetAppItemListXML resGetAppItemListXML = JsonUtils2.fromJson(s, ResGetAppItemListXML.class);
                         // Both stores happen before callCreatePaymentApi, so they are in place
                         // when the payment UI step begins. Any RtnCode other than 1 skips them and
                         // ends the flow.
@@ -932,28 +934,28 @@ public class PaymentkitManager {
                             startBackActivity(activity, fragment, viewResultCallbackData, data);
                         }
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onException(Exception e) {
                     Log.getStackTraceString(e);
                     startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
                 }
 
                 @Override
-                public void a(String s) {
+                public void onErrorMessage(String s) {
                     try {
                         //告知呼叫者失敗
-                        BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                        BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                         CreatePaymentCallbackData data = new CreatePaymentCallbackData();
                         data.setCallbackStatus(CallbackStatus.Success);
                         data.setRtnCode(baseEncResponse.TransCode);
                         data.setRtnMsg(baseEncResponse.TransMsg);
                         startBackActivity(activity, fragment, viewResultCallbackData, data);
                     } catch (Exception e) {
-                        a(e);
+                        onException(e);
                     }
                 }
             }, 3, merchantName, language.getLanguage(), isTest);
@@ -971,7 +973,7 @@ public class PaymentkitManager {
     }
 
     private static void callCreatePaymentApiSample(Activity activity, Fragment fragment, String token, LanguageCode language, boolean isTest, String orderNumber, int requestCode) {
-        OrderBundle orderBundle = new nj1(createResGetUIInfoSample(), token, language, isTest, orderNumber).b(fv0.a(activity), new SDKCreatePayment());
+        OrderBundle orderBundle = new PaymentUiMapper(createResGetUIInfoSample(), token, language, isTest, orderNumber).buildPaymentOptions(fv0.a(activity), new SdkCallBack());
         PaymentActivity.start(activity, fragment, PaymentUiType.paymentList, orderBundle, requestCode);
     }
 
@@ -980,29 +982,29 @@ public class PaymentkitManager {
      * launches nothing, and the caller gets no result. The OrderBundle is built before the switch
      * for every type, so a failure while building it also ends case 3, which never reads it.
      */
-    private static void callCreatePaymentApi(Activity activity, Fragment fragment, p client, String token, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
+    private static void callCreatePaymentApi(Activity activity, Fragment fragment, PaymentGatewayClient client, String token, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
 
-        client.i(0, new q() {
+        client.getUiInfo(0, new KeyExchangeListener() {
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
                 Log.getStackTraceString(e);
                 startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
             }
 
             @Override
-            public void b(String s) {
+            public void onSuccess(String s) {
 
 
                 try {
-                    ResGetUIInfo resGetUIInfo = ys0.a(s, ResGetUIInfo.class);
+                    ResGetUIInfo resGetUIInfo = JsonUtils2.fromJson(s, ResGetUIInfo.class);
                     Context wrappedContext = fv0.a(activity);
                     if (resGetUIInfo.RtnCode == 1) {
                         //創建OrderBundle物件
-                        OrderBundle orderBundle = new nj1(resGetUIInfo,
+                        OrderBundle orderBundle = new PaymentUiMapper(resGetUIInfo,
                                 token,
                                 language,
                                 isTest,
-                                orderNumber).b(wrappedContext, new SDKCreatePayment());
+                                orderNumber).buildPaymentOptions(wrappedContext, new SdkCallBack());
                         switch (resGetUIInfo.PaymentUIType) {
                             // This branch always uses startActivityForResult with
                             // getRequestCode(), whatever the view result type is. isTest travels
@@ -1038,7 +1040,7 @@ public class PaymentkitManager {
                                             if (orderBundle.methods.size() == 1) {//如果只存在一種
                                                 // Method types not listed here launch nothing, and
                                                 // the caller gets no result.
-                                                switch (orderBundle.methods.get(0).type) {
+                                                switch (orderBundle.methods.get(0).paymentType) {
                                                     case CreditCard://進入信用卡
                                                         CreditCardActivity.startCreditCard(activity,
                                                                 fragment,
@@ -1050,7 +1052,7 @@ public class PaymentkitManager {
                                                                 viewResultCallbackData.getRequestCode()
                                                         );
                                                         break;
-                                                    case CreditCardInstallment://進入信用卡分期
+                                                    case CreditInstallment://進入信用卡分期
                                                         CreditCardActivity.startCreditCard(activity,
                                                                 fragment,
                                                                 orderBundle.request,
@@ -1274,25 +1276,25 @@ public class PaymentkitManager {
                 } catch (Exception e) {
                     // Any failure while parsing or routing lands in a(Exception), so the caller
                     // still gets a result through BackActivity.
-                    a(e);
+                    onException(e);
                 }
             }
 
             @Override
-            public void a(String s) {
+            public void onErrorMessage(String s) {
                 // Error replies are parsed as BaseEncResponse, which uses TransCode and TransMsg,
                 // not RtnCode and RtnMsg. A body that does not parse falls through to
                 // a(Exception).
                 try {
                     //失敗則返回錯誤碼給客戶端
                     CreatePaymentCallbackData data = new CreatePaymentCallbackData();
-                    BaseEncResponse baseEncResponse = ys0.a(s, BaseEncResponse.class);
+                    BaseEncResponse baseEncResponse = JsonUtils2.fromJson(s, BaseEncResponse.class);
                     data.setCallbackStatus(CallbackStatus.Success);
                     data.setRtnCode(baseEncResponse.TransCode);
                     data.setRtnMsg(baseEncResponse.TransMsg);
                     startBackActivity(activity, fragment, viewResultCallbackData, data);
                 } catch (Exception e) {
-                    a(e);
+                    onException(e);
                 }
             }
         }, token, language.getLanguage(), isTest);
@@ -1315,16 +1317,16 @@ public class PaymentkitManager {
     private static ResGetUIInfo createResGetUIInfoSample(){
         ResGetUIInfo resGetUIInfo = new ResGetUIInfo();
         resGetUIInfo.PaymentUIType = 2;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList = new PaymentTypeList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CreditCard = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.GooglePay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.Barcode = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.OPay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.SamsungPay = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CVS = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.CreditInstallment = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.ATM = 1;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList.UnionPay = 1;
+        resGetUIInfo.PaymentTypeList = new PaymentTypeList();
+        resGetUIInfo.PaymentTypeList.CreditCard = 1;
+        resGetUIInfo.PaymentTypeList.GooglePay = 1;
+        resGetUIInfo.PaymentTypeList.Barcode = 1;
+        resGetUIInfo.PaymentTypeList.OPay = 1;
+        resGetUIInfo.PaymentTypeList.SamsungPay = 1;
+        resGetUIInfo.PaymentTypeList.CVS = 1;
+        resGetUIInfo.PaymentTypeList.CreditInstallment = 1;
+        resGetUIInfo.PaymentTypeList.ATM = 1;
+        resGetUIInfo.PaymentTypeList.UnionPay = 1;
         resGetUIInfo.CardList = new CreditCard[5];
         resGetUIInfo.CardList[0] = new CreditCard();
         resGetUIInfo.CardList[0].PayToken = "46463223adadG6";
@@ -1366,41 +1368,41 @@ public class PaymentkitManager {
         resGetUIInfo.CardList[4].IsValid = 1;
         resGetUIInfo.CardList[4].CardType = "amex";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType = new MerchantCardType();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.VMJ = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.AMEX = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType.UnionPay = 3;
+        resGetUIInfo.MerchantCardType = new MerchantCardType();
+        resGetUIInfo.MerchantCardType.VMJ = 3;
+        resGetUIInfo.MerchantCardType.AMEX = 3;
+        resGetUIInfo.MerchantCardType.UnionPay = 3;
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0] = new CreditInstallmentInfoList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].Number = 3;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList = new Bank[3];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0].Code = "822";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[0].Name = "中國信託";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1].Code = "807";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[1].Name = "永豐銀行";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2].Code = "012";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[0].BankList[2].Name = "台北富邦";
+        resGetUIInfo.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
+        resGetUIInfo.CreditInstallmentInfoList[0] = new CreditInstallmentInfoList();
+        resGetUIInfo.CreditInstallmentInfoList[0].Number = 3;
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList = new Bank[3];
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0].Code = "822";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[0].Name = "中國信託";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1].Code = "807";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[1].Name = "永豐銀行";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2].Code = "012";
+        resGetUIInfo.CreditInstallmentInfoList[0].BankList[2].Name = "台北富邦";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1] = new CreditInstallmentInfoList();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].Number = 6;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList = new Bank[2];
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0].Code = "807";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[0].Name = "永豐銀行";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1] = new Bank();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1].Code = "808";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList[1].BankList[1].Name = "玉山銀行";
+        resGetUIInfo.CreditInstallmentInfoList[1] = new CreditInstallmentInfoList();
+        resGetUIInfo.CreditInstallmentInfoList[1].Number = 6;
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList = new Bank[2];
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0].Code = "807";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[0].Name = "永豐銀行";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1] = new Bank();
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1].Code = "808";
+        resGetUIInfo.CreditInstallmentInfoList[1].BankList[1].Name = "玉山銀行";
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.FlexibleInstallmentInfoList = new FlexibleInstallmentInfoList[0];
+        resGetUIInfo.FlexibleInstallmentInfoList = new FlexibleInstallmentInfoList[0];
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo = new CardPeriodInfo();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.PeriodType = "M";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.Frequency = 6;
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo.ExecTimes = 10;
+        resGetUIInfo.CardPeriodInfo = new CardPeriodInfo();
+        resGetUIInfo.CardPeriodInfo.PeriodType = "M";
+        resGetUIInfo.CardPeriodInfo.Frequency = 6;
+        resGetUIInfo.CardPeriodInfo.ExecTimes = 10;
 
         resGetUIInfo.ATMInfo = new ATMInfo();
         resGetUIInfo.ATMInfo.PayToken = "12121";
@@ -1421,9 +1423,9 @@ public class PaymentkitManager {
         resGetUIInfo.BarcodeInfo.PayToken = "1234579";
         resGetUIInfo.BarcodeInfo.ExpireDate = 12369;
 
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo = new UnionPayInfo();
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo.PayToken = "464632231212G1";
-        tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo.UnionPayURL = "https://www.gateway.example/";
+        resGetUIInfo.UnionPayInfo = new UnionPayInfo();
+        resGetUIInfo.UnionPayInfo.PayToken = "464632231212G1";
+        resGetUIInfo.UnionPayInfo.UnionPayURL = "https://www.gateway.example/";
 
         resGetUIInfo.Redeem = "0";
         return resGetUIInfo;

@@ -1,0 +1,15 @@
+package androidx;
+
+import android.content.Context;
+
+import java.security.cert.Certificate;
+
+/**
+ * The certificate of the app's own gateway key ("paymentGatewayAPIKey"): its public key goes to the gateway in
+ * the key exchange, so that the gateway can encrypt the KeyInfo of its replies for this app.
+ */
+public class CertificateLoader {
+    public static Certificate load(Context context) throws Exception {
+        return KeyStoreHelper.getKeyStore().getCertificate("paymentGatewayAPIKey");
+    }
+}
