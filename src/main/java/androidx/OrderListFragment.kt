@@ -80,13 +80,13 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // received tab for receipt. Every other tab listens to all four.
         val statusCode = requireArguments().getInt("statusCode", 0)
         if (statusCode == statusUnpaid) {
-            registerBroadcast("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS")
+            registerActions("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS")
         } else if (statusCode == statusDelivered) {
-            registerBroadcast("PAYMENT_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS")
+            registerActions("PAYMENT_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS")
         } else if (statusCode == statusReceived) {
-            registerBroadcast("CONFIRM_RECEIPT_SUCCESS")
+            registerActions("CONFIRM_RECEIPT_SUCCESS")
         } else {
-            registerBroadcast("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS",
+            registerActions("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS",
                 "CONFIRM_RECEIPT_SUCCESS", "PLACE_ORDER_SUCCESS")
         }
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
@@ -102,7 +102,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 // A new page is requested only while hasMore is true and the check on the refresh
                 // layout passes. Turning the indicator on before the request marks a load in
                 // progress until the response callback turns it off.
-                if (!requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).i() && hasMore) {
+                if (!requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing && hasMore) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
                     loadOrders()
                 }
@@ -157,7 +157,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         }
 
         override fun getItemViewType(position: Int): Int {
-            return getDataList()[position].status_code
+            return list[position].status_code
         }
 
         public override fun bindItem(holder: SuperAdapter.ViewHolder, data: OrderListData?, position: Int) {
@@ -202,7 +202,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                         CustomDialog.showConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.confirm_received_hint),
-                            object : ResultCallback<Boolean?> {
+                            object : ResultCallback<Boolean> {
                                 override fun onResult(confirmed: Boolean?) {
                                     if (confirmed == true) {
                                         // The request is sent only when the dialog returns exactly
@@ -246,7 +246,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                         // 删除订单
                         CustomDialog.showDeleteOrderDialog(
                             fragment.activity!!,
-                            object : ResultCallback<Boolean?> {
+                            object : ResultCallback<Boolean> {
                                 override fun onResult(confirmed: Boolean?) {
                                     if (confirmed!!) {
                                         // The entry leaves the backing list before the removal is
@@ -260,10 +260,10 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                 }
                             })
                     } else if (id == R.id.afterSales) {
-                        CustomDialog.showAfterSalesDialog(fragment.requireContext())
+                        CustomDialog.showGoodsListDialog(fragment.requireContext())
                     } else if (id == R.id.goPay) {
                         // 立即支付
-                        CoreEngineKt.instance.getOrderDetail(ordersn, object : ResultCallback<String> {
+                        CoreEngineKt.instance.getOrderDetail(ordersn!!, object : ResultCallback<String> {
                             override fun onResult(response: String?) {
                                 // A null response ends the click silently. A body that is not a
                                 // JSON object makes the JSONObject constructor throw.

@@ -94,6 +94,10 @@ public abstract class i70<T> extends RecyclerView.Adapter<i70.a_2> {
             return itemView.findViewById(id);
         }
 
+        public com.jalrevio.wuyoda.view.StarView g(int id) {
+            return itemView.findViewById(id);
+        }
+
         public TextView h(int id) {
             return itemView.findViewById(id);
         }

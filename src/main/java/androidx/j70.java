@@ -37,6 +37,11 @@ public abstract class j70<T> extends DelegateAdapter.Adapter<j70.a_2> {
         notifyDataSetChanged();
     }
 
+    public void f(List<T> list) {
+        b_4.addAll(list);
+        notifyDataSetChanged();
+    }
+
     public List<T> i() {
         return b_4;
     }

@@ -53,7 +53,7 @@ class q80 : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // Spinner items keep the order of banks, so the spinner's selectedIndex indexes banks
         // directly in the request below.
-        bankListEntity = v80.fromJson(requireArguments().getString("bank_list"), BankListCREDITCARD::class.java) as BankListCREDITCARD
+        bankListEntity = v80.c(requireArguments().getString("bank_list"), BankListCREDITCARD::class.java) as BankListCREDITCARD
         val bankContent = bankListEntity.banks.map { it.name_zh }.toMutableList()
         (findCachedViewById(R.id.bank_content) as NiceSpinner).attachDataSource(bankContent)
 
@@ -66,7 +66,7 @@ class q80 : BaseFragment() {
                         // The expiry sent is the year item followed by the month item, e.g. "2026"
                         // and "03" give "202603".
                         CoreEngineKt.instance.payAndSendVerCode(requireArguments().getString("order_id", ""), requireArguments().getString("total_price", ""), "CREDIT_CARD", (findCachedViewById(R.id.name_content) as AppCompatEditText).text.toString(), (findCachedViewById(R.id.phone_content) as AppCompatEditText).text.toString(), (findCachedViewById(R.id.id_number_content) as AppCompatEditText).text.toString(), bankListEntity.banks[(findCachedViewById(R.id.bank_content) as NiceSpinner).selectedIndex].code, (findCachedViewById(R.id.bank_number_content) as AppCompatEditText).text.toString(), (findCachedViewById(R.id.yearSpinner) as NiceSpinner).selectedItem.toString() + (findCachedViewById(R.id.monthSpinner) as NiceSpinner).selectedItem.toString(), (findCachedViewById(R.id.end_number_content) as AppCompatEditText).text.toString(), object : b90<GetVerCodeEntity> {
-                            override fun onResult(data: GetVerCodeEntity?) {
+                            override fun b(data: GetVerCodeEntity?) {
                                 if (data != null) {
                                     // Only ret_code "0000" stores the payment id and starts the
                                     // countdown; any other code shows the server's ret_msg.
@@ -89,7 +89,7 @@ class q80 : BaseFragment() {
                     // does not.
                     if (d90.validateFields(findCachedViewById(R.id.name_content) as AppCompatEditText, findCachedViewById(R.id.phone_content) as AppCompatEditText, findCachedViewById(R.id.id_number_content) as AppCompatEditText, findCachedViewById(R.id.bank_number_content) as AppCompatEditText, findCachedViewById(R.id.ver_code_content) as AppCompatEditText)) {
                         CoreEngineKt.instance.requestJuhePay(requireArguments().getString("order_id", ""), requireArguments().getString("total_price", ""), "5", "", object : b90<BasicsEntity> {
-                            override fun onResult(data: BasicsEntity?) {
+                            override fun b(data: BasicsEntity?) {
                                 if (data != null) {
                                     // Only code 200 opens the payment page, with msg as the payUrl
                                     // extra and the order id as ordersn.

@@ -14,7 +14,7 @@ object u80 {
     @JvmField
     val a: u80 = this
 
-    fun h(view: ImageView, url: String?) {
+    fun h(view: ImageView, url: Any?) {
         Glide.with(view).load(url).into(view)
     }
 

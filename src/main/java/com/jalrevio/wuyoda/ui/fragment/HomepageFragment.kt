@@ -515,7 +515,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatImageView>(R.id.cartImg) -> {
                         // Instead of starting an activity, this sends a HOME_PAGE intent carrying
                         // the cart index.
-                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("HOME_PAGE").putExtra("index", MainActivity.getCartIndex()))
+                        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("HOME_PAGE").putExtra("index", MainActivity.cartTabIndex))
                     }
 
                     requireView().findViewById<AppCompatTextView>(R.id.searchEdit) -> {

@@ -107,8 +107,8 @@ class AddShippingAddressActivity : BaseActivity() {
                                     CustomDialog.showAreaPickerDialog(
                                         this@AddShippingAddressActivity,
                                         content.data,
-                                        object : b90<MutableList<SelectAreaListData>> {
-                                            override fun b(content: MutableList<SelectAreaListData>?) {
+                                        object : b90<List<SelectAreaListData>> {
+                                            override fun b(content: List<SelectAreaListData>?) {
                                                 if (content != null) {
                                                     // The dialog's list replaces the whole selection.
                                                     // The save step later reads only its first three
@@ -210,7 +210,7 @@ class AddShippingAddressActivity : BaseActivity() {
                         }
                     } else {
                         // Reached when d90.validateFieldsByTag returns false for the form fields.
-                        findViewById<NestedScrollView>(R.id.addressScroll).N(0, 0)
+                        findViewById<NestedScrollView>(R.id.addressScroll).smoothScrollTo(0, 0)
                     }
                 }
             }

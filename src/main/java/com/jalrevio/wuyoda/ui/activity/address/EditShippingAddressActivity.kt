@@ -183,8 +183,8 @@ class EditShippingAddressActivity: BaseActivity() {
                             // A null result or a non-200 code shows nothing, so the tap has no
                             // visible effect.
                             if (resultState != null && resultState.code == 200) {
-                                CustomDialog.instance.showAreaPickerDialog(this@EditShippingAddressActivity,resultState.data,object : b90<MutableList<SelectAreaListData>>{
-                                    override fun b(resultState: MutableList<SelectAreaListData>?) {
+                                CustomDialog.showAreaPickerDialog(this@EditShippingAddressActivity,resultState.data,object : b90<List<SelectAreaListData>>{
+                                    override fun b(resultState: List<SelectAreaListData>?) {
                                         if (resultState != null) {
                                             // The dialog's list replaces areaList. Save reads
                                             // indices 0 to 2, so the list needs at least three
@@ -221,7 +221,7 @@ class EditShippingAddressActivity: BaseActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
             )) {
-            CustomDialog.instance.showPrivacyDialog(
+            CustomDialog.showPrivacyDialog(
                 this@EditShippingAddressActivity,
                 R.string.camera_permission,
                 CameraPermissionCallback(imageView)
@@ -258,7 +258,7 @@ class EditShippingAddressActivity: BaseActivity() {
     }
 
     private fun pickPicture(view: AppCompatImageView) {
-        CustomDialog.instance.showSelectDialog(
+        CustomDialog.showSelectDialog(
             this,
             PicSourceChoiceCallback(view)
         )

@@ -151,8 +151,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                         CustomDialog.showAreaPickerDialog(
                                             this@GATEditShippingAddressActivity,
                                             it.data,
-                                            object : b90<MutableList<SelectAreaListData>> {
-                                                override fun b(selectedList: MutableList<SelectAreaListData>?) {
+                                            object : b90<List<SelectAreaListData>> {
+                                                override fun b(selectedList: List<SelectAreaListData>?) {
                                                     selectedList?.let {
                                                         // The three name lookups below read indices 0 to 2
                                                         // of the picked list.
@@ -216,7 +216,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                     } ?: ToastUnits.showShortResToast(R.string.internet_error)
                                 }
                             }
-                        ) else findViewById<NestedScrollView>(R.id.addressScroll).N(
+                        ) else findViewById<NestedScrollView>(R.id.addressScroll).smoothScrollTo(
                             0,
                             0
                         )

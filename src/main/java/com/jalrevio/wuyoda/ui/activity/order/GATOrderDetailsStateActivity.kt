@@ -688,7 +688,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         CustomDialog.showPrivacyDialog(
                             this@GATOrderDetailsStateActivity,
                             R.string.permissions_chat,
-                            object : b90<Boolean?> {
+                            object : b90<Boolean> {
                                 override fun b(result: Boolean?) {
                                     if (result == true) {
                                         initChatSdk()
@@ -821,7 +821,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 R.id.delete_order -> {
                     CustomDialog.showDeleteOrderDialog(
                         this@GATOrderDetailsStateActivity,
-                        object : b90<Boolean?> {
+                        object : b90<Boolean> {
                             override fun b(result: Boolean?) {
                                 // result is force-unwrapped, so a null from the dialog throws.
                                 if (result!!) {

@@ -40,7 +40,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
     private var page: Int = 1
 
     override fun initData(savedInstanceState: Bundle?) {
-        refreshLayout.K { _ ->
+        refreshLayout.setOnRefreshListener { _ ->
             adapter.d()
             // page goes back to 1 so the request fetches the first page. The number is sent as a
             // string.
@@ -49,7 +49,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
             // search is used even without pressing searchBtn.
             requestOrders(searchEdit.text.toString(), page.toString())
         }
-        refreshLayout.J {
+        refreshLayout.setOnLoadMoreListener {
             // page is advanced before the request, so the request asks for the next page. The
             // keyword is again read fresh from searchEdit.
             page++
@@ -103,14 +103,14 @@ class SearchOrderActivity : BaseActivity(), u70 {
     }
 
     /**
-     * Any of the four handled actions calls refreshLayout.p(). page is not touched here.
+     * Any of the four handled actions calls refreshLayout.autoRefresh(). page is not touched here.
      */
     override fun a(intent: Intent, action: String) {
         when (action) {
             "PAYMENT_ORDER_SUCCESS",
             "CONFIRM_RECEIPT_SUCCESS",
             "CANCEL_ORDER_SUCCESS",
-            "PLACE_ORDER_SUCCESS" -> refreshLayout.p()
+            "PLACE_ORDER_SUCCESS" -> refreshLayout.autoRefresh()
         }
     }
 
@@ -124,8 +124,8 @@ class SearchOrderActivity : BaseActivity(), u70 {
 
                     // Both calls come first and run on every response, null included, so an
                     // exception while parsing further down cannot leave them undone.
-                    refreshLayout.r()
-                    refreshLayout.w()
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
 
                     if (result != null) {
                         val root = JSONObject(result)
@@ -226,7 +226,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                             }
 
                             adapter.c(orderListData)
-                        } ?: refreshLayout.H()
+                        } ?: refreshLayout.finishLoadMoreWithNoMoreData()
 
                     } else {
                         ToastUnits.showShortResToast(R.string.error_info)

@@ -60,7 +60,7 @@ class TaiwanFamousActivity : BaseActivity() {
                         }else{
                             // The first page after a clear replaces the list, and later pages
                             // append to it.
-                            if (adapter.data.size > 0) {
+                            if (adapter.list.size > 0) {
                                 adapter.addData(entity.data)
                             }else{
                                 adapter.setData(entity.data)

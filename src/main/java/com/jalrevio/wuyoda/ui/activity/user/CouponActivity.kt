@@ -74,8 +74,8 @@ class CouponActivity : BaseActivity() {
     override fun initView(mSavedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         val backClickListener = View.OnClickListener {
-            // Only a click whose view id is toolbarLeftIcon closes the screen.
-            if (it.id == R.id.toolbarLeftIcon) {
+            // Only a click on the toolbar's return button closes the screen.
+            if (it.id == R.id.toolbar_return) {
                 finish()
             }
         }
@@ -152,7 +152,7 @@ class CouponActivity : BaseActivity() {
                             0 -> {
                                 // On tab 0 the state button leads to the home tab of MainActivity.
                                 startActivity(Intent(this@CouponActivity, MainActivity::class.java)
-                                    .putExtra("index", MainActivity.getAsHome()))
+                                    .putExtra("index", MainActivity.TAB_HOME))
                             }
                             2 -> {
                                 // 如果是领取，此处需要校验

@@ -96,7 +96,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                 R.id.agreementCheck -> {
                     // The box is only checked once the user accepts the terms dialog
                     findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked = false
-                    CustomDialog.instance.showTermsDialog(this, object : ResultCallback<Boolean> {
+                    CustomDialog.showTermsDialog(this, object : ResultCallback<Boolean> {
                         override fun onResult(entity: Boolean?) {
                             findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked =
                                 entity ?: false
@@ -226,7 +226,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                                     // member_pass is null or empty is also sent to set a
                                                     // password when AppPreferences.doNotRemindAgain is
                                                     // true. This starts after the redirect.
-                                                    if (entity.data.member_pass.isNullOrEmpty() && AppPreferences.doNotRemindAgain) {
+                                                    if (entity.data.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
                                                         startActivity(
                                                             Intent(
                                                                 this@LoginFrameActivity,

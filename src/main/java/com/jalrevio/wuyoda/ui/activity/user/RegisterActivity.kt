@@ -335,7 +335,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // counts as not agreed.
                     findViewById<CheckBox>(R.id.agreementCheck).isChecked = false//先取消选中，由对话框结果决定
                     CustomDialog
-                        .showTermsDialog(this, object : b90<Boolean?> {
+                        .showTermsDialog(this, object : b90<Boolean> {
                             override fun b(data: Boolean?) {
                                 findViewById<CheckBox>(R.id.agreementCheck).isChecked = data ?: false
                             }

@@ -163,7 +163,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                         // A tap always unchecks first. The box becomes checked only when the
                         // dialog reports true, and a null result counts as not accepted.
                         findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked = false
-                        CustomDialog.instance.showTermsDialog(
+                        CustomDialog.showTermsDialog(
                             this@RegisterFrameActivity,
                             object : b90<Boolean> {
                                 override fun b(entity: Boolean?) {

@@ -44,10 +44,10 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
         when (getItemViewType(holder.adapterPosition)) {
             itemType -> {
                 item?.let {
-                    // is_buy() == 1 marks the default card. BankCardInfoActivity uses the same
+                    // is_buy == 1 marks the default card. BankCardInfoActivity uses the same
                     // test.
                     holder.h(R.id.isDefault).visibility =
-                        if (it.is_buy() == 1) View.VISIBLE else View.GONE
+                        if (it.is_buy == 1) View.VISIBLE else View.GONE
                     holder.b(R.id.bankDetail).setOnClickListener(listener)
                     holder.h(R.id.bankName).text = it.bank_name
                     holder.h(R.id.bankType).text = it.remarks

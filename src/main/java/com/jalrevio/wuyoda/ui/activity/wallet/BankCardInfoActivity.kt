@@ -44,9 +44,9 @@ class BankCardInfoActivity : BaseActivity() {
         findViewById<AppCompatEditText>(R.id.realNameContent).setText(bankData.name)
         findViewById<AppCompatEditText>(R.id.idNumberContent).setText(bankData.card)
         findViewById<AppCompatEditText>(R.id.phoneContent).setText(bankData.mobile)
-        findViewById<AppCompatCheckBox>(R.id.defaultCheckBox).isChecked = bankData.is_buy() == 1
+        findViewById<AppCompatCheckBox>(R.id.defaultCheckBox).isChecked = bankData.is_buy == 1
         findViewById<AppCompatTextView>(R.id.defaultBankCard).setVisibility(
-            if (bankData.is_buy() == 1) View.VISIBLE else View.GONE
+            if (bankData.is_buy == 1) View.VISIBLE else View.GONE
         )
     }
 
@@ -102,7 +102,7 @@ class BankCardInfoActivity : BaseActivity() {
                                             LocalBroadcastManager.getInstance(this@BankCardInfoActivity).sendBroadcast(Intent("BANK_CARD_LIST_REFRESH"))
                                             findViewById<Group>(R.id.adminGroup).visibility = View.GONE
                                             findViewById<AppCompatTextView>(R.id.defaultBankCard).visibility =
-                                                if (bankData.is_buy() == 1) View.VISIBLE else View.GONE
+                                                if (bankData.is_buy == 1) View.VISIBLE else View.GONE
                                             findViewById<AppCompatEditText>(R.id.bankNameContent).isEnabled = false
                                             findViewById<AppCompatEditText>(R.id.remarksContent).isEnabled = false
                                             findViewById<AppCompatEditText>(R.id.bankNumberContent).isEnabled = false
