@@ -18,6 +18,8 @@ def view_type(el):
         if tag in ('View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView'):
             return 'android.view.' + tag
         return ('android.webkit.' if tag == 'WebView' else 'android.widget.') + tag
+    if tag.startswith('android.'):
+        return tag
     path = tag.replace('.', '/')
     for r in ROOTS:
         for ext in ('.java', '.kt'):

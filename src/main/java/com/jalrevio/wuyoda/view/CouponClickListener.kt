@@ -54,10 +54,10 @@ class CouponClickListener(
                 ) { coupon ->
                     coupon?.let { list ->
                         couponList.tag = false
-                        // Page becomes 2 for the next scroll load. setData replaces the rows
+                        // Page becomes 2 for the next scroll load. k replaces the rows
                         // rather than appending, since this is a fresh list.
                         page.element++
-                        adapter.setData(list.data.list)
+                        adapter.k(list.data.list)
                         availableCoupon.text = String.format(context.getString(R.string.available_coupon_1_s), list.data.num.avail)
                         notAvailableCoupon.text = String.format(context.getString(R.string.not_available_coupon_1_s), list.data.num.no_avail)
                     }
@@ -81,7 +81,7 @@ class CouponClickListener(
                     coupon?.let { list ->
                         couponList.tag = false
                         page.element++
-                        adapter.setData(list.data.list)
+                        adapter.k(list.data.list)
                         availableCoupon.text = String.format(context.getString(R.string.available_coupon_1_s), list.data.num.avail)
                         notAvailableCoupon.text = String.format(context.getString(R.string.not_available_coupon_1_s), list.data.num.no_avail)
                     }

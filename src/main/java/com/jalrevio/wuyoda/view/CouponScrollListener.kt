@@ -42,7 +42,7 @@ class CouponScrollListener(
                     // Requests go out one page at a time; after page 2 loads, the next scroll asks
                     // for page 3.
                     page.element++
-                    adapter.addData(list.data.list)
+                    adapter.c(list.data.list)
                     availableCoupon.text = String.format(context.getString(R.string.available_coupon_1_s), list.data.num.avail)
                     notAvailableCoupon.text = String.format(context.getString(R.string.not_available_coupon_1_s), list.data.num.no_avail)
                 }

@@ -600,16 +600,16 @@ class HomepageFragment : BaseFragment(), u70 {
                     }
 
                     requireView().findViewById<AppCompatImageView>(R.id.scrollTop) -> {
-                        requireView().findViewById<NestedScrollView>(R.id.scrollview).O(0, 0, 500)
+                        requireView().findViewById<NestedScrollView>(R.id.scrollview).smoothScrollTo(0, 0, 500)
                         val appBar = requireView().findViewById<AppBarLayout>(R.id.app_bar)
-                        val lp = appBar.layoutParams as CoordinatorLayout.f
-                        val behavior = lp.f()
+                        val lp = appBar.layoutParams as CoordinatorLayout.LayoutParams
+                        val behavior = lp.behavior
                         if (behavior is AppBarLayout.Behavior) {
                             val barBehavior = behavior as AppBarLayout.Behavior
                             // The behavior is changed and the bar expanded only when E() is
                             // non-zero.
-                            if (barBehavior.E() != 0) {
-                                barBehavior.G(1)
+                            if (barBehavior.topAndBottomOffset != 0) {
+                                barBehavior.setTopAndBottomOffset(1)
                                 appBar.setExpanded(true, true)
                             }
                         }

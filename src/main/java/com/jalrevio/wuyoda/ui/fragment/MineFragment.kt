@@ -109,11 +109,11 @@ class MineFragment : BaseFragment(), u70 {
         val listener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (view == requireView().findViewById<AppCompatTextView>(R.id.shareApp)) {
-                    CustomDialog.showShareDialog(requireContext(), object : b90<Int?> {
+                    CustomDialog.showBottomChoiceDialog(requireContext(), object : b90<Int> {
                         override fun b(shareType: Int?) {
-                            // friendCircle maps to 1; any other share type, including null, maps
+                            // weChatMoments maps to 1; any other share type, including null, maps
                             // to 0.
-                            e90.b(requireContext(), if (shareType == R.id.friendCircle) 1 else 0)
+                            e90.b(requireContext(), if (shareType == R.id.weChatMoments) 1 else 0)
                         }
                     })
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.allOrder)) {
@@ -164,7 +164,7 @@ class MineFragment : BaseFragment(), u70 {
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.inputFriendInvitationCode)) {
                     // Prevents submitting again while a request is still pending
                     var isSubmit = false
-                    CustomDialog.showInvitationCodeDialog(
+                    CustomDialog.showFriendCodeDialog(
                         requireActivity()
                     ) { dialog, str ->
                         if (!isSubmit) {

@@ -113,7 +113,7 @@ class AddShippingAddressActivity : BaseActivity() {
                                                     // The dialog's list replaces the whole selection.
                                                     // The save step later reads only its first three
                                                     // entries.
-                                                    selectedAreas = content
+                                                    selectedAreas = content.toMutableList()
 
                                                     findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
                                                         String.format(

@@ -189,7 +189,7 @@ class EditShippingAddressActivity: BaseActivity() {
                                             // The dialog's list replaces areaList. Save reads
                                             // indices 0 to 2, so the list needs at least three
                                             // entries.
-                                            areaList = resultState
+                                            areaList = resultState.toMutableList()
                                             findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
                                                 String.format(getString(R.string.address_3_s), resultState[0].name, resultState[1].name, resultState[2].name)
                                         }

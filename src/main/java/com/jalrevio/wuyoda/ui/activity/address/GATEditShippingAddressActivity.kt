@@ -156,7 +156,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                                     selectedList?.let {
                                                         // The three name lookups below read indices 0 to 2
                                                         // of the picked list.
-                                                        selectedAreas = it
+                                                        selectedAreas = it.toMutableList()
                                                         findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
                                                             String.format(
                                                                 getString(R.string.address_3_s),

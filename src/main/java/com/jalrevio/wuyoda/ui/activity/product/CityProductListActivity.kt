@@ -58,7 +58,7 @@ class CityProductListActivity : BaseActivity() {
                     holder.h(2131297377).paint.isAntiAlias = true
 
                     // Every item gets the same level of 4, whatever its data holds.
-                    holder.g(2131297771).setStarLevel(4)
+                    holder.g(2131297771).starLevel = 4
                     holder.itemView.setOnClickListener {
 
 

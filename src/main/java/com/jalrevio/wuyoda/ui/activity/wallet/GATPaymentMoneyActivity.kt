@@ -181,7 +181,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                                         // PayReq takes the timestamp as a string, so the numeric
                                         // value is converted.
                                         req.timeStamp = result.data.timestamp.toString()
-                                        req.packageValue = result.data.getPackage()
+                                        req.packageValue = result.data.`package`
                                         req.sign = result.data.sign
                                         // extData comes back unchanged in the WeChat pay response.
                                         // Here it carries this class's fully qualified name.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.o70
+import androidx.ArticleWebHelper
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -34,7 +34,7 @@ class WebPaymentActivity : BaseActivity() {
         val webChromeClient: WebChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                o70.b().c(progressBar, newProgress) // 更新加载进度条
+                ArticleWebHelper.getInstance().animateProgress(progressBar, newProgress) // 更新加载进度条
             }
         }
         // 设置WebView拦截
