@@ -31,7 +31,7 @@ import com.jalrevio.wuyoda.view.BottomListenerRecyclerView;
 import java.util.Collection;
 import java.util.HashMap;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fragment for the wish list, with search, select-all, add-to-cart and delete over checked rows.
@@ -139,7 +139,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                     }
                     // No request is made when no checked item qualifies.
                     if (uid.length() > 0) {
-                        CoreEngineKt.Companion.getInstance().addShoppingCart(StringsKt__StringsKt.C0(uid, ','), "1", "", "", new ResultCallback<AddShoppingCartEntity>() {
+                        CoreEngineKt.Companion.getInstance().addShoppingCart(StringsKt.trimEnd(uid, ','), "1", "", "", new ResultCallback<AddShoppingCartEntity>() {
                             @Override
                             public void onResult(AddShoppingCartEntity t) {
                                 if (t != null) {
@@ -167,7 +167,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                         uid = uid + it3.getF_uid() + ",";
                     }
                     if (uid.length() > 0) {
-                        CoreEngineKt.Companion.getInstance().deleteFavorite(StringsKt__StringsKt.C0(uid, ','), new ResultCallback<BasicsEntity>() {
+                        CoreEngineKt.Companion.getInstance().deleteFavorite(StringsKt.trimEnd(uid, ','), new ResultCallback<BasicsEntity>() {
                             @Override
                             public void onResult(BasicsEntity t) {
                                 if (t != null) {

@@ -10,7 +10,7 @@ import com.jalrevio.wuyoda.entity.LoginEntityData;
 
 import java.io.File;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -158,13 +158,13 @@ public final class p70 {
         // Starting from an empty string means an empty cart list leaves this empty.
         String uid = "";
         // Every uid is followed by a comma, so uids 5 and 7 build "5,7,". That trailing separator
-        // is then passed with ',' to StringsKt__StringsKt.C0 below.
+        // is then passed with ',' to StringsKt.trimEnd below.
         for (ConfirmOrderCart confirmOrderCart : cartList) {
             uid = uid + confirmOrderCart.getUid();
             uid = uid + ",";
         }
         FormBody.Builder builder = t0();
-        builder.add("cart_uid", StringsKt__StringsKt.C0(uid, ','));
+        builder.add("cart_uid", StringsKt.trimEnd(uid, ','));
         builder.add("memo", memo);
         builder.add("fare", fare);
         builder.add("addressid", addressid);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import com.jalrevio.wuyoda.R;
 
 /**
  * Each button or text is a ViewStub in view_toolbar, inflated only when its visibility attribute

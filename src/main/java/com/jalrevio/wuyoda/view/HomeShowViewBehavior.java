@@ -11,16 +11,16 @@ import androidx.core.widget.NestedScrollView;
  * Fades the child in as a NestedScrollView dependency rises. Only NestedScrollView dependencies
  * are accepted.
  */
-public class HomeShowViewBehavior extends CoordinatorLayout.c<View> {
+public class HomeShowViewBehavior extends CoordinatorLayout.Behavior<View> {
     public float showThreshold;
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof NestedScrollView;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (this.showThreshold == 0.0F) {
             // Two thirds of the initial gap: dependency at 900 with a 150-high child gives 500. A
             // result of 0 counts as unset and is recomputed on the next call.

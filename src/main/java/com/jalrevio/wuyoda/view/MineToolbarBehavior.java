@@ -12,7 +12,7 @@ import androidx.d90;
  * As the NestedScrollView dependency rises, the toolbar fades in and its height shrinks toward
  * statusBarHeight.
  */
-public class MineToolbarBehavior extends CoordinatorLayout.c<View> {
+public class MineToolbarBehavior extends CoordinatorLayout.Behavior<View> {
     public float fadeOffset;
     public int initialTop;
     public float fadeDistance;
@@ -28,12 +28,12 @@ public class MineToolbarBehavior extends CoordinatorLayout.c<View> {
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof NestedScrollView;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // A value of 0 means unset, so any of these that computes to 0 is recomputed on later
         // calls. Example: dependency at 600 with status bar 60 gives fadeDistance 360, and
         // fadeOffset and heightRange of 540. At 330 the offset is 270, so alpha is 0.25 and height

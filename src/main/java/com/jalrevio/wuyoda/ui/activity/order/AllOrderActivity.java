@@ -14,7 +14,7 @@ import androidx.u70;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.CouponNumberEntity;
@@ -112,7 +112,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         title = this.getString(2131820676);
         j01.c(title, "getString(R.string.completed)");
         pagerAdapter.d(fragment, title);
-        ViewPager pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        ViewPager pager = (ViewPager)this.findViewCached(R.id.viewPager);
         j01.c(pager, "viewPager");
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
@@ -121,7 +121,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
 
         // The adapter is filled with all five pages before it is attached to the pager.
         pager.setAdapter(adapter);
-        pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        pager = (ViewPager)this.findViewCached(R.id.viewPager);
         j01.c(pager, "viewPager");
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
@@ -131,11 +131,11 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         // With five pages the limit is 4, so every tab stays alive once built and switching tabs
         // never recreates a list.
         pager.setOffscreenPageLimit(adapter.getCount() - 1);
-        pager = (ViewPager)this.findViewCached(R$id.viewPager);
+        pager = (ViewPager)this.findViewCached(R.id.viewPager);
         j01.c(pager, "viewPager");
         // "index" is a tab position from 0 to 4 in the order above, not a status value.
         pager.setCurrentItem(this.getIntent().getIntExtra("index", defaultIndex));
-        ((TabLayout)this.findViewCached(R$id.tabLayout)).setupWithViewPager((ViewPager)this.findViewCached(R$id.viewPager));
+        ((TabLayout)this.findViewCached(R.id.tabLayout)).setupWithViewPager((ViewPager)this.findViewCached(R.id.viewPager));
         View.OnClickListener clickListener = (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -152,7 +152,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
                 }
             }
         });
-        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setOnClickListener(clickListener);
+        ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener(clickListener);
     }
 
     /**
@@ -168,14 +168,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
                 // other count is shown as a number.
                 if (t != null) {
                     if (t.getData() != 0) {
-                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
                         j01.c(badge, "nonPay");
                         badge.setVisibility(View.VISIBLE);
-                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
                         j01.c(badge, "nonPay");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
-                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonPay);
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
                         j01.c(badge, "nonPay");
                         badge.setVisibility(View.GONE);
                     }
@@ -188,14 +188,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
             public void b(CouponNumberEntity t) {
                 if (t != null) {
                     if (t.getData() != 0) {
-                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
                         j01.c(badge, "nonDelivery");
                         badge.setVisibility(View.VISIBLE);
-                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
                         j01.c(badge, "nonDelivery");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
-                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonDelivery);
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
                         j01.c(badge, "nonDelivery");
                         badge.setVisibility(View.GONE);
                     }
@@ -208,14 +208,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
             public void b(CouponNumberEntity t) {
                 if (t != null) {
                     if (t.getData() != 0) {
-                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
                         j01.c(badge, "nonReceived");
                         badge.setVisibility(View.VISIBLE);
-                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
                         j01.c(badge, "nonReceived");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
-                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R$id.nonReceived);
+                        TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
                         j01.c(badge, "nonReceived");
                         badge.setVisibility(View.GONE);
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -39,7 +39,7 @@ public final class CancelOrderActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ((ImmersionBar)ImmersionBar.with(this).statusBarDarkFont(true)).init();
-        ((SimpleToolbar)this.findViewCached(R$id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 j01.c(it, "it");
@@ -51,10 +51,10 @@ public final class CancelOrderActivity extends BaseActivity {
         }));
         // Created here so that the adapter exists before initData hands it the selection list.
         this.adapter = new ReasonAdapter(this);
-        RecyclerView recyclerView = (RecyclerView)this.findViewCached(R$id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
         j01.c(recyclerView, "recyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this)));
-        recyclerView = (RecyclerView)this.findViewCached(R$id.recyclerView);
+        recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
         j01.c(recyclerView, "recyclerView");
         i70<Boolean> adapter = this.adapter;
         if (adapter == null) {

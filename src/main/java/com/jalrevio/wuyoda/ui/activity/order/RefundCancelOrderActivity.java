@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveria.toolbar.SimpleToolbar;
-import com.jalrevio.wuyoda.R$id;
+import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.BasicsEntity;
@@ -95,7 +95,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
    @Override
    public void initView(Bundle bundle) {
       ImmersionBar.with(this).statusBarDarkFont(true).init();
-      ((SimpleToolbar)this.findCachedView(R$id.toolbar)).setOnClickListener(new View.OnClickListener() {
+      ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             j01.c(view, "it");
@@ -149,11 +149,11 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                      // The free-text field is visible only while the row at CollectionsKt.getLastIndex(list) is
                      // selected, and it is hidden for any other choice.
                      if (selected == CollectionsKt.getLastIndex(list)) {
-                        AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R$id.other_edit);
+                        AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
                         j01.c(otherEdit, "other_edit");
                         otherEdit.setVisibility(0);
                      } else {
-                        AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R$id.other_edit);
+                        AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
                         j01.c(otherEdit, "other_edit");
                         otherEdit.setVisibility(8);
                      }
@@ -179,10 +179,10 @@ public final class RefundCancelOrderActivity extends BaseActivity {
 
          }
       };
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
       j01.c(recyclerView, "recyclerView");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      recyclerView = (RecyclerView)this.findCachedView(R$id.recyclerView);
+      recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
       j01.c(recyclerView, "recyclerView");
       i70<CancelOrderData> adapter = this.adapter;
       if (adapter == null) {
@@ -190,7 +190,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
          throw null;
       }
       recyclerView.setAdapter(adapter);
-      ((AppCompatTextView)this.findCachedView(R$id.confirmBtn)).setOnClickListener(new View.OnClickListener() {
+      ((AppCompatTextView)this.findCachedView(R.id.confirmBtn)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Collection items = RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).g();
@@ -214,7 +214,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                   // For this row the typed text becomes the reason instead of the row's label,
                   // even when the field is empty.
                   if (i == CollectionsKt.getLastIndex(list)) {
-                     AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R$id.other_edit);
+                     AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
                      j01.c(otherEdit, "other_edit");
                      reason = String.valueOf(otherEdit.getText());
                   } else {
