@@ -12,8 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import java.io.Serializable;
 
 import callback.SdkCallBack;
-import model.AtmResult;
-import model.OrderResult;
+import app.payment.model.ContactInfo;
+import app.payment.model.NoData;
+import androidx.core.content.ContextCompat;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.atm.ATMPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.WebViewUtils;
@@ -48,11 +49,11 @@ public class AtmResultFragment extends BaseFragment {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
                 // Only the type is checked; the order result is not kept
-                OrderResult checkedOrderResult = (OrderResult) orderResult;
+                NoData checkedOrderResult = (NoData) orderResult;
             }
             Serializable atmResult = arguments.getSerializable("ATMResult");
             if (atmResult != null) {
-                this.presenter.viewModel.atmResult = (AtmResult) atmResult;
+                this.presenter.viewModel.atmResult = (ContactInfo) atmResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
@@ -68,14 +69,14 @@ public class AtmResultFragment extends BaseFragment {
         activity.titleBar.setLeftImageVisibility(0);
         // Color.parseColor throws IllegalArgumentException if the theme color string is not a
         // color it can parse.
-        activity.setStatusBarColor(Color.parseColor(ThemeColorHelper.getThemeColor(activity)));
+        activity.setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(activity)));
         activity.titleBar.setLeftImageOnClickListener(new AtmBackClickListener(this.presenter));
         // Runs only after the arguments are read, because the bank code, virtual account and
         // expire date are copied from atmResult. The "ATMResult" argument is therefore expected to
         // be present.
-        this.presenter.viewModel.bankCode.set(this.presenter.viewModel.atmResult.bankCode);
-        this.presenter.viewModel.virtualAccount.set(this.presenter.viewModel.atmResult.virtualAccount);
-        this.presenter.viewModel.expireDate.set(this.presenter.viewModel.atmResult.expireDate);
+        this.presenter.viewModel.bankCode.set(this.presenter.viewModel.atmResult.name);
+        this.presenter.viewModel.virtualAccount.set(this.presenter.viewModel.atmResult.phone);
+        this.presenter.viewModel.expireDate.set(this.presenter.viewModel.atmResult.email);
         // The note under the result is HTML looked up by the key "TextAtmPaymentResultNote".
         WebViewUtils.loadHtml(this.binding.wvNote, TextProvider.getText(getContext(), "TextAtmPaymentResultNote"));
         return root;

@@ -16,8 +16,9 @@ import com.google.zxing.BarcodeFormat;
 
 import java.io.Serializable;
 
-import model.CvsBarcodeResult;
-import model.OrderResult;
+import androidx.core.content.ContextCompat;
+import app.payment.model.BillingInfo;
+import app.payment.model.NoData;
 import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.cvscode.CVSPaymentActivity;
@@ -50,11 +51,11 @@ public class CvsBarcodeResultFragment extends BaseFragment {
 			Serializable orderResult = arguments.getSerializable("OrderResult");
 			if (orderResult != null) {
 				// The order result is only type-checked here
-				OrderResult result = (OrderResult) orderResult;
+				NoData result = (NoData) orderResult;
 			}
 			Serializable barcodeResult = arguments.getSerializable("CVSBarcodeResult");
 			if (barcodeResult != null) {
-				presenter.model.result = (CvsBarcodeResult) barcodeResult;
+				presenter.model.result = (BillingInfo) barcodeResult;
 			}
 			Serializable callBack = arguments.getSerializable("SDKCallBack");
 			if (callBack != null) {
@@ -64,39 +65,39 @@ public class CvsBarcodeResultFragment extends BaseFragment {
 
 		CVSPaymentActivity activity = presenter.activity;
 		activity.titleBar.setTitleText(activity.getString(R.string.pg_sdk_cvs_barcode_payment_title));
-		activity.titleBar.setTitleTextColor(ContextResources.getColor(activity, R.color.pg_sdk_white_ffffff));
-		activity.titleBar.setLeftImage(ContextResources.getDrawable(activity, R.drawable.pg_sdk_back_white));
+		activity.titleBar.setTitleTextColor(ContextCompat.getColor(activity, R.color.pg_sdk_white_ffffff));
+		activity.titleBar.setLeftImage(ContextCompat.getDrawable(activity, R.drawable.pg_sdk_back_white));
 		activity.titleBar.setLeftImageVisibility(View.VISIBLE);
-		activity.applyThemeColor(Color.parseColor(ThemeConfig.getThemeColor(activity)));
+		activity.setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(activity)));
 		activity.titleBar.setLeftImageOnClickListener(new BackButtonClickListener(presenter));
 
 		// All three codes are drawn as CODE_39. If a bitmap comes back null, that image view is
 		// left as it was.
 		BarcodeFormat format = BarcodeFormat.CODE_39;
-		Bitmap barcode1 = BarcodeUtils.createBarcode(format, presenter.model.result.barcode1);
+		Bitmap barcode1 = BarcodeUtils.createBarcode(format, presenter.model.result.name);
 		if (barcode1 != null) {
 			presenter.fragment.binding.barcodeImg1.setImageBitmap(barcode1);
 		}
-		Bitmap barcode2 = BarcodeUtils.createBarcode(format, presenter.model.result.barcode2);
+		Bitmap barcode2 = BarcodeUtils.createBarcode(format, presenter.model.result.phone);
 		if (barcode2 != null) {
 			presenter.fragment.binding.barcodeImg2.setImageBitmap(barcode2);
 		}
-		Bitmap barcode3 = BarcodeUtils.createBarcode(format, presenter.model.result.barcode3);
+		Bitmap barcode3 = BarcodeUtils.createBarcode(format, presenter.model.result.email);
 		if (barcode3 != null) {
 			presenter.fragment.binding.barcodeImg3.setImageBitmap(barcode3);
 		}
 
 		// These fields hold the barcode values shown on screen, next to the bitmaps drawn above.
-		presenter.model.barcode1.set(presenter.model.result.barcode1);
-		presenter.model.barcode2.set(presenter.model.result.barcode2);
-		presenter.model.barcode3.set(presenter.model.result.barcode3);
-		presenter.model.expireDate.set(presenter.model.result.expireDate);
+		presenter.model.barcode1.set(presenter.model.result.name);
+		presenter.model.barcode2.set(presenter.model.result.phone);
+		presenter.model.barcode3.set(presenter.model.result.email);
+		presenter.model.expireDate.set(presenter.model.result.address);
 
 		CvsBarcodeResultFragment fragment = presenter.fragment;
-		int noteValue = presenter.model.result.noteValue;
+		int noteValue = presenter.model.result.count;
 		// The localized note text takes noteValue as its format argument.
-		WebViewUtils.loadContent(fragment.binding.wvNote,
-				String.format(TextResources.getText(fragment.getContext(), "TextCvsBarcodePaymentResultNote"), noteValue));
+		WebViewUtils.loadHtml(fragment.binding.wvNote,
+				String.format(TextProvider.getText(fragment.getContext(), "TextCvsBarcodePaymentResultNote"), noteValue));
 		return rootView;
 	}
 

@@ -11,8 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import java.io.Serializable;
 
 import callback.SdkCallBack;
-import model.CvsCodeResult;
-import model.OrderResult;
+import androidx.core.content.ContextCompat;
+import app.payment.model.NoData;
+import app.payment.model.OrderInfo;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.cvscode.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.WebViewUtils;
@@ -57,11 +58,11 @@ public class CvsCodeResultFragment extends BaseFragment {
         if (arguments != null) {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
-                presenter.model.orderResult = (OrderResult) orderResult;
+                presenter.model.orderResult = (NoData) orderResult;
             }
             Serializable cvsCodeResult = arguments.getSerializable("CVSCodeResult");
             if (cvsCodeResult != null) {
-                presenter.model.cvsCodeResult = (CvsCodeResult) cvsCodeResult;
+                presenter.model.cvsCodeResult = (OrderInfo) cvsCodeResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
@@ -76,21 +77,21 @@ public class CvsCodeResultFragment extends BaseFragment {
         activity.titleBar.setLeftImageVisibility(View.VISIBLE);
         // The theme color string must be a format Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        activity.setStatusBarColor(Color.parseColor(SdkTheme.getThemeColor(activity)));
+        activity.setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(activity)));
         activity.titleBar.setLeftImageOnClickListener(new BackClickListener(presenter));
 
         PaymentPresenter viewModel = presenter.model;
         // Reads cvsCodeResult, normally set from the CVSCodeResult argument above.
-        viewModel.paymentNo.set(viewModel.cvsCodeResult.paymentNo);
-        viewModel.paymentCode.set(viewModel.cvsCodeResult.paymentCode);
+        viewModel.paymentNo.set(viewModel.cvsCodeResult.orderNo);
+        viewModel.paymentCode.set(viewModel.cvsCodeResult.returnUrl);
 
         CvsCodeResultFragment fragment = presenter.fragment;
         // The expiry time is cast to long before formatting.
-        String expireTime = TimeFormatter.format(fragment.getContext(), (long) presenter.model.cvsCodeResult.expireTime);
+        String expireTime = TimeFormatter.format(fragment.getContext(), (long) presenter.model.cvsCodeResult.amount);
         // The localized note is a format string whose placeholder gets the formatted expiry time.
         // The result is loaded into the web view.
-        WebViewUtils.loadContent(fragment.binding.wvNote,
-                String.format(LocalizedText.get(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireTime));
+        WebViewUtils.loadHtml(fragment.binding.wvNote,
+                String.format(TextProvider.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireTime));
 
         return rootView;
     }

@@ -14,20 +14,20 @@ public class CvsPaymentController {
 
     public CVSPaymentActivity activity;
 
-    public CvsCodeResultFragment state;
+    public CvsCodeResultFragment fragment;
 
-    public PaymentPresenter presenter;
+    public PaymentPresenter model;
 
-    public CvsPaymentController(CVSPaymentActivity activity, CvsCodeResultFragment state, PaymentPresenter presenter) {
+    public CvsPaymentController(CVSPaymentActivity activity, CvsCodeResultFragment fragment, PaymentPresenter model) {
         this.activity = activity;
-        this.state = state;
-        this.presenter = presenter;
+        this.fragment = fragment;
+        this.model = model;
     }
 
     public void confirmBackToStore() {
         // Sets busy while the dialog is open. canProceed decides whether another dialog may start.
-        if (state.binding.canProceed()) {
-            state.binding.busy = true;
+        if (fragment.a.a()) {
+            fragment.a.a = true;
             DialogHelper.showButtonsDialog(activity,
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new DialogInterface.OnClickListener() {
@@ -35,7 +35,7 @@ public class CvsPaymentController {
                         public void onClick(DialogInterface dialog, int which) {
                             // Clears busy without returning a result, so the prompt can be shown
                             // again.
-                            state.binding.busy = false;
+                            fragment.a.a = false;
                         }
                     }, activity.getString(
                             R.string.pg_sdk_default_alert_btn_cancel),
@@ -44,10 +44,10 @@ public class CvsPaymentController {
                         public void onClick(DialogInterface dialog, int which) {
                             // This path never clears busy, since the activity finishes right
                             // after.
-                            PaymentPresenter presenter = CvsPaymentController.this.presenter;
+                            PaymentPresenter presenter = CvsPaymentController.this.model;
                             // Converts the stored JSON into the Serializable handed back as the
                             // result.
-                            Serializable s = presenter.serializer.jsonToSerializable(presenter.data.json, 3);
+                            Serializable s = presenter.serializer.jsonToSerializable(presenter.cvsCodeResult.note, 3);
                             goBackToStore(s);
                         }
                     },

@@ -6,6 +6,15 @@ import java.io.PrintWriter;
  * Formats millisecond durations as a sign followed by unit fields, e.g. "+1d2h3m4s5ms".
  */
 public final class TimeFormatter {
+    /** Minutes left to pay at a convenience store as "1天2小時3分" (the units from the SDK's strings); zero units are left out. */
+    public static String format(android.content.Context context, long minutes) {
+        StringBuilder text = new StringBuilder();
+        if (minutes / 1440 > 0) text.append(minutes / 1440).append(context.getString(tw.com.lanrifen.paymentgatewaykit.R.string.pg_sdk_cvs_code_period_type_day));
+        if (minutes % 1440 / 60 > 0) text.append(minutes % 1440 / 60).append(context.getString(tw.com.lanrifen.paymentgatewaykit.R.string.pg_sdk_cvs_code_period_type_hour));
+        if (minutes % 60 > 0 || text.length() == 0) text.append(minutes % 60).append(context.getString(tw.com.lanrifen.paymentgatewaykit.R.string.pg_sdk_cvs_code_period_type_minute));
+        return text.toString();
+    }
+
     public static final Object lock = new Object();
     /**
      * Shared across calls. printPadded holds lock while formatting into this array and copying out

@@ -120,7 +120,7 @@ public class rr0 extends BaseFragment
             this.d.a();
         }
         // The note text is looked up by key and shown in the wvNote view.
-        tw.com.lanrifen.paymentgatewaykit.core.ui.j.a(this.b.wvNote, df1.a(this.getContext(), "TextAtmPaymentConfirmNote"));
+        tw.com.lanrifen.paymentgatewaykit.core.ui.WebViewUtils.loadHtml(this.b.wvNote, TextProvider.getText(this.getContext(), "TextAtmPaymentConfirmNote"));
         return root;
     }
 }

@@ -1,6 +1,11 @@
 package base;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
@@ -23,5 +28,14 @@ public class BaseActivity extends AppCompatActivity {
         if (titleBar != null) {
             titleBar.setLayoutBackgroundColor(color);
         }
+    }
+
+    /** Hands a result back to the screen that started the payment (under "CallBackData") and closes this one. */
+    public void finishWithResult(Serializable callBackData) {
+        Intent data = new Intent();
+        data.putExtra("CallBackData", callBackData);
+        setResult(Activity.RESULT_OK, data);
+        finish();
+        overridePendingTransition(0, 0);
     }
 }

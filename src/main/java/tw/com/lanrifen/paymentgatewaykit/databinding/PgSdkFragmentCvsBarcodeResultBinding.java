@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.kg1;
-import androidx.tg1;
+import androidx.CvsBarcodeResultModel;
+import androidx.CvsBarcodeResultPresenter;
 
 /**
  * Binding for the pg_sdk_fragment_cvs_barcode_result layout. It holds the views that carry an id
@@ -40,10 +40,10 @@ public abstract class PgSdkFragmentCvsBarcodeResultBinding extends ViewDataBindi
   public final WebView wvNote;
 
   @Bindable
-  public kg1 mMModel;
+  public CvsBarcodeResultModel mMModel;
 
   @Bindable
-  public tg1 mMPresenter;
+  public CvsBarcodeResultPresenter mMPresenter;
 
   public PgSdkFragmentCvsBarcodeResultBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView barcodeImg1, ImageView barcodeImg2, ImageView barcodeImg3,
@@ -61,10 +61,10 @@ public abstract class PgSdkFragmentCvsBarcodeResultBinding extends ViewDataBindi
    * The implementation marks the model dirty and schedules a rebind. Writing mMModel directly
    * skips both, so the texts would not follow.
    */
-  public abstract void setMModel(@Nullable kg1 mModel);
+  public abstract void setMModel(@Nullable CvsBarcodeResultModel mModel);
 
   @Nullable
-  public kg1 getMModel() {
+  public CvsBarcodeResultModel getMModel() {
     return mMModel;
   }
 
@@ -72,10 +72,10 @@ public abstract class PgSdkFragmentCvsBarcodeResultBinding extends ViewDataBindi
    * The implementation only marks the presenter dirty. The button reads mMPresenter when it is
    * clicked.
    */
-  public abstract void setMPresenter(@Nullable tg1 mPresenter);
+  public abstract void setMPresenter(@Nullable CvsBarcodeResultPresenter mPresenter);
 
   @Nullable
-  public tg1 getMPresenter() {
+  public CvsBarcodeResultPresenter getMPresenter() {
     return mMPresenter;
   }
 

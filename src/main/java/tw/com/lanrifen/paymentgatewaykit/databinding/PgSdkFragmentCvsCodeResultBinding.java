@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.mg1;
-import androidx.yg1;
+import androidx.PaymentPresenter;
+import androidx.CvsPaymentController;
 
 /**
  * Binding for pg_sdk_fragment_cvs_code_result. It holds the views that carry an id and the model
@@ -30,10 +30,10 @@ public abstract class PgSdkFragmentCvsCodeResultBinding extends ViewDataBinding 
   public final WebView wvNote;
 
   @Bindable
-  public mg1 mMModel;
+  public PaymentPresenter mMModel;
 
   @Bindable
-  public yg1 mMPresenter;
+  public CvsPaymentController mMPresenter;
 
   public PgSdkFragmentCvsCodeResultBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout btnLayout, ScrollView scrollView1, WebView wvNote) {
@@ -46,17 +46,17 @@ public abstract class PgSdkFragmentCvsCodeResultBinding extends ViewDataBinding 
   /**
    * Set through this method, because writing mMModel directly bypasses the implementation.
    */
-  public abstract void setMModel(@Nullable mg1 mModel);
+  public abstract void setMModel(@Nullable PaymentPresenter mModel);
 
   @Nullable
-  public mg1 getMModel() {
+  public PaymentPresenter getMModel() {
     return mMModel;
   }
 
-  public abstract void setMPresenter(@Nullable yg1 mPresenter);
+  public abstract void setMPresenter(@Nullable CvsPaymentController mPresenter);
 
   @Nullable
-  public yg1 getMPresenter() {
+  public CvsPaymentController getMPresenter() {
     return mMPresenter;
   }
 

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.hs0;
-import androidx.wr0;
+import androidx.AtmResultPresenter;
+import androidx.AtmResultViewModel;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -31,10 +31,10 @@ public abstract class PgSdkFragmentVirtualAccountResultBinding extends ViewDataB
    * the views.
    */
   @Bindable
-  public wr0 mMModel;
+  public AtmResultViewModel mMModel;
 
   @Bindable
-  public hs0 mMPresenter;
+  public AtmResultPresenter mMPresenter;
 
   public PgSdkFragmentVirtualAccountResultBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout btnLayout, ScrollView scrollView1, WebView wvNote) {
@@ -47,15 +47,15 @@ public abstract class PgSdkFragmentVirtualAccountResultBinding extends ViewDataB
   /**
    * Implementations must mark the binding dirty and request a rebind.
    */
-  public abstract void setMModel(wr0 mModel);
+  public abstract void setMModel(AtmResultViewModel mModel);
 
-  public wr0 getMModel() {
+  public AtmResultViewModel getMModel() {
     return mMModel;
   }
 
-  public abstract void setMPresenter(hs0 mPresenter);
+  public abstract void setMPresenter(AtmResultPresenter mPresenter);
 
-  public hs0 getMPresenter() {
+  public AtmResultPresenter getMPresenter() {
     return mMPresenter;
   }
 

@@ -1099,7 +1099,7 @@ public class PaymentkitManager {
                                                             fragment.startActivityForResult(intent, requestCode);
                                                             activity.overridePendingTransition(0, 0);
                                                         } else {
-                                                            ATMPaymentActivity.start(activity,
+                                                            ATMPaymentActivity.startForResult(activity,
                                                                     fragment,
                                                                     orderBundle.request,
                                                                     orderBundle.paymentType,

@@ -77,10 +77,10 @@ public class ATMPaymentActivity extends BaseActivity {
             // fragment is still shown.
             if (model.d && model.b.items.size() == 1) {
                 // 僅一種付款方式且只有一個銀行選項時，直接送出
-                final String bankCode = paymentController.b.b.items.get(0).code;
+                final String bankCode = paymentController.b.b.items.get(0).key;
                 // The loading dialog is shown before the task is queued, and it is handed to the
                 // task along with the bank code.
-                final ProgressDialog dialog = LoadingDialogHelper.create(paymentController.a);
+                final ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(paymentController.a);
                 dialog.show();
                 paymentController.c.submit(new xr0(paymentController, bankCode, dialog));
             } else {

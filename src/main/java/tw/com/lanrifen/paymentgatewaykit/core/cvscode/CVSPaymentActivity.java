@@ -91,7 +91,7 @@ public class CVSPaymentActivity extends BaseActivity {
                     String cardNo = presenter.b.b.cardNo;
                     // The dialog is shown before the task is submitted and is handed to zg1 with
                     // the card number; nothing in this method dismisses it.
-                    ProgressDialog dialog = LoadingDialogHelper.createProgressDialog(presenter.a);
+                    ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(presenter.a);
                     dialog.show();
                     presenter.d.submit(new zg1(presenter, cardNo, dialog));
                 } else {
@@ -114,7 +114,7 @@ public class CVSPaymentActivity extends BaseActivity {
                 if (presenter.b.d) {
                     // Only one pay type: request the barcode directly
                     String cvv = presenter.b.b.cvv;
-                    ProgressDialog dialog = LoadingDialogHelper.createProgressDialog(presenter.a);
+                    ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(presenter.a);
                     dialog.show();
                     presenter.d.submit(new zg1(presenter, cvv, dialog));
                 } else {

@@ -13,7 +13,7 @@ import androidx.lj1;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
-import certificate.CertificateErrorData;
+import app.settings.PaymentSettings;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCertificateErrorBinding;
 
@@ -39,7 +39,7 @@ public class CertificateErrorActivity extends BaseActivity {
             Object certificateErrorObject = data.getSerializable("CertificateErrorData");
             if (certificateErrorObject != null) {
                 // Throws ClassCastException if the extra holds another type.
-                presenter.b.a = (CertificateErrorData) certificateErrorObject;
+                presenter.b.a = (PaymentSettings) certificateErrorObject;
             }
         }
 
