@@ -9,7 +9,11 @@ import java.security.cert.Certificate;
  * the key exchange, so that the gateway can encrypt the KeyInfo of its replies for this app.
  */
 public class CertificateLoader {
-    public static Certificate load(Context context) throws Exception {
-        return KeyStoreHelper.getKeyStore().getCertificate("paymentGatewayAPIKey");
+    public static Certificate load(Context context) {
+        try {
+            return KeyStoreHelper.getKeyStore().getCertificate("paymentGatewayAPIKey");
+        } catch (Exception e) {
+            throw new IllegalStateException("no gateway key in the key store", e);
+        }
     }
 }

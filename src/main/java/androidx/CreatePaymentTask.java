@@ -16,7 +16,7 @@ public abstract class CreatePaymentTask implements Runnable {
     public final BaseActivity activity;
     public final PaymentGatewayClient client;
     public final InvoiceInfo order;
-    public final String payToken;
+    public String payToken;
     public final ProgressDialog dialog;
     public final PaymentResultConverter converter = new PaymentResultConverter();
 
@@ -31,6 +31,11 @@ public abstract class CreatePaymentTask implements Runnable {
     /** Called on the UI thread when the gateway accepted the payment (RtnCode 1). */
     public abstract void onPaid(ResCreatePayment reply, String json);
 
+    /** Called on the UI thread when the gateway refused the payment; hands its answer back to the caller. */
+    public void onFailed(ResCreatePayment reply, String json) {
+        activity.finishWithResult(converter.jsonToSerializable(json, 0));
+    }
+
     @Override
     public void run() {
         try {
@@ -42,7 +47,7 @@ public abstract class CreatePaymentTask implements Runnable {
                         if (reply.RtnCode == 1) {
                             activity.runOnUiThread(() -> onPaid(reply, json));
                         } else {
-                            finish(converter.jsonToSerializable(json, 0));
+                            activity.runOnUiThread(() -> onFailed(reply, json));
                         }
                     } catch (Exception e) {
                         onException(e);
@@ -70,7 +75,7 @@ public abstract class CreatePaymentTask implements Runnable {
         dialog.dismiss();
     }
 
-    private void finish(java.io.Serializable data) {
+    protected void finish(java.io.Serializable data) {
         activity.runOnUiThread(() -> activity.finishWithResult(data));
     }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil;
 
 import java.io.Serializable;
 
-import result.CreditCardResult;
-import result.OrderResult;
+import app.payment.model.NoData;
+import app.payment.model.RangeInfo;
 import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
-import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.CreditCardPaymentType;
+import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentMethodType;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCreditCardPaymentFailBinding;
 
 /**
@@ -25,10 +25,10 @@ public class CreditCardPaymentFailFragment extends BaseFragment {
     public PgSdkFragmentCreditCardPaymentFailBinding binding;
 
     // Model
-    public CreditCardPaymentFailModel model;
+    public PaymentFailModel model;
 
     // Presenter
-    public CreditCardPaymentFailPresenter presenter;
+    public PaymentFailPresenter presenter;
 
 
     @Override
@@ -37,9 +37,9 @@ public class CreditCardPaymentFailFragment extends BaseFragment {
 
         // Initial Binding, Model, Presenter
         binding = DataBindingUtil.inflate(inflater, R.layout.pg_sdk_fragment_credit_card_payment_fail, container, false);
-        model = new CreditCardPaymentFailModel();
+        model = new PaymentFailModel();
         // The host activity must be a CreditCardActivity, or this cast throws.
-        presenter = new CreditCardPaymentFailPresenter((CreditCardActivity) getActivity(), this, model);
+        presenter = new PaymentFailPresenter((CreditCardActivity) getActivity(), this, model);
 
         binding.setMModel(model);
         binding.setMPresenter(presenter);
@@ -52,17 +52,17 @@ public class CreditCardPaymentFailFragment extends BaseFragment {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
                 // The order result is only type-checked; the model does not keep it
-                OrderResult checkedOrderResult = (OrderResult) orderResult;
+                NoData checkedOrderResult = (NoData) orderResult;
             }
             // Keys must match the caller's exactly. Each value is cast, so a value of the wrong
             // type throws ClassCastException.
             Serializable creditCardResult = arguments.getSerializable("CreditCardResult");
             if (creditCardResult != null) {
-                presenter.model.creditCardResult = (CreditCardResult) creditCardResult;
+                presenter.model.creditCardResult = (RangeInfo) creditCardResult;
             }
             Serializable paymentType = arguments.getSerializable("CreditCardPaymentType");
             if (paymentType != null) {
-                presenter.model.paymentType = (CreditCardPaymentType) paymentType;
+                presenter.model.paymentType = (PaymentMethodType) paymentType;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
@@ -77,11 +77,11 @@ public class CreditCardPaymentFailFragment extends BaseFragment {
         activity.titleBar.setTitleText(title);
         // The title-bar back arrow goes through the presenter, the same as the back key below.
         activity.titleBar.setLeftImageOnClickListener(new PaymentFailBackClickListener(presenter));
-        CreditCardPaymentFailModel presenterModel = presenter.model;
-        // Reads creditCardResult.resultCode, so the model must hold a CreditCardResult by now,
+        PaymentFailModel presenterModel = presenter.model;
+        // Reads creditCardResult.min (the result code), so the model must hold a CreditCardResult by now,
         // normally from the arguments above.
-        presenterModel.resultCodeText.set(presenter.fragment.getString(R.string.pg_sdk_credit_card_payment_result_code,
-                Integer.valueOf(presenterModel.creditCardResult.resultCode)));
+        presenterModel.returnCodeDescription.set(presenter.fragment.getString(R.string.pg_sdk_credit_card_payment_result_code,
+                Integer.valueOf(presenterModel.creditCardResult.min)));
 
         return view;
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import java.io.Serializable;
@@ -22,10 +23,10 @@ import java.util.Map;
 import callback.SdkCallBack;
 import app.payment.enums.CardBrand;
 import app.payment.model.CardItem;
-import model.CreditCardData;
-import model.OrderData;
+import app.payment.model.CartData;
+import app.payment.model.InvoiceInfo;
 import app.payment.model.PaymentMethodOption;
-import model.PeriodInfo;
+import app.payment.model.Terminal;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentMethodType;
@@ -85,7 +86,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (PgSdkFragmentGwCreditCardPaymentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.pg_sdk_fragment_gw_credit_card_payment, viewGroup, false);
-        WindowHelper.setup(getActivity());
+        SecurityHelper.applySecureFlag(getActivity());
         this.viewModel = new CreditCardViewModel();
         // The host must be a CreditCardActivity, or this cast throws ClassCastException.
         this.presenter = new CreditCardPresenter((CreditCardActivity) getActivity(), this, this.viewModel);
@@ -100,11 +101,11 @@ public class CreditCardPaymentFragment extends BaseFragment {
             // view model's own value in place.
             Serializable orderData = arguments.getSerializable("OrderData");
             if (orderData != null) {
-                cardPresenter.viewModel.orderData = (OrderData) orderData;
+                cardPresenter.viewModel.orderData = (InvoiceInfo) orderData;
             }
             Serializable creditCardData = arguments.getSerializable("CreditCardData");
             if (creditCardData != null) {
-                cardPresenter.viewModel.creditCardData = (CreditCardData) creditCardData;
+                cardPresenter.viewModel.creditCardData = (CartData) creditCardData;
             }
             Serializable paymentType = arguments.getSerializable("CreditCardPaymentType");
             if (paymentType != null) {
@@ -122,23 +123,23 @@ public class CreditCardPaymentFragment extends BaseFragment {
         Drawable backDrawable = ContextCompat.getDrawable(activity, R.drawable.pg_sdk_back_white);
         activity.titleBar.setLeftImage(backDrawable);
         activity.titleBar.setLeftImageVisibility(0);
-        activity.setStatusBarColor(Color.parseColor(ThemeColorHelper.getThemeColor(activity)));
+        activity.setStatusBarColor(Color.parseColor(DeviceHelper.getThemeColor(activity)));
         activity.titleBar.setLeftImageOnClickListener(new CreditCardBackClickListener(cardPresenter));
-        cardPresenter.viewModel.merchantName.set(cardPresenter.viewModel.orderData.merchantName);
-        cardPresenter.viewModel.totalAmount.set(AmountFormatter.format(cardPresenter.viewModel.orderData.totalAmount, null, null));
+        cardPresenter.viewModel.merchantName.set(cardPresenter.viewModel.orderData.message);
+        cardPresenter.viewModel.totalAmount.set(AmountFormatter.format(cardPresenter.viewModel.orderData.retryCount, null, null));
         cardPresenter.viewModel.selectedCardText.set(cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_option_input_hint));
         cardPresenter.viewModel.installmentText.set(cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
-        // This reads creditCardData.boundCards, while the later checks use getBoundCardList().
+        // This reads creditCardData.items, while the later checks use getBoundCardList().
         // With bound cards the choice starts unselected; with none it counts as selected, since
         // the card is keyed in. The preselection below sets it to TRUE when a bound card exists.
-        if (cardPresenter.viewModel.creditCardData.boundCards.size() > 0) {
+        if (cardPresenter.viewModel.creditCardData.items.size() > 0) {
             cardPresenter.viewModel.cardOptionSelected.set(Boolean.FALSE);
         } else {
             cardPresenter.viewModel.cardOptionSelected.set(Boolean.TRUE);
         }
         cardPresenter.viewModel.installmentSelected.set(Boolean.FALSE);
         // Shows the brand icons supported by the current payment type
-        PaymentMethodOption[] options = cardPresenter.viewModel.creditCardData.supportedTypes;
+        PaymentMethodOption[] options = cardPresenter.viewModel.creditCardData.options;
         // Only the first option whose paymentType matches is used, because the break after the
         // inner loop ends the search. With no match, no icon is added.
         for (int i = 0; i < options.length; i++) {
@@ -177,25 +178,25 @@ public class CreditCardPaymentFragment extends BaseFragment {
             break;
         }
         if (cardPresenter.viewModel.paymentType == PaymentMethodType.PERIODIC_FIXED_AMOUNT_PURCHASES) {
-            PeriodInfo periodInfo = cardPresenter.viewModel.creditCardData.periodInfo;
+            Terminal periodInfo = cardPresenter.viewModel.creditCardData.shipping;
             String periodTypeText;
-            // periodType is compared with equals, so a null periodType throws
+            // name (the period type) is compared with equals, so a null one throws
             // NullPointerException. Any code other than "D", "M" or "Y" gives an empty unit text.
-            if (periodInfo.periodType.equals("D")) {
+            if (periodInfo.name.equals("D")) {
                 periodTypeText = cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_day);
-            } else if (periodInfo.periodType.equals("M")) {
+            } else if (periodInfo.name.equals("M")) {
                 periodTypeText = cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_month);
-            } else if (periodInfo.periodType.equals("Y")) {
+            } else if (periodInfo.name.equals("Y")) {
                 periodTypeText = cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_year);
             } else {
                 periodTypeText = "";
             }
             // At the largest execution count per period type the text leaves the count out
-            String periodText = periodInfo.periodType.equals("D") && periodInfo.execTimes == 999
-                    || periodInfo.periodType.equals("M") && periodInfo.execTimes == 99
-                    || periodInfo.periodType.equals("Y") && periodInfo.execTimes == 9
-                    ? cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_value2, Integer.valueOf(periodInfo.frequency), periodTypeText)
-                    : cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_value1, Integer.valueOf(periodInfo.frequency), periodTypeText, Integer.valueOf(periodInfo.execTimes));
+            String periodText = periodInfo.name.equals("D") && periodInfo.maxValue == 999
+                    || periodInfo.name.equals("M") && periodInfo.maxValue == 99
+                    || periodInfo.name.equals("Y") && periodInfo.maxValue == 9
+                    ? cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_value2, Integer.valueOf(periodInfo.minValue), periodTypeText)
+                    : cardPresenter.fragment.getString(R.string.pg_sdk_credit_card_period_type_value1, Integer.valueOf(periodInfo.minValue), periodTypeText, Integer.valueOf(periodInfo.maxValue));
             // For example, frequency 1, "M" and execTimes 12 format value1 with (1, month text,
             // 12), while execTimes 99 formats value2 with (1, month text). The result is parsed as
             // HTML.
@@ -250,7 +251,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
         if (cardPresenter.getBoundCardList().size() > 0) {
             cardPresenter.fragment.hideBindingCardLayout();
             cardPresenter.refreshCardInputState(false, true);
-        } else if (cardPresenter.viewModel.creditCardData.bindCardEnabled) {
+        } else if (cardPresenter.viewModel.creditCardData.enabled) {
             cardPresenter.showBindingCardOption();
             cardPresenter.refreshCardInputState(false, false);
         } else {
@@ -258,7 +259,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
             cardPresenter.refreshCardInputState(false, false);
         }
         // The bonus rule shows only for PaymentMethodType.ONE with bonusEnabled set.
-        if (cardPresenter.viewModel.creditCardData.bonusEnabled && cardPresenter.viewModel.paymentType == PaymentMethodType.ONE) {
+        if (cardPresenter.viewModel.creditCardData.active && cardPresenter.viewModel.paymentType == PaymentMethodType.ONE) {
             cardPresenter.fragment.binding.ruleOfBonusLayout.setVisibility(0);
         } else {
             cardPresenter.fragment.binding.ruleOfBonusLayout.setVisibility(8);
@@ -300,9 +301,9 @@ public class CreditCardPaymentFragment extends BaseFragment {
                 cardPresenter.viewModel.selectedCardText.set(entry.getValue());
                 cardPresenter.viewModel.optionKey.set(entry.getKey());
                 cardPresenter.viewModel.cardOptionSelected.set(Boolean.TRUE);
-                ArrayList<CardItem> boundCards = cardPresenter.viewModel.creditCardData.boundCards;
+                ArrayList<CardItem> boundCards = cardPresenter.viewModel.creditCardData.items;
                 for (int i = 0; i < boundCards.size(); i++) {
-                    if (boundCards.get(i).cardId.equals(entry.getKey())) {
+                    if (boundCards.get(i).id.equals(entry.getKey())) {
                         cardPresenter.viewModel.selectedCard = boundCards.get(i);
                         cardPresenter.viewModel.brand.set(boundCards.get(i).brand);
                         break;
@@ -329,7 +330,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
                         // "[0-9]*" matches runs of digits, plus empty matches, so joining the
                         // parts drops spaces and other separators. For example, "1234 5678 9012
                         // 3456" gives "1234567890123456" and the prefix "123456789".
-                        ArrayList<String> parts = RegexUtils.findAll("[0-9]*", cardNumber);
+                        ArrayList<String> parts = RegexUtil.findAll("[0-9]*", cardNumber);
                         StringBuilder builder = new StringBuilder();
                         for (String part : parts) {
                             builder.append(part);
@@ -341,9 +342,9 @@ public class CreditCardPaymentFragment extends BaseFragment {
                             // The loading dialog is shown before the task is submitted to the
                             // executor, and the task is handed the dialog. With fewer than nine
                             // digits, neither a query nor a dialog happens.
-                            ProgressDialog dialog = LoadingDialogHelper.create(cardPresenter.activity);
+                            ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(cardPresenter.activity);
                             dialog.show();
-                            cardPresenter.executor.submit(new CardBinQueryTask(cardPresenter, cardPrefix, dialog));
+                            cardPresenter.executor.submit(new ru0(cardPresenter, cardPrefix, dialog));
                         }
                     }
                 }

@@ -18,6 +18,8 @@ public abstract class CvvTextWatcher implements TextWatcher {
     public final ObservableField<String> cvv;
     public final ObservableField<String> cardNumber;
     public final CardBrand brand;
+    /** Brand of the card chosen on the payment screen (bound card or detected from the number), or null. */
+    public ObservableField<CardBrand> brandField;
     private boolean formatting;
 
     public CvvTextWatcher(EditText editText, CardBrand[] brands, ObservableField<String> cvv,
@@ -29,6 +31,13 @@ public abstract class CvvTextWatcher implements TextWatcher {
         this.brand = brand;
     }
 
+    /** Payment screen form: the CVV length follows brandField; the screen reads the field itself. */
+    public CvvTextWatcher(EditText editText, int maxCardNumberLength, ObservableField<String> optionKey,
+                          ObservableField<String> cardNumber, ObservableField<CardBrand> brand) {
+        this(editText, null, null, cardNumber, null);
+        this.brandField = brand;
+    }
+
     public void onInputChanged() {
     }
 
@@ -36,6 +45,7 @@ public abstract class CvvTextWatcher implements TextWatcher {
     }
 
     private int maxLength() {
+        CardBrand brand = brandField != null ? brandField.get() : this.brand;
         boolean amex = brand == CardBrand.AMEX
                 || (brand == null && cardNumber != null && cardNumber.get() != null && cardNumber.get().matches("3[47].*"));
         return amex ? 4 : 3;
@@ -47,6 +57,10 @@ public abstract class CvvTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (brandField != null && s.length() > maxLength()) {
+            editText.setText(s.subSequence(0, maxLength()));
+            editText.setSelection(maxLength());
+        }
     }
 
     @Override

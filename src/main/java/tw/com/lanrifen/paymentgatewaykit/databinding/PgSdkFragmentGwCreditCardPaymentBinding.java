@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.ou0;
-import androidx.vt0;
+import androidx.CreditCardPresenter;
+import androidx.CreditCardViewModel;
 
 /**
  * Base binding for the gateway credit-card payment layout. It holds each view with an id as a
@@ -95,10 +95,10 @@ public abstract class PgSdkFragmentGwCreditCardPaymentBinding extends ViewDataBi
   public final WebView wvNote;
 
   @Bindable
-  public vt0 mMModel;
+  public CreditCardViewModel mMModel;
 
   @Bindable
-  public ou0 mMPresenter;
+  public CreditCardPresenter mMPresenter;
 
   /**
    * _localFieldCount is the number of observable slots the subclass tracks. It is passed to
@@ -156,15 +156,15 @@ public abstract class PgSdkFragmentGwCreditCardPaymentBinding extends ViewDataBi
     this.wvNote = wvNote;
   }
 
-  public abstract void setMModel(vt0 mModel);
+  public abstract void setMModel(CreditCardViewModel mModel);
 
-  public vt0 getMModel() {
+  public CreditCardViewModel getMModel() {
     return mMModel;
   }
 
-  public abstract void setMPresenter(ou0 mPresenter);
+  public abstract void setMPresenter(CreditCardPresenter mPresenter);
 
-  public ou0 getMPresenter() {
+  public CreditCardPresenter getMPresenter() {
     return mMPresenter;
   }
 

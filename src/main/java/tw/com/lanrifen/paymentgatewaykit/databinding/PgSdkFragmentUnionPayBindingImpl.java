@@ -263,8 +263,8 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         // Only a null presenter skips the tap. The dialog is shown first, then handed to the
         // queued task along with the value.
         if (MPresenter != null) {
-            String value = MPresenter.c.d.a;
-            ProgressDialog dialog = LoadingDialogHelper.createProgressDialog(MPresenter.a);
+            String value = MPresenter.c.d.token;
+            ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(MPresenter.a);
             dialog.show();
             MPresenter.d.submit(new dv0(MPresenter, value, dialog));
         }

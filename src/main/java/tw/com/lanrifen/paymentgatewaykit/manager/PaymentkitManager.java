@@ -1042,7 +1042,7 @@ public class PaymentkitManager {
                                                 // the caller gets no result.
                                                 switch (orderBundle.methods.get(0).paymentType) {
                                                     case CreditCard://進入信用卡
-                                                        CreditCardActivity.startCreditCard(activity,
+                                                        CreditCardActivity.startForResult(activity,
                                                                 fragment,
                                                                 orderBundle.request,
                                                                 orderBundle.cart,
@@ -1053,7 +1053,7 @@ public class PaymentkitManager {
                                                         );
                                                         break;
                                                     case CreditInstallment://進入信用卡分期
-                                                        CreditCardActivity.startCreditCard(activity,
+                                                        CreditCardActivity.startForResult(activity,
                                                                 fragment,
                                                                 orderBundle.request,
                                                                 orderBundle.cart,
@@ -1064,7 +1064,7 @@ public class PaymentkitManager {
                                                         );
                                                         break;
                                                     case FlexibleInstallment://進入彈性分期
-                                                        CreditCardActivity.startCreditCard(activity,
+                                                        CreditCardActivity.startForResult(activity,
                                                                 fragment,
                                                                 orderBundle.request,
                                                                 orderBundle.cart,
@@ -1075,7 +1075,7 @@ public class PaymentkitManager {
                                                         );
                                                         break;
                                                     case UnionPay://進入銀聯卡
-                                                        CreditCardActivity.startUnionPay(activity,
+                                                        CreditCardActivity.startUnionPayForResult(activity,
                                                                 fragment,
                                                                 orderBundle.request,
                                                                 orderBundle.token,
@@ -1193,7 +1193,7 @@ public class PaymentkitManager {
                                 switch (viewResultCallbackData.getViewResultType()) {
                                     case ActivityResult: {//透過activity
                                         if (fragment != null) {
-                                            CreditCardActivity.startCreditCard(activity,
+                                            CreditCardActivity.startForResult(activity,
                                                     fragment,
                                                     orderBundle.request,
                                                     orderBundle.cart,
@@ -1231,7 +1231,7 @@ public class PaymentkitManager {
                                 switch (viewResultCallbackData.getViewResultType()) {
                                     case ActivityResult: {//透過activity
                                         if (fragment != null) {
-                                            CreditCardActivity.startCreditCard(activity,
+                                            CreditCardActivity.startForResult(activity,
                                                     fragment,
                                                     orderBundle.request,
                                                     orderBundle.cart,

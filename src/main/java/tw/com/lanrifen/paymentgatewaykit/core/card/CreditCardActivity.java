@@ -63,7 +63,7 @@ public class CreditCardActivity extends BaseActivity {
         intent.putExtra("CreditCardData", cardData);
         intent.putExtra("CreditCardPaymentType", paymentType);
         intent.putExtra("SDKCallBack", sdkCallBack);
-        launcher.a(intent);
+        launcher.launch(intent);
         activity.overridePendingTransition(0, 0);
     }
 
@@ -113,7 +113,7 @@ public class CreditCardActivity extends BaseActivity {
             // shown. b must then hold the token, or reading it fails.
             if (model.f) {
                 final String token = model.b.token;
-                final ProgressDialog dialog = LoadingDialogHelper.create(paymentController.a);
+                final ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(paymentController.a);
                 dialog.show();
                 paymentController.c.submit(new ju0(paymentController, token, dialog));
             } else {
