@@ -126,7 +126,7 @@ public final class LoginFragment2 extends BaseFragment {
                             CoreEngineKt.Companion.getInstance().sendSmsCode(String.valueOf(((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit)).getText()), "86", "register_finish", new ResultCallback<BasicsEntity>() {
 
                                 @Override
-                                public void onSuccess(BasicsEntity basicsEntity) {
+                                public void onResult(BasicsEntity basicsEntity) {
                                     TextView textView = (AppCompatTextView) LoginFragment2.this.findCachedView(R.id.getVerCode);
                                     j01.c(textView, "getVerCode");
                                     // Cleared before the result is checked, so a new request is

@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextPaint;
 import android.text.style.RelativeSizeSpan;
@@ -43,7 +44,7 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             paint2.setAntiAlias(true);
             TextView originalPrice3 = holder.getTextView(R.id.originalPrice);
             j01.c(originalPrice3, "holder.getTextView(R.id.originalPrice)");
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             View view = holder.itemView;
             j01.c(view, "holder.itemView");
             String format = String.format(view.getContext().getString(R.string.price_2_s), Arrays.copyOf(new Object[]{d90.getCurrencySymbol(wishListData.getMoney_type()), wishListData.getGoods_market_price_org()}, 2));

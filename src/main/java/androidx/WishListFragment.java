@@ -58,7 +58,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
         this.adapter = new WishListAdapter();
         // The adapter reports whether every row is checked. This keeps the header box in step when
         // rows are ticked one by one.
-        this.adapter.setOnAllCheckListener(new ResultCallback<Boolean>() {
+        this.adapter.s(new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean t) {
                 CheckBox checkBox = (AppCompatCheckBox) WishListFragment.this._$_findCachedViewById(R.id.allCheck);
@@ -74,9 +74,9 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
             public final void onShowScrollTopButton(boolean show) {
                 // The scroll-to-top button fades in or out as the list reports it.
                 if (show) {
-                    ViewUnitsKt.showWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
+                    d90.showWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
                 } else {
-                    ViewUnitsKt.hideWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
+                    d90.hideWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
                 }
             }
         });

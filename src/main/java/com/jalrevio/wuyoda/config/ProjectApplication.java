@@ -128,10 +128,6 @@ public final class ProjectApplication extends Application {
         return Companion.getLoginUser();
     }
 
-    public static String getUserId() {
-        return Companion.getUserId();
-    }
-
     public static void setUserId(String id) {
         Companion.setUserId(id);
     }

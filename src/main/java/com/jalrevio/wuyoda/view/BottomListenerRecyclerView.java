@@ -72,7 +72,7 @@ public class BottomListenerRecyclerView extends RecyclerView {
             if (manager == null) {
                 return 0;
             } else {
-                int[] positions = manager.Q(null);
+                int[] positions = manager.findLastVisibleItemPositions(null);
                 View view = manager.findViewByPosition(positions[positions.length - 1]);
                 if (view == null) {
                     return 0;

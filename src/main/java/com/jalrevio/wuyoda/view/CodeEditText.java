@@ -93,9 +93,9 @@ public class CodeEditText extends ConstraintLayout {
                 // delivers that code.
                 if (inputListener != null) {
                     if (!TextUtils.isEmpty(editText.getText()) && editText.getText().length() == 6) {
-                        inputListener.a(true);
+                        inputListener.onResult(true);
                     } else {
-                        inputListener.a(false);
+                        inputListener.onResult(false);
                     }
                 }
             }

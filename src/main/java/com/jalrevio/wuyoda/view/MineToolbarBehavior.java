@@ -84,7 +84,7 @@ public class MineToolbarBehavior extends CoordinatorLayout.Behavior<View> {
             ratio = 0.0F;
         }
 
-        CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) child.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         // Height runs from statusBarHeight, when the dependency reaches the status bar, up to
         // initialTop at its starting position.
         int value = (int) ((float) statusBarHeight + (float) heightRange * ratio);

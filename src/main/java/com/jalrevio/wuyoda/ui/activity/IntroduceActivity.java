@@ -52,7 +52,7 @@ public final class IntroduceActivity extends BaseActivity {
 
                     @Override
                     public final void onClick(View it) {
-                        CustomDialog.Companion.showAppTipsDialog(
+                        CustomDialog.INSTANCE.showAppTipsDialog(
                                 IntroduceActivity.this,
                                 new ResultCallback<Boolean>() {
                                     @Override

@@ -67,7 +67,7 @@ public final class WelcomeActivity extends BaseActivity {
         // them.
         loginBtnGroup.setVisibility(View.VISIBLE);
 
-        CustomDialog.Companion.showAppTipsDialog(
+        CustomDialog.INSTANCE.showAppTipsDialog(
                 WelcomeActivity.this,
                 new ResultCallback<Boolean>(){
 

@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener { public fi
 				CoreEngineKt.Companion.getInstance().setDefaultAddress(String.valueOf(data.getUid()), new SetDefaultCallback(this));
 				break;
 			case 2131296701: {
-				final CustomDialog instance = CustomDialog.instance;
+				final CustomDialog instance = CustomDialog.INSTANCE;
 				final Activity activity = adapter.activity;
 				final String string = activity.getString(2131820682);
 				// Deletion only starts after the user confirms in the dialog.

@@ -68,8 +68,8 @@ public final class ReasonAdapter extends i70<Boolean> {
         ReasonClickListener listener = new ReasonClickListener(this, position);
         int viewType = this.getItemViewType(position);
         if (viewType == this.normalViewType) {
-            holder.a(R.id_2.checkbox).setOnClickListener(listener);
-            CheckBox checkBox = holder.a(R.id_2.checkbox);
+            holder.a(R.id.checkbox).setOnClickListener(listener);
+            CheckBox checkBox = holder.a(R.id.checkbox);
             j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
             if (item == null) {
                 j01.p();
@@ -78,7 +78,7 @@ public final class ReasonAdapter extends i70<Boolean> {
             checkBox.setChecked(item);
             // The label comes from reasonIds at the same position, so the flag list and reasonIds
             // must line up.
-            holder.a(R.id_2.checkbox).setText(((Number)this.reasonIds.get(position)).intValue());
+            holder.a(R.id.checkbox).setText(((Number)this.reasonIds.get(position)).intValue());
         } else if (viewType == this.footerViewType) {
             holder.h(2131296632).setOnClickListener(listener);
         }

@@ -22,7 +22,7 @@ public final class ReasonClickListener implements View.OnClickListener {
         int id = it.getId();
         // Checkbox rows and the footer's submit view share this listener and are told apart by
         // view id.
-        if (id != R.id_2.checkbox) {
+        if (id != R.id.checkbox) {
             if (id == 2131296632) {
                 // Submit the cancellation with the selected reason
                 List list = this.adapter.g();

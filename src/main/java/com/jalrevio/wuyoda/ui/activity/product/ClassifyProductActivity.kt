@@ -185,7 +185,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
         // it again.
         if (ProjectApplication.isLoggedIn()) {
             redDot.visibility = View.VISIBLE
-            redDot.text = ProjectApplication.getUserId()
+            redDot.text = ProjectApplication.userId
         }
     }
 
@@ -342,7 +342,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
         when (action) {
             "REFRESH_CART_NUMBER_SUCCESS" -> {
                 redDot.visibility = View.VISIBLE
-                redDot.text = ProjectApplication.getUserId()
+                redDot.text = ProjectApplication.userId
             }
             else -> {
             }

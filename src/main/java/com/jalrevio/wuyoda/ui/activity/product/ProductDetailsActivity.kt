@@ -351,7 +351,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             if (ProjectApplication.isLoggedIn()) {
                 val redDot = findViewById<AppCompatTextView>(R.id.redDot)
                 redDot.visibility = View.VISIBLE
-                redDot.text = ProjectApplication.getUserId()
+                redDot.text = ProjectApplication.userId
             }
         }
         // 延迟初始化加入购物车动画
@@ -685,7 +685,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             "REFRESH_CART_NUMBER_SUCCESS" -> {
                 val redDot = findViewById<AppCompatTextView>(R.id.redDot)
                 redDot.visibility = View.VISIBLE
-                redDot.text = ProjectApplication.getUserId()
+                redDot.text = ProjectApplication.userId
             }
         }
     }

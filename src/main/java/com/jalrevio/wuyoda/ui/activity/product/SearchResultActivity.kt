@@ -123,7 +123,7 @@ class SearchResultActivity : BaseActivity(), u70 {
             "LOGOUT" -> findViewById<AppCompatTextView>(R.id.redDot).visibility = View.GONE
             "REFRESH_CART_NUMBER_SUCCESS" -> {
                 findViewById<AppCompatTextView>(R.id.redDot).visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.redDot).text = ProjectApplication.getUserId()
+                findViewById<AppCompatTextView>(R.id.redDot).text = ProjectApplication.userId
             }
         }
     }
@@ -166,7 +166,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         findViewById<AppCompatEditText>(R.id.searchEdit).addTextChangedListener(SearchTextWatcher(this))
         if (ProjectApplication.isLoggedIn()) {
             findViewById<AppCompatTextView>(R.id.redDot).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(R.id.redDot).text = ProjectApplication.getUserId()
+            findViewById<AppCompatTextView>(R.id.redDot).text = ProjectApplication.userId
         }
     }
 

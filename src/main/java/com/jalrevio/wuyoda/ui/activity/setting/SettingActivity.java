@@ -88,7 +88,7 @@ public final class SettingActivity extends BaseActivity {
                         // The option dialog appears only for a logged-in user. When logged out,
                         // the click does nothing.
                         if (ProjectApplication.Companion.isLoggedIn()) {
-                            CustomDialog.instance.showOptionsDialog(SettingActivity.this, new b90<Integer>() {
+                            CustomDialog.INSTANCE.showOptionsDialog(SettingActivity.this, new b90<Integer>() {
                                 @Override
                                 public void b(Integer integer) {
                                     if (integer == null) {
@@ -99,14 +99,14 @@ public final class SettingActivity extends BaseActivity {
                                     // in the dialog.
                                     int value = ((Number)integer).intValue();
                                     switch(value) {
-                                        case R.id.disconnection:
+                                        case R.id.logoutAccount:
                                             // The session is cleared before the screen closes, so
                                             // no later step on this screen runs while still logged
                                             // in.
                                             ProjectApplication.Companion.logout();
                                             finish();
                                             break;
-                                        case R.id.login:
+                                        case R.id.switchAccount:
                                             // Opens account management without closing this
                                             // screen. Any other option id is ignored.
                                             startActivity(new Intent(SettingActivity.this, AccountManagementActivity.class));

@@ -88,7 +88,7 @@ public final class EditProfileActivity extends BaseActivity {
         case R.id.birthdayContent:
           // The field's current text is passed in as the starting date, and the picked result
           // replaces it.
-          CustomDialog.instance.showDatePickerDialog(EditProfileActivity.this, ((AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent)).getText().toString(), new b90<String>() {
+          CustomDialog.INSTANCE.showDatePickerDialog(EditProfileActivity.this, ((AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent)).getText().toString(), new b90<String>() {
             @Override
             public void b(String result) {
               AppCompatTextView birthdayContent = (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent);
@@ -105,7 +105,7 @@ public final class EditProfileActivity extends BaseActivity {
           } else {
             // Only an explicit TRUE answer goes on to the permission request. False or null does
             // nothing.
-            CustomDialog.instance.showPrivacyDialog(EditProfileActivity.this, 2131820597, new b90<Boolean>() {
+            CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, 2131820597, new b90<Boolean>() {
               @Override
               public void b(Boolean result) {
                 if (j01.b(result, Boolean.TRUE)) {
@@ -147,7 +147,7 @@ public final class EditProfileActivity extends BaseActivity {
             AppCompatRadioButton mainlandBtn = (AppCompatRadioButton)EditProfileActivity.this.findCachedView(R.id.chineseMainlandBtn);
             // 地区变更时需先确认
             if (!j01.b(intl, mainlandBtn.isChecked() ? "1" : "2")) {
-              CustomDialog customDialog = CustomDialog.instance;
+              CustomDialog customDialog = CustomDialog.INSTANCE;
               Activity activity = EditProfileActivity.this;
               String regionHint = activity.getString(R.string.set_region_hint);
               String cancel = EditProfileActivity.this.getString(R.string.cancel);

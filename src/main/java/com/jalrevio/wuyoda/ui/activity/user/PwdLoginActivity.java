@@ -112,7 +112,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
           // The box is cleared first, so its checked state comes only from the terms dialog. A
           // null result counts as unchecked.
           agreementCheck.setChecked(false);
-          CustomDialog.instance.showTermsDialog(PwdLoginActivity.this, new b90<Boolean>() {
+          CustomDialog.INSTANCE.showTermsDialog(PwdLoginActivity.this, new b90<Boolean>() {
             @Override
             public void b(Boolean result) {
               AppCompatCheckBox checkBox = (AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck);

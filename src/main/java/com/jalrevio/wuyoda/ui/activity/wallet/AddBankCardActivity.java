@@ -44,7 +44,7 @@ public final class AddBankCardActivity extends BaseActivity {
         final View.OnClickListener clickListener = (View it) -> {
             final int viewId = it.getId();
 
-            if (viewId == R.id.backImg) {
+            if (viewId == R.id.toolbar_return) {
                 finish();
             } else if (viewId == R.id.confirmBtn) {
 

@@ -56,13 +56,13 @@ public final class IntegralActivity extends BaseActivity {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (refreshLayout != null) {
             // Pull-to-refresh restarts from page 1 so the list is replaced, not extended.
-            refreshLayout.K(it -> {
+            refreshLayout.setOnRefreshListener(it -> {
                 page = 1;
                 loadData(page);
             });
         }
         if (refreshLayout != null) {
-            refreshLayout.J(it -> {
+            refreshLayout.setOnLoadMoreListener(it -> {
                 // The page is increased before the request, so the field names the page just asked
                 // for.
                 page++;
@@ -81,7 +81,7 @@ public final class IntegralActivity extends BaseActivity {
         final View.OnClickListener clickListener = (View it) -> {
             final int viewId = it.getId();
 
-            if (viewId == R.id.backImg) {
+            if (viewId == R.id.toolbar_return) {
                 finish();
             } else if (viewId == R.id.integralRule) {
                 startActivity(new Intent(this, HelpDetailsActivity.class)
@@ -138,8 +138,8 @@ public final class IntegralActivity extends BaseActivity {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
                 // Both the refresh and load-more indicators are stopped on every response,
                 // whichever one started it, including a null response.
-                refreshLayout.w();
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 if (response != null) {
                     ((AppCompatTextView) findCachedViewById(R.id.integralBalance)).setText(response.getData().getUserInfo().getIntegral());

@@ -41,7 +41,7 @@ public final class JuHePayActivity extends BaseActivity {
         ((SimpleToolbar) findCachedViewById(R.id.toolbar)).setOnClickListener((View it) -> {
             final int viewId = it.getId();
 
-            if (viewId == R.id.backImg) {
+            if (viewId == R.id.toolbar_return) {
                 finish();
             }
         });

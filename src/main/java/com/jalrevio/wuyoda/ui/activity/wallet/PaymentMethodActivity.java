@@ -37,7 +37,7 @@ public final class PaymentMethodActivity extends BaseActivity {
         final View.OnClickListener clickListener = (View it) -> {
             final int viewId = it.getId();
 
-            if (viewId == R.id.backImg) {
+            if (viewId == R.id.toolbar_return) {
                 finish();
             } else if (viewId == R.id.bankCard) {
                 startActivity(new Intent(this, BankCardActivity.class));
