@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.hj1;
 import androidx.ht0;
 import androidx.kj1;
-import androidx.pj;
+import androidx.PaymentCrypto;
 import androidx.ye1;
 
 import java.security.cert.Certificate;
@@ -165,7 +165,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
                     mPresenter.a();
                 } else {
                     // ask the system to install the bundled certificate
-                    Certificate certificate = pj.h(Base64.decode(ye1.a(), 0));
+                    Certificate certificate = PaymentCrypto.parseCertificate(Base64.decode(ye1.a(), 0));
                     Intent intent = KeyChain.createInstallIntent();
                     // "CERT" and "name" are the values of KeyChain.EXTRA_CERTIFICATE and
                     // KeyChain.EXTRA_NAME. The name is offered as the default in the system

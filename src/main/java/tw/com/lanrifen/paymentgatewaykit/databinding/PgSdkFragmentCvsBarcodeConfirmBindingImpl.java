@@ -136,11 +136,11 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         CvsBarcodeConfirmPresenter mPresenter = mMPresenter;
         // Runs on the main thread. The guard is tested and locked before the dialog is shown and
         // the task is queued.
-        if (mPresenter != null && mPresenter.view.clickGuard.isClickable()) {
+        if (mPresenter != null && mPresenter.view.a.a()) {
             // lock the guard before starting the submission
-            mPresenter.view.clickGuard.locked = true;
+            mPresenter.view.a.a = true;
             // The token is read at click time and handed to the task along with the dialog.
-            String token = mPresenter.model.paymentInfo.token;
+            String token = mPresenter.model.paymentInfo.cvv;
             ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(mPresenter.context);
             dialog.show();
             mPresenter.executor.submit(new CvsBarcodeConfirmTask(mPresenter, token, dialog));

@@ -143,8 +143,8 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
             mPresenter.b.a.a = true;
             // The code is read on the click thread and passed into the task, so the task uses the
             // value current at click time.
-            java.lang.String code = mPresenter.c.b.a;
-            ProgressDialog dialog = LoadingDialogHelper.createProgressDialog(mPresenter.a);
+            java.lang.String code = mPresenter.c.b.cardNo;
+            ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(mPresenter.a);
             // The dialog is already showing when the task is submitted, and it is handed to that
             // task.
             dialog.show();

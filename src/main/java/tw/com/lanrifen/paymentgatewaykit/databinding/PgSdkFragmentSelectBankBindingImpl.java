@@ -244,7 +244,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                 if (MPresenter != null && MPresenter.b.a.a()) {
                     BaseFragment selectBankView = MPresenter.b;
                     selectBankView.a.a = true;
-                    ArrayList<KeyValue> banks = MPresenter.c.c.a;
+                    ArrayList<KeyValue> banks = MPresenter.c.c.items;
                     // Copies each KeyValue into a key-to-value entry, keeping list order. An empty
                     // bank list is passed on as an empty list.
                     ArrayList list = new ArrayList<>();
@@ -270,7 +270,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                 if (MPresenter != null && MPresenter.b.a.a()) {
                     MPresenter.b.a.a = true;
                     String value = MPresenter.c.b.get();
-                    ProgressDialog dialog = LoadingDialogHelper.createProgressDialog(MPresenter.a);
+                    ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(MPresenter.a);
                     // The dialog is shown before the work is queued. It is handed to the task
                     // together with the value read at tap time.
                     dialog.show();
