@@ -109,10 +109,10 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         // Ids 3 and 4 are the ones sent to notifyPropertyChanged. Any other id returns false,
         // which tells the caller this layout has no such variable.
         if (3 == variableId) {
-            setMModel((androidx.kg1) variable);
+            setMModel((androidx.CvsBarcodeResultModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((androidx.tg1) variable);
+            setMPresenter((androidx.CvsBarcodeResultPresenter) variable);
         }
         else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
     }
 
     @Override
-    public void setMModel(@Nullable androidx.kg1 MModel) {
+    public void setMModel(@Nullable androidx.CvsBarcodeResultModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -130,7 +130,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         super.requestRebind();
     }
     @Override
-    public void setMPresenter(@Nullable androidx.tg1 MPresenter) {
+    public void setMPresenter(@Nullable androidx.CvsBarcodeResultPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             // No mask in executeBindings tests 0x20, so a new presenter changes no view. The click
@@ -205,7 +205,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         }
         java.lang.String androidxDatabindingObservableFieldGetMModelBarcode2 = null;
         java.lang.String androidxDatabindingObservableFieldGetMModelBarcode1 = null;
-        androidx.kg1 mModel = mMModel;
+        androidx.CvsBarcodeResultModel mModel = mMModel;
         java.lang.String androidxDatabindingObservableFieldGetMModelExpireDate = null;
         androidx.databinding.ObservableField<java.lang.String> mModelBarcode2 = null;
         java.lang.String androidxDatabindingObservableFieldGetMModelBarcode3 = null;
@@ -224,7 +224,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
 
                     if (mModel != null) {
                         // read mModel.b
-                        mModelBarcode2 = mModel.b;
+                        mModelBarcode2 = mModel.barcode2;
                     }
                     // Runs even when the field is null, so switching to a null model drops the
                     // listener on the old field and the text becomes null.
@@ -240,7 +240,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
 
                     if (mModel != null) {
                         // read mModel.a
-                        mModelBarcode1 = mModel.a;
+                        mModelBarcode1 = mModel.barcode1;
                     }
                     updateRegistration(1, mModelBarcode1);
 
@@ -254,7 +254,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
 
                     if (mModel != null) {
                         // read mModel.c
-                        mModelBarcode3 = mModel.c;
+                        mModelBarcode3 = mModel.barcode3;
                     }
                     updateRegistration(2, mModelBarcode3);
 
@@ -268,7 +268,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
 
                     if (mModel != null) {
                         // read mModel.d
-                        mModelExpireDate = mModel.d;
+                        mModelExpireDate = mModel.expireDate;
                     }
                     updateRegistration(3, mModelExpireDate);
 
@@ -308,7 +308,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter
-        androidx.tg1 mPresenter = mMPresenter;
+        androidx.CvsBarcodeResultPresenter mPresenter = mMPresenter;
         // mPresenter != null
         boolean mPresenterJavaLangObjectNull = false;
 
@@ -321,16 +321,16 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
 
 
 
-            mPresenter.a();
+            mPresenter.handleBack();
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel.b
-        flag 1 (0x2L): mModel.a
-        flag 2 (0x4L): mModel.c
-        flag 3 (0x8L): mModel.d
+        flag 0 (0x1L): mModel.barcode2
+        flag 1 (0x2L): mModel.barcode1
+        flag 2 (0x4L): mModel.barcode3
+        flag 3 (0x8L): mModel.expireDate
         flag 4 (0x10L): mModel
         flag 5 (0x20L): mPresenter
         flag 6 (0x40L): null

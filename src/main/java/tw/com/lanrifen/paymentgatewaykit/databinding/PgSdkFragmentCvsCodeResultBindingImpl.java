@@ -9,12 +9,12 @@ import androidx.GeneratedClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.if1;
-import androidx.mg1;
+import androidx.PaymentPresenter;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.yg1;
+import androidx.CvsPaymentController;
 
-import model.CvsCodeResult;
-import model.OrderResult;
+import app.payment.model.NoData;
+import app.payment.model.OrderInfo;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -97,10 +97,10 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setMModel((mg1) variable);
+            setMModel((PaymentPresenter) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((yg1) variable);
+            setMPresenter((CvsPaymentController) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
     }
 
     @Override
-    public void setMModel(mg1 MModel) {
+    public void setMModel(PaymentPresenter MModel) {
         this.mMModel = MModel;
         synchronized(this) {
             // The model bit 0x4 is in both 0x15 and 0x16, so a new model makes both text fields
@@ -120,7 +120,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         super.requestRebind();
     }
     @Override
-    public void setMPresenter(yg1 MPresenter) {
+    public void setMPresenter(CvsPaymentController MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             // The presenter bit 0x8 is in no mask in executeBindings. The presenter is read only
@@ -173,7 +173,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         }
         java.lang.String mModelExpireDateGet = null;
         androidx.databinding.ObservableField<java.lang.String> mModelExpireDate = null;
-        mg1 mMModel = this.mMModel;
+        PaymentPresenter mMModel = this.mMModel;
         androidx.databinding.ObservableField<java.lang.String> mModelPaymentNo = null;
         java.lang.String mModelPaymentNoGet = null;
 
@@ -185,7 +185,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
 
                 if (mMModel != null) {
                     // read mModel.expireDate
-                    mModelExpireDate = mMModel.b;
+                    mModelExpireDate = mMModel.paymentCode;
                 }
                 // This runs even when the field is null, so the listener moves from the old
                 // model's field to the current one, or is dropped.
@@ -200,7 +200,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
 
                 if (mMModel != null) {
                     // read mModel.paymentNo
-                    mModelPaymentNo = mMModel.a;
+                    mModelPaymentNo = mMModel.paymentNo;
                 }
                 updateRegistration(1, mModelPaymentNo);
 
@@ -232,20 +232,20 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                yg1 mPresenter = mMPresenter;
+                CvsPaymentController mPresenter = mMPresenter;
                 // presenter != null
                 boolean mPresenterJavaLangObjectNull = false;
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 if (mPresenterJavaLangObjectNull) {
                     // replace the current page with a new fragment carrying the order, code result and callback
-                    FragmentActivity activity = mPresenter.a;
-                    mg1 model = mPresenter.c;
+                    FragmentActivity activity = mPresenter.activity;
+                    PaymentPresenter model = mPresenter.model;
                     // model.c throws if the presenter's c is null. The three values read from it
                     // may be null and go into the bundle as they are.
-                    OrderResult orderResult = model.c;
-                    CvsCodeResult cvsCodeResult = model.d;
-                    SdkCallBack sdkCallBack = model.e;
+                    NoData orderResult = model.orderResult;
+                    OrderInfo cvsCodeResult = model.cvsCodeResult;
+                    SdkCallBack sdkCallBack = model.sdkCallBack;
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     Fragment fragment = new if1();
                     Bundle bundle = new Bundle();
@@ -260,14 +260,14 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
             }
             case 2: {
                 // localize variables for thread safety
-                yg1 mPresenter = mMPresenter;
+                CvsPaymentController mPresenter = mMPresenter;
                 // presenter != null
                 boolean mPresenterJavaLangObjectNull = false;
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 if (mPresenterJavaLangObjectNull) {
 
-                    mPresenter.a();
+                    mPresenter.confirmBackToStore();
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel.expireDate
+        flag 0 (0x1L): mModel.paymentCode
         flag 1 (0x2L): mModel.paymentNo
         flag 2 (0x4L): mModel
         flag 3 (0x8L): mPresenter
