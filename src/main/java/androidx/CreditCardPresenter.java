@@ -75,6 +75,12 @@ public class CreditCardPresenter {
             refreshSelectedCard();
             refreshCardBrand();
         } else if (requestCode == 1202) {
+            for (GroupInfo group : viewModel.paymentType == PaymentMethodType.FLEXIBLE_INSTALLMENT
+                    ? viewModel.creditCardData.bonusPlans : viewModel.creditCardData.installments) {
+                if (String.valueOf(group.id).equals(entry.getKey())) {
+                    viewModel.selectedInstallment = group;
+                }
+            }
             viewModel.installmentNumber.set(entry.getKey());
             viewModel.installmentText.set(entry.getValue());
             viewModel.installmentSelected.set(Boolean.TRUE);
@@ -108,12 +114,16 @@ public class CreditCardPresenter {
         return stageOptions(viewModel.creditCardData.bonusPlans);
     }
 
+    /** The text of an installment choice, e.g. "6 期". */
+    public String getStageText(GroupInfo group) {
+        return group.id + " " + activity.getString(R.string.pg_sdk_credit_card_installment_number_option_number);
+    }
+
     private ArrayList<Map.Entry<String, String>> stageOptions(ArrayList<GroupInfo> groups) {
         ArrayList<Map.Entry<String, String>> list = new ArrayList<>();
         if (groups != null) {
             for (GroupInfo group : groups) {
-                list.add(new AbstractMap.SimpleEntry<>(String.valueOf(group.id),
-                        group.id + " " + activity.getString(R.string.pg_sdk_credit_card_installment_number_option_number)));
+                list.add(new AbstractMap.SimpleEntry<>(String.valueOf(group.id), getStageText(group)));
             }
         }
         return list;
@@ -162,6 +172,16 @@ public class CreditCardPresenter {
         fragment.binding.notSupportForeignCardLayout.setVisibility(supported ? View.GONE : View.VISIBLE);
     }
 
+    /** Whether the current payment type takes foreign cards. */
+    public boolean isForeignCardAllowed() {
+        for (PaymentMethodOption option : viewModel.creditCardData.options) {
+            if (option.paymentType == viewModel.paymentType) {
+                return option.enabled;
+            }
+        }
+        return false;
+    }
+
     private CardBrand[] supportedBrands() {
         for (PaymentMethodOption option : viewModel.creditCardData.options) {
             if (option.paymentType == viewModel.paymentType && option.cardBrands != null) {
@@ -187,9 +207,9 @@ public class CreditCardPresenter {
     public void checkInputComplete() {
         int cvvLength = viewModel.brand.get() == CardBrand.AMEX ? 4 : 3;
         boolean cvvDone = viewModel.cardCvv.get() != null && viewModel.cardCvv.get().length() == cvvLength;
-        boolean cardDone = isBoundCardSelected() ? cvvDone
-                : digits(viewModel.cardNumber.get()).length() >= 14
-                && DateValidator.isValid(FieldType.cardExpirationDate, viewModel.cardValidDate.get()) && cvvDone;
+        viewModel.cardInputComplete.set(digits(viewModel.cardNumber.get()).length() >= 14
+                && DateValidator.isValid(FieldType.cardExpirationDate, viewModel.cardValidDate.get()) && cvvDone);
+        boolean cardDone = isBoundCardSelected() ? cvvDone : viewModel.cardInputComplete.get();
         boolean installmentDone = (viewModel.paymentType != PaymentMethodType.INSTALLMENT
                 && viewModel.paymentType != PaymentMethodType.FLEXIBLE_INSTALLMENT)
                 || Boolean.TRUE.equals(viewModel.installmentSelected.get());

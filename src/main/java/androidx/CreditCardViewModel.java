@@ -1,10 +1,13 @@
 package androidx;
 
+import android.text.Spanned;
+
 import androidx.databinding.ObservableField;
 
 import app.payment.enums.CardBrand;
 import app.payment.model.CardItem;
 import app.payment.model.CartData;
+import app.payment.model.GroupInfo;
 import app.payment.model.InvoiceInfo;
 import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentMethodType;
@@ -20,6 +23,7 @@ public class CreditCardViewModel {
     public PaymentMethodType paymentType;
     public SdkCallBack sdkCallBack;
     public CardItem selectedCard;
+    public GroupInfo selectedInstallment;
     public final ObservableField<String> merchantName = new ObservableField<>();
     public final ObservableField<String> totalAmount = new ObservableField<>();
     public final ObservableField<String> selectedCardText = new ObservableField<>();
@@ -28,8 +32,10 @@ public class CreditCardViewModel {
     public final ObservableField<String> installmentNumber = new ObservableField<>();
     public final ObservableField<Boolean> cardOptionSelected = new ObservableField<>(Boolean.FALSE);
     public final ObservableField<Boolean> installmentSelected = new ObservableField<>(Boolean.FALSE);
+    public final ObservableField<Boolean> cardInputComplete = new ObservableField<>(Boolean.FALSE);
+    public final ObservableField<String> supportBankText = new ObservableField<>();
     public final ObservableField<Boolean> bindCard = new ObservableField<>(Boolean.FALSE);
-    public final ObservableField<CharSequence> periodDescription = new ObservableField<>();
+    public final ObservableField<Spanned> periodDescription = new ObservableField<>();
     public final ObservableField<CardBrand> brand = new ObservableField<>();
     public final ObservableField<String> cardNumber = new ObservableField<>();
     public final ObservableField<String> cardValidDate = new ObservableField<>();

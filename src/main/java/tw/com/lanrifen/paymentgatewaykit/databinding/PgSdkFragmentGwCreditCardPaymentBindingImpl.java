@@ -7,22 +7,14 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.av0;
 import androidx.GeneratedClickListener;
-import androidx.bv0;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.df1;
-import androidx.lu0;
-import androidx.mu0;
-import androidx.nu0;
-import androidx.ou0;
-import androidx.vt0;
+import androidx.TextProvider;
+import androidx.ClickGuardRelease;
+import androidx.CreditCardPresenter;
+import androidx.CreditCardViewModel;
 import androidx.ws0;
-import androidx.wu0;
-import androidx.xu0;
-import androidx.yu0;
-import androidx.zu0;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,12 +23,12 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
 
-import model.CardInfo;
-import model.InstallmentBank;
-import model.InstallmentPlan;
+import app.payment.model.CardItem;
+import app.payment.model.GroupInfo;
+import app.payment.model.NameValue;
 
 /**
- * Binds the credit card payment layout to a vt0 model and an ou0 presenter. Each model field it
+ * Binds the credit card payment layout to a CreditCardViewModel model and an CreditCardPresenter presenter. Each model field it
  * watches has one bit in mDirtyFlags, and the table at the end of the class lists them. Bit 13
  * (0x2000) stands for a full rebind.
  */
@@ -122,7 +114,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             //         is viewModel.cardCvv2.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardCvvEdit);
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
             // viewModel.cardCvv2
             androidx.databinding.ObservableField<java.lang.String> viewModelCardCvv = null;
             // viewModel != null
@@ -138,7 +130,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                 // This is the same field that executeBindings pushes into cardCvvEdit, so user
                 // edits and model updates share one value.
-                viewModelCardCvv = viewModel.m;
+                viewModelCardCvv = viewModel.cardCvv;
                 viewModelCardCvvJavaLangObjectNull = (viewModelCardCvv) != (null);
                 if (viewModelCardCvvJavaLangObjectNull) {
 
@@ -151,7 +143,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         }
     };
     /**
-     * Writes text typed into cardNumberEdit back into mModel.k. Nothing is stored while the model
+     * Writes text typed into cardNumberEdit back into mModel.cardNumber. Nothing is stored while the model
      * or k is null.
      */
     private InverseBindingListener cardNumberEditTextListener = new InverseBindingListener() {
@@ -161,7 +153,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             //         is viewModel.cardNumber.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumberEdit);
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
             // viewModel.cardNumber
             androidx.databinding.ObservableField<java.lang.String> viewModelCardNumber = null;
             // viewModel.cardNumber != null
@@ -175,7 +167,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCardNumber = viewModel.k;
+                viewModelCardNumber = viewModel.cardNumber;
                 viewModelCardNumberJavaLangObjectNull = (viewModelCardNumber) != (null);
                 if (viewModelCardNumberJavaLangObjectNull) {
 
@@ -188,7 +180,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         }
     };
     /**
-     * Writes text typed into cardValidDateEdit back into mModel.l. Nothing is stored while the
+     * Writes text typed into cardValidDateEdit back into mModel.cardValidDate. Nothing is stored while the
      * model or l is null.
      */
     private InverseBindingListener cardValidDateEditTextListener = new InverseBindingListener() {
@@ -198,7 +190,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             //         is viewModel.cardDate.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardValidDateEdit);
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
             // viewModel.cardDate
             androidx.databinding.ObservableField<java.lang.String> viewModelCardValidDate = null;
             // viewModel != null
@@ -212,7 +204,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCardValidDate = viewModel.l;
+                viewModelCardValidDate = viewModel.cardValidDate;
                 viewModelCardValidDateJavaLangObjectNull = (viewModelCardValidDate) != (null);
                 if (viewModelCardValidDateJavaLangObjectNull) {
 
@@ -225,7 +217,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         }
     };
     /**
-     * Writes the text of mboundView10 back into mModel.c. This is the text view showing the chosen
+     * Writes the text of mboundView10 back into mModel.selectedCardText. This is the text view showing the chosen
      * card.
      */
     private InverseBindingListener selectCardNameTextListener = new InverseBindingListener() {
@@ -235,7 +227,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             //         is viewModel.selectCardName.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView10);
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
             // viewModel.selectCardName
             androidx.databinding.ObservableField<java.lang.String> viewModelSelectCardName = null;
             // viewModel != null
@@ -249,7 +241,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSelectCardName = viewModel.c;
+                viewModelSelectCardName = viewModel.selectedCardText;
                 viewModelSelectCardNameJavaLangObjectNull = (viewModelSelectCardName) != (null);
                 if (viewModelSelectCardNameJavaLangObjectNull) {
 
@@ -262,7 +254,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         }
     };
     /**
-     * Writes the checkbox state of mboundView16 back into mModel.o as a Boolean.
+     * Writes the checkbox state of mboundView16 back into mModel.bindCard as a Boolean.
      */
     private InverseBindingListener selectCardCheckedListener = new InverseBindingListener() {
         @Override
@@ -277,7 +269,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
 
 
 
@@ -285,7 +277,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelIsBindingCard = viewModel.o;
+                viewModelIsBindingCard = viewModel.bindCard;
 
                 viewModelIsBindingCardJavaLangObjectNull = (viewModelIsBindingCard) != (null);
                 if (viewModelIsBindingCardJavaLangObjectNull) {
@@ -301,7 +293,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         }
     };
     /**
-     * Writes the text of mboundView3 back into mModel.f.
+     * Writes the text of mboundView3 back into mModel.installmentText.
      */
     private InverseBindingListener installmentNumberTextListener = new InverseBindingListener() {
         @Override
@@ -310,7 +302,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             //         is viewModel.selectInstallmentNumberText.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
             // viewModel
-            vt0 viewModel = mMModel;
+            CreditCardViewModel viewModel = mMModel;
             // viewModel.selectInstallmentNumberText
             androidx.databinding.ObservableField<java.lang.String> viewModelSelectInstallmentNumberText = null;
             // viewModel.selectInstallmentNumberText != null
@@ -324,7 +316,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSelectInstallmentNumberText = viewModel.f;
+                viewModelSelectInstallmentNumberText = viewModel.installmentText;
                 viewModelSelectInstallmentNumberTextJavaLangObjectNull = (viewModelSelectInstallmentNumberText) != (null);
                 if (viewModelSelectInstallmentNumberTextJavaLangObjectNull) {
 
@@ -481,10 +473,10 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setMPresenter((ou0) variable);
+            setMPresenter((CreditCardPresenter) variable);
         }
         else if (3 == variableId) {
-            setMModel((vt0) variable);
+            setMModel((CreditCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -497,7 +489,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
      * at click time.
      */
     @Override
-    public void setMPresenter(ou0 MPresenter) {
+    public void setMPresenter(CreditCardPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -506,7 +498,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         super.requestRebind();
     }
     @Override
-    public void setMModel(vt0 MModel) {
+    public void setMModel(CreditCardViewModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -526,7 +518,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
     /**
      * localFieldId is the index passed to updateRegistration, and the dirty bit is 1 shifted left
-     * by it. For example, id 5 marks 0x20 for mModel.m.
+     * by it. For example, id 5 marks 0x20 for mModel.cardCvv.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -675,7 +667,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
         java.lang.String mModelCardCvv2Get = null;
         java.lang.String mModelSelectInstallmentNumberTextGet = null;
         java.lang.String mModelCardNumberGet = null;
-        vt0 mModel = mMModel;
+        CreditCardViewModel mModel = mMModel;
         java.lang.String mModelStoreNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> mModelCardDate = null;
         androidx.databinding.ObservableField<java.lang.String> mModelTotalAmount = null;
@@ -696,12 +688,12 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
             // Each mask is one field bit plus 0x1000 and 0x2000. For example, 0x3001 re-reads
-            // mModel.l when l changed, the model was replaced, or everything was invalidated.
+            // mModel.cardValidDate when l changed, the model was replaced, or everything was invalidated.
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (mModel != null) {
                         // read mModel.cardDate
-                        mModelCardDate = mModel.l;
+                        mModelCardDate = mModel.cardValidDate;
                     }
                     // Registering null when there is no model drops the observer left over from an
                     // earlier model.
@@ -717,7 +709,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.totalAmount
-                        mModelTotalAmount = mModel.b;
+                        mModelTotalAmount = mModel.totalAmount;
                     }
                     updateRegistration(1, mModelTotalAmount);
 
@@ -731,7 +723,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.selectCardName
-                        mModelSelectCardName = mModel.c;
+                        mModelSelectCardName = mModel.selectedCardText;
                     }
                     updateRegistration(2, mModelSelectCardName);
 
@@ -745,7 +737,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.isBindingCard
-                        mModelIsBindingCard = mModel.o;
+                        mModelIsBindingCard = mModel.bindCard;
                     }
                     updateRegistration(3, mModelIsBindingCard);
 
@@ -763,7 +755,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.flexibleInstallmentSupportBankText
-                        mModelFlexibleInstallmentSupportBankText = mModel.i;
+                        mModelFlexibleInstallmentSupportBankText = mModel.supportBankText;
                     }
                     updateRegistration(4, mModelFlexibleInstallmentSupportBankText);
 
@@ -777,7 +769,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.cardCvv2
-                        mModelCardCvv2 = mModel.m;
+                        mModelCardCvv2 = mModel.cardCvv;
                     }
                     updateRegistration(5, mModelCardCvv2);
 
@@ -791,7 +783,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.selectInstallmentNumberText
-                        mModelSelectInstallmentNumberText = mModel.f;
+                        mModelSelectInstallmentNumberText = mModel.installmentText;
                     }
                     updateRegistration(6, mModelSelectInstallmentNumberText);
 
@@ -805,7 +797,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.cardNumber
-                        mModelCardNumber = mModel.k;
+                        mModelCardNumber = mModel.cardNumber;
                     }
                     updateRegistration(7, mModelCardNumber);
 
@@ -819,7 +811,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.storeName
-                        mModelStoreName = mModel.a;
+                        mModelStoreName = mModel.merchantName;
                     }
                     updateRegistration(9, mModelStoreName);
 
@@ -833,7 +825,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                     if (mModel != null) {
                         // read mModel.periodicFixedAmountPurchasesText
-                        mModelPeriodicFixedAmountPurchasesText = mModel.j;
+                        mModelPeriodicFixedAmountPurchasesText = mModel.periodDescription;
                     }
                     updateRegistration(10, mModelPeriodicFixedAmountPurchasesText);
 
@@ -922,7 +914,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter
-        ou0 mPresenter = mMPresenter;
+        CreditCardPresenter mPresenter = mMPresenter;
         switch(sourceId) {
             case 1: {
                 // mPresenter != null
@@ -931,26 +923,26 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                // The call on mPresenter.b_4.a must return true before the click is handled. Its
+                // The call on mPresenter.fragment.a must return true before the click is handled. Its
                 // field a is then set to true, and paths that finish without showing anything set
                 // it back to false.
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    mPresenter.b_4.a.a = true;
-                    // The ordinal of mPresenter.c_2.r chooses the option list. 1 uses v(), 2 uses
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    mPresenter.fragment.a.a = true;
+                    // The ordinal of mPresenter.viewModel.paymentType chooses the option list. 1 uses v(), 2 uses
                     // u(), and any other value opens nothing.
-                    int paymentType = mPresenter.c_2.r.ordinal();
+                    int paymentType = mPresenter.viewModel.paymentType.ordinal();
                     ArrayList<Map.Entry<String, String>> options;
                     if (paymentType != 1) {
                         if (paymentType != 2) {
                             break;
                         }
-                        options = mPresenter.u();
+                        options = mPresenter.getFlexibleInstallmentOptions();
                     } else {
-                        options = mPresenter.v();
+                        options = mPresenter.getInstallmentOptions();
                     }
                     // Request code 1202 keeps this picker's result apart from the 1201 picker
                     // opened by source 5.
-                    SpinnerActivity.startForResult(mPresenter.b_4, 1202, options);
+                    SpinnerActivity.startForResult(mPresenter.fragment, 1202, options);
                 }
                 break;
             }
@@ -961,23 +953,23 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    mPresenter.b_4.a.a = true;
-                    // When mPresenter.c_2.h holds false, no alert is shown and the field a is
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    mPresenter.fragment.a.a = true;
+                    // When mPresenter.viewModel.installmentSelected holds false, no alert is shown and the field a is
                     // released at once.
-                    if (!mPresenter.c_2.h.get().booleanValue()) {
-                        mPresenter.b_4.a.a = false;
+                    if (!mPresenter.viewModel.installmentSelected.get().booleanValue()) {
+                        mPresenter.fragment.a.a = false;
                         break;
                     }
                     // supported bank names joined with "/"
-                    ArrayList<InstallmentBank> banks = mPresenter.c_2.u.b;
+                    ArrayList<NameValue> banks = mPresenter.viewModel.selectedInstallment.entries;
                     // Joins bank names with "/" between entries and none at the end. Three banks
                     // A, B and C give "A/B/C", one bank gives its bare name, and an empty list
                     // gives "".
                     StringBuilder bankNames = new StringBuilder();
                     int index = 0;
                     while (index < banks.size()) {
-                        bankNames.append(banks.get(index).b);
+                        bankNames.append(banks.get(index).value);
                         index++;
                         if (index < banks.size()) {
                             bankNames.append("/");
@@ -985,12 +977,12 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     }
                     // The joined names fill the format argument of the text looked up under this
                     // key.
-                    String message = String.format(df1.a(mPresenter.a, "TextCreditCardInstallmentBankAlertBody"),
+                    String message = String.format(TextProvider.getText(mPresenter.activity, "TextCreditCardInstallmentBankAlertBody"),
                             bankNames.toString());
-                    Activity activity = mPresenter.a;
-                    DialogHelper.showAlert(activity, activity.getString(R.string.pg_sdk_credit_card_installment_bank_alert_title), message,
-                            new wu0(mPresenter),
-                            mPresenter.a.getString(R.string.pg_sdk_default_alert_btn_determine));
+                    Activity activity = mPresenter.activity;
+                    DialogHelper.showMessageDialog(activity, activity.getString(R.string.pg_sdk_credit_card_installment_bank_alert_title), message,
+                            new ClickGuardRelease(mPresenter),
+                            mPresenter.activity.getString(R.string.pg_sdk_default_alert_btn_determine));
                 }
                 break;
             }
@@ -1001,20 +993,20 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    ws0 clickGuard = mPresenter.b_4.a;
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    ws0 clickGuard = mPresenter.fragment.a;
                     clickGuard.a = true;
-                    InstallmentPlan installmentPlan = mPresenter.c_2.u;
+                    GroupInfo installmentPlan = mPresenter.viewModel.selectedInstallment;
                     // Without an installment plan there is nothing to describe, so the field a is
                     // released and no alert is shown.
                     if (installmentPlan != null) {
-                        String message = String.format(df1.a(mPresenter.a,
-                                "TextFlexibleInstallmentServiceIntroductionAlertBody"), mPresenter.b(installmentPlan));
-                        Activity activity = mPresenter.a;
-                        DialogHelper.showAlertWithListeners(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_service_introduction),
-                                message, new xu0(mPresenter),
-                                mPresenter.a.getString(R.string.pg_sdk_default_alert_btn_determine),
-                                new yu0(mPresenter));
+                        String message = String.format(TextProvider.getText(mPresenter.activity,
+                                "TextFlexibleInstallmentServiceIntroductionAlertBody"), mPresenter.getStageText(installmentPlan));
+                        Activity activity = mPresenter.activity;
+                        DialogHelper.showWebAlertDialog(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_service_introduction),
+                                message, new ClickGuardRelease(mPresenter),
+                                mPresenter.activity.getString(R.string.pg_sdk_default_alert_btn_determine),
+                                new ClickGuardRelease(mPresenter));
                         break;
                     }
                     clickGuard.a = false;
@@ -1028,18 +1020,18 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    ws0 clickGuard = mPresenter.b_4.a;
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    ws0 clickGuard = mPresenter.fragment.a;
                     clickGuard.a = true;
-                    InstallmentPlan installmentPlan = mPresenter.c_2.u;
+                    GroupInfo installmentPlan = mPresenter.viewModel.selectedInstallment;
                     // Same rule as source 3: a null plan releases the field a and shows nothing.
                     if (installmentPlan != null) {
-                        String message = String.format(df1.a(mPresenter.a, "TextFlexibleInstallmentExampleAlertBody"),
-                                mPresenter.b(installmentPlan));
-                        Activity activity = mPresenter.a;
-                        DialogHelper.showAlertWithListeners(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_example), message,
-                                new zu0(mPresenter),
-                                mPresenter.a.getString(R.string.pg_sdk_default_alert_btn_determine), null);
+                        String message = String.format(TextProvider.getText(mPresenter.activity, "TextFlexibleInstallmentExampleAlertBody"),
+                                mPresenter.getStageText(installmentPlan));
+                        Activity activity = mPresenter.activity;
+                        DialogHelper.showWebAlertDialog(activity, activity.getString(R.string.pg_sdk_credit_card_flexible_installment_example), message,
+                                new ClickGuardRelease(mPresenter),
+                                mPresenter.activity.getString(R.string.pg_sdk_default_alert_btn_determine), null);
                         break;
                     }
                     clickGuard.a = false;
@@ -1053,11 +1045,11 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    mPresenter.b_4.a.a = true;
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    mPresenter.fragment.a.a = true;
                     // Request code 1201 marks the card picker, as opposed to 1202 for the
                     // installment picker.
-                    SpinnerActivity.startForResult(mPresenter.b_4, 1201, mPresenter.x());
+                    SpinnerActivity.startForResult(mPresenter.fragment, 1201, mPresenter.getBoundCardList());
                 }
                 break;
             }
@@ -1068,16 +1060,16 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                // This case skips the gate on mPresenter.b_4.a, so repeated taps are not blocked.
+                // This case skips the gate on mPresenter.fragment.a, so repeated taps are not blocked.
                 if (mPresenterJavaLangObjectNull) {
                     // open the configured link in an external viewer
                     try {
                         // The link is looked up twice, once for the null check and once for
                         // parsing. A null link opens nothing.
-                        if (df1.e(mPresenter.b_4.getContext(), "Link001").link != null) {
-                            Uri uri = Uri.parse(df1.e(mPresenter.b_4.getContext(), "Link001").link);
+                        if (!TextUtils.isEmpty(TextProvider.getText(mPresenter.fragment.getContext(), "Link001"))) {
+                            Uri uri = Uri.parse(TextProvider.getText(mPresenter.fragment.getContext(), "Link001"));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            mPresenter.a.startActivity(intent);
+                            mPresenter.activity.startActivity(intent);
                         }
                     } catch (Exception ignored) {
                     }
@@ -1092,10 +1084,10 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 if (mPresenterJavaLangObjectNull) {
-                    // Flips mModel.o directly. The checkbox follows through the registration on
+                    // Flips mModel.bindCard directly. The checkbox follows through the registration on
                     // that field when c_2 is the bound model.
-                    boolean isBindingCard = mPresenter.c_2.o.get().booleanValue();
-                    mPresenter.c_2.o.set(!isBindingCard);
+                    boolean isBindingCard = mPresenter.viewModel.bindCard.get().booleanValue();
+                    mPresenter.viewModel.bindCard.set(!isBindingCard);
                 }
                 break;
             }
@@ -1108,11 +1100,11 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 // Shows an alert only, with no gate and no change to the field a.
                 if (mPresenterJavaLangObjectNull) {
-                    DialogHelper.showAlert(mPresenter.a,
-                            mPresenter.b_4.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_title),
-                            mPresenter.b_4.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_msg),
-                            new av0(mPresenter),
-                            mPresenter.b_4.getString(R.string.pg_sdk_default_alert_btn_determine));
+                    DialogHelper.showMessageDialog(mPresenter.activity,
+                            mPresenter.fragment.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_title),
+                            mPresenter.fragment.getString(R.string.pg_sdk_credit_card_binding_card_exclamation_mark_alert_msg),
+                            new ClickGuardRelease(mPresenter),
+                            mPresenter.fragment.getString(R.string.pg_sdk_default_alert_btn_determine));
                 }
                 break;
             }
@@ -1123,12 +1115,12 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
-                if (mPresenterJavaLangObjectNull && mPresenter.b_4.a.a()) {
-                    mPresenter.b_4.a.a = true;
-                    // The ordinal of mPresenter.c_2.r picks the submit path. Values 0, 3 and 4 pay
+                if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
+                    mPresenter.fragment.a.a = true;
+                    // The ordinal of mPresenter.viewModel.paymentType picks the submit path. Values 0, 3 and 4 pay
                     // without installments, 1 and 2 pay with installments, and any other value
                     // does nothing.
-                    int paymentType = mPresenter.c_2.r.ordinal();
+                    int paymentType = mPresenter.viewModel.paymentType.ordinal();
                     int bindCard;
                     String selectedCard;
                     String cvv;
@@ -1137,18 +1129,18 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                     submitSelectedCard: {
                         if (paymentType != 0) {
                             if (paymentType == 1 || paymentType == 2) {
-                                // The installment count in mPresenter.c_2.g must be non-empty
+                                // The installment count in mPresenter.viewModel.installmentNumber must be non-empty
                                 // before parseInt runs. When it is empty, a prompt asks for the
                                 // count instead.
-                                if (!TextUtils.isEmpty(mPresenter.c_2.g.get())) {
+                                if (!TextUtils.isEmpty(mPresenter.viewModel.installmentNumber.get())) {
                                     // When r() is true, the selected card is paid with d, m and
                                     // the bind flag. Otherwise the keyed-in card fields k, l and m
                                     // are sent through h(...).
-                                    if (mPresenter.r()) {
-                                        // The bind choice is sent as 1 when mModel.o is true and 0
+                                    if (mPresenter.isBoundCardSelected()) {
+                                        // The bind choice is sent as 1 when mModel.bindCard is true and 0
                                         // when it is false.
-                                        bindCard = mPresenter.c_2.o.get().booleanValue() ? 1 : 0;
-                                        int installmentType = mPresenter.c_2.r.ordinal();
+                                        bindCard = mPresenter.viewModel.bindCard.get().booleanValue() ? 1 : 0;
+                                        int installmentType = mPresenter.viewModel.paymentType.ordinal();
                                         if (installmentType != 1) {
                                             if (installmentType != 2) {
                                                 break;
@@ -1156,30 +1148,30 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                             // Ordinal 2 passes the count as the last argument with
                                             // 0 in the second. For example, g = "6" gives f(d, 0,
                                             // m, bindCard, 6).
-                                            mPresenter.f(mPresenter.c_2.d.get(), 0, mPresenter.c_2.m.get(),
-                                                    bindCard, Integer.parseInt(mPresenter.c_2.g.get()));
+                                            mPresenter.payWithBoundCard(mPresenter.viewModel.optionKey.get(), 0, mPresenter.viewModel.cardCvv.get(),
+                                                    bindCard, Integer.parseInt(mPresenter.viewModel.installmentNumber.get()));
                                             break;
                                         }
                                         // Ordinal 1 passes the count as the second argument with 0
                                         // last. For example, g = "6" gives f(d, 6, m, bindCard,
                                         // 0).
-                                        selectedCard = mPresenter.c_2.d.get();
-                                        installmentNumber = Integer.parseInt(mPresenter.c_2.g.get());
-                                        cvv = mPresenter.c_2.m.get();
+                                        selectedCard = mPresenter.viewModel.optionKey.get();
+                                        installmentNumber = Integer.parseInt(mPresenter.viewModel.installmentNumber.get());
+                                        cvv = mPresenter.viewModel.cardCvv.get();
                                         break submitSelectedCard;
                                     }
-                                    // Keyed-in card data is sent only while mPresenter.c_2.e holds
+                                    // Keyed-in card data is sent only while mPresenter.viewModel.cardInputComplete holds
                                     // true. Otherwise the user is asked to complete the input.
-                                    if (!mPresenter.c_2.e.get().booleanValue()) {
-                                        DialogHelper.showMessage(mPresenter.a,
-                                                mPresenter.b_4.getString(R.string.pg_sdk_credit_card_option_input_hint),
-                                                new mu0(mPresenter));
+                                    if (!mPresenter.viewModel.cardInputComplete.get().booleanValue()) {
+                                        DialogHelper.showAlertDialog(mPresenter.activity,
+                                                mPresenter.fragment.getString(R.string.pg_sdk_credit_card_option_input_hint),
+                                                new ClickGuardRelease(mPresenter));
                                         break;
                                     }
-                                    String cardNumber = mPresenter.c_2.k.get();
-                                    String cardDate = mPresenter.c_2.l.get();
-                                    String cardCvv = mPresenter.c_2.m.get();
-                                    int installmentType = mPresenter.c_2.r.ordinal();
+                                    String cardNumber = mPresenter.viewModel.cardNumber.get();
+                                    String cardDate = mPresenter.viewModel.cardValidDate.get();
+                                    String cardCvv = mPresenter.viewModel.cardCvv.get();
+                                    int installmentType = mPresenter.viewModel.paymentType.ordinal();
                                     int flexibleInstallmentNumber;
                                     int fixedInstallmentNumber;
                                     // Exactly one of the two counts is non-zero. For example,
@@ -1189,18 +1181,18 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                                         if (installmentType != 2) {
                                             break;
                                         }
-                                        flexibleInstallmentNumber = Integer.parseInt(mPresenter.c_2.g.get());
+                                        flexibleInstallmentNumber = Integer.parseInt(mPresenter.viewModel.installmentNumber.get());
                                         fixedInstallmentNumber = 0;
                                     } else {
-                                        fixedInstallmentNumber = Integer.parseInt(mPresenter.c_2.g.get());
+                                        fixedInstallmentNumber = Integer.parseInt(mPresenter.viewModel.installmentNumber.get());
                                         flexibleInstallmentNumber = 0;
                                     }
-                                    mPresenter.h(cardNumber, cardDate, cardCvv, fixedInstallmentNumber, flexibleInstallmentNumber);
+                                    mPresenter.payWithCard(cardNumber, cardDate, cardCvv, fixedInstallmentNumber, flexibleInstallmentNumber);
                                     break;
                                 }
-                                DialogHelper.showMessage(mPresenter.a,
-                                        mPresenter.b_4.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint),
-                                        new nu0(mPresenter));
+                                DialogHelper.showAlertDialog(mPresenter.activity,
+                                        mPresenter.fragment.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint),
+                                        new ClickGuardRelease(mPresenter));
                                 break;
                             }
                             // Ordinals 3 and 4, along with 0, which skips this check, fall through
@@ -1210,36 +1202,36 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
                             }
                         }
                         // Without installments, keyed-in data is sent with both counts 0, or a
-                        // prompt is shown when mPresenter.c_2.e is false.
-                        if (!mPresenter.r()) {
-                            if (mPresenter.c_2.e.get().booleanValue()) {
-                                mPresenter.h(mPresenter.c_2.k.get(), mPresenter.c_2.l.get(),
-                                        mPresenter.c_2.m.get(), 0, 0);
+                        // prompt is shown when mPresenter.viewModel.cardInputComplete is false.
+                        if (!mPresenter.isBoundCardSelected()) {
+                            if (mPresenter.viewModel.cardInputComplete.get().booleanValue()) {
+                                mPresenter.payWithCard(mPresenter.viewModel.cardNumber.get(), mPresenter.viewModel.cardValidDate.get(),
+                                        mPresenter.viewModel.cardCvv.get(), 0, 0);
                                 break;
                             }
-                            DialogHelper.showMessage(mPresenter.a,
-                                    mPresenter.b_4.getString(R.string.pg_sdk_credit_card_option_input_hint),
-                                    new lu0(mPresenter));
+                            DialogHelper.showAlertDialog(mPresenter.activity,
+                                    mPresenter.fragment.getString(R.string.pg_sdk_credit_card_option_input_hint),
+                                    new ClickGuardRelease(mPresenter));
                             break;
                         }
-                        vt0 viewModel = mPresenter.c_2;
-                        CardInfo cardInfo = viewModel.t;
-                        bindCard = viewModel.o.get().booleanValue() ? 1 : 0;
-                        // A stored card whose c is null is refused, and a message is shown, unless
-                        // n(...) accepts mPresenter.c_2.q.a.
-                        if (cardInfo.c == null && !mPresenter.n(mPresenter.c_2.q.a)) {
-                            DialogHelper.showMessage(mPresenter.a,
-                                    mPresenter.b_4.getString(R.string.pg_sdk_credit_card_not_support_foreign_card),
-                                    new bv0(mPresenter));
+                        CreditCardViewModel viewModel = mPresenter.viewModel;
+                        CardItem cardInfo = viewModel.selectedCard;
+                        bindCard = viewModel.bindCard.get().booleanValue() ? 1 : 0;
+                        // A stored card with no issuer code (a foreign card) is refused, and a message
+                        // is shown, unless the payment type takes foreign cards.
+                        if (cardInfo.description == null && !mPresenter.isForeignCardAllowed()) {
+                            DialogHelper.showAlertDialog(mPresenter.activity,
+                                    mPresenter.fragment.getString(R.string.pg_sdk_credit_card_not_support_foreign_card),
+                                    new ClickGuardRelease(mPresenter));
                             break;
                         }
-                        selectedCard = mPresenter.c_2.d.get();
-                        cvv = mPresenter.c_2.m.get();
+                        selectedCard = mPresenter.viewModel.optionKey.get();
+                        cvv = mPresenter.viewModel.cardCvv.get();
                         // Without installments, the second argument of f(...) is 0 and the last
                         // argument is always 0.
                         installmentNumber = 0;
                     }
-                    mPresenter.f(selectedCard, installmentNumber, cvv, bindCard, 0);
+                    mPresenter.payWithBoundCard(selectedCard, installmentNumber, cvv, bindCard, 0);
                 }
                 break;
             }
