@@ -220,7 +220,7 @@ public final class ShopServer {
     private JsonObject user(JsonObject given) {
         JsonObject u = obj("uid", ++nextId, "member_id", "", "member_tel2", "", "member_email", "", "member_name", "",
                 "member_image", "", "member_sex", 0, "member_birthday", "", "member_point", 0, "member_money", "0.00",
-                "intl", "", "invitation", "", "spread_uid", "", "wx_openid", "", "token", "", "pass", "",
+                "intl", "0", "invitation", "", "spread_uid", "", "wx_openid", "", "token", "", "pass", "",
                 "member_class", 1, "register_date", (int) (System.currentTimeMillis() / 1000), "merchant_id", 0, "ground", 0);
         given.entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
         if (s(u, "invitation").isEmpty()) u.addProperty("invitation", "W" + u.get("uid").getAsInt());

@@ -1,0 +1,36 @@
+package com.jalrevio.wuyoda;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stub.ShopServer;
+
+/** Starts the stand-in shop server once per test JVM and points the app's settings at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final ShopServer SERVER = new ShopServer();
+
+    static {
+        try {
+            SERVER.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("wuyoda.server", SERVER.url());
+        System.setProperty("wuyoda.wechat", SERVER.url() + "sns/oauth2/access_token");
+        System.setProperty("wuyoda.amap", SERVER.url() + "v3/place/around");
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads), at most 10 s. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+}
