@@ -3,6 +3,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
-        // addMapper(new com.jalrevio.wuyoda.DataBinderMapperImpl()); (comes with the SDK binding mapper)
+        addMapper(new com.jalrevio.wuyoda.DataBinderMapperImpl());
     }
 }
