@@ -9,13 +9,16 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 
 import app.payment.model.PaymentRequest;
+import callback.SdkCallBack;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.util.webview.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentWebview3dBindingImpl;
 
 /**
  * Web step of CreditCardActivity (3-D Secure or the UnionPay page): loads the page named by CreditCard3DSecureData
- * (description = URL, orderNo = the gateway's reply). Back returns that reply to the store.
+ * (description = URL, orderNo = the gateway's reply). The page reports its result to window.AndroidtoJs.threeDResultData;
+ * back returns the reply to the store.
  */
 public class us0 extends BaseFragment {
     public static final String e = us0.class.getName();
@@ -32,6 +35,8 @@ public class us0 extends BaseFragment {
         activity.titleBar.setLeftImageOnClickListener(v -> onBackPressed());
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.addJavascriptInterface(new AndroidtoJs(activity,
+                (SdkCallBack) getArguments().getSerializable("SDKCallBack"), b), "AndroidtoJs");
         if (b != null && b.description != null) {
             binding.webView.loadUrl(b.description);
         }

@@ -7,12 +7,12 @@ import android.webkit.JavascriptInterface;
 
 import androidx.o;
 import androidx.PaymentGatewayClient;
-import androidx.pj;
+import androidx.PaymentCrypto;
 import androidx.KeyStoreHelper;
 import androidx.JsonUtils2;
-import androidx.zs0;
+import androidx.DebugLog;
 
-import CryptoSpec.Algorithm;
+import androidx.CryptoSpec;
 
 import java.net.URLDecoder;
 import java.security.PrivateKey;
@@ -52,19 +52,19 @@ public class AndroidtoJs {
             // is echoed back with its message.
             if (callback.TransCode == 1) {
                 // The key info is RSA-encrypted; it holds the AES key and IV for the data
-                String aesKey = tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
+                String aesKey = callback.KeyInfo;
                 // If the alias does not hold a private key, the cast throws and the catch below
                 // reports it.
-                byte[] rsaDecrypt = pj.l((PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null), Algorithm.rsa2048, aesKey);
+                byte[] rsaDecrypt = PaymentCrypto.rsaDecryptBlocks((PrivateKey) KeyStoreHelper.getKeyStore().getKey("paymentGatewayAPIKey", null), CryptoSpec.RsaKeySpec.rsa2048, aesKey);
 
                 KeyInfo keyInfo = JsonUtils2.fromJson(new String(rsaDecrypt), KeyInfo.class);
 
-                byte[] plainText = pj.k(callback.Data, keyInfo.key.getBytes(), keyInfo.iv.getBytes());
+                byte[] plainText = PaymentCrypto.aesDecrypt(callback.Data, keyInfo.key.getBytes(), keyInfo.iv.getBytes());
 
                 // A '+' becomes a space here; a malformed % escape throws and is reported through
                 // the catch.
                 String decryptData = URLDecoder.decode(new String(plainText), "UTF-8");
-                zs0.a(decryptData);
+                DebugLog.print(decryptData);
 
                 threeDResultHandler.b(decryptData);
             } else {
