@@ -95,7 +95,7 @@ public final class ShopServer {
         JsonObject u = byUid(o.get("m_uid").getAsInt());
         int gained = (int) o.get("total").getAsDouble();
         u.addProperty("member_point", u.get("member_point").getAsInt() + gained);
-        points.add(obj("id", ++nextId, "m_uid", u.get("uid").getAsInt(), "integral", "+" + gained, "ordersn", ordersn,
+        points.add(obj("id", ++nextId, "m_uid", u.get("uid").getAsInt(), "integral", String.valueOf(gained), "ordersn", ordersn,
                 "date", now(), "register_date", now(), "source", 1, "spread_uid", 0, "state", 1, "notes", "购物"));
     }
 
@@ -597,6 +597,7 @@ public final class ShopServer {
 
     private JsonObject pay(Req r) {
         JsonObject o = myOrder(r, r.p("ordersn"));
+        if (o.get("status_code").getAsInt() == 7) throw new Fail(600, "订单已失效，请重新确认订单");
         if (o.get("status_code").getAsInt() != 1) throw new Fail(400, "订单状态不可支付");
         if (Math.abs(o.get("total").getAsDouble() - r.d("total_price")) > 0.005) throw new Fail(400, "支付金额不符");
         return o;
@@ -638,7 +639,7 @@ public final class ShopServer {
     private JsonObject saveCard(Req r, JsonObject c) {
         for (String k : new String[]{"name", "card", "mobile", "remarks", "bank"}) c.addProperty(k, r.p(k));
         c.addProperty("bank_name", r.p("bankname"));
-        if (s(c, "card").length() < 12) throw new Fail(400, "卡号有误");
+        if (s(c, "bank").length() < 12) throw new Fail(400, "卡号有误");
         if (r.p("is_buy").equals("1") || mine(cards, r).isEmpty()) { for (JsonObject b : mine(cards, r)) b.addProperty("is_buy", 0); c.addProperty("is_buy", 1); }
         else c.addProperty("is_buy", 0);
         return c;
@@ -1197,7 +1198,7 @@ public final class ShopServer {
             return done();
         }, "bank/card/add");
         on(r -> { saveCard(r, card(r, r.p("uid"))); return done(); }, "bank/card/edit");
-        on(r -> { cards.remove(card(r, r.p("uid"))); return done(); }, "bank/card/delete");
+        on(r -> { for (String id : r.p("uid").split(",")) if (!id.isEmpty()) cards.remove(card(r, id)); return done(); }, "bank/card/delete");
     }
 
     // ---- WeChat, AMap, pages ----

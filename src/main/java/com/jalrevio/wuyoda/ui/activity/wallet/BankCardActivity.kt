@@ -41,7 +41,7 @@ class BankCardActivity : BaseActivity(), u70 {
         object : View.OnClickListener {
             override fun onClick(view: View?) {
                 when (view?.id) {
-                    R.id.back -> finish()
+                    R.id.toolbar_return -> finish()
                     R.id.delete -> {
                         // No delete request is sent when this collection is empty.
                         if (adapter.n().size > 0) {
@@ -65,7 +65,7 @@ class BankCardActivity : BaseActivity(), u70 {
                                 })
                         }
                     }
-                    R.id.menu -> {
+                    R.id.toolbar_menu_tv -> {
                         // The toolbar menu text and the adminGroup visibility change together with
                         // the value passed to adapter.t, so all three stay in step.
                         if (adapter.p()) {

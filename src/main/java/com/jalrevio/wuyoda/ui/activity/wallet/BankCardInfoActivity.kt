@@ -55,8 +55,8 @@ class BankCardInfoActivity : BaseActivity() {
         object : View.OnClickListener {
             override fun onClick(view: View?) {
                 when (view?.id) {
-                    R.id.back -> finish()
-                    R.id.menu -> {
+                    R.id.toolbar_return -> finish()
+                    R.id.toolbar_menu_tv -> {
                         findViewById<Group>(R.id.adminGroup).visibility = View.VISIBLE
                         // INVISIBLE rather than GONE keeps the badge's space in the layout, so
                         // neighbouring views do not shift while editing.
