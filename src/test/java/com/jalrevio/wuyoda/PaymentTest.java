@@ -151,6 +151,8 @@ public class PaymentTest extends AppTestBase {
         assertTrue(page.isFinishing());
         await(() -> heard.size() == 1);
         Activity done = Robolectric.buildActivity(PaymentSuccessActivity.class, success).setup().get();
+        done.findViewById(R.id.backHome).performClick();
+        assertEquals(com.jalrevio.wuyoda.ui.activity.MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         done.findViewById(R.id.viewOrder).performClick();
         Intent detail = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderDetailsStateActivity.class.getName(), detail.getComponent().getClassName());
