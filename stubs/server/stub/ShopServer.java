@@ -831,11 +831,12 @@ public final class ShopServer {
         on(r -> areas("regions", r.p("city")), "region/areas");
         on(r -> {
             JsonObject c = byKey("cities", "uid", r.p("city_id"));
-            JsonArray goods = new JsonArray();
+            JsonArray goods = new JsonArray(), custom = new JsonArray();
             for (JsonObject p : where("city", s(c, "city"))) goods.add(goods(p));
+            for (JsonObject cu : seeded("customs")) if (s(cu, "ps_id").equals(s(c, "uid"))) custom.add(cu);
             JsonObject d = obj("uid", s(c, "uid"), "city", s(c, "city"), "province", s(c, "province"), "county", "", "cover", s(c, "cover"),
                     "title_cover", s(c, "cover"), "city_content", s(c, "content"), "author", "", "od", 0, "register_date", 0,
-                    "custom", new JsonArray(), "event", new JsonArray(), "trip", new JsonArray(), "scenic", arr(scenics(s(c, "uid"))));
+                    "custom", custom, "event", new JsonArray(), "trip", new JsonArray(), "scenic", arr(scenics(s(c, "uid"))));
             d.add("goods_table", goods);
             return ok(d);
         }, "city/recommended");
@@ -1104,14 +1105,14 @@ public final class ShopServer {
                 boolean have = false;
                 if (u != null) for (JsonObject uc : userCoupons) if (uc.get("m_uid").equals(u.get("uid")) && s(uc, "cid").equals(s(c, "id"))) have = true;
                 JsonObject j = couponJson(c, 0);
-                j.addProperty("draw_enabled", !have);
+                j.addProperty("draw_enabled", have);
                 l.add(j);
             }
             return ok(arr(page(l, r)));
         }, "coupon/center");
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject uc : mine(userCoupons, r)) if (r.i("status") == 0 || uc.get("status").getAsInt() == r.i("status")) l.add(couponJson(coupon(s(uc, "cid")), 0));
+            for (JsonObject uc : mine(userCoupons, r)) if (uc.get("status").getAsInt() == r.i("status") + 1) l.add(couponJson(coupon(s(uc, "cid")), 0));
             return ok(arr(page(l, r)));
         }, "coupon/list");
         on(r -> {

@@ -13,7 +13,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = String.valueOf(intent.getAction());
+        String action = String.valueOf(intent.hasExtra(JPushInterface.EXTRA_ACTION) ? intent.getStringExtra(JPushInterface.EXTRA_ACTION) : intent.getAction());
         String message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
         String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         if (action.endsWith("RECEIVE_MESSAGE") || action.endsWith("MESSAGE_RECEIVED")) {

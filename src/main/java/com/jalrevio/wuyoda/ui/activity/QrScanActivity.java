@@ -39,7 +39,7 @@ public final class QrScanActivity extends BaseActivity implements QRCodeView.Del
             @Override
             public final void onClick(View it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                if(it.getId()== R.id.back){
+                if(it.getId()== R.id.back || it.getId() == R.id.toolbar_return){
                     finish();
                 }
             }

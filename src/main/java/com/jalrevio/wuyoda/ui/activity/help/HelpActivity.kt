@@ -71,7 +71,7 @@ class HelpActivity : BaseActivity() {
                         )
                     }
                 }
-                R.id.ivLeft -> {
+                R.id.ivLeft, R.id.toolbar_return -> {
                     finish()
                 }
             }

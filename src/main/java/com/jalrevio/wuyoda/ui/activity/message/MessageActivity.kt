@@ -34,7 +34,7 @@ class MessageActivity : BaseActivity() {
 
         val clickListener: View.OnClickListener = View.OnClickListener {
             when (it.id) {
-                R.id.ivLeft -> {
+                R.id.ivLeft, R.id.toolbar_return -> {
                     finish()
                 }
             }
@@ -145,6 +145,8 @@ class MessageActivity : BaseActivity() {
                         // page advances only on code 200; after a failure the same page is asked
                         // for again.
                         page++
+                        adapter.c(entity.data)
+                        canLoadMore = entity.data.isNotEmpty()
 
                     } else {
                         ToastUnits.showShortToast(entity.msg)

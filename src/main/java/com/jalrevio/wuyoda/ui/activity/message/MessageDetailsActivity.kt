@@ -39,7 +39,7 @@ class MessageDetailsActivity : BaseActivity() {
 
         val clickListener: View.OnClickListener = View.OnClickListener {
             when (it.id) {
-                R.id.ivLeft -> {
+                R.id.ivLeft, R.id.toolbar_return -> {
                     finish()
                 }
                 R.id.order_details -> {

@@ -213,7 +213,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
         final View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Clicking the toolbar closes the page; ids not listed do nothing.
+                // Clicking the toolbar's return button closes the page; ids not listed do nothing.
                 switch (view.getId()) {
 
                     case R.id.classifyCart:
@@ -225,6 +225,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                         startActivity(new Intent(CityRecommendActivity.this, SearchHistoryActivity.class));
 
                         break;
+                    case R.id.toolbar_return:
                     case R.id.toolbar:
 
                         finish();

@@ -72,8 +72,8 @@ class DeliciousFoodActivity : BaseActivity(), u70 {
 
         val onClickListener = View.OnClickListener {
             when (it.id) {
-                R.id.toolbarLeftTextView -> finish()
-                R.id.toolbarRightView -> startActivity(
+                R.id.toolbarLeftTextView, R.id.toolbar_return -> finish()
+                R.id.toolbarRightView, R.id.scenicCart -> startActivity(
                         Intent(this, MainActivity::class.java).putExtra("index", MainActivity.cartTabIndex)
                 )
             }

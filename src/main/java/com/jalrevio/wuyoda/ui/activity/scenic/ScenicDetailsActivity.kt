@@ -82,7 +82,7 @@ class ScenicDetailsActivity : BaseActivity() {
 
         val onClickListener = View.OnClickListener {
             when (it.id) {
-                R.id.toolbarLeftTextView -> finish()
+                R.id.toolbarLeftTextView, R.id.toolbar_return -> finish()
                 R.id.consultCustomerService -> {
                     CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
                         override fun b(result: Int?) {

@@ -42,7 +42,7 @@ class ScenicSpotActivity : BaseActivity(), u70 {
                             .putExtra("index", MainActivity.cartTabIndex)
                     )
                 }
-                R.id.backBtn -> finish()
+                R.id.backBtn, R.id.toolbar_return -> finish()
             }
         }
 

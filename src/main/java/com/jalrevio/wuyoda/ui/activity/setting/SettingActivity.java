@@ -72,6 +72,7 @@ public final class SettingActivity extends BaseActivity {
                 // view bound below reacts only if its id has a case here.
                 switch (it.getId()) {
                     case R.id.back:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     case R.id.accountManagement:

@@ -65,6 +65,7 @@ public final class VersionActivity extends BaseActivity {
                 j01.c(it, "it");
                 switch (it.getId()) {
                     case R.id.back:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     case R.id.privacyPolicy:

@@ -37,14 +37,14 @@ class CouponActivity : BaseActivity() {
         couponList.layoutManager = LinearLayoutManager(this)
         couponList.adapter = couponAdapter
 
-        // Both the unselected and the selected callbacks reload page 1, so one tab switch sends
-        // two requests. Each request reads selectedTabPosition when loadCouponList runs.
+        // Page 1 is loaded once per selection (the unselected tab is still current during its
+        // callback); selecting the current tab, as the opening with coupon_index 0 does, reloads it.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
-            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 page = 1
                 loadCouponList(page)
             }
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 page = 1

@@ -62,7 +62,7 @@ class InviteFriendActivity : BaseActivity() {
                     ToastUnits.showShortResToast(2131820703)
                 }
 
-                R.id.toolbar -> {
+                R.id.toolbar, R.id.toolbar_return -> {
                     finish()
                 }
             }

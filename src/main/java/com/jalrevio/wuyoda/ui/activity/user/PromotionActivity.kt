@@ -47,7 +47,7 @@ class PromotionActivity : BaseActivity() {
         val listener: View.OnClickListener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 when (view.id) {
-                    R.id.toolbar -> {
+                    R.id.toolbar, R.id.toolbar_return -> {
                         finish()
                     }
 
