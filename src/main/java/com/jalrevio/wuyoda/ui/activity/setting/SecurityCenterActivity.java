@@ -50,7 +50,7 @@ public final class SecurityCenterActivity extends BaseActivity {
             public final void onClick(View it) {
                 j01.c(it, "it");
                 switch (it.getId()) {
-                    case R.id.back:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     case R.id.editLoginPwd:

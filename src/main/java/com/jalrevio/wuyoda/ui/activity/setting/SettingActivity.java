@@ -71,7 +71,7 @@ public final class SettingActivity extends BaseActivity {
                 // One listener serves every bound view and dispatches on the clicked view's id. A
                 // view bound below reacts only if its id has a case here.
                 switch (it.getId()) {
-                    case R.id.back:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     case R.id.accountManagement:

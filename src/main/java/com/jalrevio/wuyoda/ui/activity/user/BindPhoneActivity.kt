@@ -114,7 +114,7 @@ class BindPhoneActivity : BaseActivity() {
                             })
                     }
                 }
-                R.id.backBtn -> finish()
+                R.id.toolbar_return -> finish()
             }
         }
 

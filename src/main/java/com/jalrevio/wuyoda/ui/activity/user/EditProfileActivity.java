@@ -168,7 +168,7 @@ public final class EditProfileActivity extends BaseActivity {
           }
           break;
         // Tapping the toolbar closes the page without saving.
-        case R.id.toolbar:
+        case R.id.toolbar_return:
           EditProfileActivity.this.finish();
           break;
         default:

@@ -41,7 +41,7 @@ public final class EmailActivity extends BaseActivity {
         // The back text and the toolbar both just close the page.
         switch(view.getId()) {
         case R.id.back:
-        case R.id.toolbar:
+        case R.id.toolbar_return:
           EmailActivity.this.finish();
           break;
         case R.id.modifyEmailBtn:

@@ -120,7 +120,7 @@ class ForgetPwdActivity : BaseActivity() {
                         pwdAgainEdit.setSelection(pwdAgainEdit.text.toString().length)
                 }
                 //返回按钮
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
             }

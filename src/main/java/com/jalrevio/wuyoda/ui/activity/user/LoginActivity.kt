@@ -73,7 +73,7 @@ class LoginActivity : BaseActivity(), u70 {
 
         val click = View.OnClickListener { v ->
             when (v.id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
 

@@ -26,7 +26,7 @@ class ModifyEmailActivity : BaseActivity() {
         // One listener serves the toolbar, the send-code button and the confirm button.
         val clickListener = View.OnClickListener { v: View ->
             when (v.id) {
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
 
                 // The selected state acts as a pending flag for the code request.
                 R.id.getCode -> {

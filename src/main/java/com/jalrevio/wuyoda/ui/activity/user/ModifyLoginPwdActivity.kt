@@ -45,7 +45,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         val listener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
                 R.id.getCode -> {

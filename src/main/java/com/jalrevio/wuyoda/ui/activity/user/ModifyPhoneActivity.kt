@@ -38,7 +38,7 @@ class ModifyPhoneActivity : BaseActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         val listener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
 

@@ -43,7 +43,7 @@ public final class PhoneNumberActivity extends BaseActivity {
         // The back text and the toolbar both just close the page.
         switch(view.getId()) {
         case R.id.back:
-        case R.id.toolbar:
+        case R.id.toolbar_return:
           PhoneNumberActivity.this.finish();
           break;
         case R.id.modifyPhoneBtn:

@@ -264,7 +264,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     e90.d(this)
                 }
 
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
 
                 // Only visibility changes. Text typed in the hidden mode is kept and read again if
                 // the user switches back.
@@ -355,7 +355,6 @@ class RegisterActivity : BaseActivity(), u70 {
         findViewById<AppCompatImageView>(R.id.pwdEditStatus).setOnClickListener(onNoDoubleClickListener)
         findViewById<AppCompatCheckBox>(R.id.agreementCheck).setOnClickListener(onNoDoubleClickListener)
         // When the flow was started for MainActivity, the toolbar's return button is hidden.
-        // Tapping the toolbar still finishes this screen through the listener.
         if ((getIntent().getStringExtra("targetClass") ?: "") == MainActivity::class.java.name)
             findViewById<SimpleToolbar>(R.id.toolbar).setReturnVis(View.GONE)
     }

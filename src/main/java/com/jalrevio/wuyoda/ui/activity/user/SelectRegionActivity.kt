@@ -31,7 +31,7 @@ class SelectRegionActivity : BaseActivity() {
             val id = v.id
 
             when (id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
 

@@ -31,7 +31,7 @@ class SetLoginPwdActivity : BaseActivity() {
         val onClickListener = View.OnClickListener { v ->
             val id = v.id
             when (id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
 
@@ -105,6 +105,7 @@ class SetLoginPwdActivity : BaseActivity() {
         newPwdState.setOnClickListener(onClickListener)
         confirmPwdState.setOnClickListener(onClickListener)
         confirmBtn.setOnClickListener(onClickListener)
+        skip.setOnClickListener(onClickListener)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
