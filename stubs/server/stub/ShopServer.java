@@ -282,7 +282,7 @@ public final class ShopServer {
     private JsonObject register(String field, String account, String pass, String invitation) {
         if (find(field, account) != null) throw new Fail(400, "该账号已注册");
         JsonObject u = user(obj(field, account, "member_name", account, "pass", pass));
-        if (field.equals("member_email")) u.addProperty("member_id", account);
+        u.addProperty(field.equals("member_email") ? "member_id" : "member_tel2", account);
         JsonObject inviter = find("invitation", invitation);
         if (inviter != null) u.addProperty("spread_uid", inviter.get("uid").getAsString());
         users.add(u);
@@ -676,26 +676,29 @@ public final class ShopServer {
         }, "user/login-email");
         on(r -> {
             JsonObject u = find("token", r.p("api_token"));
-            if (u == null || !s(u, "uid").equals(r.p("uid"))) throw new Fail(400, "登录已失效，请重新登录");
+            if (u == null || !List.of(s(u, "uid"), s(u, "member_id"), s(u, "member_email")).contains(r.p("uid"))) throw new Fail(400, "登录已失效，请重新登录");
             return ok(login(u));
         }, "user/token-login");
         on(r -> {
             if (r.p("unionid").isEmpty()) throw new Fail(400, "微信授权失败");
             JsonObject u = find("wx_openid", r.p("unionid"));
-            if (u == null && r.p("phone").isEmpty()) throw new Fail(201, "请绑定手机号");
+            if (u == null && r.p("phone").isEmpty()) throw new Fail(400, "请绑定手机号");
             if (u == null) {
                 check(r.p("phone"), r.p("check"));
                 u = find("member_id", r.p("phone"));
-                if (u == null) { u = user(obj("member_id", r.p("phone"), "member_name", r.p("phone"))); users.add(u); }
+                if (u == null) { u = user(obj("member_id", r.p("phone"), "member_tel2", r.p("phone"), "member_name", r.p("phone"))); users.add(u); }
                 u.addProperty("wx_openid", r.p("unionid"));
             }
-            return signIn(u);
+            JsonObject out = signIn(u);
+            out.getAsJsonObject("data").addProperty("end_user", "0".equals(s(u, "intl")) ? "0002" : "0001");
+            return out;
         }, "user/login-wechat");
         on(r -> { me(r).addProperty("intl", r.p("intl")); return done(); }, "user/intl-bind");
-        on(r -> { JsonObject u = me(r); u.addProperty("intl", "1".equals(s(u, "intl")) ? "2" : "1"); return done(); }, "user/switch-identity");
+        on(r -> { me(r); return obj("code", 200, "msg", "请选择您的身份，下单时按所选地区结算", "count", 0); }, "user/switch-identity");
         on(r -> {
             JsonObject u = me(r);
-            check(s(u, "member_email").isEmpty() || codes.containsKey(s(u, "member_id")) ? s(u, "member_id") : s(u, "member_email"), r.p("code"));
+            if (!"2".equals(r.p("type")) || !s(u, "pass").isEmpty())
+                check(s(u, "member_email").isEmpty() || codes.containsKey(s(u, "member_id")) ? s(u, "member_id") : s(u, "member_email"), r.p("code"));
             if (r.p("pwd").length() < 6) throw new Fail(400, "密码至少6位");
             u.addProperty("pass", r.p("pwd"));
             return done();
@@ -713,11 +716,12 @@ public final class ShopServer {
             if (find("member_id", r.p("phone")) != null) throw new Fail(400, "该手机号已被使用");
             check(r.p("phone"), r.p("code"));
             u.addProperty("member_id", r.p("phone"));
+            u.addProperty("member_tel2", r.p("phone"));
             return done();
         }, "user/phone");
         on(r -> {
             JsonObject u = me(r);
-            check(r.p("email"), r.p("code"));
+            check(s(u, "member_id"), r.p("code"));
             u.addProperty("member_email", r.p("email"));
             return done();
         }, "user/email");
