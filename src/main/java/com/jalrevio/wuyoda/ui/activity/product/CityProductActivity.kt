@@ -185,7 +185,7 @@ class CityProductActivity : BaseActivity() {
                     R.id.scrollTop -> {
                         findViewById<BottomListenerRecyclerView>(R.id.productList).smoothScrollToPosition(0)
                     }
-                    R.id.toolbar -> finish()
+                    R.id.toolbar_return -> finish()
                     R.id.classifySearch -> {
                         startActivity(Intent(this@CityProductActivity, SearchHistoryActivity::class.java))
                     }

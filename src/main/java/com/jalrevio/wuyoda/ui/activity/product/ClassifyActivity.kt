@@ -202,7 +202,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         var clickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 when (v?.id) {
-                    R.id.toolbar -> {
+                    R.id.toolbar_return -> {
                         finish()
                     }
                     R.id.classifyCart -> startActivity(

@@ -121,7 +121,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
         val sortPriceList = d90.getStringArray(this, R.array.popup_item_list)
         val l = View.OnClickListener {
             when (it?.id) {
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
                 R.id.scrollTop -> productList.smoothScrollToPosition(0)
                 R.id.classifyCart -> {
                     startActivity(

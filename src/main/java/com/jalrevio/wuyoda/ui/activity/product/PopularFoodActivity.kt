@@ -119,7 +119,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
                     R.id.scrollTop -> {
                         productList.smoothScrollToPosition(0)
                     }
-                    R.id.toolbar -> {
+                    R.id.toolbar_return -> {
                         finish()
                     }
                     R.id.toolbarSearch -> {

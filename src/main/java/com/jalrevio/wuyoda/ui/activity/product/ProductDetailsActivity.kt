@@ -89,7 +89,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             //点击事件
             val onClickListener = View.OnClickListener {
                 when (it.id) {
-                    R.id.toolbar -> { // 返回
+                    R.id.toolbar_return -> { // 返回
                         finish()
                     }
 

@@ -73,7 +73,7 @@ class SearchHistoryActivity : BaseActivity() {
 
                         })
                     }
-                    R.id.toolbar -> finish()
+                    R.id.toolbar_return -> finish()
                 }
             }
         }

@@ -178,7 +178,7 @@ class SearchResultActivity : BaseActivity(), u70 {
             override fun onClick(v: View) {
                 when (v.id) {
                     // Tapping the toolbar also closes the screen, the same as the back control.
-                    R.id.toolbar,
+                    R.id.toolbar_return,
                     R.id.llBack -> finish()
                     R.id.addressSpinner -> showOptionsPicker(cityList, object : OnOptionsSelectListener {
                         override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
