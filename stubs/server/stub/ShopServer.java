@@ -99,13 +99,21 @@ public final class ShopServer {
                 "date", now(), "register_date", now(), "source", 1, "spread_uid", 0, "state", 1, "notes", "购物"));
     }
 
-    /** The merchant's side: an order that is paid gets shipped and awaits receipt. */
+    /** The merchant's side: an order that is paid gets shipped (status 3) and awaits receipt. */
     public synchronized void ship(String ordersn) {
         JsonObject o = order(ordersn);
         if (o.get("status_code").getAsInt() != 2) throw new Fail(400, "订单未付款");
-        o.addProperty("status_code", 4);
+        o.addProperty("status_code", 3);
         o.addProperty("express_no", "SF" + (100000000 + random.nextInt(899999999)));
         log(o, "商家已发货");
+    }
+
+    /** The courier's side: a shipped order arrives (status 4, to be received). */
+    public synchronized void deliver(String ordersn) {
+        JsonObject o = order(ordersn);
+        if (o.get("status_code").getAsInt() != 3) throw new Fail(400, "订单未发货");
+        o.addProperty("status_code", 4);
+        log(o, "快件已送达");
     }
 
     // ---- plumbing ----
@@ -471,7 +479,7 @@ public final class ShopServer {
             if (p.get("stock").getAsInt() < c.get("cart_num").getAsInt()) stock.add(goods(p));
         }
         JsonObject a = address(r, addressid), addr = null;
-        if (a != null) { addr = a.deepCopy(); addr.addProperty("uid", s(a, "uid")); addr.addProperty("biz_code", "0"); }
+        if (a != null) { addr = a.deepCopy(); addr.addProperty("uid", s(a, "uid")); if (!a.has("biz_code")) addr.addProperty("biz_code", "0"); }
         JsonArray ships = new JsonArray();
         for (JsonObject s : seeded("ships")) ships.add(s(s, "name"));
         JsonObject info = obj("is_preorder", false, "ship", ships, "taxes_count", "0.00", "total_kg", (int) kg, "total_point", 0,
@@ -506,8 +514,9 @@ public final class ShopServer {
         return line;
     }
 
+    /** An order by its number, or by its uid (the list screens send the uid for cancel and receipt). */
     private JsonObject order(String ordersn) {
-        for (JsonObject o : orders) if (s(o, "ordersn").equals(ordersn)) return o;
+        for (JsonObject o : orders) if (s(o, "ordersn").equals(ordersn) || s(o, "uid").equals(ordersn)) return o;
         throw new Fail(400, "订单不存在");
     }
 
@@ -568,7 +577,7 @@ public final class ShopServer {
                 "goods_amount", money(o.get("goods_amount").getAsDouble()), "sh_price", o.get("freight").getAsDouble(),
                 "coupon_price", money(o.get("discount").getAsDouble()), "discount", money(o.get("discount").getAsDouble()),
                 "tax_price", "0.00", "addtime", s(o, "addtime"), "endtime", s(o, "paytime"), "remark", s(o, "memo"),
-                "cancel", s(o, "cancel"), "sh_type", 1, "site", 1, "exp_code", s(o, "express_no"));
+                "cancel", s(o, "cancel"), "sh_type", 1, "site", 0, "exp_code", s(o, "express_no"));
         j.add("order_goods", o.get("order_goods"));
         return j;
     }
@@ -989,10 +998,14 @@ public final class ShopServer {
                     if (s(e.getValue().getAsJsonObject(), "goods_name").contains(r.p("goods_name"))) { l.add(orderJson(o)); break; }
             return ok(arr(page(l, r)));
         }, "order/search");
-        on(r -> ok(orderJson(myOrder(r, r.p("ordersn")))), "order/detail", "intl/order/detail");
+        on(r -> {
+            JsonObject o = myOrder(r, r.p("ordersn")), j = orderJson(o);
+            j.add("status", o.get("status_code"));
+            return ok(j);
+        }, "order/detail", "intl/order/detail");
         on(r -> setStatus(r, r.p("uid"), 1, 7, r.p("cancel"), "订单已取消"), "order/cancel");
         on(r -> setStatus(r, r.p("uid"), 2, 7, r.p("cancel"), "已申请取消，款项原路退回"), "order/cancel-send");
-        on(r -> setStatus(r, r.p("uid"), 4, 5, "", "已确认收货"), "order/receive");
+        on(r -> setStatus(r, r.p("uid"), myOrder(r, r.p("uid")).get("status_code").getAsInt() == 3 ? 3 : 4, 5, "", "已确认收货"), "order/receive");
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : seeded("cancel_reasons")) l.add(obj("uid", c.get("uid").getAsInt(), "name", s(c, "name"), "addtime", ""));
@@ -1093,6 +1106,7 @@ public final class ShopServer {
             if (a == null || r.p("address_id").isEmpty()) throw new Fail(400, "地址不存在");
             if (!r.p("id_card").matches("[A-Za-z0-9]{8,18}")) throw new Fail(400, "证件号码格式有误");
             a.addProperty("card", r.p("id_card"));
+            a.addProperty("biz_code", "1");
             return done();
         }, "address/auth");
 

@@ -92,7 +92,7 @@ class AddShippingAddressActivity : BaseActivity() {
 
         val clickListener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.arrow -> finish()
+                R.id.toolbar_return -> finish()
                 R.id.idCardFront -> {
                     checkPermissionAndSelectPic(findViewById(R.id.idCardFront))
                 }

@@ -169,7 +169,7 @@ class EditShippingAddressActivity: BaseActivity() {
 
                 }
 
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
                 R.id.locationImg -> {
                     val address = findViewById<AppCompatTextView>(R.id.receivingAddressContent).text.toString()
                     // The map screen receives the shown region text followed by the house number

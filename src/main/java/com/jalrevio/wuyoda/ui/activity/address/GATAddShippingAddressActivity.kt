@@ -58,7 +58,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         val onClickListener = View.OnClickListener {
             when (it.id) {
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
                 R.id.idCardFront -> checkPermissionAndSelectPic(findViewById(R.id.idCardFront))
                 R.id.idCardReverse -> checkPermissionAndSelectPic(findViewById(R.id.idCardReverse))
                 R.id.locationImg -> {

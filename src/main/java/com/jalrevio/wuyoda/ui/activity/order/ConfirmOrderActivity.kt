@@ -86,7 +86,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
 
         val clickListener = View.OnClickListener {
             when (it.id) {
-                R.id.toolbar -> finish()
+                R.id.toolbar_return -> finish()
                 R.id.addressClick -> activityLauncher.launch(true)
                 R.id.couponContent -> {
                     // The coupon dialog needs both a loaded order and a chosen shipping option,

@@ -99,7 +99,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         })
                 }
 
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
 

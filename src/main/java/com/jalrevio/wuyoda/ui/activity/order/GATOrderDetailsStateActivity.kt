@@ -699,7 +699,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                     }
                 }
                 //退出当前界面
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
                 //提交并认证

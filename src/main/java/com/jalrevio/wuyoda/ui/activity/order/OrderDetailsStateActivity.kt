@@ -498,7 +498,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
         //点击事件
         onClickListener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
                 // The product image sent to the logistics screen comes from the first goods item,

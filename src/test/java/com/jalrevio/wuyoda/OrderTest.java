@@ -1,0 +1,87 @@
+package com.jalrevio.wuyoda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.LoginManager;
+import com.jalrevio.wuyoda.core.CoreEngineKt;
+import com.jalrevio.wuyoda.entity.AddAddressEntity;
+import com.jalrevio.wuyoda.entity.AddShoppingCartEntity;
+import com.jalrevio.wuyoda.entity.LoginEntity;
+import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
+import com.jalrevio.wuyoda.ui.activity.wallet.PaymentMoneyActivity;
+import com.jalrevio.wuyoda.ui.fragment.ShopCartChildFragment;
+import java.util.concurrent.atomic.AtomicReference;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Issue 10: the order and address jobs, each started the way its caller starts it. */
+public class OrderTest extends AppTestBase {
+
+    static void loginGat() {
+        AtomicReference<LoginEntity> login = new AtomicReference<>();
+        LoginManager.instance.loginByPassword(true, "0912345678", "123456", "", login::set);
+        await(() -> login.get() != null);
+        assertEquals("2", login.get().getData().getIntl());
+    }
+
+    /** Puts a product in the cart through the engine; returns the cart line's uid. */
+    static String cartLine(String goods, int num) {
+        AtomicReference<AddShoppingCartEntity> added = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().addShoppingCart(goods, String.valueOf(num), "", "0", added::set);
+        await(() -> added.get() != null);
+        return added.get().getData().get(0).getUid();
+    }
+
+    /** Saves an address through the engine; returns its uid. */
+    static String address(String consignee) {
+        AtomicReference<AddAddressEntity> added = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().add_address(consignee, "台湾", "台北市", "信义区", "信义路五段7号", "0911222333",
+                "1", consignee, "", "", "", "110", added::set);
+        await(() -> added.get() != null);
+        assertEquals(added.get().getMsg(), 200, added.get().getCode());
+        return added.get().getData();
+    }
+
+    static JSONObject orderDetail(String ordersn) throws Exception {
+        AtomicReference<String> body = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().getOrderDetail(ordersn, body::set);
+        await(() -> body.get() != null);
+        return new JSONObject(body.get()).getJSONObject("data");
+    }
+
+    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    static Intent awaitNext(Activity a) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> { next.set(shadowOf(a).getNextStartedActivity()); return next.get() != null; });
+        return next.get();
+    }
+
+    @Test public void cartSettleConfirmsAuthenticatesAndSubmitsToPayment() throws Exception {
+        StartTest.registerByPhone("13800001001");
+        String line = cartLine("101", 2);
+        address("王小明");
+        Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
+                .putExtra("card_items", line).putExtra("source_type", ShopCartChildFragment.class.getName())).setup().get();
+        await(() -> text(confirm, R.id.addressName).equals("王小明"));
+        await(() -> text(confirm, R.id.orderTotal).contains("300"));
+        confirm.findViewById(R.id.submitOrder).performClick();
+        assertTrue("unauthenticated address blocks the order", shadowOf(confirm).getNextStartedActivity() == null);
+        ((TextView) confirm.findViewById(R.id.idNumberEt)).setText("A123456789");
+        confirm.findViewById(R.id.submitIdNumber).performClick();
+        await(() -> !confirm.findViewById(R.id.submitIdNumber).isEnabled());
+        confirm.findViewById(R.id.submitOrder).performClick();
+        Intent pay = awaitNext(confirm);
+        assertEquals(PaymentMoneyActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = orderDetail(pay.getStringExtra("order_id"));
+        assertEquals(1, order.getInt("status"));
+        assertEquals("300.00", pay.getStringExtra("total_price"));
+    }
+}
