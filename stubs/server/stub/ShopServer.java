@@ -327,8 +327,9 @@ public final class ShopServer {
     }
 
     private JsonObject products(List<JsonObject> l, Req r, String sort) {
-        if (sort.equals("1") || sort.equalsIgnoreCase("asc")) l.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
-        if (sort.equals("2") || sort.equalsIgnoreCase("desc")) l.sort((a, b) -> Double.compare(b.get("price").getAsDouble(), a.get("price").getAsDouble()));
+        // the app's pickers send "2" for price low to high and "1" for high to low
+        if (sort.equals("2") || sort.equalsIgnoreCase("asc")) l.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
+        if (sort.equals("1") || sort.equalsIgnoreCase("desc")) l.sort((a, b) -> Double.compare(b.get("price").getAsDouble(), a.get("price").getAsDouble()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : page(l, r)) out.add(goods(p));
         return ok(arr(out));
@@ -777,7 +778,7 @@ public final class ShopServer {
         on(r -> {
             JsonArray city = new JsonArray(), recity = new JsonArray();
             for (JsonObject c : seeded("cities")) {
-                city.add(obj("city_id", s(c, "uid"), "name", s(c, "city")));
+                city.add(s(c, "city")); // the app keeps this list as the names of its city filters
                 recity.add(obj("uid", s(c, "uid"), "city", s(c, "city"), "cover", s(c, "cover")));
             }
             return ok(obj("city", city, "recity", recity));
@@ -799,6 +800,10 @@ public final class ShopServer {
             boolean fav = false;
             for (JsonObject f : favorites) if (u != null && f.get("m_uid").equals(u.get("uid")) && s(f, "g_uid").equals(r.p("uid"))) fav = true;
             d.addProperty("favorite", fav);
+            if (u != null) { // a signed-in view is recorded as a footprint of the day
+                footprints.removeIf(f -> f.get("m_uid").equals(u.get("uid")) && s(f, "g_uid").equals(s(p, "uid")));
+                footprints.add(obj("id", ++nextId, "m_uid", u.get("uid").getAsInt(), "g_uid", s(p, "uid"), "addtime", now().substring(0, 10)));
+            }
             JsonArray qita = new JsonArray(), gallery = new JsonArray();
             for (JsonObject o : where("city", s(p, "city"))) if (o != p && !s(o, "uid").equals(s(p, "uid"))) qita.add(goods(o));
             gallery.add(obj("imgbig", s(p, "file"), "thumb", s(p, "file")));
@@ -931,10 +936,11 @@ public final class ShopServer {
             return ok(arr(l));
         };
         on(wishes, "favorite/list", "favorite/search");
-        on(r -> {
-            JsonObject p = product(r.p("id"));
-            footprints.removeIf(f -> f.get("m_uid").getAsInt() == myId(r) && s(f, "g_uid").equals(s(p, "uid")));
-            footprints.add(obj("id", ++nextId, "m_uid", myId(r), "g_uid", s(p, "uid"), "addtime", now().substring(0, 10)));
+        on(r -> { // the footprints picked in the history move to the wish list
+            for (String id : r.p("id").split(",")) for (JsonObject f : mine(footprints, r)) if (s(f, "id").equals(id)) {
+                if (mine(favorites, r).stream().noneMatch(w -> s(w, "g_uid").equals(s(f, "g_uid")))) favorites.add(obj("m_uid", myId(r), "g_uid", s(f, "g_uid")));
+                footprints.remove(f);
+            }
             return done();
         }, "footprint/add");
         on(r -> {

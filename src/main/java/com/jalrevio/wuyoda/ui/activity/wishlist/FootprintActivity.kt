@@ -233,8 +233,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         })
                     }
                 }
-                R.id.ibBack -> finish()
-                R.id.toolbar -> {
+                R.id.toolbar_return -> finish()
+                R.id.toolbar_menu_tv -> {
                     // The toolbar toggles manage mode; the menu label flips between "manage" and
                     // "complete".
                     if (adminGroup.visibility == View.VISIBLE) {
