@@ -445,7 +445,7 @@ public final class ShopServer {
     private double couponOff(Req r, String cid, double total) {
         if (cid.isEmpty()) return 0;
         for (JsonObject uc : mine(userCoupons, r)) {
-            if (s(uc, "cid").equals(cid) && uc.get("status").getAsInt() == 1) {
+            if ((s(uc, "cid").equals(cid) || s(uc, "id").equals(cid)) && uc.get("status").getAsInt() == 1) {
                 JsonObject c = coupon(cid);
                 if (total < c.get("condition").getAsDouble()) throw new Fail(400, "未达到优惠券使用条件");
                 return Math.min(total, c.get("money").getAsDouble());
@@ -550,7 +550,7 @@ public final class ShopServer {
             p.addProperty("stock", p.get("stock").getAsInt() - c.get("cart_num").getAsInt());
             carts.remove(c);
         }
-        for (JsonObject uc : mine(userCoupons, r)) if (s(uc, "cid").equals(r.p("coupon_id")) && uc.get("status").getAsInt() == 1) { uc.addProperty("status", 2); break; }
+        for (JsonObject uc : mine(userCoupons, r)) if ((s(uc, "cid").equals(r.p("coupon_id")) || s(uc, "id").equals(r.p("coupon_id"))) && uc.get("status").getAsInt() == 1) { uc.addProperty("status", 2); break; }
         String sn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++nextId);
         JsonObject o = obj("ordersn", sn, "uid", String.valueOf(nextId), "m_uid", myId(r), "status_code", 1, "order_goods", items,
                 "goods_amount", goods, "freight", freight, "discount", coupon + promo, "total", total, "memo", r.p("memo"),
@@ -596,7 +596,7 @@ public final class ShopServer {
                 JsonObject p = product(s(e.getValue().getAsJsonObject(), "g_uid"));
                 p.addProperty("stock", p.get("stock").getAsInt() + Integer.parseInt(s(e.getValue().getAsJsonObject(), "buy_number")));
             }
-            for (JsonObject uc : mine(userCoupons, r)) if (s(uc, "cid").equals(s(o, "coupon_id")) && uc.get("status").getAsInt() == 2) { uc.addProperty("status", 1); break; }
+            for (JsonObject uc : mine(userCoupons, r)) if ((s(uc, "cid").equals(s(o, "coupon_id")) || s(uc, "id").equals(s(o, "coupon_id"))) && uc.get("status").getAsInt() == 2) { uc.addProperty("status", 1); break; }
         }
         o.addProperty("status_code", to);
         o.addProperty("cancel", reason);
@@ -981,7 +981,7 @@ public final class ShopServer {
         on(r -> {
             double goods = r.d("total_price"), off = couponOff(r, r.p("coupon_id"), goods) + promoOff(r.p("prom_id"), goods);
             double price = Math.max(0, goods + shipPrice(r.p("ship_uid")) + r.d("taxes_count") - off);
-            return ok(obj("price", money(price), "identity", 1));
+            return ok(obj("price", money(price), "identity", 1, "coupon_price", money(off)));
         }, "order/total", "intl/order/total");
         on(this::createOrder, "order/create", "intl/order/create");
         on(r -> {

@@ -19,6 +19,9 @@ import com.jalrevio.wuyoda.ui.fragment.ShopCartChildFragment;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
+import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
 
 /** Issue 10: the order and address jobs, each started the way its caller starts it. */
@@ -83,5 +86,19 @@ public class OrderTest extends AppTestBase {
         JSONObject order = orderDetail(pay.getStringExtra("order_id"));
         assertEquals(1, order.getInt("status"));
         assertEquals("300.00", pay.getStringExtra("total_price"));
+    }
+
+    @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {
+        loginGat();
+        AtomicReference<com.jalrevio.wuyoda.entity.BuyNowEntity> bought = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().buyNow("101", "3", "", "0", bought::set);
+        await(() -> bought.get() != null);
+        address("陈大文");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.b())
+                .putExtra("card_items", String.valueOf(bought.get().getData().getCart_list().get(0).getUid()))
+                .putExtra("source_type", ProductDetailsActivity.class.getName());
+        assertEquals(GATConfirmOrderActivity.class.getName(), start.getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(GATConfirmOrderActivity.class, start).setup().get();
+        await(() -> text(confirm, R.id.orderTotal).contains("420"));
     }
 }
