@@ -108,6 +108,13 @@ public final class ShopServer {
         log(o, "商家已发货");
     }
 
+    /** The publisher's side: a new app version is released with its note. */
+    public synchronized void release(String version, String message) {
+        JsonObject v = seed.getAsJsonObject("version");
+        v.addProperty("version", version);
+        v.addProperty("message", message);
+    }
+
     // ---- plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -424,6 +431,13 @@ public final class ShopServer {
         for (JsonObject s : seeded("ships")) a.add(obj("uid", s.get("uid").getAsInt(), "id", s(s, "uid"), "name", s(s, "name"),
                 "price", s(s, "price"), "price_sign", "NT$", "price_type", "1"));
         return a;
+    }
+
+    /** Whether a ship filter (empty for all, a ship's class_name or its uid, as the cart tabs send) takes this class. */
+    private boolean shipIs(String given, String className) {
+        if (given.isEmpty() || given.equals(className)) return true;
+        for (JsonObject s : seeded("ships")) if (s(s, "uid").equals(given)) return s(s, "class_name").equals(className);
+        return false;
     }
 
     private double shipPrice(String id) {
@@ -878,7 +892,7 @@ public final class ShopServer {
                 if (c.get("buy_now").getAsBoolean()) continue;
                 String ship = s(product(s(c, "g_uid")), "ship");
                 perShip.merge(ship, c.get("cart_num").getAsInt(), Integer::sum);
-                if (r.p("ship").isEmpty() || r.p("ship").equals(ship)) l.add(cartJson(c));
+                if (shipIs(r.p("ship"), ship)) l.add(cartJson(c));
             }
             return ok(obj("cart_list", l, "cart_num", perShip));
         }, "cart/list", "intl/cart/list");
@@ -894,18 +908,21 @@ public final class ShopServer {
         }, "cart/num");
         on(r -> {
             int n = 0;
-            for (JsonObject c : mine(carts, r)) if (!c.get("buy_now").getAsBoolean() && (r.p("ship_id").isEmpty() || r.p("ship_id").equals(s(product(s(c, "g_uid")), "ship")))) n += c.get("cart_num").getAsInt();
-            if (r.i("num") < 1 || r.i("num") > n) throw new Fail(400, "请选择要结算的商品");
+            for (JsonObject c : mine(carts, r)) if (!c.get("buy_now").getAsBoolean() && shipIs(r.p("ship_id"), s(product(s(c, "g_uid")), "ship"))) n += c.get("cart_num").getAsInt();
+            // A refusal still carries data: the app reads its num and price limits for the customs notice.
+            if (r.i("num") < 1 || r.i("num") > n) return obj("code", 400, "msg", "请选择要结算的商品", "count", 0, "data", obj("num", "", "price", ""));
             return ok(obj("num", String.valueOf(r.i("num")), "price", money(r.d("price"))));
         }, "cart/settle");
 
         // favourites and footprints
         on(r -> {
-            String g = r.p("cart_id");
-            for (JsonObject c : mine(carts, r)) if (s(c, "uid").equals(g)) g = s(c, "g_uid");
-            JsonObject p = product(g);
-            for (JsonObject f : mine(favorites, r)) if (s(f, "g_uid").equals(g)) return done();
-            favorites.add(obj("m_uid", myId(r), "g_uid", s(p, "uid")));
+            for (String id : r.p("cart_id").split(",")) {
+                String g = id;
+                // A cart line moves to the wish list; a product id (from the details page) is added as it is.
+                for (JsonObject c : mine(carts, r)) if (s(c, "uid").equals(id)) { g = s(c, "g_uid"); carts.remove(c); break; }
+                JsonObject p = product(g);
+                if (mine(favorites, r).stream().noneMatch(f -> s(f, "g_uid").equals(s(p, "uid")))) favorites.add(obj("m_uid", myId(r), "g_uid", s(p, "uid")));
+            }
             return done();
         }, "favorite/add");
         on(r -> {
