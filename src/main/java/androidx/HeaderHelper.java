@@ -23,9 +23,9 @@ public class HeaderHelper {
         return uuid;
     }
 
-    /** The AppName header: the app's label. */
+    /** The AppName header: the app's package name (a header value must be ASCII, the label need not be). */
     public static String getVersion(Context context) {
-        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        return context.getPackageName();
     }
 
     /** The AppInfo header: SDK version and device data as JSON. */

@@ -6,22 +6,29 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stub.AndroidKeyStoreProvider;
+import stub.GatewayServer;
 import stub.ShopServer;
 
-/** Starts the stand-in shop server once per test JVM and points the app's settings at it. */
+/** Starts the stand-in shop server and payment gateway once per test JVM, points the app's settings at them and
+ * puts the software "AndroidKeyStore" in place of the device's. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final ShopServer SERVER = new ShopServer();
+    protected static final GatewayServer GATEWAY = new GatewayServer();
 
     static {
         try {
             SERVER.start(0);
+            GATEWAY.start(0);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("wuyoda.server", SERVER.url());
         System.setProperty("wuyoda.wechat", SERVER.url() + "sns/oauth2/access_token");
         System.setProperty("wuyoda.amap", SERVER.url() + "v3/place/around");
+        System.setProperty("paymentkit.server", GATEWAY.url());
+        AndroidKeyStoreProvider.install();
     }
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads), at most 10 s. */
