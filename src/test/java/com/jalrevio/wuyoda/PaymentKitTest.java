@@ -1,0 +1,108 @@
+package com.jalrevio.wuyoda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.CreditCardPaymentFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonParser;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentActivity;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentGwCreditCardPaymentBinding;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfoCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
+import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
+import tw.com.lanrifen.paymentgatewaykit.manager.ServerType;
+
+/** Issue 12: the payment SDK's calls and screens against the gateway stand-in. */
+public class PaymentKitTest extends AppTestBase {
+    private FragmentActivity host;
+
+    @Before public void initialize() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentkitManager.initialize(host, ServerType.Stage);
+    }
+
+    /** A merchant's trade token for the amount, through the SDK's own merchant call. */
+    private String token(int amount) {
+        AtomicReference<GetTokenByTradeInfoCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.testGetTokenByTrade(host, new GetTokenByTradeInfo("R1", "1.0", "3002607",
+                "{\"MerchantTradeNo\":\"W" + amount + "\",\"TotalAmount\":" + amount + ",\"MemberID\":\"m1\"}"), got::set);
+        assertEquals(1, got.get().getRtnCode());
+        return JsonParser.parseString(got.get().getData()).getAsJsonObject().get("Token").getAsString();
+    }
+
+    /** createPayment as GATPaymentMoneyActivity calls it; returns the screen the SDK opens. */
+    private Intent createPayment(String token) {
+        PaymentkitManager.createPayment(host, token, LanguageCode.zhTW, true, "無憂達", 7);
+        AtomicReference<ShadowActivity.IntentForResult> next = new AtomicReference<>();
+        await(() -> { next.set(shadowOf(host).getNextStartedActivityForResult()); return next.get() != null; });
+        assertEquals(7, next.get().requestCode);
+        return next.get().intent;
+    }
+
+    @Test public void createPaymentOpensThePaymentList() {
+        Intent next = createPayment(token(500));
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
+        assertNotNull(find(list.getWindow().getDecorView(), "$500"));
+    }
+
+    /** The list's row for a method opens that method's screen (started by the list for its result). */
+    private static <T extends Activity> T choose(Activity list, int method, Class<T> screen) {
+        click(list, list.getString(method));
+        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test public void aCardIsDeclinedUnlessPaid() {
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(800))).setup().get();
+        CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
+        PgSdkFragmentGwCreditCardPaymentBinding form = ((CreditCardPaymentFragment) card.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout)).binding;
+        form.cardNumberEdit.setText("4111111111111111");
+        form.cardValidDateEdit.setText("1230");
+        form.cardCvvEdit.setText("123");
+        shadowOf(Looper.getMainLooper()).idle();
+        View pay = form.determineButton;
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        await(() -> find(card.getWindow().getDecorView(), "10500") != null);
+    }
+}
