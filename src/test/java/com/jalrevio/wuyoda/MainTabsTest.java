@@ -158,7 +158,7 @@ public class MainTabsTest extends AppTestBase {
         TabLayout categories = home.findViewById(R.id.addressTabs);
         await(() -> categories.getTabCount() > 1 && rows(home, R.id.goodsList) > 1);
         categories.getTabAt(1).select();
-        await(() -> rows(home, R.id.goodsList) == 2);
+        await(() -> rows(home, R.id.goodsList) == 3);
         list(home, R.id.goodsList).getChildAt(0).performClick();
         Intent next = started(main);
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());

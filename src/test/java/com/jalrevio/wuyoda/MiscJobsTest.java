@@ -243,8 +243,9 @@ public class MiscJobsTest extends AppTestBase {
         MainActivity again = mine();
         again.findViewById(R.id.myInvitationCode).performClick();
         Activity invite = open(next(again));
-        await(() -> text(invite.getWindow().getDecorView(), "13900130005") != null);
-        assertEquals(inviter.getInvitation(), ((TextView) invite.findViewById(R.id.invite_code)).getText().toString());
+        TextView code2 = invite.findViewById(R.id.invite_code);
+        await(() -> text(invite.getWindow().getDecorView(), "13900130005") != null && code2.length() > 0);
+        assertEquals(inviter.getInvitation(), code2.getText().toString());
         assertEquals("20", ((TextView) invite.findViewById(R.id.yourMoneyNumber)).getText().toString());
     }
 
