@@ -21,7 +21,7 @@ unpack() { # $1 = aar, $2 = class output dir
   true
 }
 # vlayout and SmartRefreshLayout are built on the old support library: rewrite them to androidx in place (a no-op once done)
-for a in $T/aar/main/com.alibaba.android.vlayout-*.aar $T/aar/main/io.github.scwang90.refresh-layout-kernel-*.aar; do
+for a in $T/aar/main/com.alibaba.android.vlayout-*.aar $T/aar/main/io.github.scwang90.refresh-*.aar; do
   [ -f "$a" ] && java -cp "$T/jetifier/*" Jetify.java "$a" $T/aar/x/jetified.aar && mv $T/aar/x/jetified.aar "$a"
 done
 for a in $T/aar/main/*.aar; do

@@ -427,7 +427,7 @@ public final class ShopServer {
                 "total_price_show", money(price * num), "total_price", (int) (price * num), "total_price_m", money(price * num),
                 "goods_name", s(p, "name"), "goods_file1", s(p, "file"), "goods_stock", p.get("stock").getAsInt(),
                 "goods_cost_org", money(price), "goods_market_price_org", money(p.get("market").getAsDouble()), "goods_kg", s(p, "kg"),
-                "mer_name", s(p, "mer_name"), "money_sign", "NT$", "money_type", 1, "refer_g_uid", c.get("refer_g_uid").getAsInt(),
+                "mer_name", s(p, "mer_name"), "money_sign", "￥", "money_type", 1, "refer_g_uid", c.get("refer_g_uid").getAsInt(),
                 "supplier_id", s(p, "supplier_id"), "url", "", "isup", 1, "identity", 1, "g_type", 0, "goods_table", "goods",
                 "module", "goods", "abroad", "0", "cart_sess", "", "m_id", "", "register_date", 0, "shop_id", s(p, "supplier_id"),
                 "taxes", "0", "taxes_rate", "0", "taxes_show", "0.00", "ship", s(p, "ship"));
@@ -438,7 +438,7 @@ public final class ShopServer {
     private JsonArray shipList() {
         JsonArray a = new JsonArray();
         for (JsonObject s : seeded("ships")) a.add(obj("uid", s.get("uid").getAsInt(), "id", s(s, "uid"), "name", s(s, "name"),
-                "price", s(s, "price"), "price_sign", "NT$", "price_type", "1"));
+                "price", s(s, "price"), "price_sign", "￥", "price_type", "1"));
         return a;
     }
 
@@ -1286,7 +1286,7 @@ public final class ShopServer {
         String body;
         if (path.equals("/pay/page")) {
             JsonObject o = order(r.p("ordersn"));
-            body = "<h1>订单 " + s(o, "ordersn") + "</h1><p>应付 NT$" + money(o.get("total").getAsDouble()) + "</p><p>"
+            body = "<h1>订单 " + s(o, "ordersn") + "</h1><p>应付 ￥" + money(o.get("total").getAsDouble()) + "</p><p>"
                     + (o.get("status_code").getAsInt() == 1 ? "未支付" : "已支付") + "</p><a href=\"/pay/return?ordersn=" + s(o, "ordersn") + "\">返回商户</a>";
         } else if (path.equals("/pay/return")) {
             body = "<p>支付结果查询中</p>";

@@ -3,6 +3,7 @@ package com.briveria.selectpicture;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -101,10 +102,15 @@ public class SelectPicturesActivity extends AppCompatActivity {
                         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                         imagePath = file.getPath() + File.separator + imageFileName;
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Images.Media.DATA, imagePath);
+                        // _data may not be set from API 30: the provider picks the file from these two and
+                        // imagePath is read back from it.
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                         values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFileName);
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         finalImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        try (Cursor cursor = getContentResolver().query(finalImageUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                            if (cursor != null && cursor.moveToFirst()) imagePath = cursor.getString(0);
+                        }
                     } else {
                         File file = getExternalCacheDir();
                         imagePath = file.getPath() + File.separator + imageFileName;

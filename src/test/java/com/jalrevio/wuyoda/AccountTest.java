@@ -36,6 +36,7 @@ import com.jalrevio.wuyoda.ui.activity.user.LoginActivity;
 import com.jalrevio.wuyoda.ui.activity.user.RegisterActivity;
 import com.jalrevio.wuyoda.ui.activity.user.SelectRegionActivity;
 import com.jalrevio.wuyoda.wxapi.WXEntryActivity;
+import com.briveria.selectpicture.SelectPicturesActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.concurrent.atomic.AtomicReference;
@@ -346,6 +347,34 @@ public class AccountTest extends AppTestBase {
         assertEquals("1990-08-08", saved.getData().getMember_birthday());
     }
 
+    @Test public void editProfileUploadsAPickedAndCroppedAvatar() throws Exception {
+        StartTest.registerByPhone("13900080014");
+        ProjectApplication.getLoginUser().setIntl("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
+        click(edit, R.id.portraitImg);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Activity pick = start(SelectPicturesActivity.class, next(edit));
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File picked = new java.io.File(pick.getCacheDir(), "picked.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) { photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out); }
+        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        try (java.io.OutputStream out = pick.getContentResolver().openOutputStream(crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(pick.isFinishing());
+        type(edit, R.id.nicknameContent, "十四");
+        type(edit, R.id.birthdayContent, "1990-01-14");
+        click(edit, R.id.saveBtn);
+        await(edit::isFinishing);
+        assertTrue(tokenLogin().getData().getMember_image().startsWith("upload/IMAGE_"));
+    }
+
     @Test public void storedAccountsSwitchAndRemove() {
         LoginEntity first = StartTest.registerByPhone("13900080010");
         ProjectApplication.Companion.logout();
@@ -363,15 +392,20 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test public void cancellingTheAccountRemovesItOnTheServer() {
-        StartTest.registerByPhone("13900080012");
+        LoginEntity user = StartTest.registerByPhone("13900080012");
+        start(MainActivity.class, new Intent());
         AccountCancellationActivity cancel = start(AccountCancellationActivity.class, new Intent());
         androidx.recyclerview.widget.RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
         reasons.getChildAt(1).findViewById(R.id.checkbox).performClick();
         reasons.scrollToPosition(6);
         await(() -> cancel.findViewById(R.id.confirmBtn) != null);
         click(cancel, R.id.confirmBtn);
-        await(cancel::isFinishing);
-        assertEquals(400, tokenLogin().getCode());
+        await(() -> cancel.isFinishing() && !ProjectApplication.isLoggedIn());
+        assertEquals("the session is gone", "", AppPreferences.INSTANCE.getApiToken());
+        AtomicReference<LoginEntity> again = new AtomicReference<>();
+        LoginManager.instance.loginByToken(String.valueOf(user.getData().getUid()), user.getData().getToken(), again::set);
+        await(() -> again.get() != null);
+        assertEquals(400, again.get().getCode());
     }
 
     @Test public void logoutFromSettings() {

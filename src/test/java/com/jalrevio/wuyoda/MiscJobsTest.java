@@ -212,6 +212,28 @@ public class MiscJobsTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 1);
     }
 
+    @Test public void couponsLoadMoreAsTheListIsPulledUp() {
+        StartTest.registerByPhone("13900130008");
+        Activity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("coupon_index", 2)).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.couponList);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        drag(coupons.findViewById(R.id.refreshLayout), -400);
+        await(() -> coupons.getString(R.string.empty_load_more).equals(toast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the view by dy pixels and lets go; the layout's animations run. */
+    static void drag(View view, int dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /** MainActivity with the "me" tab shown. */
     private static MainActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

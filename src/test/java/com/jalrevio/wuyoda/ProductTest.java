@@ -251,6 +251,24 @@ public class ProductTest extends AppTestBase {
         assertTrue(f.isFinishing());
     }
 
+    @Test @org.robolectric.annotation.Config(qualifiers = "h1000dp") public void deletingOneFootprintKeepsTheOtherOfThatDay() {
+        StartTest.registerByPhone("13800000906");
+        details("101");
+        details("104");
+        FootprintActivity f = Robolectric.buildActivity(FootprintActivity.class).setup().get();
+        View list = f.findViewById(R.id.recyclerView);
+        await(() -> find(list, "凤梨酥礼盒") != null && find(list, "金钻凤梨") != null);
+        click(f, R.id.toolbar_menu_tv);
+        ((View) find(list, "金钻凤梨").getParent().getParent()).findViewById(R.id.footprint_goods_check).performClick();
+        click(f, R.id.delete);
+        String[] left = new String[1];
+        await(() -> find(list, "金钻凤梨") == null);
+        CoreEngineKt.Companion.getInstance().Historical_footprint("", t -> left[0] = t);
+        await(() -> left[0] != null);
+        assertTrue(left[0], left[0].contains("凤梨酥礼盒") && !left[0].contains("金钻凤梨"));
+        await(() -> find(list, "凤梨酥礼盒") != null);
+    }
+
     @Test public void loggedOutBuyersAreSentToLogin() {
         ProjectApplication.Companion.logout();
         ProductDetailsActivity a = details("101");

@@ -10,17 +10,23 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.LoginManager;
+import com.jalrevio.wuyoda.entity.LoginEntity;
+import com.jalrevio.wuyoda.ui.activity.IntroduceActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): launches the app from its MAIN/LAUNCHER activity against the stand-in server, lets it
- * route, prints the activity that shows and its visible texts, and writes target/screen.png.
+ * route (taps the first-run guide and accepts its tips as a user does), prints the activity that shows and its visible
+ * texts, and writes target/screen.png. -Dstart.login=account:password logs in first.
  * Named so that the normal test run skips it: mvn -B test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,11 +34,23 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
+        String login = System.getProperty("start.login");
+        if (login != null) {
+            AtomicReference<LoginEntity> user = new AtomicReference<>();
+            String[] account = login.split(":", 2);
+            LoginManager.instance.loginByPassword(true, account[0], account[1], "", user::set);
+            await(() -> user.get() != null);
+            System.out.println("Login: " + user.get().getMsg());
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int hop = 0; hop < 5; hop++) {
+            if (activity instanceof IntroduceActivity) {
+                ((View) activity.findViewById(R.id.home_banner_img).getParent()).performClick();
+                ShadowDialog.getLatestDialog().findViewById(2131296379).performClick();
+            }
             Activity current = activity;
             Intent next = awaitStarted(current);
             if (next == null) break;

@@ -128,6 +128,10 @@ public final class ProjectApplication extends Application {
         return Companion.getLoginUser();
     }
 
+    public static void logout() {
+        Companion.logout();
+    }
+
     public static void setUserId(String id) {
         Companion.setUserId(id);
     }

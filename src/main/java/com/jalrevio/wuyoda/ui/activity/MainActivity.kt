@@ -83,7 +83,8 @@ class MainActivity:BaseActivity(), u70 {
             "ADD_CART",
             "PLACE_ORDER_SUCCESS",
             "REFRESH_CART",
-            "REFRESH_CART_NUMBER"
+            "REFRESH_CART_NUMBER",
+            "CANCEL_ACCOUNT"
         )
         fragmentManager = supportFragmentManager
         for (i in tabIcons.indices) {
@@ -204,6 +205,7 @@ class MainActivity:BaseActivity(), u70 {
                 w80.e("MainActivity 刷新购物车数量")
                 getCardNum()
             }
+            "CANCEL_ACCOUNT" -> ProjectApplication.logout()
             "LOGIN_SUCCESS" -> {
                 w80.e("MainActivity 刷新购物车数量")
                 getCardNum()
