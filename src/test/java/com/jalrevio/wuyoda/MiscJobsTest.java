@@ -220,6 +220,7 @@ public class MiscJobsTest extends AppTestBase {
         drag(coupons.findViewById(R.id.refreshLayout), -400);
         await(() -> coupons.getString(R.string.empty_load_more).equals(toast()));
         assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull("the footer's prompt", text(coupons.findViewById(R.id.refreshLayout), coupons.getString(R.string.srl_footer_pulling)));
     }
 
     /** A finger drags the view by dy pixels and lets go; the layout's animations run. */
