@@ -10,7 +10,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 
 /**
- * Reply to the add-card request of CreditCardAddActivity: RtnCode 1 shows the success dialog and returns
+ * Reply to the add-card and update-card requests of CreditCardAddActivity: RtnCode 1 shows the success dialog and returns
  * RESULT_OK to the card list; anything else shows the failure with the gateway's message.
  */
 public class AddCardCallback extends KeyExchangeListener {

@@ -35,7 +35,7 @@ class BankCardPaymentFragment : BaseFragment() {
     /**
      * Kept so onDestroy can cancel the countdown started after a successful code request.
      */
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     companion object {
 

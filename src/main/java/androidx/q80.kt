@@ -26,7 +26,7 @@ class q80 : BaseFragment() {
     private lateinit var bankListEntity: BankListCREDITCARD
     private var paymentId: String? = null
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     // Views looked up by id, kept until the view is destroyed
     private var viewCache: HashMap<Int, View?>? = null

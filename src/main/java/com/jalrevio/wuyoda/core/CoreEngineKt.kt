@@ -80,13 +80,13 @@ import okhttp3.ResponseBody
  */
 class CoreEngineKt {
 
-    private lateinit var httpClient: OkHttpClient
+    lateinit var httpClient: OkHttpClient
     /**
      * Must be assigned before any request completes. Both onFailure and onResponse post through
      * it, and an unassigned lateinit would throw on the network thread instead of reaching the
      * callback.
      */
-    private lateinit var mainHandler: Handler
+    lateinit var mainHandler: Handler
     // 相关请求回调
     private lateinit var responseCallback: Callback
 

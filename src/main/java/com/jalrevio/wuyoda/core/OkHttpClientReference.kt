@@ -5,21 +5,21 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 import okhttp3.OkHttpClient
 
-/** Bound reference to the okHttpClient property of a CoreEngineKt. */
+/** Bound reference to the okHttpClient property (httpClient) of a CoreEngineKt. */
 class OkHttpClientReference(c: CoreEngineKt) : MutablePropertyReference0(c) {
     override fun get(): Any? {
-        return (receiver as CoreEngineKt).okHttpClient
+        return (receiver as CoreEngineKt).httpClient
     }
 
     /**
      * The cast throws on null or any non-OkHttpClient value, leaving the property unchanged.
      */
     override fun set(value: Any?) {
-        (receiver as CoreEngineKt).okHttpClient = (value as OkHttpClient)
+        (receiver as CoreEngineKt).httpClient = (value as OkHttpClient)
     }
 
-    override fun getName(): String {
-        return "okHttpClient"
+    override val name: String get() {
+        return "httpClient"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -30,6 +30,6 @@ class OkHttpClientReference(c: CoreEngineKt) : MutablePropertyReference0(c) {
      * Must match the getter's JVM descriptor exactly, or reflective lookups will not resolve.
      */
     override fun getSignature(): String {
-        return "getOkHttpClient()Lokhttp3/OkHttpClient;"
+        return "getHttpClient()Lokhttp3/OkHttpClient;"
     }
 }

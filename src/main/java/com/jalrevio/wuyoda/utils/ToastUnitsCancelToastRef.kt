@@ -2,8 +2,8 @@ package com.jalrevio.wuyoda.utils
 
 import android.widget.Toast
 
-import androidx.g11
-import androidx.m01
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 import kotlin.jvm.internal.MutablePropertyReference0
 
@@ -15,7 +15,7 @@ class  ToastUnitsCancelToastRef(receiver  : ToastUnits) : MutablePropertyReferen
 
     override val name: String get() = "toast"
 
-    override fun getOwner(): g11 = m01.b(ToastUnits::class.java)
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ToastUnits::class.java)
 
     override fun getSignature(): String =  "getToast()Landroid/widget/Toast;"
 

@@ -2,28 +2,27 @@ package com.jalrevio.wuyoda.ui.fragment.wallet
 
 import android.os.CountDownTimer
 
-import androidx.g11
-import androidx.m01
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 import androidx.q80
 
 import kotlin.jvm.internal.MutablePropertyReference0
 
 /**
- * Property reference to the countDownTimer of a q80 receiver. Reads and writes go through q80's
- * static accessors k and m.
+ * Property reference to the countDownTimer of a q80 receiver.
  */
 class  CreditCardCountDownTimerRef(receiver  : q80) : MutablePropertyReference0(receiver ) {
 
     override val name: String get() = "countDownTimer"
 
-    override fun getOwner(): g11 = m01.b(q80::class.java)
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(q80::class.java)
 
     override fun getSignature(): String =  "getCountDownTimer()Landroid/os/CountDownTimer;"
 
-    override fun get(): Any? = q80.k(receiver as q80)
+    override fun get(): Any? = (receiver as q80).countDownTimer
 
     override fun set( value : Any?) {
-        q80.m(receiver as q80, value as CountDownTimer?)
+        (receiver as q80).countDownTimer = value as CountDownTimer?
     }
 
 }

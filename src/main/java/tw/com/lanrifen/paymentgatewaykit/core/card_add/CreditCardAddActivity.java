@@ -22,7 +22,6 @@ import androidx.DeviceHelper;
 import androidx.NumberTextWatcher;
 import androidx.PaymentGatewayClient;
 import androidx.SecurityHelper;
-import androidx.UpdateCardCallback;
 import androidx.databinding.ObservableField;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class CreditCardAddActivity extends BaseActivity {
      * when there are no arguments.
      */
     public static void updateCard(CreditCardAddActivity activity) {
-        UpdateCardCallback updateCardCallback = new UpdateCardCallback(activity);
+        AddCardCallback updateCardCallback = new AddCardCallback(activity);
         if (activity.arguments == null) {
             return;
         }
