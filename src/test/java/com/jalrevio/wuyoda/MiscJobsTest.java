@@ -243,10 +243,10 @@ public class MiscJobsTest extends AppTestBase {
         MainActivity again = mine();
         again.findViewById(R.id.myInvitationCode).performClick();
         Activity invite = open(next(again));
-        TextView code2 = invite.findViewById(R.id.invite_code);
-        await(() -> text(invite.getWindow().getDecorView(), "13900130005") != null && code2.length() > 0);
-        assertEquals(inviter.getInvitation(), code2.getText().toString());
-        assertEquals("20", ((TextView) invite.findViewById(R.id.yourMoneyNumber)).getText().toString());
+        TextView shown = invite.findViewById(R.id.invite_code), money = invite.findViewById(R.id.yourMoneyNumber);
+        await(() -> text(invite.getWindow().getDecorView(), "13900130005") != null && shown.length() > 0 && money.length() > 0);
+        assertEquals(inviter.getInvitation(), shown.getText().toString());
+        assertEquals("20", money.getText().toString());
     }
 
     @Test public void promotionShowsTheInvitationAsAQrCode() throws Exception {
