@@ -627,6 +627,20 @@ public final class ShopServer {
         return o;
     }
 
+    /** The payment gateway's trade token for an order (setting paymentkit.server), asked for as a merchant's server does. */
+    private String gatewayToken(JsonObject o) {
+        String data = GSON.toJson(obj("MerchantTradeNo", s(o, "ordersn"), "TotalAmount", Math.round(o.get("total").getAsDouble()), "MemberID", s(o, "m_uid")));
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("paymentkit.server", "http://127.0.0.1:8081/") + "Merchant/GetTokenByTrade").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(GSON.toJson(obj("MerchantID", "wuyoda", "Data", data)).getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return s(JsonParser.parseString(s(reply, "Data")).getAsJsonObject(), "Token");
+        } catch (IOException | RuntimeException e) {
+            throw new Fail(400, "支付网关无回应");
+        }
+    }
+
     private JsonObject couponJson(JsonObject c, double total) {
         JsonObject j = c.deepCopy();
         j.addProperty("condition", c.get("condition").getAsInt());
@@ -1086,7 +1100,8 @@ public final class ShopServer {
         }, "order/buy-again-confirm", "intl/order/buy-again-confirm");
 
         // payments: each request opens a payment that stays unpaid until a test calls markPaid
-        on(r -> { JsonObject o = pay(r); return obj("code", 200, "msg", "成功", "count", 1, "data", "http://127.0.0.1:" + http.getAddress().getPort() + "/pay/page?ordersn=" + s(o, "ordersn")); }, "pay/gateway", "pay/alipay");
+        on(r -> { JsonObject o = pay(r); return obj("code", 200, "msg", "成功", "count", 1, "data", "http://127.0.0.1:" + http.getAddress().getPort() + "/pay/page?ordersn=" + s(o, "ordersn")); }, "pay/alipay");
+        on(r -> obj("code", 200, "msg", "成功", "count", 1, "data", gatewayToken(pay(r))), "pay/gateway");
         on(r -> {
             JsonObject o = pay(r);
             return ok(obj("appid", "stand-in", "noncestr", Long.toHexString(random.nextLong()), "package", "Sign=WXPay", "partnerid", "stand-in",

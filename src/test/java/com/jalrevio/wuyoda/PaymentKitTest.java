@@ -32,7 +32,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.ServerType;
 
 /** Issue 12: the payment SDK's calls and screens against the gateway stand-in. */
 public class PaymentKitTest extends AppTestBase {
-    private FragmentActivity host;
+    FragmentActivity host;
 
     @Before public void initialize() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class PaymentKitTest extends AppTestBase {
     }
 
     /** A merchant's trade token for the amount, through the SDK's own merchant call. */
-    private String token(int amount) {
+    String token(int amount) {
         AtomicReference<GetTokenByTradeInfoCallbackData> got = new AtomicReference<>();
         PaymentkitManager.testGetTokenByTrade(host, new GetTokenByTradeInfo("R1", "1.0", "3002607",
                 "{\"MerchantTradeNo\":\"W" + amount + "\",\"TotalAmount\":" + amount + ",\"MemberID\":\"m1\"}"), got::set);
@@ -49,7 +49,7 @@ public class PaymentKitTest extends AppTestBase {
     }
 
     /** createPayment as GATPaymentMoneyActivity calls it; returns the screen the SDK opens. */
-    private Intent createPayment(String token) {
+    Intent createPayment(String token) {
         PaymentkitManager.createPayment(host, token, LanguageCode.zhTW, true, "無憂達", 7);
         AtomicReference<ShadowActivity.IntentForResult> next = new AtomicReference<>();
         await(() -> { next.set(shadowOf(host).getNextStartedActivityForResult()); return next.get() != null; });
@@ -65,14 +65,14 @@ public class PaymentKitTest extends AppTestBase {
     }
 
     /** The list's row for a method opens that method's screen (started by the list for its result). */
-    private static <T extends Activity> T choose(Activity list, int method, Class<T> screen) {
+    static <T extends Activity> T choose(Activity list, int method, Class<T> screen) {
         click(list, list.getString(method));
         Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -83,7 +83,7 @@ public class PaymentKitTest extends AppTestBase {
         return null;
     }
 
-    private static void click(Activity activity, String text) {
+    static void click(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
