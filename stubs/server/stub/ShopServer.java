@@ -570,7 +570,7 @@ public final class ShopServer {
         JsonObject o = obj("ordersn", sn, "uid", String.valueOf(nextId), "m_uid", myId(r), "status_code", 1, "order_goods", items,
                 "goods_amount", goods, "freight", freight, "discount", coupon + promo, "total", total, "memo", r.p("memo"),
                 "addressid", s(a, "uid"), "consignee", s(a, "consignee"), "mobile", s(a, "mobile"), "zipcode", s(a, "zipcode"),
-                "address", s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address"), "addtime", now(),
+                "address", s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address"), "addtime", System.currentTimeMillis() / 1000,
                 "ship", r.p("fare"), "coupon_id", r.p("coupon_id"), "log", new JsonArray(), "cancel", "");
         log(o, "订单已提交");
         orders.add(o);
@@ -591,7 +591,9 @@ public final class ShopServer {
                 "total_price", money(o.get("total").getAsDouble()), "original_price", money(o.get("goods_amount").getAsDouble()),
                 "goods_amount", money(o.get("goods_amount").getAsDouble()), "sh_price", o.get("freight").getAsDouble(),
                 "coupon_price", money(o.get("discount").getAsDouble()), "discount", money(o.get("discount").getAsDouble()),
-                "tax_price", "0.00", "addtime", s(o, "addtime"), "endtime", s(o, "paytime"), "remark", s(o, "memo"),
+                "tax_price", "0.00", "addtime", s(o, "addtime"), "remark", s(o, "memo"),
+                // the details read both times in seconds: an unpaid order's endtime is its payment deadline
+                "endtime", st == 1 ? String.valueOf(o.get("addtime").getAsLong() + 1800) : s(o, "paytime"),
                 "cancel", s(o, "cancel"), "sh_type", 1, "site", 0, "exp_code", s(o, "express_no"));
         j.add("order_goods", o.get("order_goods"));
         return j;
@@ -1030,6 +1032,7 @@ public final class ShopServer {
         on(r -> {
             JsonObject o = myOrder(r, r.p("ordersn")), j = orderJson(o);
             j.add("status", o.get("status_code"));
+            j.addProperty("total_price_rmb", money(o.get("total").getAsDouble()));
             return ok(j);
         }, "order/detail", "intl/order/detail");
         on(r -> setStatus(r, r.p("uid"), 1, 7, r.p("cancel"), "订单已取消"), "order/cancel");

@@ -6,4 +6,7 @@ package com.jalrevio.wuyoda.entity
 data class SelectAreaListData(
     val city_id: String,
     val name: String
-)
+) {
+    /** The address screens format picked areas straight into their area text. */
+    override fun toString() = name
+}

@@ -288,12 +288,12 @@ class AddShippingAddressActivity : BaseActivity() {
             h70.j(73, 43)
             val select = ImageSelectCallback()
             when (id!!) {
-                R.id.pictureAlbum -> {
+                R.id.albumSelection -> {
                     PictureSelector.create(this@AddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
                         .forResult(PictureSelectCallback(select))
                 }
-                R.id.camera -> {
+                R.id.photograph -> {
                     h70.a(this@AddShippingAddressActivity, select)
                 }
                 else -> Unit

@@ -274,8 +274,8 @@ class EditShippingAddressActivity: BaseActivity() {
             val callback: h70.a_2 = PicPathCallback()
             // A null choice throws here.
             when(resultState!!) {
-                R.id.cameraRadio -> h70.a(this@EditShippingAddressActivity, callback)
-                R.id.photoAlbumRadio -> PictureSelector.create(this@EditShippingAddressActivity)
+                R.id.photograph -> h70.a(this@EditShippingAddressActivity, callback)
+                R.id.albumSelection -> PictureSelector.create(this@EditShippingAddressActivity)
                     .openGallery(SelectMimeType.ofImage())
                     .forResult(PicSelectResultCallback(callback))
             }

@@ -283,9 +283,9 @@ class GATAddShippingAddressActivity : BaseActivity() {
                     }
                 }
                 when (id!!) {
-                    R.id.camera -> h70.a(this@GATAddShippingAddressActivity, callback)
+                    R.id.photograph -> h70.a(this@GATAddShippingAddressActivity, callback)
                     //仅加载本地图片
-                    R.id.gallery -> PictureSelector.create(this@GATAddShippingAddressActivity)
+                    R.id.albumSelection -> PictureSelector.create(this@GATAddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {

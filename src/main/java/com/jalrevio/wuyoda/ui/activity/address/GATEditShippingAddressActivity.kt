@@ -316,8 +316,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
             val selectCallback = PathSelectCallback(this)
             // A null result throws here. An id other than the two popup items does nothing.
             when (result!!) {
-                R.id.popup_camera -> h70.a(activity, selectCallback)
-                R.id.popup_photo -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                R.id.photograph -> h70.a(activity, selectCallback)
+                R.id.albumSelection -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
                     .forResult(SelectMediaCallback(selectCallback))
             }
         }

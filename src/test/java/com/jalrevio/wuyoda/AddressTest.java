@@ -1,0 +1,178 @@
+package com.jalrevio.wuyoda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalrevio.wuyoda.core.CoreEngineKt;
+import com.jalrevio.wuyoda.entity.AddressListData;
+import com.jalrevio.wuyoda.entity.AddressListEntity;
+import com.jalrevio.wuyoda.ui.activity.address.AddressMapActivity;
+import com.jalrevio.wuyoda.ui.activity.address.EditShippingAddressActivity;
+import com.jalrevio.wuyoda.ui.activity.address.ShippingAddressActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 10 part 4: the address list, the add and edit screens (both regions), the area picker, ID photos and the map pick. */
+public class AddressTest extends AppTestBase {
+
+    static List<AddressListData> addresses() {
+        AtomicReference<AddressListEntity> list = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().getAddressList(list::set);
+        await(() -> list.get() != null);
+        return list.get().getData();
+    }
+
+    static AddressListData saved(String consignee) {
+        for (AddressListData a : addresses()) if (a.getConsignee().equals(consignee)) return a;
+        return null;
+    }
+
+    /** The list row showing the text (the row's root view). */
+    static View row(Activity a, String text) {
+        RecyclerView list = a.findViewById(R.id.addressList);
+        await(() -> { list.measure(0, 0); list.layout(0, 0, 1080, 4000); return MiscJobsTest.text(list, text) != null; });
+        View v = MiscJobsTest.text(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static Activity list(Intent intent) {
+        return Robolectric.buildActivity(ShippingAddressActivity.class, intent).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
+
+    /** Picks province, city and area in the picker dialog that the area field opens. */
+    static void pickArea(Activity a, String... names) {
+        a.findViewById(R.id.receivingAddressContent).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String name : names) {
+            View root = picker.getWindow().getDecorView();
+            await(() -> MiscJobsTest.text(root, name) != null);
+            View v = MiscJobsTest.text(root, name);
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            v.performClick();
+        }
+        await(() -> !picker.isShowing());
+    }
+
+    /** An ID-card photo through the screen's own chooser: camera/album dialog, picture source, then the picked file. */
+    static void photo(Activity a, int view, File picked) {
+        a.findViewById(view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        Intent select = OrderTest.awaitNext(a);
+        Activity selecting = MiscJobsTest.open(select);
+        Intent pick = shadowOf(selecting).getNextStartedActivityForResult().intent;
+        shadowOf(selecting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    static File jpeg(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        return f;
+    }
+
+    static void fill(Activity a, String consignee) {
+        type(a, R.id.consigneeContent, consignee);
+        type(a, R.id.phoneContent, "0912000111");
+        type(a, R.id.houseNumberContent, "信义路五段7号");
+        type(a, R.id.zipCodeContent, "110");
+        type(a, R.id.idNumberContent, "A123456789");
+    }
+
+    @Test public void listSetsTheDefaultDeletesAndOpensTheEditor() {
+        StartTest.registerByPhone("13910200101");
+        OrderTest.address("张一");
+        String second = OrderTest.address("张二");
+        Activity list = list(new Intent());
+        row(list, "张二").findViewById(R.id.defaultCheckbox).performClick();
+        await(() -> saved("张二").is_buy() == 1);
+        row(list, "张一").findViewById(R.id.deleteAddress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296728).performClick();
+        await(() -> addresses().size() == 1);
+        row(list, "张二").findViewById(R.id.addressEdit).performClick();
+        Intent edit = OrderTest.awaitNext(list);
+        assertEquals(EditShippingAddressActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(second, edit.getStringExtra("address_uid"));
+    }
+
+    @Test public void pickerReturnsTheTappedAddress() {
+        StartTest.registerByPhone("13910200102");
+        OrderTest.address("李一");
+        String picked = OrderTest.address("李二");
+        Activity list = list(new Intent().putExtra("checkAddress", true));
+        row(list, "李二").findViewById(R.id.item_parent).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(picked, shadowOf(list).getResultIntent().getStringExtra("address_id"));
+    }
+
+    @Test public void addsAnAddressWithAreasAndIdPhotos() throws Exception {
+        StartTest.registerByPhone("13910200103");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        fill(add, "王五");
+        pickArea(add, "台湾", "台北市", "信义区");
+        assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
+        photo(add, R.id.idCardFront, jpeg("front"));
+        photo(add, R.id.idCardReverse, jpeg("back"));
+        await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved("王五") != null; });
+        AddressListData a = saved("王五");
+        assertEquals("信义区", a.getCounty());
+        assertTrue(a.getFront_ID().endsWith("front.jpg"));
+        assertTrue(a.getReverse_ID().endsWith("back.jpg"));
+    }
+
+    @Test public void anAddressWithoutANameIsNotSent() {
+        StartTest.registerByPhone("13910200104");
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        fill(add, "");
+        pickArea(add, "台湾", "台北市", "信义区");
+        add.findViewById(R.id.save).performClick();
+        assertEquals("请输入收货人姓名", MiscJobsTest.toast());
+        assertFalse(add.isFinishing());
+        assertTrue(addresses().isEmpty());
+    }
+
+    @Test public void mapPickFillsTheAreaAndPlace() {
+        StartTest.registerByPhone("13910200106");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.5640);
+        here.setLatitude(25.0335);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        add.findViewById(R.id.locationImg).performClick();
+        Intent mapIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(AddressMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        Activity map = MiscJobsTest.open(mapIntent);
+        MiscJobsTest.clickRow(map, "台北101");
+        assertTrue(map.isFinishing());
+        shadowOf(add).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
+        assertEquals("台北101", OrderTest.text(add, R.id.houseNumberContent));
+    }
+}
