@@ -1,12 +1,14 @@
 package com.jalrevio.wuyoda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentActivity;
-import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentGwCreditCardPaymentBinding;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfo;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfoCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
+import tw.com.lanrifen.paymentgatewaykit.manager.SDKConfig;
 import tw.com.lanrifen.paymentgatewaykit.manager.ServerType;
 
 /** Issue 12: the payment SDK's calls and screens against the gateway stand-in. */
@@ -91,18 +95,70 @@ public class PaymentKitTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The card form of CreditCardActivity, chosen from the payment list. */
+    private static PgSdkFragmentGwCreditCardPaymentBinding cardForm(CreditCardActivity card) {
+        return ((CreditCardPaymentFragment) card.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).binding;
+    }
+
+    private static void type(PgSdkFragmentGwCreditCardPaymentBinding form, String number, String date, String cvv) {
+        form.cardNumberEdit.setText(number);
+        form.cardValidDateEdit.setText(date);
+        form.cardCvvEdit.setText(cvv);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the caller's createPaymentResult callback receives for a screen's result. */
+    private static CreatePaymentCallbackData result(Activity screen) {
+        ShadowActivity shadow = shadowOf(screen);
+        assertTrue(screen.isFinishing());
+        AtomicReference<CreatePaymentCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.createPaymentResult(screen, shadow.getResultCode(), shadow.getResultIntent(), got::set);
+        return got.get();
+    }
+
+    @Test public void initializeTakesTheConfigAndTheTitleBarColour() {
+        SDKConfig config = new SDKConfig();
+        config.setSamsungPayServiceId("S1");
+        PaymentkitManager.initialize(host, ServerType.Beta, config);
+        assertEquals("1.4.0.30", PaymentkitManager.getPaymentgatewaykitVersion());
+        assertEquals("fdc2335", PaymentkitManager.getPaymentgatewaykitHashId());
+        assertFalse(PaymentkitManager.setTitleBarBackgroundColor(host, "990099"));
+        assertTrue(PaymentkitManager.setTitleBarBackgroundColor(host, "#990099"));
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(300))).setup().get();
+        assertEquals(0xFF990099, ((ColorDrawable) list.findViewById(R.id.toolbarLayout).getBackground()).getColor());
+    }
+
     @Test public void aCardIsDeclinedUnlessPaid() {
         Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(800))).setup().get();
         CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
-        PgSdkFragmentGwCreditCardPaymentBinding form = ((CreditCardPaymentFragment) card.getSupportFragmentManager()
-                .findFragmentById(R.id.frameLayout)).binding;
-        form.cardNumberEdit.setText("4111111111111111");
-        form.cardValidDateEdit.setText("1230");
-        form.cardCvvEdit.setText("123");
-        shadowOf(Looper.getMainLooper()).idle();
+        PgSdkFragmentGwCreditCardPaymentBinding form = cardForm(card);
+        type(form, "4111111111111111", "1230", "123");
         View pay = form.determineButton;
         assertTrue(pay.isEnabled());
         pay.performClick();
         await(() -> find(card.getWindow().getDecorView(), "10500") != null);
+    }
+
+    @Test public void aPaidCardReturnsSuccessToTheCaller() {
+        String token = token(900);
+        GATEWAY.markPaid(token);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
+        PgSdkFragmentGwCreditCardPaymentBinding form = cardForm(card);
+        type(form, "4111 1111 111", "1230", "123");
+        assertFalse(form.determineButton.isEnabled());
+        type(form, "4111111111111111", "1230", "123");
+        assertEquals("4111 1111 1111 1111", form.cardNumberEdit.getText().toString());
+        form.determineButton.performClick();
+        String back = card.getString(R.string.pg_sdk_order_btn_back_store);
+        await(() -> find(card.getWindow().getDecorView(), back) != null);
+        assertNotNull(find(card.getWindow().getDecorView(), "900"));
+        click(card, back);
+        shadowOf(list).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        CreatePaymentCallbackData paid = result(list);
+        assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
+        assertEquals(1, paid.getRtnCode());
+        assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
     }
 }
