@@ -21,7 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardAddActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardListActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentGwCreditCardPaymentBinding;
@@ -29,6 +32,8 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfo;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfoCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByUserInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByUserInfoCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 import tw.com.lanrifen.paymentgatewaykit.manager.SDKConfig;
@@ -160,5 +165,51 @@ public class PaymentKitTest extends AppTestBase {
         assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
         assertEquals(1, paid.getRtnCode());
         assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    /** Clicks the confirm (right) button of the SDK's latest dialog once it shows. */
+    private static void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The add/edit card screen the list started, filled in and submitted; returns its result to the list. */
+    private static void submitCard(CreditCardListActivity cards, String number, String date, String cvv) {
+        Intent next = shadowOf(cards).getNextStartedActivityForResult().intent;
+        CreditCardAddActivity form = Robolectric.buildActivity(CreditCardAddActivity.class, next).setup().get();
+        if (number != null) form.numberEdit.setText(number);
+        form.dateEdit.setText(date);
+        form.cvvEdit.setText(cvv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        confirm();
+        assertTrue(form.isFinishing());
+        shadowOf(cards).receiveResult(next, shadowOf(form).getResultCode(), null);
+    }
+
+    @Test public void savedCardsAreAddedEditedAndDeleted() {
+        AtomicReference<GetTokenByUserInfoCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.testGetTokenByUser(host, new GetTokenByUserInfo("R2", "1.0", "3002607", "{\"MemberID\":\"m12a\"}"), got::set);
+        Intent next = createPayment(JsonParser.parseString(got.get().getData()).getAsJsonObject().get("Token").getAsString());
+        assertEquals(CreditCardListActivity.class.getName(), next.getComponent().getClassName());
+        CreditCardListActivity cards = Robolectric.buildActivity(CreditCardListActivity.class, next).setup().get();
+        await(() -> find(cards.getWindow().getDecorView(), cards.getString(R.string.pg_sdk_credit_card_admin_list_empty_hint)) != null);
+        click(cards, cards.getString(R.string.pg_sdk_credit_card_admin_list_btn_add));
+        submitCard(cards, "4111111111111111", "1230", "123");
+        await(() -> find(cards.getWindow().getDecorView(), "1111") != null);
+        click(cards, cards.getString(R.string.pg_sdk_default_btn_edit));
+        confirm();
+        submitCard(cards, null, "1131", "456");
+        await(() -> !cards.progressDialog.isShowing());
+        cards.titleBar.rightImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(cards, cards.getString(R.string.pg_sdk_default_btn_delete));
+        confirm();
+        await(() -> find(cards.getWindow().getDecorView(), cards.getString(R.string.pg_sdk_credit_card_admin_list_empty_hint)) != null);
+        cards.titleBar.leftImageView.performClick();
+        assertTrue(cards.isFinishing());
     }
 }
