@@ -37,16 +37,18 @@ import javax.crypto.spec.SecretKeySpec;
  * its own AES key RSA-encrypted with the app's key, the AES-encrypted URL-encoded reply and the gateway's
  * signature. Merchants get trade tokens by plain JSON (GetTokenByTrade: MerchantTradeNo, TotalAmount, MemberID;
  * GetTokenByUser: MemberID). Card payments are declined, ATM and CVS payments are created unpaid, unless a test
- * calls markPaid.
+ * calls markPaid. A UnionPay payment, and a card payment of a trade whose issuer asks for 3-D Secure (askThreeD), is
+ * finished on the gateway's page (/Page/id): the page hands the encrypted answer to window.AndroidtoJs.threeDResultData.
  */
 public final class GatewayServer {
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final KeyPair keys;
     private final Map<String, PublicKey> appKeys = new HashMap<>();
-    private final Map<String, JsonObject> trades = new HashMap<>(), payTokens = new HashMap<>();
+    private final Map<String, JsonObject> trades = new HashMap<>(), payTokens = new HashMap<>(), pages = new HashMap<>();
     private final Map<String, List<JsonObject>> memberCards = new HashMap<>();
     private HttpServer http;
+    private String caller;
 
     public GatewayServer() {
         try {
@@ -74,11 +76,18 @@ public final class GatewayServer {
     /** For tests only: the trade of this token is paid by the next payment made for it. */
     public synchronized void markPaid(String token) { trades.get(token).addProperty("paid", true); }
 
+    /** For tests only: the card's issuer asks for 3-D Secure on the card payments of this token's trade. */
+    public synchronized void askThreeD(String token) { trades.get(token).addProperty("threeD", true); }
+
     /** The trade of a token: MerchantTradeNo, TotalAmount, MemberID, and status ("unpaid", "waiting", "paid"). */
     public synchronized JsonObject trade(String token) { return trades.get(token); }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/Page/")) {
+            page(ex, pages.remove(path.substring(6)));
+            return;
+        }
         byte[] raw = ex.getRequestBody().readAllBytes();
         JsonObject body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
         try {
@@ -110,6 +119,7 @@ public final class GatewayServer {
                 Cipher aes = aes(Cipher.DECRYPT_MODE, s(info, "key"), s(info, "iv"));
                 JsonObject req = JsonParser.parseString(new String(aes.doFinal(Base64.getDecoder().decode(s(body, "Data"))),
                         StandardCharsets.UTF_8)).getAsJsonObject();
+                caller = ex.getRequestHeaders().getFirst("UUID") + ex.getRequestHeaders().getFirst("KeyID");
                 reply(ex, gateway(path, req), app);
             }
         } catch (Exception e) {
@@ -156,12 +166,13 @@ public final class GatewayServer {
                 return obj("RtnCode", 1, "RtnMsg", "Success", "PaymentUIType", trade.has("TotalAmount") ? 2 : 3, "RememberCard", 1, "Redeem", "0",
                         "CreditInstallmentInfoList", new JsonArray(), "FlexibleInstallmentInfoList", new JsonArray(),
                         "CardPeriodInfo", obj("PeriodType", "", "Frequency", 0, "ExecTimes", 0),
-                        "PaymentTypeList", obj("CreditCard", 1, "ATM", 1, "CVS", 1, "Barcode", 1),
+                        "PaymentTypeList", obj("CreditCard", 1, "UnionPay", 1, "ATM", 1, "CVS", 1, "Barcode", 1),
                         "MerchantCardType", obj("VMJ", 1, "AMEX", 0, "UnionPay", 0, "ForeignCard", 1), "CardList", cards,
                         "TotalAmount", trade.has("TotalAmount") ? trade.get("TotalAmount").getAsInt() : 0,
                         "ATMInfo", obj("PayToken", payToken(s(req, "Token"), "ATM", null), "BankList", banks),
                         "CVSInfo", obj("PayToken", payToken(s(req, "Token"), "CVS", null), "ExpireDate", 4320, "StoreExpireDate", 4320, "CVSCode", "FAMILY"),
-                        "BarcodeInfo", obj("PayToken", payToken(s(req, "Token"), "Barcode", null), "ExpireDate", 7));
+                        "BarcodeInfo", obj("PayToken", payToken(s(req, "Token"), "Barcode", null), "ExpireDate", 7),
+                        "UnionPayInfo", obj("PayToken", payToken(s(req, "Token"), "UnionPay", null)));
             }
             case "/Gateway/GetPayToken": {
                 JsonObject trade = trades.get(s(req, "MerchantID")), card = req.getAsJsonObject("CardInfo");
@@ -226,6 +237,7 @@ public final class GatewayServer {
         String expire = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400000L));
         switch (s(pay, "kind")) {
             case "Card":
+                if (trade.has("threeD") && !req.has("page")) return page(req, "ThreeDInfo", "ThreeDURL");
                 if (!paid) return obj("RtnCode", 10500, "RtnMsg", "Card declined by the issuer");
                 String no = s(pay.getAsJsonObject("card"), "CardNo");
                 reply.add("CardInfo", obj("AuthCode", String.valueOf(100000 + random.nextInt(899999)), "Amount", amount, "Card6No", no.substring(0, 6),
@@ -234,6 +246,10 @@ public final class GatewayServer {
             case "ATM":
                 if (parts.length < 2) return obj("RtnCode", 10200, "RtnMsg", "Bank is required");
                 reply.add("ATMInfo", obj("BankCode", parts[1], "vAccount", String.valueOf(9000000000000L + random.nextInt(999999999)), "ExpireDate", expire));
+                break;
+            case "UnionPay":
+                if (!req.has("page")) return page(req, "UnionPayInfo", "UnionPayURL");
+                if (!paid) return obj("RtnCode", 10500, "RtnMsg", "UnionPay payment not completed");
                 break;
             case "CVS":
                 reply.add("CVSInfo", obj("PaymentNo", "LLL" + (10000000 + random.nextInt(89999999)), "ExpireDate", expire));
@@ -244,6 +260,22 @@ public final class GatewayServer {
         }
         trade.addProperty("status", paid ? "paid" : "waiting");
         return reply;
+    }
+
+    /** A page that finishes the payment: the same request, made again for the caller's key once the page is done. */
+    private JsonObject page(JsonObject req, String info, String field) {
+        String id = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        req.addProperty("page", caller);
+        pages.put(id, req);
+        return obj("RtnCode", 1, "RtnMsg", "Success", info, obj(field, url() + "Page/" + id, "PayToken", s(req, "Description")));
+    }
+
+    /** The page hands the payment's answer, encrypted for the app's key, to the app's AndroidtoJs interface. */
+    private void page(HttpExchange ex, JsonObject req) throws IOException {
+        String answer = req == null ? GSON.toJson(obj("TransCode", 2, "TransMsg", "Page not found"))
+                : GSON.toJson(seal(createPayment(req), appKeys.get(s(req, "page"))));
+        send(ex, "text/html; charset=utf-8", ("<html><body><script>window.AndroidtoJs.threeDResultData('" + answer
+                + "', '');</script></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private String payToken(String token, String kind, JsonObject card) {
@@ -282,12 +314,9 @@ public final class GatewayServer {
         byte[] out;
         try {
             if (app != null) {
-                String key = word(32), iv = word(16);
-                String data = Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, iv)
-                        .doFinal(URLEncoder.encode(GSON.toJson(reply), "UTF-8").getBytes(StandardCharsets.UTF_8)));
-                ex.getResponseHeaders().add("KeyInfo", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, app,
-                        GSON.toJson(obj("key", key, "iv", iv)).getBytes(StandardCharsets.UTF_8), 245)));
-                reply = obj("TransCode", 1, "TransMsg", "Success", "Data", data);
+                reply = seal(reply, app);
+                ex.getResponseHeaders().add("KeyInfo", s(reply, "KeyInfo"));
+                reply.remove("KeyInfo");
             }
             out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             Signature sign = Signature.getInstance("SHA256withRSA");
@@ -297,10 +326,26 @@ public final class GatewayServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
-        ex.getResponseHeaders().add("Content-Type", "application/json");
+        send(ex, "application/json", out);
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** The reply AES-encrypted (URL-encoded JSON) with a new key, and that key RSA-encrypted for the app (KeyInfo). */
+    private JsonObject seal(JsonObject reply, PublicKey app) throws IOException {
+        try {
+            String key = word(32), iv = word(16);
+            return obj("TransCode", 1, "TransMsg", "Success", "Data", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, iv)
+                    .doFinal(URLEncoder.encode(GSON.toJson(reply), "UTF-8").getBytes(StandardCharsets.UTF_8))), "KeyInfo",
+                    Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, app, GSON.toJson(obj("key", key, "iv", iv)).getBytes(StandardCharsets.UTF_8), 245)));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     private static byte[] rsa(int mode, Key key, byte[] in, int block) throws Exception {

@@ -12,20 +12,26 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.CreditCardPaymentFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.us0;
 import com.google.gson.JsonParser;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardAddActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardListActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.util.webview.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentGwCreditCardPaymentBinding;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
@@ -165,6 +171,41 @@ public class PaymentKitTest extends AppTestBase {
         assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
         assertEquals(1, paid.getRtnCode());
         assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    /** Stands for the gateway's page the web step loaded (its WebView runs no script): hands the page's answer to AndroidtoJs. */
+    private static CreditCardActivity finishPage(CreditCardActivity screen) throws Exception {
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof us0);
+        ShadowWebView web = shadowOf((WebView) ((ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView()).getChildAt(0));
+        String page = new String(new URL(web.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        ((AndroidtoJs) web.getJavascriptInterface("AndroidtoJs")).threeDResultData(page.split("threeDResultData\\('")[1].split("'")[0], "");
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test public void aCardTheIssuerChecksByThreeDSecureIsPaidThroughItsPage() throws Exception {
+        String token = token(970);
+        GATEWAY.markPaid(token);
+        GATEWAY.askThreeD(token);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
+        type(cardForm(card), "4111111111111111", "1230", "123");
+        cardForm(card).determineButton.performClick();
+        CreatePaymentCallbackData paid = result(finishPage(card));
+        assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
+        assertEquals(1, paid.getRtnCode());
+        assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    @Test public void unionPayRunsFromTheListThroughItsPageAndStaysUnpaid() throws Exception {
+        String token = token(260);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity union = choose(list, R.string.pg_sdk_payment_type_union_pay, CreditCardActivity.class);
+        assertNotNull(find(union.getWindow().getDecorView(), "260"));
+        click(union, union.getString(R.string.pg_sdk_default_btn_confirm_payment));
+        CreatePaymentCallbackData unpaid = result(finishPage(union));
+        assertEquals(10500, unpaid.getRtnCode());
+        assertEquals("unpaid", GATEWAY.trade(token).get("status").getAsString());
     }
 
     /** Clicks the confirm (right) button of the SDK's latest dialog once it shows. */
