@@ -36,7 +36,7 @@ import java.util.function.Function;
  */
 public final class ShopServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final String[] STATUS = {"全部", "待付款", "待发货", "已发货", "待收货", "已收货", "已完成", "已取消"};
+    private static final String[] STATUS = {"全部", "待付款", "已付款", "待发货", "待收货", "已收货", "已完成", "已取消"};
     private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -99,7 +99,7 @@ public final class ShopServer {
                 "date", now(), "register_date", now(), "source", 1, "spread_uid", 0, "state", 1, "notes", "购物"));
     }
 
-    /** The merchant's side: an order that is paid gets shipped (status 3) and awaits receipt. */
+    /** The merchant's side: a paid order is taken for shipping (status 3, to be shipped) and gets its waybill. */
     public synchronized void ship(String ordersn) {
         JsonObject o = order(ordersn);
         if (o.get("status_code").getAsInt() != 2) throw new Fail(400, "订单未付款");
@@ -108,7 +108,7 @@ public final class ShopServer {
         log(o, "商家已发货");
     }
 
-    /** The courier's side: a shipped order arrives (status 4, to be received). */
+    /** The courier's side: the order is on its way (status 4, to be received). */
     public synchronized void deliver(String ordersn) {
         JsonObject o = order(ordersn);
         if (o.get("status_code").getAsInt() != 3) throw new Fail(400, "订单未发货");
@@ -571,7 +571,7 @@ public final class ShopServer {
                 "goods_amount", goods, "freight", freight, "discount", coupon + promo, "total", total, "memo", r.p("memo"),
                 "addressid", s(a, "uid"), "consignee", s(a, "consignee"), "mobile", s(a, "mobile"), "zipcode", s(a, "zipcode"),
                 "address", s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address"), "addtime", now(),
-                "ship", r.p("fare"), "coupon_id", r.p("coupon_id"), "log", new JsonArray(), "cancel", "");
+                "ship", r.p("fare"), "biz_code", a.has("biz_code") ? s(a, "biz_code") : "0", "coupon_id", r.p("coupon_id"), "log", new JsonArray(), "cancel", "");
         log(o, "订单已提交");
         orders.add(o);
         JsonArray made = new JsonArray();
@@ -586,9 +586,9 @@ public final class ShopServer {
         int st = o.get("status_code").getAsInt();
         JsonObject j = obj("ordersn", s(o, "ordersn"), "uid", s(o, "uid"), "status_code", st, "status", STATUS[st],
                 "address", s(o, "address"), "consignee", s(o, "consignee"), "mobile", s(o, "mobile"), "zipcode", s(o, "zipcode"),
-                "addressid", s(o, "addressid"), "biz_code", "0", "money_type", 1, "supplier_id", "0",
+                "addressid", s(o, "addressid"), "biz_code", s(o, "biz_code"), "money_type", 1, "supplier_id", "0",
                 "order_amount", money(o.get("total").getAsDouble()), "order_amount_cny", money(o.get("total").getAsDouble()),
-                "total_price", money(o.get("total").getAsDouble()), "original_price", money(o.get("goods_amount").getAsDouble()),
+                "total_price", money(o.get("total").getAsDouble()), "total_price_rmb", money(o.get("total").getAsDouble()), "original_price", money(o.get("goods_amount").getAsDouble()),
                 "goods_amount", money(o.get("goods_amount").getAsDouble()), "sh_price", o.get("freight").getAsDouble(),
                 "coupon_price", money(o.get("discount").getAsDouble()), "discount", money(o.get("discount").getAsDouble()),
                 "tax_price", "0.00", "addtime", s(o, "addtime"), "endtime", s(o, "paytime"), "remark", s(o, "memo"),
@@ -1032,7 +1032,8 @@ public final class ShopServer {
             j.add("status", o.get("status_code"));
             return ok(j);
         }, "order/detail", "intl/order/detail");
-        on(r -> setStatus(r, r.p("uid"), 1, 7, r.p("cancel"), "订单已取消"), "order/cancel");
+        on(r -> myOrder(r, r.p("uid")).get("status_code").getAsInt() == 3 ? setStatus(r, r.p("uid"), 3, 7, r.p("cancel"), "已申请取消，款项原路退回")
+                : setStatus(r, r.p("uid"), 1, 7, r.p("cancel"), "订单已取消"), "order/cancel");
         on(r -> setStatus(r, r.p("uid"), 2, 7, r.p("cancel"), "已申请取消，款项原路退回"), "order/cancel-send");
         on(r -> setStatus(r, r.p("uid"), myOrder(r, r.p("uid")).get("status_code").getAsInt() == 3 ? 3 : 4, 5, "", "已确认收货"), "order/receive");
         on(r -> {
@@ -1058,13 +1059,23 @@ public final class ShopServer {
             String file = "";
             for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("order_goods").entrySet()) file = s(e.getValue().getAsJsonObject(), "goods_file1");
             int st = o.get("status_code").getAsInt();
-            return ok(obj("com", "shunfeng", "nu", s(o, "express_no"), "state", st >= 5 ? "3" : "0", "status", "200", "condition", "F00",
+            String kind = "";
+            for (JsonObject s : seeded("ships")) if (s(s, "uid").equals(s(o, "ship"))) kind = s(s, "class_name");
+            if (kind.equals("pledge")) {
+                JsonArray track = new JsonArray();
+                for (JsonElement e : events) track.add(obj("action", s(e.getAsJsonObject(), "context"), "updateTime", s(e.getAsJsonObject(), "time")));
+                return obj("code", 200, "msg", kind, "count", 0, "data", obj("expressType", "保税", "orderNum", s(o, "express_no"), "file", file,
+                        "status", STATUS[st], "success", true, "trackingList", track));
+            }
+            JsonObject res = ok(obj("com", "shunfeng", "nu", s(o, "express_no"), "state", st >= 5 ? "3" : "0", "status", "200", "condition", "F00",
                     "ischeck", st >= 5 ? "1" : "0", "isLoop", false, "message", "ok", "file", file, "data", events,
                     "routeInfo", obj("from", obj("name", "", "number", ""), "cur", obj("name", "", "number", ""),
                             "to", obj("name", s(o, "address"), "number", ""))));
+            res.addProperty("msg", kind);
+            return res;
         }, "order/logistics");
         on(r -> count(r, 1), "order/count/unpaid");
-        on(r -> count(r, 2), "order/count/undelivered");
+        on(r -> count(r, 3), "order/count/undelivered");
         on(r -> count(r, 4), "order/count/unreceived");
         on(r -> {
             JsonObject o = myOrder(r, r.p("order_id"));
