@@ -100,11 +100,11 @@ public class OrderListTest extends AppTestBase {
         assertEquals("待发货", PaymentTest.textOf(row(a, 2, toShip), R.id.cancelled));
         assertEquals("待付款", PaymentTest.textOf(row(a, 1, unpaid), R.id.cancelled));
         assertEquals("待收货", PaymentTest.textOf(row(a, 3, toReceive), R.id.cancelled));
-        row(a, 0, unpaid);
-        row(a, 0, toShip).performClick();
+        row(a, 0, toReceive).performClick();
+        assertEquals(3, list(a, 0).getAdapter().getItemCount());
         Intent detail = OrderTest.awaitNext(a);
         assertEquals(androidx.t70.c.f().getName(), detail.getComponent().getClassName());
-        assertEquals(toShip, detail.getStringExtra("ordersn"));
+        assertEquals(toReceive, detail.getStringExtra("ordersn"));
     }
 
     @Test public void payFromAnUnpaidRowOpensThePaymentRouteWithTheOrder() {
@@ -204,6 +204,6 @@ public class OrderListTest extends AppTestBase {
         assertEquals(androidx.t70.c.b().getName(), again.getComponent().getClassName());
         assertEquals(OrderTest.orderDetail(sn).getString("uid"), again.getStringExtra("order_uid"));
         Activity confirm = Robolectric.buildActivity(androidx.t70.c.b().asSubclass(Activity.class), again).setup().get();
-        await(() -> OrderTest.text(confirm, R.id.orderTotal).contains("120"));
+        await(() -> OrderTest.text(confirm, R.id.orderTotal).contains("180.00"));
     }
 }
