@@ -570,7 +570,7 @@ public final class ShopServer {
         JsonObject o = obj("ordersn", sn, "uid", String.valueOf(nextId), "m_uid", myId(r), "status_code", 1, "order_goods", items,
                 "goods_amount", goods, "freight", freight, "discount", coupon + promo, "total", total, "memo", r.p("memo"),
                 "addressid", s(a, "uid"), "consignee", s(a, "consignee"), "mobile", s(a, "mobile"), "zipcode", s(a, "zipcode"),
-                "address", s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address"), "addtime", now(),
+                "address", s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address"), "addtime", System.currentTimeMillis() / 1000,
                 "ship", r.p("fare"), "biz_code", a.has("biz_code") ? s(a, "biz_code") : "0", "coupon_id", r.p("coupon_id"), "log", new JsonArray(), "cancel", "");
         log(o, "订单已提交");
         orders.add(o);
@@ -588,10 +588,12 @@ public final class ShopServer {
                 "address", s(o, "address"), "consignee", s(o, "consignee"), "mobile", s(o, "mobile"), "zipcode", s(o, "zipcode"),
                 "addressid", s(o, "addressid"), "biz_code", s(o, "biz_code"), "money_type", 1, "supplier_id", "0",
                 "order_amount", money(o.get("total").getAsDouble()), "order_amount_cny", money(o.get("total").getAsDouble()),
-                "total_price", money(o.get("total").getAsDouble()), "total_price_rmb", money(o.get("total").getAsDouble()), "original_price", money(o.get("goods_amount").getAsDouble()),
+                "total_price", money(o.get("total").getAsDouble()), "original_price", money(o.get("goods_amount").getAsDouble()),
                 "goods_amount", money(o.get("goods_amount").getAsDouble()), "sh_price", o.get("freight").getAsDouble(),
                 "coupon_price", money(o.get("discount").getAsDouble()), "discount", money(o.get("discount").getAsDouble()),
-                "tax_price", "0.00", "addtime", s(o, "addtime"), "endtime", s(o, "paytime"), "remark", s(o, "memo"),
+                "tax_price", "0.00", "addtime", s(o, "addtime"), "remark", s(o, "memo"),
+                // the details read both times in seconds: an unpaid order's endtime is its payment deadline
+                "endtime", st == 1 ? String.valueOf(o.get("addtime").getAsLong() + 1800) : s(o, "paytime"),
                 "cancel", s(o, "cancel"), "sh_type", 1, "site", 0, "exp_code", s(o, "express_no"));
         j.add("order_goods", o.get("order_goods"));
         return j;
@@ -625,6 +627,20 @@ public final class ShopServer {
         if (o.get("status_code").getAsInt() != 1) throw new Fail(400, "订单状态不可支付");
         if (Math.abs(o.get("total").getAsDouble() - r.d("total_price")) > 0.005) throw new Fail(400, "支付金额不符");
         return o;
+    }
+
+    /** The payment gateway's trade token for an order (setting paymentkit.server), asked for as a merchant's server does. */
+    private String gatewayToken(JsonObject o) {
+        String data = GSON.toJson(obj("MerchantTradeNo", s(o, "ordersn"), "TotalAmount", Math.round(o.get("total").getAsDouble()), "MemberID", s(o, "m_uid")));
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("paymentkit.server", "http://127.0.0.1:8081/") + "Merchant/GetTokenByTrade").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(GSON.toJson(obj("MerchantID", "wuyoda", "Data", data)).getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return s(JsonParser.parseString(s(reply, "Data")).getAsJsonObject(), "Token");
+        } catch (IOException | RuntimeException e) {
+            throw new Fail(400, "支付网关无回应");
+        }
     }
 
     private JsonObject couponJson(JsonObject c, double total) {
@@ -1030,6 +1046,7 @@ public final class ShopServer {
         on(r -> {
             JsonObject o = myOrder(r, r.p("ordersn")), j = orderJson(o);
             j.add("status", o.get("status_code"));
+            j.addProperty("total_price_rmb", money(o.get("total").getAsDouble()));
             return ok(j);
         }, "order/detail", "intl/order/detail");
         on(r -> myOrder(r, r.p("uid")).get("status_code").getAsInt() == 3 ? setStatus(r, r.p("uid"), 3, 7, r.p("cancel"), "已申请取消，款项原路退回")
@@ -1097,7 +1114,8 @@ public final class ShopServer {
         }, "order/buy-again-confirm", "intl/order/buy-again-confirm");
 
         // payments: each request opens a payment that stays unpaid until a test calls markPaid
-        on(r -> { JsonObject o = pay(r); return obj("code", 200, "msg", "成功", "count", 1, "data", "http://127.0.0.1:" + http.getAddress().getPort() + "/pay/page?ordersn=" + s(o, "ordersn")); }, "pay/gateway", "pay/alipay");
+        on(r -> { JsonObject o = pay(r); return obj("code", 200, "msg", "成功", "count", 1, "data", "http://127.0.0.1:" + http.getAddress().getPort() + "/pay/page?ordersn=" + s(o, "ordersn")); }, "pay/alipay");
+        on(r -> obj("code", 200, "msg", "成功", "count", 1, "data", gatewayToken(pay(r))), "pay/gateway");
         on(r -> {
             JsonObject o = pay(r);
             return ok(obj("appid", "stand-in", "noncestr", Long.toHexString(random.nextLong()), "package", "Sign=WXPay", "partnerid", "stand-in",
