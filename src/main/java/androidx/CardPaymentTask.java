@@ -71,7 +71,6 @@ public class CardPaymentTask extends CreatePaymentTask {
         if (reply.ThreeDInfo != null && reply.ThreeDInfo.ThreeDURL != null) {
             PaymentRequest page = new PaymentRequest();
             page.description = reply.ThreeDInfo.ThreeDURL;
-            page.orderNo = json;
             page.paymentType = paymentType;
             host.show3DSecureFragment(order, page, sdkCallBack);
         } else {

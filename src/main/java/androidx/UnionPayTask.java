@@ -11,7 +11,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentMethodType;
 
 /**
  * Creates the UnionPay payment for its pay token; the gateway answers with the UnionPay page, which opens in the
- * web step of CreditCardActivity (PaymentRequest: description = page URL, orderNo = the raw reply).
+ * web step of CreditCardActivity (PaymentRequest: description = page URL).
  */
 public class UnionPayTask extends CreatePaymentTask {
     public final SdkCallBack sdkCallBack;
@@ -30,7 +30,6 @@ public class UnionPayTask extends CreatePaymentTask {
         }
         PaymentRequest page = new PaymentRequest();
         page.description = reply.UnionPayInfo.UnionPayURL;
-        page.orderNo = json;
         page.paymentType = PaymentMethodType.UNION_PAY;
         ((CreditCardActivity) activity).show3DSecureFragment(order, page, sdkCallBack);
     }

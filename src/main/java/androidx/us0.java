@@ -17,8 +17,8 @@ import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentWebview3dBindi
 
 /**
  * Web step of CreditCardActivity (3-D Secure or the UnionPay page): loads the page named by CreditCard3DSecureData
- * (description = URL, orderNo = the gateway's reply). The page reports its result to window.AndroidtoJs.threeDResultData;
- * back returns the reply to the store.
+ * (description = URL). The page reports its result to window.AndroidtoJs.threeDResultData; back before that
+ * cancels, as nothing was paid.
  */
 public class us0 extends BaseFragment {
     public static final String e = us0.class.getName();
@@ -46,7 +46,6 @@ public class us0 extends BaseFragment {
     @Override
     public void onBackPressed() {
         CreditCardActivity activity = (CreditCardActivity) getActivity();
-        activity.finishWithResult(b != null && b.orderNo != null ? new PaymentResultConverter().jsonToSerializable(b.orderNo, 0)
-                : new PaymentResultConverter().cancel());
+        activity.finishWithResult(new PaymentResultConverter().cancel());
     }
 }
