@@ -175,4 +175,36 @@ public class AddressTest extends AppTestBase {
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
         assertEquals("台北101", OrderTest.text(add, R.id.houseNumberContent));
     }
+
+    /** Gives the logged-in user the Hong Kong/Macau/Taiwan region, as the region screen does. */
+    static void gat() {
+        AtomicReference<com.jalrevio.wuyoda.entity.BasicsEntity> bound = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().bindIntl("2", e -> { bound.set(e); return kotlin.Unit.INSTANCE; });
+        await(() -> bound.get() != null);
+        com.jalrevio.wuyoda.config.ProjectApplication.getLoginUser().setIntl("2");
+    }
+
+    /** Opens the editor from the list row, renames the consignee and saves. */
+    static void editFromList(String from, String to) {
+        OrderTest.address(from);
+        Activity list = list(new Intent());
+        row(list, from).findViewById(R.id.addressEdit).performClick();
+        Activity edit = MiscJobsTest.open(OrderTest.awaitNext(list));
+        type(edit, R.id.consigneeContent, to);
+        type(edit, R.id.idNumberContent, "A123456789");
+        edit.findViewById(R.id.save).performClick();
+        await(edit::isFinishing);
+        assertEquals("信义区", saved(to).getCounty());
+    }
+
+    @Test public void editSavesAndCloses() {
+        StartTest.registerByPhone("13910300001");
+        editFromList("赵一", "赵二");
+    }
+
+    @Test public void gatEditSavesAndCloses() {
+        StartTest.registerByPhone("13910300002");
+        gat();
+        editFromList("钱一", "钱二");
+    }
 }
