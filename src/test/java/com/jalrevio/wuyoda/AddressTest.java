@@ -129,16 +129,27 @@ public class AddressTest extends AppTestBase {
 
     @Test public void addsAnAddressWithAreasAndIdPhotos() throws Exception {
         StartTest.registerByPhone("13910200103");
+        addWithPhotos("王五");
+    }
+
+    @Test public void gatAddsAnAddressWithAreasAndIdPhotos() throws Exception {
+        StartTest.registerByPhone("13910300003");
+        gat();
+        addWithPhotos("孙五");
+    }
+
+    /** Adds an address through the add screen that the region gets: form, areas, both ID photos, save. */
+    static void addWithPhotos(String consignee) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
-        fill(add, "王五");
+        fill(add, consignee);
         pickArea(add, "台湾", "台北市", "信义区");
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
         photo(add, R.id.idCardFront, jpeg("front"));
         photo(add, R.id.idCardReverse, jpeg("back"));
-        await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved("王五") != null; });
-        AddressListData a = saved("王五");
+        await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved(consignee) != null; });
+        AddressListData a = saved(consignee);
         assertEquals("信义区", a.getCounty());
         assertTrue(a.getFront_ID().endsWith("front.jpg"));
         assertTrue(a.getReverse_ID().endsWith("back.jpg"));
