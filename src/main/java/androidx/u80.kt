@@ -8,9 +8,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.luck.picture.lib.engine.ImageEngine
 
-/** Image loading of the app (Glide): a URL or a local path, or a drawable, into an ImageView. */
-object u80 {
+/** Image loading of the app (Glide): a URL or a local path, or a drawable, into an ImageView; also PictureSelector's. */
+object u80 : ImageEngine {
     @JvmField
     val a: u80 = this
 
@@ -55,4 +56,16 @@ object u80 {
             }
         })
     }
+
+    override fun loadImage(context: Context, url: String?, imageView: ImageView) = h(imageView, url)
+
+    override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) = h(imageView, url)
+
+    override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) = h(imageView, url)
+
+    override fun loadGridImage(context: Context, url: String?, imageView: ImageView) = h(imageView, url)
+
+    override fun pauseRequests(context: Context) = Glide.with(context).pauseRequests()
+
+    override fun resumeRequests(context: Context) = Glide.with(context).resumeRequests()
 }

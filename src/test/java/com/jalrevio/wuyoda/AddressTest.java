@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,10 @@ import com.jalrevio.wuyoda.entity.AddressListEntity;
 import com.jalrevio.wuyoda.ui.activity.address.AddressMapActivity;
 import com.jalrevio.wuyoda.ui.activity.address.EditShippingAddressActivity;
 import com.jalrevio.wuyoda.ui.activity.address.ShippingAddressActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -217,5 +220,17 @@ public class AddressTest extends AppTestBase {
         StartTest.registerByPhone("13910300002");
         gat();
         editFromList("钱一", "钱二");
+    }
+
+    @Test public void albumChoiceOpensThePictureSelector() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        add.findViewById(R.id.idCardFront).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the selector ignores a tap in its first 0.8 s
+        ShadowDialog.getLatestDialog().findViewById(R.id.albumSelection).performClick();
+        Activity selector = MiscJobsTest.open(OrderTest.awaitNext(add));
+        assertEquals(PictureSelectorSupporterActivity.class, selector.getClass());
+        assertTrue(MiscJobsTest.text(selector.getWindow().getDecorView(), "Please Select") != null);
     }
 }

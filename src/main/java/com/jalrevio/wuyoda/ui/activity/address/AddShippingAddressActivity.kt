@@ -291,6 +291,7 @@ class AddShippingAddressActivity : BaseActivity() {
                 R.id.albumSelection -> {
                     PictureSelector.create(this@AddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(u80)
                         .forResult(PictureSelectCallback(select))
                 }
                 R.id.photograph -> {

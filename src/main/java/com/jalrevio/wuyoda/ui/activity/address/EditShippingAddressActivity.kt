@@ -277,6 +277,7 @@ class EditShippingAddressActivity: BaseActivity() {
                 R.id.photograph -> h70.a(this@EditShippingAddressActivity, callback)
                 R.id.albumSelection -> PictureSelector.create(this@EditShippingAddressActivity)
                     .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(u80)
                     .forResult(PicSelectResultCallback(callback))
             }
         }

@@ -287,6 +287,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                     //仅加载本地图片
                     R.id.albumSelection -> PictureSelector.create(this@GATAddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(u80)
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 // Only the first selected item is used, by its realPath.

@@ -317,7 +317,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
             // A null result throws here. An id other than the two popup items does nothing.
             when (result!!) {
                 R.id.photograph -> h70.a(activity, selectCallback)
-                R.id.albumSelection -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                R.id.albumSelection -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(u80)
                     .forResult(SelectMediaCallback(selectCallback))
             }
         }
