@@ -1,33 +1,48 @@
 package com.jalrevio.wuyoda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.CreditCardPaymentFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.us0;
 import com.google.gson.JsonParser;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardAddActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.card_add.CreditCardListActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.payment.gateway.PaymentActivity;
-import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.core.util.webview.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentGwCreditCardPaymentBinding;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfo;
 import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByTradeInfoCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByUserInfo;
+import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByUserInfoCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
+import tw.com.lanrifen.paymentgatewaykit.manager.SDKConfig;
 import tw.com.lanrifen.paymentgatewaykit.manager.ServerType;
 
 /** Issue 12: the payment SDK's calls and screens against the gateway stand-in. */
@@ -91,18 +106,151 @@ public class PaymentKitTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The card form of CreditCardActivity, chosen from the payment list. */
+    private static PgSdkFragmentGwCreditCardPaymentBinding cardForm(CreditCardActivity card) {
+        return ((CreditCardPaymentFragment) card.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).binding;
+    }
+
+    private static void type(PgSdkFragmentGwCreditCardPaymentBinding form, String number, String date, String cvv) {
+        form.cardNumberEdit.setText(number);
+        form.cardValidDateEdit.setText(date);
+        form.cardCvvEdit.setText(cvv);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the caller's createPaymentResult callback receives for a screen's result. */
+    private static CreatePaymentCallbackData result(Activity screen) {
+        ShadowActivity shadow = shadowOf(screen);
+        assertTrue(screen.isFinishing());
+        AtomicReference<CreatePaymentCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.createPaymentResult(screen, shadow.getResultCode(), shadow.getResultIntent(), got::set);
+        return got.get();
+    }
+
+    @Test public void initializeTakesTheConfigAndTheTitleBarColour() {
+        SDKConfig config = new SDKConfig();
+        config.setSamsungPayServiceId("S1");
+        PaymentkitManager.initialize(host, ServerType.Beta, config);
+        assertEquals("1.4.0.30", PaymentkitManager.getPaymentgatewaykitVersion());
+        assertEquals("fdc2335", PaymentkitManager.getPaymentgatewaykitHashId());
+        assertFalse(PaymentkitManager.setTitleBarBackgroundColor(host, "990099"));
+        assertTrue(PaymentkitManager.setTitleBarBackgroundColor(host, "#990099"));
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(300))).setup().get();
+        assertEquals(0xFF990099, ((ColorDrawable) list.findViewById(R.id.toolbarLayout).getBackground()).getColor());
+    }
+
     @Test public void aCardIsDeclinedUnlessPaid() {
         Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(800))).setup().get();
         CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
-        PgSdkFragmentGwCreditCardPaymentBinding form = ((CreditCardPaymentFragment) card.getSupportFragmentManager()
-                .findFragmentById(R.id.frameLayout)).binding;
-        form.cardNumberEdit.setText("4111111111111111");
-        form.cardValidDateEdit.setText("1230");
-        form.cardCvvEdit.setText("123");
-        shadowOf(Looper.getMainLooper()).idle();
+        PgSdkFragmentGwCreditCardPaymentBinding form = cardForm(card);
+        type(form, "4111111111111111", "1230", "123");
         View pay = form.determineButton;
         assertTrue(pay.isEnabled());
         pay.performClick();
         await(() -> find(card.getWindow().getDecorView(), "10500") != null);
+    }
+
+    @Test public void aPaidCardReturnsSuccessToTheCaller() {
+        String token = token(900);
+        GATEWAY.markPaid(token);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
+        PgSdkFragmentGwCreditCardPaymentBinding form = cardForm(card);
+        type(form, "4111 1111 111", "1230", "123");
+        assertFalse(form.determineButton.isEnabled());
+        type(form, "4111111111111111", "1230", "123");
+        assertEquals("4111 1111 1111 1111", form.cardNumberEdit.getText().toString());
+        form.determineButton.performClick();
+        String back = card.getString(R.string.pg_sdk_order_btn_back_store);
+        await(() -> find(card.getWindow().getDecorView(), back) != null);
+        assertNotNull(find(card.getWindow().getDecorView(), "900"));
+        click(card, back);
+        shadowOf(list).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        CreatePaymentCallbackData paid = result(list);
+        assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
+        assertEquals(1, paid.getRtnCode());
+        assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    /** Stands for the gateway's page the web step loaded (its WebView runs no script): hands the page's answer to AndroidtoJs. */
+    private static CreditCardActivity finishPage(CreditCardActivity screen) throws Exception {
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof us0);
+        ShadowWebView web = shadowOf((WebView) ((ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView()).getChildAt(0));
+        String page = new String(new URL(web.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        ((AndroidtoJs) web.getJavascriptInterface("AndroidtoJs")).threeDResultData(page.split("threeDResultData\\('")[1].split("'")[0], "");
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test public void aCardTheIssuerChecksByThreeDSecureIsPaidThroughItsPage() throws Exception {
+        String token = token(970);
+        GATEWAY.markPaid(token);
+        GATEWAY.askThreeD(token);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity card = choose(list, R.string.pg_sdk_payment_type_credit_card_once_for_all, CreditCardActivity.class);
+        type(cardForm(card), "4111111111111111", "1230", "123");
+        cardForm(card).determineButton.performClick();
+        CreatePaymentCallbackData paid = result(finishPage(card));
+        assertEquals(CallbackStatus.Success, paid.getCallbackStatus());
+        assertEquals(1, paid.getRtnCode());
+        assertEquals("paid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    @Test public void unionPayRunsFromTheListThroughItsPageAndStaysUnpaid() throws Exception {
+        String token = token(260);
+        Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token)).setup().get();
+        CreditCardActivity union = choose(list, R.string.pg_sdk_payment_type_union_pay, CreditCardActivity.class);
+        assertNotNull(find(union.getWindow().getDecorView(), "260"));
+        click(union, union.getString(R.string.pg_sdk_default_btn_confirm_payment));
+        CreatePaymentCallbackData unpaid = result(finishPage(union));
+        assertEquals(10500, unpaid.getRtnCode());
+        assertEquals("unpaid", GATEWAY.trade(token).get("status").getAsString());
+    }
+
+    /** Clicks the confirm (right) button of the SDK's latest dialog once it shows. */
+    private static void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The add/edit card screen the list started, filled in and submitted; returns its result to the list. */
+    private static void submitCard(CreditCardListActivity cards, String number, String date, String cvv) {
+        Intent next = shadowOf(cards).getNextStartedActivityForResult().intent;
+        CreditCardAddActivity form = Robolectric.buildActivity(CreditCardAddActivity.class, next).setup().get();
+        if (number != null) form.numberEdit.setText(number);
+        form.dateEdit.setText(date);
+        form.cvvEdit.setText(cvv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        confirm();
+        assertTrue(form.isFinishing());
+        shadowOf(cards).receiveResult(next, shadowOf(form).getResultCode(), null);
+    }
+
+    @Test public void savedCardsAreAddedEditedAndDeleted() {
+        AtomicReference<GetTokenByUserInfoCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.testGetTokenByUser(host, new GetTokenByUserInfo("R2", "1.0", "3002607", "{\"MemberID\":\"m12a\"}"), got::set);
+        Intent next = createPayment(JsonParser.parseString(got.get().getData()).getAsJsonObject().get("Token").getAsString());
+        assertEquals(CreditCardListActivity.class.getName(), next.getComponent().getClassName());
+        CreditCardListActivity cards = Robolectric.buildActivity(CreditCardListActivity.class, next).setup().get();
+        await(() -> find(cards.getWindow().getDecorView(), cards.getString(R.string.pg_sdk_credit_card_admin_list_empty_hint)) != null);
+        click(cards, cards.getString(R.string.pg_sdk_credit_card_admin_list_btn_add));
+        submitCard(cards, "4111111111111111", "1230", "123");
+        await(() -> find(cards.getWindow().getDecorView(), "1111") != null);
+        click(cards, cards.getString(R.string.pg_sdk_default_btn_edit));
+        confirm();
+        submitCard(cards, null, "1131", "456");
+        await(() -> !cards.progressDialog.isShowing());
+        cards.titleBar.rightImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(cards, cards.getString(R.string.pg_sdk_default_btn_delete));
+        confirm();
+        await(() -> find(cards.getWindow().getDecorView(), cards.getString(R.string.pg_sdk_credit_card_admin_list_empty_hint)) != null);
+        cards.titleBar.leftImageView.performClick();
+        assertTrue(cards.isFinishing());
     }
 }
