@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,10 @@ import com.jalrevio.wuyoda.entity.AddressListEntity;
 import com.jalrevio.wuyoda.ui.activity.address.AddressMapActivity;
 import com.jalrevio.wuyoda.ui.activity.address.EditShippingAddressActivity;
 import com.jalrevio.wuyoda.ui.activity.address.ShippingAddressActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -129,16 +132,27 @@ public class AddressTest extends AppTestBase {
 
     @Test public void addsAnAddressWithAreasAndIdPhotos() throws Exception {
         StartTest.registerByPhone("13910200103");
+        addWithPhotos("王五");
+    }
+
+    @Test public void gatAddsAnAddressWithAreasAndIdPhotos() throws Exception {
+        StartTest.registerByPhone("13910300003");
+        gat();
+        addWithPhotos("孙五");
+    }
+
+    /** Adds an address through the add screen that the region gets: form, areas, both ID photos, save. */
+    static void addWithPhotos(String consignee) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
-        fill(add, "王五");
+        fill(add, consignee);
         pickArea(add, "台湾", "台北市", "信义区");
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
         photo(add, R.id.idCardFront, jpeg("front"));
         photo(add, R.id.idCardReverse, jpeg("back"));
-        await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved("王五") != null; });
-        AddressListData a = saved("王五");
+        await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved(consignee) != null; });
+        AddressListData a = saved(consignee);
         assertEquals("信义区", a.getCounty());
         assertTrue(a.getFront_ID().endsWith("front.jpg"));
         assertTrue(a.getReverse_ID().endsWith("back.jpg"));
@@ -174,5 +188,49 @@ public class AddressTest extends AppTestBase {
         shadowOf(add).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
         assertEquals("台北101", OrderTest.text(add, R.id.houseNumberContent));
+    }
+
+    /** Gives the logged-in user the Hong Kong/Macau/Taiwan region, as the region screen does. */
+    static void gat() {
+        AtomicReference<com.jalrevio.wuyoda.entity.BasicsEntity> bound = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().bindIntl("2", e -> { bound.set(e); return kotlin.Unit.INSTANCE; });
+        await(() -> bound.get() != null);
+        com.jalrevio.wuyoda.config.ProjectApplication.getLoginUser().setIntl("2");
+    }
+
+    /** Opens the editor from the list row, renames the consignee and saves. */
+    static void editFromList(String from, String to) {
+        OrderTest.address(from);
+        Activity list = list(new Intent());
+        row(list, from).findViewById(R.id.addressEdit).performClick();
+        Activity edit = MiscJobsTest.open(OrderTest.awaitNext(list));
+        type(edit, R.id.consigneeContent, to);
+        type(edit, R.id.idNumberContent, "A123456789");
+        edit.findViewById(R.id.save).performClick();
+        await(edit::isFinishing);
+        assertEquals("信义区", saved(to).getCounty());
+    }
+
+    @Test public void editSavesAndCloses() {
+        StartTest.registerByPhone("13910300001");
+        editFromList("赵一", "赵二");
+    }
+
+    @Test public void gatEditSavesAndCloses() {
+        StartTest.registerByPhone("13910300002");
+        gat();
+        editFromList("钱一", "钱二");
+    }
+
+    @Test public void albumChoiceOpensThePictureSelector() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        add.findViewById(R.id.idCardFront).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the selector ignores a tap in its first 0.8 s
+        ShadowDialog.getLatestDialog().findViewById(R.id.albumSelection).performClick();
+        Activity selector = MiscJobsTest.open(OrderTest.awaitNext(add));
+        assertEquals(PictureSelectorSupporterActivity.class, selector.getClass());
+        assertTrue(MiscJobsTest.text(selector.getWindow().getDecorView(), "Please Select") != null);
     }
 }
