@@ -81,7 +81,8 @@ public class AccountTest extends AppTestBase {
     static String smsCode(Activity a, int phoneField, int button, String phone) {
         type(a, phoneField, phone);
         click(a, button);
-        await(() -> SERVER.lastCode(phone) != null);
+        // a screen that marks its button selected while sending clears it when the app has the answer
+        await(() -> SERVER.lastCode(phone) != null && !a.findViewById(button).isSelected());
         return SERVER.lastCode(phone);
     }
 
