@@ -177,9 +177,10 @@ public class ProductTest extends AppTestBase {
     @Test public void themedListShowsBannerAndTheAddressGiven() {
         PopularFoodActivity a = Robolectric.buildActivity(PopularFoodActivity.class, new Intent()
                 .putExtra("url", androidx.q70.H).putExtra("title_text", "中部")).setup().get();
-        await(() -> find(a.findViewById(R.id.productList), "日月潭红茶") != null);
+        // the banner and the list come from two requests
+        await(() -> find(a.findViewById(R.id.productList), "日月潭红茶") != null && a.findViewById(R.id.popular_banner) != null
+                && a.findViewById(R.id.popular_banner).getVisibility() == View.VISIBLE);
         assertTrue(find(a.findViewById(R.id.productList), "高山乌龙茶") != null);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.popular_banner).getVisibility());
     }
 
     @Test public void cityProductsLoadByPage() {
