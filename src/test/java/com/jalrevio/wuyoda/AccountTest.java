@@ -203,13 +203,11 @@ public class AccountTest extends AppTestBase {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         click(register, R.id.emailLogin);
         agree(register);
-        type(register, R.id.emailEdit, "eight@example.com");
         type(register, R.id.pwdEdit, "secret8");
-        click(register, R.id.getEmailCode);
-        await(() -> SERVER.lastCode("eight@example.com") != null);
+        String code = smsCode(register, R.id.emailEdit, R.id.getEmailCode, "eight@example.com");
         click(register, R.id.registerBtn);
         assertFalse("the empty code is refused before any request", ProjectApplication.isLoggedIn());
-        type(register, R.id.emailCodeEdit, SERVER.lastCode("eight@example.com"));
+        type(register, R.id.emailCodeEdit, code);
         click(register, R.id.registerBtn);
         assertEquals(SelectRegionActivity.class.getName(), next(register).getComponent().getClassName());
         assertEquals("eight@example.com", ProjectApplication.getLoginUser().getMember_email());
@@ -268,10 +266,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.forgetPwd);
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, next(login));
-        type(forget, R.id.emailEdit, "forgot8@example.com");
-        click(forget, R.id.getEmailCode);
-        await(() -> SERVER.lastCode("forgot8@example.com") != null);
-        type(forget, R.id.emailCodeEdit, SERVER.lastCode("forgot8@example.com"));
+        type(forget, R.id.emailCodeEdit, smsCode(forget, R.id.emailEdit, R.id.getEmailCode, "forgot8@example.com"));
         type(forget, R.id.pwdEdit, "newpass");
         type(forget, R.id.pwdAgainEdit, "newpas");
         click(forget, R.id.confirmBtn);
