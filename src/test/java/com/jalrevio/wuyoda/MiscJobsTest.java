@@ -220,7 +220,11 @@ public class MiscJobsTest extends AppTestBase {
         drag(coupons.findViewById(R.id.refreshLayout), -400);
         await(() -> coupons.getString(R.string.empty_load_more).equals(toast()));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull("the footer's prompt", text(coupons.findViewById(R.id.refreshLayout), coupons.getString(R.string.srl_footer_pulling)));
+        // the footer shows its prompt again once its finish animation has run
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text(coupons.findViewById(R.id.refreshLayout), coupons.getString(R.string.srl_footer_pulling)) != null;
+        });
     }
 
     /** A finger drags the view by dy pixels and lets go; the layout's animations run. */
