@@ -1,5 +1,9 @@
 package androidx;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmptyFlowCollector implements FlowCollector<Object> {
     /**
      * Shared instance that discards every value and returns Unit at once.

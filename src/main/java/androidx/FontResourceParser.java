@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.util.Xml;
 
 import androidx.core.R;
+import androidx.core.provider.FontRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * emit runs throw null, so every call raises NullPointerException.
  */

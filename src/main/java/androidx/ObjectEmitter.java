@@ -1,5 +1,9 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * collect runs throw null, so every call raises NullPointerException.
  */

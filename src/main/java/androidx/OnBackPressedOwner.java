@@ -1,6 +1,7 @@
 package androidx;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A LifecycleOwner that also exposes its OnBackPressedDispatcher.

@@ -1,5 +1,7 @@
 package androidx;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public interface ShapeAppearanceAware {
     /**
      * Takes the shape model the implementing type should use.

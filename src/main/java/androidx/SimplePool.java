@@ -1,5 +1,7 @@
 package androidx;
 
+import androidx.core.util.Pools.Pool;
+
 /**
  * Last-in, first-out pool of at most maxPoolSize instances. Slots 0 to size-1 hold the pooled
  * objects.

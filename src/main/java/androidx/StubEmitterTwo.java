@@ -1,5 +1,8 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Every emit call throws a NullPointerException via "throw null".
  */

@@ -1,5 +1,9 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Like ThrowingFlow, any collect call fails at once.
  */

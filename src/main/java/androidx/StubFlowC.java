@@ -1,5 +1,9 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class StubFlowC implements Flow {
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {

@@ -1,5 +1,9 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Every collect call throws a NullPointerException, because "throw null" throws one.
  */

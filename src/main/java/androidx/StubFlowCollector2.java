@@ -1,5 +1,8 @@
 package androidx;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class StubFlowCollector2 implements FlowCollector {
     @Override
     public Object emit(Object obj, Continuation continuation) {

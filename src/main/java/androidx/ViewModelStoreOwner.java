@@ -1,5 +1,7 @@
 package androidx;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * A scope that owns {@link ViewModelStore}.
  */
