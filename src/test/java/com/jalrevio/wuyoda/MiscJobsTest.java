@@ -201,12 +201,13 @@ public class MiscJobsTest extends AppTestBase {
         View root = coupons.getWindow().getDecorView();
         await(() -> text(root, "满300减50") != null || text(root, String.format(coupons.getString(R.string.coupon_condition_1_s_2_s), "满300减50", 300)) != null);
         RecyclerView list = coupons.findViewById(R.id.couponList);
+        await(() -> list.getChildAt(0) != null);
         list.getChildAt(0).findViewById(R.id.coupon_state).performClick();
         await(() -> "1".equals(unclaimed.getText().toString()));
         TextView mine = coupons.findViewById(R.id.notNumber);
         await(() -> "1".equals(mine.getText().toString()) && mine.getVisibility() == View.VISIBLE);
-        assertEquals(coupons.getString(R.string.coupon_available),
-                ((TextView) list.getChildAt(0).findViewById(R.id.coupon_state)).getText().toString());
+        await(() -> list.getChildAt(0) != null && coupons.getString(R.string.coupon_available)
+                .equals(((TextView) list.getChildAt(0).findViewById(R.id.coupon_state)).getText().toString()));
 
         ((TabLayout) coupons.findViewById(R.id.tabLayout)).getTabAt(0).select();
         await(() -> list.getAdapter().getItemCount() == 1);
