@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the view accessors that kotlin-android-extensions generated: for each layout X in <layout dir>,
-<out>/kotlinx/android/synthetic/main/X/X.kt with one extension property per view id on Activity, androidx
-Fragment and View, returning findViewById typed by the XML tag (a custom view that is not in the build is typed View).
+<out>/kotlinx/android/synthetic/main/X/X.kt with one extension property per view id on Activity and androidx
+Fragment, and X/view/X.kt (package ...main.X.view, as the plugin keeps them) with one on View, each returning
+findViewById typed by the XML tag (a custom view that is not in the build is typed View).
 Usage (from build-res.sh, in the project root): gen-synthetic.py <layout dir> <out dir> <app package>"""
 import os, re, sys, xml.etree.ElementTree as ET
 
@@ -39,13 +40,11 @@ for name in sorted(os.listdir(layouts)) if os.path.isdir(layouts) else []:
         v = el.get(A + 'id', '')
         if v.startswith(('@+id/', '@id/')):
             ids.setdefault(v.split('/', 1)[1], view_type(el))
-    lines = ['@file:Suppress("UNCHECKED_CAST", "unused")', f'package kotlinx.android.synthetic.main.{layout}', '',
-             'import android.app.Activity', 'import android.view.View', 'import androidx.fragment.app.Fragment',
-             f'import {pkg}.R', '']
-    for i, t in ids.items():
-        lines += [f'val Activity.`{i}`: {t} get() = findViewById(R.id.{i})',
-                  f'val Fragment.`{i}`: {t} get() = view!!.findViewById(R.id.{i})',
-                  f'val View.`{i}`: {t} get() = findViewById(R.id.{i})']
-    d = os.path.join(out, 'kotlinx/android/synthetic/main', layout)
-    os.makedirs(d, exist_ok=True)
-    open(os.path.join(d, layout + '.kt'), 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
+    for sub, recv in (('', {'Activity': 'findViewById', 'Fragment': 'view!!.findViewById'}), ('.view', {'View': 'findViewById'})):
+        lines = ['@file:Suppress("UNCHECKED_CAST", "unused")', f'package kotlinx.android.synthetic.main.{layout}{sub}', '',
+                 'import android.app.Activity', 'import android.view.View', 'import androidx.fragment.app.Fragment',
+                 f'import {pkg}.R', '']
+        lines += [f'val {r}.`{i}`: {t} get() = {f}(R.id.{i})' for i, t in ids.items() for r, f in recv.items()]
+        d = os.path.join(out, 'kotlinx/android/synthetic/main', layout + sub.replace('.', '/'))
+        os.makedirs(d, exist_ok=True)
+        open(os.path.join(d, layout + '.kt'), 'w', encoding='utf-8').write('\n'.join(lines) + '\n')

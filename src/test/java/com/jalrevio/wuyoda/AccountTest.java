@@ -100,6 +100,8 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class, new Intent().putExtra("targetClass", MainActivity.class.getName()));
         agree(login);
         String code = smsCode(login, R.id.phoneEdit, R.id.getVerCode, phone);
+        TextView countdown = login.findViewById(R.id.getVerCode);
+        await(() -> countdown.getText().toString().matches("\\d+秒后重新发送"));
         type(login, R.id.verCodeEdit, code.equals("111111") ? "222222" : "111111");
         click(login, R.id.loginBtn);
         awaitToast("验证码错误");

@@ -147,6 +147,11 @@ public class AddressTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
         fill(add, consignee);
+        add.findViewById(R.id.receivingAddressContent).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> areas.getChildCount() == 3); // the title and both provinces
+        ShadowDialog.getLatestDialog().dismiss();
         pickArea(add, "台湾", "台北市", "信义区");
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
         photo(add, R.id.idCardFront, jpeg("front"));

@@ -110,6 +110,13 @@ public class MiscJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The view's bottom edge in its window. */
+    static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
     /** Waits for a view under the activity showing the text and clicks the list row (or view) that holds it. */
     static void clickRow(Activity activity, CharSequence text) {
         View root = activity.getWindow().getDecorView();
@@ -124,12 +131,18 @@ public class MiscJobsTest extends AppTestBase {
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.notice).performClick();
         Activity messages = open(next(setting));
+        View bar = messages.findViewById(R.id.toolbar), title = messages.findViewById(R.id.toolbar_title);
+        await(() -> title.getHeight() > 0);
+        assertTrue("the title is not cut off", bottom(title) <= bottom(bar) && bottom(messages.findViewById(R.id.toolbar_return)) <= bottom(bar));
         clickRow(messages, "春节期间物流暂停，节后依序出货。");
         Intent detail = next(messages);
         assertEquals("1", detail.getStringExtra("uid"));
         Activity details = open(detail);
         await(() -> "2024-01-20".equals(((TextView) details.findViewById(R.id.orderTime)).getText().toString()));
         assertEquals("无忧达", ((TextView) details.findViewById(R.id.productName)).getText().toString());
+        View card = details.findViewById(R.id.parentView);
+        await(() -> card.getHeight() > 0);
+        assertTrue("the card is below the toolbar", bottom(card) - card.getHeight() >= bottom(details.findViewById(R.id.toolbar)));
         details.findViewById(R.id.toolbar_return).performClick();
         assertTrue(details.isFinishing());
     }
@@ -290,6 +303,9 @@ public class MiscJobsTest extends AppTestBase {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(invitation, new QRCodeReader().decode(image).getText());
+        promotion.findViewById(R.id.qr_code).performClick();
+        promotion.findViewById(R.id.big_qr_code).performLongClick();
+        await(() -> "图片已保存到相册".equals(toast()));
     }
 
     @Test public void aScannedInvitationCodeOpensRegistration() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.SubmitOrderEntity;
 import com.jalrevio.wuyoda.ui.activity.message.MessageDetailsActivity;
+import com.jalrevio.wuyoda.ui.activity.order.AllOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.CancelOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.GATOrderDetailsStateActivity;
@@ -56,7 +57,10 @@ public class OrderDetailTest extends AppTestBase {
     @Test public void searchFindsTheOrderAndOpensItsDetail() {
         StartTest.registerByPhone("13910200001");
         String sn = order("103", 1);
-        Activity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        Activity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        orders.findViewById(R.id.toolbar_message).performClick();
+        Activity search = MiscJobsTest.open(OrderTest.awaitNext(orders));
+        assertEquals(SearchOrderActivity.class, search.getClass());
         ((TextView) search.findViewById(R.id.searchEdit)).setText("乌龙");
         search.findViewById(R.id.searchBtn).performClick();
         MiscJobsTest.clickRow(search, search.getString(R.string.order_sn_1_s, sn));

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
@@ -69,12 +70,21 @@ public class OrderTest extends AppTestBase {
 
     @Test public void cartSettleConfirmsAuthenticatesAndSubmitsToPayment() throws Exception {
         StartTest.registerByPhone("13800001001");
+        AtomicReference<Object> claimed = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().applyCoupon("1", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; });
+        await(() -> claimed.get() != null);
         String line = cartLine("101", 2);
         address("王小明");
         Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
                 .putExtra("card_items", line).putExtra("source_type", ShopCartChildFragment.class.getName())).setup().get();
         await(() -> text(confirm, R.id.addressName).equals("王小明"));
         await(() -> text(confirm, R.id.orderTotal).contains("300"));
+        confirm.findViewById(R.id.couponContent).performClick();
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        coupons.findViewById(R.id.not_available_coupon).performClick(); // 240 in goods is short of its 300
+        await(() -> coupons.findViewById(R.id.coupon_name) != null && ((TextView) coupons.findViewById(R.id.coupon_name)).length() > 0);
+        assertEquals("满300减50（满300可用）", ((TextView) coupons.findViewById(R.id.coupon_name)).getText().toString());
+        coupons.dismiss();
         confirm.findViewById(R.id.submitOrder).performClick();
         assertTrue("unauthenticated address blocks the order", shadowOf(confirm).getNextStartedActivity() == null);
         ((TextView) confirm.findViewById(R.id.idNumberEt)).setText("A123456789");

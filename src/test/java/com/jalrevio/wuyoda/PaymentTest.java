@@ -240,6 +240,8 @@ public class PaymentTest extends AppTestBase {
         for (int i = 0; i < fields.length; i++) ((TextView) add.findViewById(fields[i])).setText(values[i]);
         add.findViewById(R.id.confirmBtn).performClick();
         await(add::isFinishing);
+        TextView added = ShadowToast.getLatestToast().getView().findViewById(R.id.content);
+        assertTrue("the toast shows its icon", added.getCompoundDrawables()[1].getIntrinsicWidth() > 0);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         android.view.View card = row(list, 0);
@@ -255,7 +257,9 @@ public class PaymentTest extends AppTestBase {
         await(info::isFinishing);
         await(() -> textOf(row(list, 0), R.id.bankType).equals("工资卡"));
         cards.findViewById(R.id.toolbar_menu_tv).performClick();
-        cards.findViewById(R.id.allCheck).performClick();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).getVisibility() == android.view.View.VISIBLE);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
         cards.findViewById(R.id.delete).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
     }

@@ -165,6 +165,7 @@ public class ProductTest extends AppTestBase {
         click(p, R.id.priceSpinner);
         pick(2, R.id.tv_finish);
         await(() -> count(p, R.id.productList) == 5);
+        assertEquals("价格从高到低", text(p, R.id.priceSpinner));
         assertTrue("dearest first", find(first(p), "高山乌龙茶") != null);
         TextView search = p.findViewById(R.id.searchEdit);
         search.setText("芒果");
@@ -218,6 +219,7 @@ public class ProductTest extends AppTestBase {
         click(h, R.id.searchBtn);
         SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, next(h)).setup().get();
         await(() -> count(r, R.id.productList) == 8);
+        assertEquals("全部分类", text(r, R.id.classifySpinner));
         click(r, R.id.addressSpinner);
         pick(0, R.id.btnSubmit);
         assertEquals("台北市", ((TextView) r.findViewById(R.id.addressSpinner)).getText().toString());
@@ -234,8 +236,12 @@ public class ProductTest extends AppTestBase {
         details("104");
         FootprintActivity f = Robolectric.buildActivity(FootprintActivity.class).setup().get();
         View list = f.findViewById(R.id.recyclerView);
-        await(() -> find(list, "凤梨酥礼盒") != null);
+        await(() -> find(list, "凤梨酥礼盒") != null && f.findViewById(R.id.iv_handle) != null);
         assertTrue(find(list, "金钻凤梨") != null);
+        click(f, R.id.iv_handle); // the calendar shrinks to a week
+        assertEquals(View.GONE, f.findViewById(R.id.vpGroup).getVisibility());
+        click(f, R.id.before);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) f.findViewById(R.id.noScrollVp)).getCurrentItem());
         click(f, R.id.toolbar_menu_tv);
         assertEquals(View.VISIBLE, f.findViewById(R.id.adminGroup).getVisibility());
         click(f, R.id.allCheck);

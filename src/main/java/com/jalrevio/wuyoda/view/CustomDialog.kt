@@ -28,7 +28,6 @@ import androidx.appcompat.app.AlertDialog as k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.AppPreferences
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import androidx.z80
 
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -157,7 +156,7 @@ object CustomDialog {
         val titleAdapter = g80(layout,1,2131821348)
         delegateAdapter.addAdapter(titleAdapter)
 
-        val areaLayout = SingleLayoutHelper()
+        val areaLayout = LinearLayoutHelper()
         val areaAdapter = f80(areaLayout,3)
         areaAdapter.m(provinceList)
         areaAdapter.n(AreaSelectCallback(tabLayout,tabSelectedIndex,selectList,callback, dialog))
