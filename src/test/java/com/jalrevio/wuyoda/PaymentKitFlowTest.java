@@ -18,7 +18,6 @@ import androidx.rr0;
 import app.payment.model.OrderBundle;
 import app.settings.PaymentSettings;
 import com.google.gson.JsonParser;
-import com.jalrevio.wuyoda.ui.activity.wallet.PaymentSuccessActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,54 +94,56 @@ public class PaymentKitFlowTest extends AppTestBase {
 
     private static String status(String token) { return GATEWAY.trade(token).get("status").getAsString(); }
 
-    @Test public void atmFromTheShopGivesAVirtualAccountAndTheShopHearsTheResult() {
+    /** An account only created is not paid: the SDK hands back the gateway's unpaid code and the shop says so. */
+    @Test public void atmFromTheShopIsNotTakenAsPaidBeforeTheTransfer() {
         Intent order = PaymentTest.placeOrder("13800121201", "2");
         Activity pay = PaymentTest.paymentScreen(order);
         ((RadioButton) pay.findViewById(com.jalrevio.wuyoda.R.id.ecPayment)).setChecked(true);
         pay.findViewById(com.jalrevio.wuyoda.R.id.paymentBtn).performClick();
         AtomicReference<ShadowActivity.IntentForResult> next = new AtomicReference<>();
         await(() -> { next.set(shadowOf(pay).getNextStartedActivityForResult()); return next.get() != null; });
+        String token = ((OrderBundle) next.get().intent.getSerializableExtra("PaymentGatewayData")).request.code;
         Activity list = Robolectric.buildActivity(PaymentActivity.class, next.get().intent).setup().get();
         ATMPaymentActivity atm = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_atm, ATMPaymentActivity.class);
         ((rr0) atm.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.determineButton.performClick();
-        await(() -> PaymentKitTest.find(atm.getWindow().getDecorView(), "9000") != null);
-        tap(atm.getWindow().getDecorView(), atm.getString(R.string.pg_sdk_order_btn_back_store));
+        await(atm::isFinishing);
+        assertEquals("waiting", status(token));
         handBack(list, atm);
         handBack(pay, list);
-        Intent success = shadowOf(pay).getNextStartedActivity();
-        assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(order.getStringExtra("order_id"), success.getStringExtra("ordersn"));
+        assertEquals(pay.getString(com.jalrevio.wuyoda.R.string.payment_failed), PaymentTest.toastText());
+        assertTrue(pay.isFinishing());
     }
 
-    @Test public void atmAloneWithOneBankIsCreatedStraightAway() {
+    @Test public void atmAloneWithOneBankIsCreatedStraightAwayAndAMarkedPaidTradeIsPaid() {
         String token = kit.token(650);
+        GATEWAY.markPaid(token);
         OrderBundle bundle = bundle(token);
         bundle.paymentType.items.subList(1, bundle.paymentType.items.size()).clear();
         Intent intent = new Intent(kit.host, ATMPaymentTransparentActivity.class).putExtra("OrderData", bundle.request)
                 .putExtra("ATMData", bundle.paymentType).putExtra("SDKCallBack", bundle.config).putExtra("isOnlyOnePayType", true);
         ATMPaymentActivity atm = Robolectric.buildActivity(ATMPaymentTransparentActivity.class, intent).setup().get();
         await(() -> PaymentKitTest.find(atm.getWindow().getDecorView(), "9000") != null);
-        assertEquals("waiting", status(token));
+        assertEquals("paid", status(token));
         atm.onBackPressed();
         assertEquals(1, result(atm).getRtnCode());
     }
 
-    @Test public void cvsCodeIsConfirmedShownAndHandedBackThroughTheList() {
+    @Test public void cvsCodeOfAnUnpaidTradeIsHandedBackThroughTheListAsNotPaid() {
         String token = kit.token(320);
         Activity list = Robolectric.buildActivity(PaymentActivity.class, kit.createPayment(token)).setup().get();
         CVSPaymentActivity cvs = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_cvs_code, CVSPaymentActivity.class);
         button(((gf1) cvs.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.getRoot()).performClick();
-        await(() -> PaymentKitTest.find(cvs.getWindow().getDecorView(), "LLL") != null);
-        backToStore(cvs.titleBar);
+        await(cvs::isFinishing);
         handBack(list, cvs);
         CreatePaymentCallbackData data = result(list);
         assertEquals(CallbackStatus.Success, data.getCallbackStatus());
-        assertEquals(1, data.getRtnCode());
+        assertEquals(2, data.getRtnCode());
         assertEquals("waiting", status(token));
     }
 
-    @Test public void cvsBarcodeAloneIsCreatedStraightAway() {
+    @Test public void cvsBarcodeAloneIsCreatedStraightAwayAndAMarkedPaidTradeIsPaid() {
         String token = kit.token(280);
+        GATEWAY.markPaid(token);
         OrderBundle bundle = bundle(token);
         Intent intent = new Intent(kit.host, CVSPaymentTransparentActivity.class).putExtra("OrderData", bundle.request).putExtra("CVSData", bundle.card)
                 .putExtra("CVSType", CvsType.CVS_BARCODE).putExtra("SDKCallBack", bundle.config).putExtra("isOnlyOnePayType", true);
@@ -150,7 +151,7 @@ public class PaymentKitFlowTest extends AppTestBase {
         await(() -> PaymentKitTest.find(cvs.getWindow().getDecorView(), "1231106FB") != null);
         backToStore(cvs.titleBar);
         assertEquals(1, result(cvs).getRtnCode());
-        assertEquals("waiting", status(token));
+        assertEquals("paid", status(token));
     }
 
     /** A gateway with new keys: the SDK's reply check fails, it makes a new key, exchanges again and hands the answer back. */
@@ -177,7 +178,7 @@ public class PaymentKitFlowTest extends AppTestBase {
         settings.message = "無憂達";
         Activity screen = Robolectric.buildActivity(CertificateErrorActivity.class,
                 new Intent(kit.host, CertificateErrorActivity.class).putExtra("CertificateErrorData", settings)).setup().get();
-        button(screen.findViewById(R.id.frameLayout)).performClick();
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.pg_sdk_certificate_error_description_btn_install_certificate));
         assertNotNull(shadowOf(screen).getNextStartedActivityForResult().intent.getByteArrayExtra("CERT"));
         screen.onBackPressed();
         assertEquals(CallbackStatus.Cancel, result(screen).getCallbackStatus());

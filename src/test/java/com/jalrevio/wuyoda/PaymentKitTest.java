@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +77,19 @@ public class PaymentKitTest extends AppTestBase {
         Intent next = createPayment(token(500));
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
-        assertNotNull(find(list.getWindow().getDecorView(), "$500"));
+        View screen = list.getWindow().getDecorView();
+        apart(find(screen, "$500"), find(screen, list.getString(R.string.pg_sdk_payment_type_section)),
+                find(screen, list.getString(R.string.pg_sdk_payment_type_cvs_barcode)));
+    }
+
+    /** Each view is whole on the screen and lies below the one before it (laid out apart, not stacked). */
+    static void apart(View... views) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect(), before = new Rect();
+        for (View v : views) {
+            assertTrue(v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.top >= before.bottom);
+            before.set(seen);
+        }
     }
 
     /** The list's row for a method opens that method's screen (started by the list for its result). */
@@ -137,6 +150,8 @@ public class PaymentKitTest extends AppTestBase {
         assertTrue(PaymentkitManager.setTitleBarBackgroundColor(host, "#990099"));
         Activity list = Robolectric.buildActivity(PaymentActivity.class, createPayment(token(300))).setup().get();
         assertEquals(0xFF990099, ((ColorDrawable) list.findViewById(R.id.toolbarLayout).getBackground()).getColor());
+        // the inner toolbar fills the bar and is drawn over it
+        assertEquals(0xFF990099, ((ColorDrawable) list.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     @Test public void aCardIsDeclinedUnlessPaid() {
@@ -145,9 +160,12 @@ public class PaymentKitTest extends AppTestBase {
         PgSdkFragmentGwCreditCardPaymentBinding form = cardForm(card);
         type(form, "4111111111111111", "1230", "123");
         View pay = form.determineButton;
+        apart(form.cardNumberEdit, form.cardValidDateEdit, form.cardCvvEdit, pay);
         assertTrue(pay.isEnabled());
         pay.performClick();
-        await(() -> find(card.getWindow().getDecorView(), "10500") != null);
+        View screen = card.getWindow().getDecorView();
+        await(() -> find(screen, "10500") != null);
+        apart(find(screen, "10500"), find(screen, card.getString(R.string.pg_sdk_order_btn_back_store)));
     }
 
     @Test public void aPaidCardReturnsSuccessToTheCaller() {

@@ -42,7 +42,7 @@ public class ToolbarLayout extends AppBarLayout {
     public final void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With this as root, inflate attaches the layout and returns this. rootView is therefore
-        // the toolbar itself, and its background colour covers the whole bar.
+        // the bar itself; the inner toolbar draws its own background over it.
         rootView = inflater.inflate(R.layout.pg_sdk_toolbar_layout, this);
         titleView = (TextView)rootView.findViewById(R.id.toolbarTitle);
         leftImageView = (ImageView)rootView.findViewById(R.id.toolbarLeftImage);
@@ -51,6 +51,7 @@ public class ToolbarLayout extends AppBarLayout {
 
     public void setLayoutBackgroundColor(int color) {
         rootView.setBackgroundColor(color);
+        rootView.findViewById(R.id.toolbar).setBackgroundColor(color);
     }
 
     public void setTitleText(String message) {
