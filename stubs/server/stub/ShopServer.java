@@ -242,14 +242,14 @@ public final class ShopServer {
         return u;
     }
 
-    /** LoginEntityData: every field the app reads, with the password left out. */
+    /** LoginEntityData: every field the app reads, the password only as its hash (empty while none is set), days the member number. */
     private JsonObject login(JsonObject u) {
         JsonObject d = obj("base_id", "", "base_pass", "", "card_cashback", 0, "card_id", 0, "card_off", 0, "card_owner", "",
                 "city", "", "county", "", "from_user", 0, "isSupplier", 0, "is_active", 1, "is_card", 0, "is_invite", 0,
-                "is_vip", 0, "member_address", "", "member_money_freeze", "0.00", "member_pass", "", "member_point_acc", 0,
+                "is_vip", 0, "member_address", "", "member_money_freeze", "0.00", "member_pass", s(u, "pass").isEmpty() ? "" : md5(s(u, "pass")), "member_point_acc", 0,
                 "member_tel1", "", "member_zip", "", "org_user", "", "pay_pass", "", "province", "", "qq", "",
                 "register_ip", "", "shaogood", "", "sharecard", "", "taobao", "", "wx_language", "", "wx_privilege", "",
-                "days", "", "end_user", "");
+                "days", s(u, "uid"), "end_user", "");
         u.entrySet().forEach(e -> { if (!e.getKey().equals("pass")) d.add(e.getKey(), e.getValue()); });
         return d;
     }
@@ -456,12 +456,12 @@ public final class ShopServer {
 
     private JsonObject coupon(String cid) { return byKey("coupons", "id", cid); }
 
-    /** The amount a user's unused coupon with this coupon id takes off goods worth total; fails if it can't apply. */
+    /** The amount a user's unused coupon with this coupon id (or user-coupon id) takes off goods worth total; fails if it can't apply. */
     private double couponOff(Req r, String cid, double total) {
         if (cid.isEmpty()) return 0;
         for (JsonObject uc : mine(userCoupons, r)) {
             if ((s(uc, "cid").equals(cid) || s(uc, "id").equals(cid)) && uc.get("status").getAsInt() == 1) {
-                JsonObject c = coupon(cid);
+                JsonObject c = coupon(s(uc, "cid"));
                 if (total < c.get("condition").getAsDouble()) throw new Fail(400, "未达到优惠券使用条件");
                 return Math.min(total, c.get("money").getAsDouble());
             }
@@ -945,8 +945,10 @@ public final class ShopServer {
         on(r -> {
             int n = 0;
             for (JsonObject c : mine(carts, r)) if (!c.get("buy_now").getAsBoolean() && shipIs(r.p("ship_id"), s(product(s(c, "g_uid")), "ship"))) n += c.get("cart_num").getAsInt();
-            // A refusal still carries data: the app reads its num and price limits for the customs notice.
-            if (r.i("num") < 1 || r.i("num") > n) return obj("code", 400, "msg", "请选择要结算的商品", "count", 0, "data", obj("num", "", "price", ""));
+            // A refusal still carries data: the app reads its num and price limits (seeded) for the customs notice.
+            JsonObject limit = seed.getAsJsonObject("settle_limit");
+            if (r.i("num") < 1 || r.i("num") > n || r.i("num") > limit.get("num").getAsInt() || r.d("price") > limit.get("price").getAsDouble())
+                return obj("code", 400, "msg", r.i("num") < 1 ? "请选择要结算的商品" : "超出海关单次结算限额", "count", 0, "data", obj("num", s(limit, "num"), "price", s(limit, "price")));
             return ok(obj("num", String.valueOf(r.i("num")), "price", money(r.d("price"))));
         }, "cart/settle");
 

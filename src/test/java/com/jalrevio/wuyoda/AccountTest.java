@@ -249,6 +249,14 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.loginBtn);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals(phone, ProjectApplication.getLoginUser().getMember_id());
+
+        ProjectApplication.Companion.logout();
+        LoginActivity sms = start(LoginActivity.class, fromLogin);
+        agree(sms);
+        type(sms, R.id.verCodeEdit, smsCode(sms, R.id.phoneEdit, R.id.getVerCode, phone));
+        click(sms, R.id.loginBtn);
+        assertEquals(MainActivity.class.getName(), next(sms).getComponent().getClassName());
+        assertNull("the password set is known: no second ask", shadowOf(sms).getNextStartedActivity());
     }
 
     @Test public void skippingTheFirstPasswordStopsTheReminder() {

@@ -228,6 +228,8 @@ public class MainTabsTest extends AppTestBase {
         child.findViewById(R.id.settlement).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("海关提示：单次结算不可超过20件，金额不可超过5000。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_1)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         child.findViewById(R.id.allCheck).performClick();
         child.findViewById(R.id.settlement).performClick();
@@ -237,10 +239,11 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test public void mineShowsTheUserOpensOrdersAndRefusesAWrongFriendCode() {
-        StartTest.registerByPhone("13800000073");
+        int uid = StartTest.registerByPhone("13800000073").getData().getUid();
         MainActivity main = main(new Intent());
         View mine = tab(main, 3, MineFragment.class);
         assertEquals("13800000073", ((TextView) mine.findViewById(R.id.mineName)).getText().toString());
+        assertEquals("无忧达号：" + uid, ((TextView) mine.findViewById(R.id.mineSubTitle)).getText().toString());
         mine.findViewById(R.id.shippedOrder).performClick();
         Intent orders = started(main);
         assertEquals(AllOrderActivity.class.getName(), orders.getComponent().getClassName());

@@ -125,6 +125,9 @@ public class MiscJobsTest extends AppTestBase {
         setting.findViewById(R.id.notice).performClick();
         Activity messages = open(next(setting));
         clickRow(messages, "春节期间物流暂停，节后依序出货。");
+        View row = text(messages.getWindow().getDecorView(), "春节期间物流暂停，节后依序出货。");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(((TextView) row.findViewById(R.id.message_time)).getText().toString().startsWith("2024-01-20 "));
         Intent detail = next(messages);
         assertEquals("1", detail.getStringExtra("uid"));
         Activity details = open(detail);
@@ -277,10 +280,17 @@ public class MiscJobsTest extends AppTestBase {
     }
 
     @Test public void promotionShowsTheInvitationAsAQrCode() throws Exception {
-        String invitation = StartTest.registerByPhone("13900130006").getData().getInvitation();
+        AtomicReference<LoginEntity> promoter = new AtomicReference<>();
+        LoginManager.instance.loginByPassword(true, "0922333444", "123456", "", promoter::set); // the seeded promoter
+        await(() -> promoter.get() != null);
+        String invitation = promoter.get().getData().getInvitation();
+        MainActivity main = mine();
+        main.findViewById(R.id.myInvitationCode).performClick();
+        Intent screen = next(main);
+        assertEquals(PromotionActivity.class.getName(), screen.getComponent().getClassName());
         Activity promotion;
         synchronized (SERVER) { // as on a device, the screen is laid out before the server answers
-            promotion = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+            promotion = open(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         TextView code = promotion.findViewById(R.id.invite_code);

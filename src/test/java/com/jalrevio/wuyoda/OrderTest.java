@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.LoginManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.AddAddressEntity;
 import com.jalrevio.wuyoda.entity.AddShoppingCartEntity;
+import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.wallet.PaymentMoneyActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: the order and address jobs, each started the way its caller starts it. */
 public class OrderTest extends AppTestBase {
@@ -69,12 +73,22 @@ public class OrderTest extends AppTestBase {
 
     @Test public void cartSettleConfirmsAuthenticatesAndSubmitsToPayment() throws Exception {
         StartTest.registerByPhone("13800001001");
+        AtomicReference<BasicsEntity> claimed = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().applyCoupon("2", e -> { claimed.set(e); return kotlin.Unit.INSTANCE; }); // 无门槛10元
+        await(() -> claimed.get() != null);
         String line = cartLine("101", 2);
         address("王小明");
         Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
                 .putExtra("card_items", line).putExtra("source_type", ShopCartChildFragment.class.getName())).setup().get();
         await(() -> text(confirm, R.id.addressName).equals("王小明"));
         await(() -> text(confirm, R.id.orderTotal).contains("300"));
+        confirm.findViewById(R.id.couponContent).performClick();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        coupons.findViewById(R.id.confirm_button).performClick();
+        await(() -> text(confirm, R.id.couponContent).endsWith("10.00") && text(confirm, R.id.orderTotal).contains("290"));
         confirm.findViewById(R.id.submitOrder).performClick();
         assertTrue("unauthenticated address blocks the order", shadowOf(confirm).getNextStartedActivity() == null);
         ((TextView) confirm.findViewById(R.id.idNumberEt)).setText("A123456789");
@@ -85,7 +99,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(PaymentMoneyActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject order = orderDetail(pay.getStringExtra("order_id"));
         assertEquals(1, order.getInt("status"));
-        assertEquals("300.00", pay.getStringExtra("total_price"));
+        assertEquals("290.00", pay.getStringExtra("total_price"));
     }
 
     @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {

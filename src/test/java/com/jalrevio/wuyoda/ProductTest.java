@@ -176,11 +176,15 @@ public class ProductTest extends AppTestBase {
 
     @Test public void themedListShowsBannerAndTheAddressGiven() {
         PopularFoodActivity a = Robolectric.buildActivity(PopularFoodActivity.class, new Intent()
-                .putExtra("url", androidx.q70.H).putExtra("title_text", "中部")).setup().get();
+                .putExtra("url", androidx.q70.H).putExtra("title_text", "中部").putExtra("cover_cate_id", "3")).setup().get();
         // the banner and the list come from two requests
         await(() -> find(a.findViewById(R.id.productList), "日月潭红茶") != null && a.findViewById(R.id.popular_banner) != null
                 && a.findViewById(R.id.popular_banner).getVisibility() == View.VISIBLE);
         assertTrue(find(a.findViewById(R.id.productList), "高山乌龙茶") != null);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) a.findViewById(R.id.popular_banner)).getChildAt(0);
+        await(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        assertEquals("12", next(a).getStringExtra("classify_uid"));
     }
 
     @Test public void cityProductsLoadByPage() {
