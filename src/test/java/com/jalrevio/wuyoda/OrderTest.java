@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.LoginManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.AddAddressEntity;
 import com.jalrevio.wuyoda.entity.AddShoppingCartEntity;
+import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.wallet.PaymentMoneyActivity;
@@ -73,6 +76,9 @@ public class OrderTest extends AppTestBase {
         AtomicReference<Object> claimed = new AtomicReference<>();
         CoreEngineKt.Companion.getInstance().applyCoupon("1", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; });
         await(() -> claimed.get() != null);
+        claimed.set(null);
+        CoreEngineKt.Companion.getInstance().applyCoupon("2", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; }); // 无门槛10元
+        await(() -> claimed.get() != null);
         String line = cartLine("101", 2);
         address("王小明");
         Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
@@ -80,11 +86,18 @@ public class OrderTest extends AppTestBase {
         await(() -> text(confirm, R.id.addressName).equals("王小明"));
         await(() -> text(confirm, R.id.orderTotal).contains("300"));
         confirm.findViewById(R.id.couponContent).performClick();
-        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
-        coupons.findViewById(R.id.not_available_coupon).performClick(); // 240 in goods is short of its 300
-        await(() -> coupons.findViewById(R.id.coupon_name) != null && ((TextView) coupons.findViewById(R.id.coupon_name)).length() > 0);
-        assertEquals("满300减50（满300可用）", ((TextView) coupons.findViewById(R.id.coupon_name)).getText().toString());
-        coupons.dismiss();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        coupons.findViewById(R.id.confirm_button).performClick();
+        await(() -> text(confirm, R.id.couponContent).endsWith("10.00") && text(confirm, R.id.orderTotal).contains("290"));
+        confirm.findViewById(R.id.couponContent).performClick();
+        Dialog unusable = ShadowDialog.getLatestDialog();
+        unusable.findViewById(R.id.not_available_coupon).performClick(); // 240 in goods is short of its 300
+        await(() -> unusable.findViewById(R.id.coupon_name) != null && ((TextView) unusable.findViewById(R.id.coupon_name)).length() > 0);
+        assertEquals("满300减50（满300可用）", ((TextView) unusable.findViewById(R.id.coupon_name)).getText().toString());
+        unusable.dismiss();
         confirm.findViewById(R.id.submitOrder).performClick();
         assertTrue("unauthenticated address blocks the order", shadowOf(confirm).getNextStartedActivity() == null);
         ((TextView) confirm.findViewById(R.id.idNumberEt)).setText("A123456789");
@@ -95,7 +108,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(PaymentMoneyActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject order = orderDetail(pay.getStringExtra("order_id"));
         assertEquals(1, order.getInt("status"));
-        assertEquals("300.00", pay.getStringExtra("total_price"));
+        assertEquals("290.00", pay.getStringExtra("total_price"));
     }
 
     @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {
