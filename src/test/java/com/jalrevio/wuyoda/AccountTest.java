@@ -252,12 +252,24 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test public void skippingTheFirstPasswordStopsTheReminder() {
-        StartTest.registerByPhone("13900080006");
-        SetLoginPwdActivity set = start(SetLoginPwdActivity.class, new Intent().putExtra("targetClass", MainActivity.class.getName()));
+        String phone = "13900080006";
+        StartTest.registerByPhone(phone);
+        Intent fromLogin = new Intent().putExtra("targetClass", MainActivity.class.getName());
+        SelectRegionActivity region = start(SelectRegionActivity.class, fromLogin);
+        click(region, R.id.determine);
+        SetLoginPwdActivity set = start(SetLoginPwdActivity.class, next(region));
         click(set, R.id.skip);
         ShadowDialog.getLatestDialog().findViewById(2131296726).performClick();
         assertEquals(MainActivity.class.getName(), next(set).getComponent().getClassName());
         assertFalse(AppPreferences.INSTANCE.getDoNotRemindAgain());
+
+        ProjectApplication.Companion.logout();
+        LoginActivity login = start(LoginActivity.class, fromLogin);
+        agree(login);
+        type(login, R.id.verCodeEdit, smsCode(login, R.id.phoneEdit, R.id.getVerCode, phone));
+        click(login, R.id.loginBtn);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertNull("no password screen again", shadowOf(login).getNextStartedActivity());
     }
 
     @Test public void forgottenPasswordIsResetByMailCode() {
@@ -313,6 +325,7 @@ public class AccountTest extends AppTestBase {
         click(email, R.id.modifyEmailBtn);
         ModifyEmailActivity change = start(ModifyEmailActivity.class, next(email));
         type(change, R.id.email, "seven@example.com");
+        click(change, R.id.getCode); // with the phone field still empty: refused, nothing is pending
         type(change, R.id.verCode, smsCode(change, R.id.phoneNumberContent, R.id.getCode, "13900080008"));
         click(change, R.id.confirmBtn);
         await(change::isFinishing);

@@ -367,6 +367,12 @@ public class MiscJobsTest extends AppTestBase {
         Activity details = open(next(spots));
         await(() -> text(details.getWindow().getDecorView(), "350") != null);
         assertNotNull("the other spots of the city", text(details.getWindow().getDecorView(), "台北101"));
+        ViewPager pictures = (ViewPager) ((ViewGroup) details.findViewById(R.id.scenicBanner)).getChildAt(0);
+        await(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        Activity picture = open(next(details));
+        assertNotNull("the spot's name as title", text(picture.getWindow().getDecorView(), "故宫博物院"));
+        assertEquals(1, ((RecyclerView) picture.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         clickRow(recommend, recommend.getString(2131820776));
         Intent foodList = next(recommend);

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: the order and address jobs, each started the way its caller starts it. */
 public class OrderTest extends AppTestBase {
@@ -67,6 +68,14 @@ public class OrderTest extends AppTestBase {
         return next.get();
     }
 
+    /** The ship-type dialog that the confirm screen opens on load: the user picks a row and confirms. */
+    static void chooseShip(int row) {
+        android.app.Dialog ship = ShadowDialog.getLatestDialog();
+        assertTrue(ship.isShowing());
+        ((android.widget.RadioGroup) ship.findViewById(R.id.dialog_radio)).getChildAt(row).performClick();
+        ship.findViewById(R.id.submitOrder).performClick();
+    }
+
     @Test public void cartSettleConfirmsAuthenticatesAndSubmitsToPayment() throws Exception {
         StartTest.registerByPhone("13800001001");
         String line = cartLine("101", 2);
@@ -80,12 +89,15 @@ public class OrderTest extends AppTestBase {
         ((TextView) confirm.findViewById(R.id.idNumberEt)).setText("A123456789");
         confirm.findViewById(R.id.submitIdNumber).performClick();
         await(() -> !confirm.findViewById(R.id.submitIdNumber).isEnabled());
+        await(() -> text(confirm, R.id.idNumberEt).equals("A123456789")); // reloaded, the ship dialog open again
+        chooseShip(1);
+        assertEquals("集运", text(confirm, R.id.shipType));
         confirm.findViewById(R.id.submitOrder).performClick();
         Intent pay = awaitNext(confirm);
         assertEquals(PaymentMoneyActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject order = orderDetail(pay.getStringExtra("order_id"));
         assertEquals(1, order.getInt("status"));
-        assertEquals("300.00", pay.getStringExtra("total_price"));
+        assertEquals("270.00", pay.getStringExtra("total_price"));
     }
 
     @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {
@@ -100,5 +112,8 @@ public class OrderTest extends AppTestBase {
         assertEquals(GATConfirmOrderActivity.class.getName(), start.getComponent().getClassName());
         Activity confirm = Robolectric.buildActivity(GATConfirmOrderActivity.class, start).setup().get();
         await(() -> text(confirm, R.id.orderTotal).contains("420"));
+        chooseShip(2);
+        await(() -> text(confirm, R.id.orderTotal).contains("360"));
+        assertEquals("保税", text(confirm, R.id.shipType));
     }
 }

@@ -25,6 +25,7 @@ import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity;
 import com.jalrevio.wuyoda.entity.SubmitOrderEntity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
+import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.OrderDetailsStateActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalrevio.wuyoda.ui.activity.help.HelpDetailsActivity;
@@ -174,18 +175,29 @@ public class PaymentTest extends AppTestBase {
         assertFalse(pay.isFinishing());
     }
 
-    @Test public void aCancelledOrderGoesBackToConfirmOrder() {
-        Intent order = placeOrder("13800001103", "0");
+    /** Pays an order that was cancelled meanwhile: the server answers 600 and the confirm-order screen opens with the order again. */
+    private static void aCancelledOrderIsConfirmedAgain(String phone, String intl, int payment, Class<?> confirmScreen) {
+        Intent order = placeOrder(phone, intl);
         AtomicReference<BasicsEntity> cancelled = new AtomicReference<>();
         CoreEngineKt.Companion.getInstance().cancelOrder(order.getStringExtra("order_id"), "不想要了", cancelled::set);
         await(() -> cancelled.get() != null);
         Activity pay = paymentScreen(order);
-        ((RadioButton) pay.findViewById(R.id.quickPayment)).setChecked(true);
+        ((RadioButton) pay.findViewById(payment)).setChecked(true);
         pay.findViewById(R.id.paymentBtn).performClick();
         Intent back = awaitStarted(pay);
-        assertEquals(ConfirmOrderActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(order.getStringExtra("order_id"), back.getStringExtra("order_id"));
+        assertEquals(confirmScreen.getName(), back.getComponent().getClassName());
         assertTrue(pay.isFinishing());
+        Activity confirm = MiscJobsTest.open(back);
+        await(() -> textOf(confirm.getWindow().getDecorView(), R.id.addressName).equals("王小明"));
+        await(() -> textOf(confirm.getWindow().getDecorView(), R.id.orderTotal).contains("300"));
+    }
+
+    @Test public void aCancelledOrderGoesBackToConfirmOrder() {
+        aCancelledOrderIsConfirmedAgain("13800001103", "0", R.id.quickPayment, ConfirmOrderActivity.class);
+    }
+
+    @Test public void aCancelledGatOrderGoesBackToGatConfirmOrder() {
+        aCancelledOrderIsConfirmedAgain("13800001110", "2", R.id.alipayPayment, GATConfirmOrderActivity.class);
     }
 
     @Test public void gatAlipayWithoutTheAlipayAppLeavesTheOrderUnpaid() {
@@ -234,13 +246,15 @@ public class PaymentTest extends AppTestBase {
         methods.findViewById(R.id.bankCard).performClick();
         Intent open = shadowOf(methods).getNextStartedActivity();
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, open).setup().get();
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.addBankCard).performClick();
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
         int[] fields = {R.id.bankNameContent, R.id.remarksContent, R.id.bankNumberContent, R.id.realNameContent, R.id.idNumberContent, R.id.phoneContent};
         String[] values = {"台湾银行", "储蓄卡", "6222020200112233445", "王小明", "A123456789", "0912000111"};
         for (int i = 0; i < fields.length; i++) ((TextView) add.findViewById(fields[i])).setText(values[i]);
         add.findViewById(R.id.confirmBtn).performClick();
         await(add::isFinishing);
-        RecyclerView list = cards.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         android.view.View card = row(list, 0);
         assertEquals("台湾银行", textOf(card, R.id.bankName));
@@ -258,6 +272,8 @@ public class PaymentTest extends AppTestBase {
         cards.findViewById(R.id.allCheck).performClick();
         cards.findViewById(R.id.delete).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
+        cards.findViewById(R.id.toolbar_menu_tv).performClick();
+        assertEquals("the add-card footer is back", 1, list.getAdapter().getItemCount());
     }
 
     @Test public void aCardNumberTooShortIsRefused() {

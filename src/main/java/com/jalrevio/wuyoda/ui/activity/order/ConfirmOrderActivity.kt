@@ -348,7 +348,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         )
                     }
                 }
-            })
+            }).show()
     }
 
     override fun onBroadcast(intent: Intent, action: String) {

@@ -463,7 +463,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     }
                 }
 
-            })
+            }).show()
     }
 
     val confirmCallback: ResultCallback<ConfirmOrderEntity> = object : ResultCallback<ConfirmOrderEntity> {

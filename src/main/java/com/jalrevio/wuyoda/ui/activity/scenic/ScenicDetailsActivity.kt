@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.b90
+import androidx.v80
 import androidx.ArticleWebHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +39,9 @@ class ScenicDetailsActivity : BaseActivity() {
                         // type are ignored.
                         scenicBanner.setOnItemClickListener { banner, model, view, position ->
                             if (model is ProductDetailsGalleryEntity) {
-                                startActivity(Intent(this@ScenicDetailsActivity, ProductPictureActivity::class.java))
+                                startActivity(Intent(this@ScenicDetailsActivity, ProductPictureActivity::class.java)
+                                        .putExtra("goods_gallery", v80.d(result.data.scenic_file.map { it.imgbig }))
+                                        .putExtra("goods_name", result.data.scenic_title))
                             }
                         }
                         // Installed before the data so that each page is bound through

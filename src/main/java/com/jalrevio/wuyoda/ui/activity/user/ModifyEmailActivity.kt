@@ -34,14 +34,13 @@ class ModifyEmailActivity : BaseActivity() {
                     if (findViewById<AppCompatTextView>(R.id.getCode).isSelected) {
                         ToastUnits.showShortResToast(R.string.code_being_sent)
                     } else {
-                        // Set before the request, so a repeated tap while it is pending shows a
-                        // toast instead of sending a second code.
-                        findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
-
                         if (d90.validateFields(
                                 findViewById<AppCompatEditText>(R.id.phoneNumberContent)
                             )
                         ) {
+                            // Set before the request, so a repeated tap while it is pending shows a
+                            // toast instead of sending a second code.
+                            findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
                             // The number is sent with the fixed values "86" and
                             // "password_modifying".
                             CoreEngineKt.instance.sendSmsCode(

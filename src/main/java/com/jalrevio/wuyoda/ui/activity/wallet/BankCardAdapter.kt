@@ -22,13 +22,10 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
     }
 
     /**
-     * An empty list shows no rows at all, not even the add-card footer. Otherwise one footer row
-     * is added unless c is true. For example, 3 cards with c false give 4 rows.
+     * One footer row is added unless c is true, so an empty list still shows the add-card footer.
+     * For example, 3 cards with c false give 4 rows.
      */
     override fun getItemCount(): Int {
-        if (super.getItemCount() == 0)
-            return 0
-
         return super.getItemCount() + if (c) 0 else 1
     }
 

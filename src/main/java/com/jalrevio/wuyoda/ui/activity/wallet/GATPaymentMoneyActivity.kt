@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.b90
 import androidx.d90
+import androidx.OrderListFragment
 import androidx.t70
 import androidx.u70
 import androidx.w70
@@ -143,14 +144,16 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                                         createPayVerDialog("alipay")
                                     } else if (result.code == 600) {
                                         ToastUnits.showShortToast(result.msg)
-                                        // putExtras copies every extra of this screen's intent,
-                                        // including order_id and total_price, into the new
-                                        // screen's intent.
+                                        // The new screen reloads the order as a buy-again
+                                        // (order_uid defaults to order_id); putExtras copies every
+                                        // extra of this screen's intent into its intent.
                                         startActivity(
                                             Intent(
                                                 this@GATPaymentMoneyActivity,
                                                 t70.c.b()
                                             )
+                                                .putExtra("source_type", OrderListFragment::class.java.name)
+                                                .putExtra("order_uid", intent.getStringExtra("order_id"))
                                                 .putExtras(intent)
                                         )
                                         finish()
@@ -199,6 +202,8 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                                                 this@GATPaymentMoneyActivity,
                                                 t70.c.b()
                                             )
+                                                .putExtra("source_type", OrderListFragment::class.java.name)
+                                                .putExtra("order_uid", intent.getStringExtra("order_id"))
                                                 .putExtras(intent)
                                         )
                                         finish()

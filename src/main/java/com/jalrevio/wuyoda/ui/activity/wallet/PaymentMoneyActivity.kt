@@ -9,6 +9,7 @@ import androidx.b90
 import androidx.d90
 import androidx.e90
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.OrderListFragment
 import androidx.t70
 import androidx.u70
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -140,10 +141,12 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                                         }
                                         600 -> {
                                             ToastUnits.showShortToast(msg)
-                                            // On code 600, every extra of this screen's intent is
-                                            // passed on to the class returned by t70.b(), and then
-                                            // this screen closes.
-                                            startActivity(Intent(this@PaymentMoneyActivity, t70.b()).putExtras(intent))
+                                            // On code 600, the class returned by t70.b() reloads the
+                                            // order as a buy-again (order_uid defaults to order_id),
+                                            // with every extra of this screen's intent; then this
+                                            // screen closes.
+                                            startActivity(Intent(this@PaymentMoneyActivity, t70.b()).putExtra("source_type", OrderListFragment::class.java.name)
+                                                .putExtra("order_uid", intent.getStringExtra("order_id")).putExtras(intent))
                                             finish()
                                         }
                                         else -> ToastUnits.showShortToast(msg)
