@@ -104,7 +104,8 @@ public class OrderTest extends AppTestBase {
         confirm.findViewById(R.id.couponContent).performClick();
         Dialog unusable = ShadowDialog.getLatestDialog();
         unusable.findViewById(R.id.not_available_coupon).performClick(); // 240 in goods is short of its 300
-        await(() -> unusable.findViewById(R.id.coupon_name) != null && ((TextView) unusable.findViewById(R.id.coupon_name)).length() > 0);
+        await(() -> unusable.findViewById(R.id.coupon_name) != null
+                && ((TextView) unusable.findViewById(R.id.coupon_name)).getText().toString().startsWith("满300减50"));
         assertEquals("满300减50（满300可用）", ((TextView) unusable.findViewById(R.id.coupon_name)).getText().toString());
         unusable.dismiss();
         confirm.findViewById(R.id.submitOrder).performClick();

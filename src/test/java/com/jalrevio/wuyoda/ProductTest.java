@@ -223,7 +223,7 @@ public class ProductTest extends AppTestBase {
         click(h, R.id.searchBtn);
         SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, next(h)).setup().get();
         await(() -> count(r, R.id.productList) == 8);
-        assertEquals("全部分类", text(r, R.id.classifySpinner));
+        assertEquals("全部商品", text(r, R.id.classifySpinner));
         click(r, R.id.addressSpinner);
         pick(0, R.id.btnSubmit);
         assertEquals("台北市", ((TextView) r.findViewById(R.id.addressSpinner)).getText().toString());
