@@ -17,13 +17,14 @@ public final class UnionLoginCallback implements ResultCallback<LoginEntity> {
 
     @Override
     public void onResult(LoginEntity loginEntity) {
+        // The save happens even when no callback was given, and before it, so that the callback
+        // reads the logged-in user's settings.
+        if (loginEntity != null && loginEntity.getCode() == 200) {
+            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
+        }
         b90<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.b(loginEntity);
-        }
-        // The save happens even when no callback was given.
-        if (loginEntity != null && loginEntity.getCode() == 200) {
-            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }
     }
 }

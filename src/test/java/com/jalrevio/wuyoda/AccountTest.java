@@ -128,7 +128,8 @@ public class AccountTest extends AppTestBase {
         assertEquals(androidx.q70.b, page.getStringExtra("url"));
     }
 
-    @Test public void weChatLoginBindsAPhone() throws Exception {
+    /** Logs out, taps WeChat login on the login screen and delivers WeChat's answer with this code; returns the bind-phone intent. */
+    static Intent weChatLogin(String wxCode) {
         ProjectApplication.Companion.logout();
         LoginActivity login = start(LoginActivity.class, new Intent().putExtra("targetClass", MainActivity.class.getName()));
         agree(login);
@@ -136,7 +137,7 @@ public class AccountTest extends AppTestBase {
         // WeChat answers the auth request: the SDK on its side delivers the response to the app's WXEntryActivity.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
-        resp.code = "wx-code-8";
+        resp.code = wxCode;
         resp.state = login.getPackageName();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -154,6 +155,11 @@ public class AccountTest extends AppTestBase {
         await(entry::isFinishing);
         Intent bind = next(login);
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        return bind;
+    }
+
+    @Test public void weChatLoginBindsAPhone() throws Exception {
+        Intent bind = weChatLogin("wx-code-8");
         assertEquals(MainActivity.class.getName(), bind.getStringExtra("targetClass"));
 
         BindPhoneActivity phone = start(BindPhoneActivity.class, bind);
@@ -273,13 +279,18 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next(set).getComponent().getClassName());
         assertFalse(AppPreferences.INSTANCE.getDoNotRemindAgain());
 
+        BindPhoneActivity bind = start(BindPhoneActivity.class, weChatLogin("wx-code-6"));
+        type(bind, R.id.verCode, smsCode(bind, R.id.phoneNumberContent, R.id.getCode, phone));
+        click(bind, R.id.confirmBtn);
+        assertEquals("no password screen after binding WeChat", MainActivity.class.getName(), next(bind).getComponent().getClassName());
+
         ProjectApplication.Companion.logout();
         LoginActivity login = start(LoginActivity.class, fromLogin);
         agree(login);
         type(login, R.id.verCodeEdit, smsCode(login, R.id.phoneEdit, R.id.getVerCode, phone));
         click(login, R.id.loginBtn);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        assertNull("no password screen again", shadowOf(login).getNextStartedActivity());
+        assertNull("nor after an SMS login", shadowOf(login).getNextStartedActivity());
     }
 
     @Test public void forgottenPasswordIsResetByMailCode() {
