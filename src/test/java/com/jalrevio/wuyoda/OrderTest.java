@@ -103,6 +103,8 @@ public class OrderTest extends AppTestBase {
         await(() -> text(confirm, R.id.couponContent).endsWith("10.00") && text(confirm, R.id.orderTotal).contains("290"));
         confirm.findViewById(R.id.couponContent).performClick();
         Dialog unusable = ShadowDialog.getLatestDialog();
+        RecyclerView rows = unusable.findViewById(R.id.coupon_list);
+        await(() -> rows.getChildCount() == 1); // the usable tab's answer first, so it can't come after the other's
         unusable.findViewById(R.id.not_available_coupon).performClick(); // 240 in goods is short of its 300
         await(() -> unusable.findViewById(R.id.coupon_name) != null
                 && ((TextView) unusable.findViewById(R.id.coupon_name)).getText().toString().startsWith("满300减50"));
