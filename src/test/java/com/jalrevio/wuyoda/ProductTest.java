@@ -240,8 +240,7 @@ public class ProductTest extends AppTestBase {
         details("104");
         FootprintActivity f = Robolectric.buildActivity(FootprintActivity.class).setup().get();
         View list = f.findViewById(R.id.recyclerView);
-        await(() -> find(list, "凤梨酥礼盒") != null && f.findViewById(R.id.iv_handle) != null);
-        assertTrue(find(list, "金钻凤梨") != null);
+        await(() -> find(list, "凤梨酥礼盒") != null && find(list, "金钻凤梨") != null && f.findViewById(R.id.iv_handle) != null);
         click(f, R.id.iv_handle); // the calendar shrinks to a week
         assertEquals(View.GONE, f.findViewById(R.id.vpGroup).getVisibility());
         click(f, R.id.before);
@@ -250,6 +249,7 @@ public class ProductTest extends AppTestBase {
         assertEquals(View.VISIBLE, f.findViewById(R.id.adminGroup).getVisibility());
         click(f, R.id.allCheck);
         click(f, R.id.toWishList);
+        AccountTest.awaitToast("成功"); // the server's answer to the move
         await(() -> find(list, "凤梨酥礼盒") == null && find(list, "金钻凤梨") == null);
         String[] left = new String[1];
         CoreEngineKt.Companion.getInstance().Historical_footprint("", t -> left[0] = t);
