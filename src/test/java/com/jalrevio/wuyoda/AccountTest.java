@@ -11,7 +11,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.AppPreferences;
 import androidx.LoginManager;
 import com.jalrevio.wuyoda.config.ProjectApplication;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: login, registration and the account screens, against the stand-in server. */
 public class AccountTest extends AppTestBase {
@@ -63,13 +61,6 @@ public class AccountTest extends AppTestBase {
         await(() -> { next.set(shadowOf(a).getNextStartedActivity()); return next.get() != null; });
         return next.get();
     }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    static void awaitToast(String text) { await(() -> text.equals(toast())); }
 
     /** Ticks the agreement box: the terms dialog opens and the user accepts. */
     static void agree(Activity a) {
@@ -258,13 +249,18 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals(phone, ProjectApplication.getLoginUser().getMember_id());
 
+        smsLoginOpensOnlyTheTarget(phone, fromLogin, "the password set is known: no second ask");
+    }
+
+    /** Logs out and in again by SMS code: the target screen opens, and no password screen after it. */
+    static void smsLoginOpensOnlyTheTarget(String phone, Intent fromLogin, String why) {
         ProjectApplication.Companion.logout();
-        LoginActivity sms = start(LoginActivity.class, fromLogin);
-        agree(sms);
-        type(sms, R.id.verCodeEdit, smsCode(sms, R.id.phoneEdit, R.id.getVerCode, phone));
-        click(sms, R.id.loginBtn);
-        assertEquals(MainActivity.class.getName(), next(sms).getComponent().getClassName());
-        assertNull("the password set is known: no second ask", shadowOf(sms).getNextStartedActivity());
+        LoginActivity login = start(LoginActivity.class, fromLogin);
+        agree(login);
+        type(login, R.id.verCodeEdit, smsCode(login, R.id.phoneEdit, R.id.getVerCode, phone));
+        click(login, R.id.loginBtn);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertNull(why, shadowOf(login).getNextStartedActivity());
     }
 
     @Test public void skippingTheFirstPasswordStopsTheReminder() {
@@ -284,13 +280,7 @@ public class AccountTest extends AppTestBase {
         click(bind, R.id.confirmBtn);
         assertEquals("no password screen after binding WeChat", MainActivity.class.getName(), next(bind).getComponent().getClassName());
 
-        ProjectApplication.Companion.logout();
-        LoginActivity login = start(LoginActivity.class, fromLogin);
-        agree(login);
-        type(login, R.id.verCodeEdit, smsCode(login, R.id.phoneEdit, R.id.getVerCode, phone));
-        click(login, R.id.loginBtn);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        assertNull("nor after an SMS login", shadowOf(login).getNextStartedActivity());
+        smsLoginOpensOnlyTheTarget(phone, fromLogin, "nor after an SMS login");
     }
 
     @Test public void forgottenPasswordIsResetByMailCode() {

@@ -169,7 +169,7 @@ public class AddressTest extends AppTestBase {
         fill(add, "");
         pickArea(add, "台湾", "台北市", "信义区");
         add.findViewById(R.id.save).performClick();
-        assertEquals("请输入收货人姓名", MiscJobsTest.toast());
+        assertEquals("请输入收货人姓名", toast());
         assertFalse(add.isFinishing());
         assertTrue(addresses().isEmpty());
     }

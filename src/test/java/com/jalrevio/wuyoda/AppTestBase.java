@@ -3,9 +3,12 @@ package com.jalrevio.wuyoda;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stub.AndroidKeyStoreProvider;
 import stub.GatewayServer;
 import stub.ShopServer;
@@ -40,4 +43,14 @@ public abstract class AppTestBase {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }
+
+    /** The text of the latest toast (ToastUnits shows its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView content = toast.getView() == null ? null : toast.getView().findViewById(R.id.content);
+        return content == null ? ShadowToast.getTextOfLatestToast() : content.getText().toString();
+    }
+
+    static void awaitToast(String text) { await(() -> text.equals(toast())); }
 }

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.widget.Toast;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowLog;
 import android.widget.EditText;
@@ -71,14 +70,6 @@ public class MiscJobsTest extends AppTestBase {
 
     @Before public void loggedOut() {
         ProjectApplication.Companion.logout();
-    }
-
-    /** The text of the latest toast (ToastUnits shows its own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView content = toast.getView() == null ? null : toast.getView().findViewById(R.id.content);
-        return content == null ? ShadowToast.getTextOfLatestToast() : content.getText().toString();
     }
 
     /** Builds the activity that an intent names, with that intent. */

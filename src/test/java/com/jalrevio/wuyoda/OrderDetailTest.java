@@ -75,7 +75,7 @@ public class OrderDetailTest extends AppTestBase {
         Activity d = detail(sn);
         assertEquals(d.getString(R.string.pendingPayment), OrderTest.text(d, R.id.orderState));
         d.findViewById(R.id.immediate_payment).performClick();
-        assertEquals(d.getString(R.string.auth_hint), MiscJobsTest.toast());
+        assertEquals(d.getString(R.string.auth_hint), toast());
         ((TextView) d.findViewById(R.id.idNumberEt)).setText("A123456789");
         d.findViewById(R.id.submitIdNumber).performClick();
         await(() -> !d.findViewById(R.id.submitIdNumber).isEnabled());
@@ -143,6 +143,6 @@ public class OrderDetailTest extends AppTestBase {
         details.findViewById(R.id.orderNoCopy).performClick();
         ClipboardManager clip = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(OrderTest.text(details, R.id.orderNoContent), clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(details.getString(R.string.copy_success), MiscJobsTest.toast());
+        assertEquals(details.getString(R.string.copy_success), toast());
     }
 }

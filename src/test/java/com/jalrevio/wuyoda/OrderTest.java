@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.AddAddressEntity;
 import com.jalrevio.wuyoda.entity.AddShoppingCartEntity;
-import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.wallet.PaymentMoneyActivity;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: the order and address jobs, each started the way its caller starts it. */
 public class OrderTest extends AppTestBase {
@@ -74,7 +72,7 @@ public class OrderTest extends AppTestBase {
 
     /** The ship-type dialog that the confirm screen opens on load: the user picks a row and confirms. */
     static void chooseShip(int row) {
-        android.app.Dialog ship = ShadowDialog.getLatestDialog();
+        Dialog ship = ShadowDialog.getLatestDialog();
         assertTrue(ship.isShowing());
         ((android.widget.RadioGroup) ship.findViewById(R.id.dialog_radio)).getChildAt(row).performClick();
         ship.findViewById(R.id.submitOrder).performClick();
@@ -82,12 +80,11 @@ public class OrderTest extends AppTestBase {
 
     @Test public void cartSettleConfirmsAuthenticatesAndSubmitsToPayment() throws Exception {
         StartTest.registerByPhone("13800001001");
-        AtomicReference<Object> claimed = new AtomicReference<>();
-        CoreEngineKt.Companion.getInstance().applyCoupon("1", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; });
-        await(() -> claimed.get() != null);
-        claimed.set(null);
-        CoreEngineKt.Companion.getInstance().applyCoupon("2", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; }); // 无门槛10元
-        await(() -> claimed.get() != null);
+        for (String coupon : new String[] {"1", "2"}) { // 满300减50, 无门槛10元
+            AtomicReference<Object> claimed = new AtomicReference<>();
+            CoreEngineKt.Companion.getInstance().applyCoupon(coupon, c -> { claimed.set(c); return kotlin.Unit.INSTANCE; });
+            await(() -> claimed.get() != null);
+        }
         String line = cartLine("101", 2);
         address("王小明");
         Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()

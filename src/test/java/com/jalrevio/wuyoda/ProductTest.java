@@ -249,7 +249,7 @@ public class ProductTest extends AppTestBase {
         assertEquals(View.VISIBLE, f.findViewById(R.id.adminGroup).getVisibility());
         click(f, R.id.allCheck);
         click(f, R.id.toWishList);
-        AccountTest.awaitToast("成功"); // the server's answer to the move
+        awaitToast("成功"); // the server's answer to the move
         await(() -> find(list, "凤梨酥礼盒") == null && find(list, "金钻凤梨") == null);
         String[] left = new String[1];
         CoreEngineKt.Companion.getInstance().Historical_footprint("", t -> left[0] = t);
