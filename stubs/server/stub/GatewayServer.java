@@ -36,10 +36,9 @@ import javax.crypto.spec.SecretKeySpec;
  * key (KeyInfo header), the AES-encrypted request (Data) and the app's signature of the body; each reply carries
  * its own AES key RSA-encrypted with the app's key, the AES-encrypted URL-encoded reply and the gateway's
  * signature. Merchants get trade tokens by plain JSON (GetTokenByTrade: MerchantTradeNo, TotalAmount, MemberID;
- * GetTokenByUser: MemberID). Card payments are declined, ATM and CVS payments are created unpaid (answered with
- * RtnCode 2, waiting for payment, not the paid code 1), unless a test calls markPaid. A UnionPay payment, and a card
- * payment of a trade whose issuer asks for 3-D Secure (askThreeD), is finished on the gateway's page (/Page/id): the
- * page hands the encrypted answer to window.AndroidtoJs.threeDResultData.
+ * GetTokenByUser: MemberID). Card payments are declined, ATM and CVS payments are created unpaid, unless a test
+ * calls markPaid. A UnionPay payment, and a card payment of a trade whose issuer asks for 3-D Secure (askThreeD), is
+ * finished on the gateway's page (/Page/id): the page hands the encrypted answer to window.AndroidtoJs.threeDResultData.
  */
 public final class GatewayServer {
     private static final Gson GSON = new Gson();
@@ -260,10 +259,6 @@ public final class GatewayServer {
                         "Barcode3", String.format("1231%011d", amount), "ExpireDate", expire));
         }
         trade.addProperty("status", paid ? "paid" : "waiting");
-        if (!paid) {
-            reply.addProperty("RtnCode", 2);
-            reply.addProperty("RtnMsg", "Waiting for payment");
-        }
         return reply;
     }
 

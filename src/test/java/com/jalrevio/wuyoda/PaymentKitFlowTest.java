@@ -18,6 +18,7 @@ import androidx.rr0;
 import app.payment.model.OrderBundle;
 import app.settings.PaymentSettings;
 import com.google.gson.JsonParser;
+import com.jalrevio.wuyoda.ui.activity.wallet.PaymentSuccessActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,10 +82,9 @@ public class PaymentKitFlowTest extends AppTestBase {
         return null;
     }
 
-    /** The result screen's back asks before going back to the store. */
-    private static void backToStore(tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout bar) {
-        bar.leftImageView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The result screen's 返回商店 asks before going back to the store. */
+    private static void backToStore(Activity screen) {
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.pg_sdk_order_btn_back_store));
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
     }
 
@@ -94,8 +94,13 @@ public class PaymentKitFlowTest extends AppTestBase {
 
     private static String status(String token) { return GATEWAY.trade(token).get("status").getAsString(); }
 
-    /** An account only created is not paid: the SDK hands back the gateway's unpaid code and the shop says so. */
-    @Test public void atmFromTheShopIsNotTakenAsPaidBeforeTheTransfer() {
+    /** The day a new account or code expires (three days on), as the result screens show it. */
+    private static String expiry() {
+        return new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400000L));
+    }
+
+    /** A created account is shown with its expiry; the trade waits for the transfer, and the shop hears the result. */
+    @Test public void atmFromTheShopGivesAVirtualAccountAndTheShopHearsTheResult() {
         Intent order = PaymentTest.placeOrder("13800121201", "2");
         Activity pay = PaymentTest.paymentScreen(order);
         ((RadioButton) pay.findViewById(com.jalrevio.wuyoda.R.id.ecPayment)).setChecked(true);
@@ -106,52 +111,57 @@ public class PaymentKitFlowTest extends AppTestBase {
         Activity list = Robolectric.buildActivity(PaymentActivity.class, next.get().intent).setup().get();
         ATMPaymentActivity atm = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_atm, ATMPaymentActivity.class);
         ((rr0) atm.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.determineButton.performClick();
-        await(atm::isFinishing);
+        await(() -> PaymentKitTest.find(atm.getWindow().getDecorView(), "9000") != null);
+        assertNotNull(PaymentKitTest.find(atm.getWindow().getDecorView(), expiry()));
         assertEquals("waiting", status(token));
+        tap(atm.getWindow().getDecorView(), atm.getString(R.string.pg_sdk_order_btn_back_store));
         handBack(list, atm);
         handBack(pay, list);
-        assertEquals(pay.getString(com.jalrevio.wuyoda.R.string.payment_failed), PaymentTest.toastText());
-        assertTrue(pay.isFinishing());
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(order.getStringExtra("order_id"), success.getStringExtra("ordersn"));
     }
 
-    @Test public void atmAloneWithOneBankIsCreatedStraightAwayAndAMarkedPaidTradeIsPaid() {
+    @Test public void atmAloneWithOneBankIsCreatedStraightAway() {
         String token = kit.token(650);
-        GATEWAY.markPaid(token);
         OrderBundle bundle = bundle(token);
         bundle.paymentType.items.subList(1, bundle.paymentType.items.size()).clear();
         Intent intent = new Intent(kit.host, ATMPaymentTransparentActivity.class).putExtra("OrderData", bundle.request)
                 .putExtra("ATMData", bundle.paymentType).putExtra("SDKCallBack", bundle.config).putExtra("isOnlyOnePayType", true);
         ATMPaymentActivity atm = Robolectric.buildActivity(ATMPaymentTransparentActivity.class, intent).setup().get();
         await(() -> PaymentKitTest.find(atm.getWindow().getDecorView(), "9000") != null);
-        assertEquals("paid", status(token));
+        assertNotNull(PaymentKitTest.find(atm.getWindow().getDecorView(), expiry()));
+        assertEquals("waiting", status(token));
         atm.onBackPressed();
         assertEquals(1, result(atm).getRtnCode());
     }
 
-    @Test public void cvsCodeOfAnUnpaidTradeIsHandedBackThroughTheListAsNotPaid() {
+    @Test public void cvsCodeIsConfirmedShownAndHandedBackThroughTheList() {
         String token = kit.token(320);
         Activity list = Robolectric.buildActivity(PaymentActivity.class, kit.createPayment(token)).setup().get();
         CVSPaymentActivity cvs = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_cvs_code, CVSPaymentActivity.class);
         button(((gf1) cvs.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.getRoot()).performClick();
-        await(cvs::isFinishing);
+        await(() -> PaymentKitTest.find(cvs.getWindow().getDecorView(), "LLL") != null);
+        assertNotNull(PaymentKitTest.find(cvs.getWindow().getDecorView(), expiry()));
+        backToStore(cvs);
         handBack(list, cvs);
         CreatePaymentCallbackData data = result(list);
         assertEquals(CallbackStatus.Success, data.getCallbackStatus());
-        assertEquals(2, data.getRtnCode());
+        assertEquals(1, data.getRtnCode());
         assertEquals("waiting", status(token));
     }
 
-    @Test public void cvsBarcodeAloneIsCreatedStraightAwayAndAMarkedPaidTradeIsPaid() {
+    @Test public void cvsBarcodeAloneIsCreatedStraightAway() {
         String token = kit.token(280);
-        GATEWAY.markPaid(token);
         OrderBundle bundle = bundle(token);
         Intent intent = new Intent(kit.host, CVSPaymentTransparentActivity.class).putExtra("OrderData", bundle.request).putExtra("CVSData", bundle.card)
                 .putExtra("CVSType", CvsType.CVS_BARCODE).putExtra("SDKCallBack", bundle.config).putExtra("isOnlyOnePayType", true);
         CVSPaymentActivity cvs = Robolectric.buildActivity(CVSPaymentTransparentActivity.class, intent).setup().get();
         await(() -> PaymentKitTest.find(cvs.getWindow().getDecorView(), "1231106FB") != null);
-        backToStore(cvs.titleBar);
+        assertNotNull(PaymentKitTest.find(cvs.getWindow().getDecorView(), expiry()));
+        backToStore(cvs);
         assertEquals(1, result(cvs).getRtnCode());
-        assertEquals("paid", status(token));
+        assertEquals("waiting", status(token));
     }
 
     /** A gateway with new keys: the SDK's reply check fails, it makes a new key, exchanges again and hands the answer back. */
