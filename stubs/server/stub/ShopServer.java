@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -33,6 +35,7 @@ import java.util.function.Function;
  * The shop API under /api/..., the web pages under /page/... and /pay/..., WeChat's code exchange under
  * /sns/oauth2/access_token and AMap's place search under /v3/place/around. State lives in memory, seeded from
  * seed.json beside this file (setting wuyoda.seed overrides the path). Codes "sent" by SMS or mail are printed.
+ * The pictures beside seed.json are served under /img/; a seeded picture field "img/<name>" is answered as its full URL.
  */
 public final class ShopServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -41,6 +44,7 @@ public final class ShopServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
     private JsonObject seed;
+    private Path seedFile;
     private final List<JsonObject> users = new ArrayList<>(), carts = new ArrayList<>(), orders = new ArrayList<>(),
             addresses = new ArrayList<>(), favorites = new ArrayList<>(), footprints = new ArrayList<>(),
             userCoupons = new ArrayList<>(), cards = new ArrayList<>(), history = new ArrayList<>(), points = new ArrayList<>();
@@ -67,11 +71,12 @@ public final class ShopServer {
     }
 
     public synchronized ShopServer start(int port) throws IOException {
-        seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("wuyoda.seed",
-                "stubs/server/stub/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        seedFile = Paths.get(System.getProperty("wuyoda.seed", "stubs/server/stub/seed.json"));
+        seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(user(u.getAsJsonObject()));
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        pictures(seed);
         http.createContext("/", this::handle);
         http.start();
         return this;
@@ -125,8 +130,27 @@ public final class ShopServer {
 
     // ---- plumbing ----
 
+    /** Turns every seeded picture field "img/<name>" into the full URL at this server's address. */
+    private void pictures(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) pictures(item);
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+            if (kv.getValue().isJsonPrimitive() && kv.getValue().getAsString().startsWith("img/")) kv.setValue(new JsonPrimitive(url() + kv.getValue().getAsString()));
+            else pictures(kv.getValue());
+        }
+    }
+
+    /** A picture beside seed.json, by the name that ends its path. */
+    private void picture(HttpExchange ex, Path file) throws IOException {
+        if (!Files.isRegularFile(file)) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        byte[] b = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/")) { picture(ex, seedFile.resolveSibling(Paths.get(path).getFileName())); return; }
         String out;
         String type = "application/json; charset=utf-8";
         try {

@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.AppPreferences;
 import androidx.LoginManager;
@@ -152,11 +154,13 @@ public class MainTabsTest extends AppTestBase {
         assertFalse(AppPreferences.INSTANCE.getConsumerNotification());
     }
 
-    @Test public void homeShowsCategoriesProductsAndOpensOne() {
+    @Test public void homeShowsCategoriesProductPicturesAndOpensOne() {
         MainActivity main = main(new Intent());
         View home = tab(main, 0, HomepageFragment.class);
         TabLayout categories = home.findViewById(R.id.addressTabs);
         await(() -> categories.getTabCount() > 1 && rows(home, R.id.goodsList) > 1);
+        ImageView picture = list(home, R.id.goodsList).getChildAt(0).findViewById(R.id.item_goods_img);
+        await(() -> picture.getDrawable() instanceof BitmapDrawable); // the seeded product picture, served by the stand-in
         categories.getTabAt(1).select();
         await(() -> rows(home, R.id.goodsList) == 3);
         list(home, R.id.goodsList).getChildAt(0).performClick();

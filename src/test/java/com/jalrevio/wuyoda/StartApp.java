@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.LoginManager;
+import com.bumptech.glide.request.Request;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 import com.jalrevio.wuyoda.ui.activity.IntroduceActivity;
 import java.io.File;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Named so that the normal test run skips it: mvn -B test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h960dp-xhdpi")
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
@@ -60,6 +61,7 @@ public class StartApp extends AppTestBase {
         await(() -> true);
         System.out.println("Showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
+        await(() -> !loading(root));
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("Texts: " + texts);
@@ -81,6 +83,16 @@ public class StartApp extends AppTestBase {
             await(() -> true);
         }
         return null;
+    }
+
+    /** Whether Glide still loads a picture into a view of this tree (u80 loads them from the server's URLs). */
+    private static boolean loading(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request instanceof Request && ((Request) request).isRunning()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (loading(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static void collectTexts(View view, StringBuilder out) {
