@@ -12,11 +12,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.AppPreferences;
 import androidx.LoginManager;
+import androidx.d90;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,11 +36,13 @@ import com.jalrevio.wuyoda.ui.activity.order.AllOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
+import com.jalrevio.wuyoda.ui.activity.user.CouponActivity;
 import com.jalrevio.wuyoda.ui.fragment.GATShopCartFragment;
 import com.jalrevio.wuyoda.ui.fragment.HomepageFragment;
 import com.jalrevio.wuyoda.ui.fragment.MineFragment;
 import com.jalrevio.wuyoda.ui.fragment.ShopCartChildFragment;
 import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, jobs 4-8: MainActivity's badge, dialogs, broadcasts and push link; the home, wish-list, cart and mine tabs. */
 public class MainTabsTest extends AppTestBase {
+    /** The home tab's marketing popup counts as read today, so it comes up only in the test that clears this. */
+    @Before public void marketingPopupReadToday() { AppPreferences.INSTANCE.setCouponDialog(d90.getCurrentDate()); }
+
 
     private static MainActivity main(Intent intent) {
         AppPreferences.INSTANCE.setGuide(false);
@@ -167,6 +174,20 @@ public class MainTabsTest extends AppTestBase {
         Intent next = started(main);
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("104", next.getStringExtra("uid"));
+    }
+
+    /** A day's first home visit shows the seeded marketing picture; its button opens the coupons (skip_url 1: tab 2). */
+    @Test public void homeShowsTheMarketingPopupOnceADayAndItsButtonOpensCoupons() {
+        AppPreferences.INSTANCE.setCouponDialog("");
+        MainActivity main = main(new Intent());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((CheckBox) popup.findViewById(R.id.nohint)).setChecked(true);
+        popup.findViewById(R.id.marketing_btn).performClick();
+        Intent next = started(main);
+        assertEquals(CouponActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("coupon_index", 0));
+        assertEquals(d90.getCurrentDate(), AppPreferences.INSTANCE.getCouponDialog());
     }
 
     @Test public void wishListSearchesAddsToCartAndRemoves() {
