@@ -142,8 +142,12 @@ public final class ShopServer {
     /** A picture beside seed.json, by the name that ends its path. */
     private void picture(HttpExchange ex, Path file) throws IOException {
         if (!Files.isRegularFile(file)) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
-        byte[] b = Files.readAllBytes(file);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        send(ex, "image/png", Files.readAllBytes(file));
+    }
+
+    /** Answers 200 with the body as the given content type. */
+    private static void send(HttpExchange ex, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
@@ -175,10 +179,7 @@ public final class ShopServer {
             e.printStackTrace();
             out = GSON.toJson(obj("code", 500, "msg", "服务器错误", "count", 0));
         }
-        byte[] b = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+        send(ex, type, out.getBytes(StandardCharsets.UTF_8));
     }
 
     private static Req read(HttpExchange ex) throws IOException {
