@@ -36,6 +36,7 @@ import java.util.function.Function;
  * /sns/oauth2/access_token and AMap's place search under /v3/place/around. State lives in memory, seeded from
  * seed.json beside this file (setting wuyoda.seed overrides the path). Codes "sent" by SMS or mail are printed.
  * The pictures beside seed.json are served under /img/; a seeded picture field "img/<name>" is answered as its full URL.
+ * An uploaded file's bytes are kept while the server runs and served under /upload/<number>/<file name>, the URL its field answers.
  */
 public final class ShopServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -48,6 +49,7 @@ public final class ShopServer {
     private final List<JsonObject> users = new ArrayList<>(), carts = new ArrayList<>(), orders = new ArrayList<>(),
             addresses = new ArrayList<>(), favorites = new ArrayList<>(), footprints = new ArrayList<>(),
             userCoupons = new ArrayList<>(), cards = new ArrayList<>(), history = new ArrayList<>(), points = new ArrayList<>();
+    private final List<byte[]> uploads = new ArrayList<>();
     private int nextId = 1000;
     private HttpServer http;
 
@@ -139,10 +141,25 @@ public final class ShopServer {
         }
     }
 
-    /** A picture beside seed.json, by the name that ends its path. */
-    private void picture(HttpExchange ex, Path file) throws IOException {
-        if (!Files.isRegularFile(file)) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
-        send(ex, "image/png", Files.readAllBytes(file));
+    /** A picture's bytes as the given type, or 404 when there are none. */
+    private static void picture(HttpExchange ex, byte[] b, String type) throws IOException {
+        if (b == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        send(ex, type, b);
+    }
+
+    /** Keeps an uploaded file's bytes; the answer is the full URL that serves them. */
+    private String upload(String name, String bytes) {
+        synchronized (uploads) {
+            uploads.add(bytes.getBytes(StandardCharsets.ISO_8859_1));
+            return url() + "upload/" + (uploads.size() - 1) + "/" + name;
+        }
+    }
+
+    /** The bytes of the upload whose number is the second segment of the path, or null. */
+    private byte[] uploaded(String path) {
+        synchronized (uploads) {
+            try { return uploads.get(Integer.parseInt(path.split("/")[2])); } catch (RuntimeException e) { return null; }
+        }
     }
 
     /** Answers 200 with the body as the given content type. */
@@ -154,7 +171,12 @@ public final class ShopServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/img/")) { picture(ex, seedFile.resolveSibling(Paths.get(path).getFileName())); return; }
+        if (path.startsWith("/img/")) {
+            Path file = seedFile.resolveSibling(Paths.get(path).getFileName());
+            picture(ex, Files.isRegularFile(file) ? Files.readAllBytes(file) : null, "image/png");
+            return;
+        }
+        if (path.startsWith("/upload/")) { picture(ex, uploaded(path), "application/octet-stream"); return; }
         String out;
         String type = "application/json; charset=utf-8";
         try {
@@ -182,7 +204,7 @@ public final class ShopServer {
         send(ex, type, out.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Req read(HttpExchange ex) throws IOException {
+    private Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(r, query);
@@ -196,8 +218,8 @@ public final class ShopServer {
                 if (head < 0 || n < 0 || n > head) continue;
                 String name = part.substring(n + 6, part.indexOf('"', n + 6));
                 int fn = part.indexOf("filename=\"");
-                String value = fn >= 0 && fn < head ? "upload/" + part.substring(fn + 10, part.indexOf('"', fn + 10))
-                        : part.substring(head + 4, part.length() - 2);
+                String value = part.substring(head + 4, part.length() - 2);
+                if (fn >= 0 && fn < head) value = upload(part.substring(fn + 10, part.indexOf('"', fn + 10)), value);
                 r.f.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         } else if (body.length > 0) {

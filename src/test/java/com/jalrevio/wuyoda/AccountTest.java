@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import androidx.AppPreferences;
 import androidx.LoginManager;
@@ -372,6 +374,8 @@ public class AccountTest extends AppTestBase {
         ProjectApplication.getLoginUser().setIntl("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppPreferences.INSTANCE.setCouponDialog(androidx.d90.getCurrentDate());
+        View mine = MainTabsTest.tab(MainTabsTest.main(new Intent()), 3, com.jalrevio.wuyoda.ui.fragment.MineFragment.class);
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
         click(edit, R.id.portraitImg);
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
@@ -383,8 +387,10 @@ public class AccountTest extends AppTestBase {
         shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         Intent crop = shadowOf(pick).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        java.io.ByteArrayOutputStream cropped = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, cropped);
         try (java.io.OutputStream out = pick.getContentResolver().openOutputStream(crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(cropped.toByteArray());
         }
         shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(pick.isFinishing());
@@ -392,7 +398,9 @@ public class AccountTest extends AppTestBase {
         type(edit, R.id.birthdayContent, "1990-01-14");
         click(edit, R.id.saveBtn);
         await(edit::isFinishing);
-        assertTrue(tokenLogin().getData().getMember_image().startsWith("upload/IMAGE_"));
+        String portrait = tokenLogin().getData().getMember_image();
+        assertArrayEquals(cropped.toByteArray(), awaitPicture(mine.findViewById(R.id.minePortrait), portrait));
+        awaitPicture(start(EditProfileActivity.class, new Intent()).findViewById(R.id.portraitImg), portrait);
     }
 
     @Test public void storedAccountsSwitchAndRemove() {

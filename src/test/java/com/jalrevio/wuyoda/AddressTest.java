@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -92,7 +94,9 @@ public class AddressTest extends AppTestBase {
 
     static File jpeg(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(name.hashCode() | 0xFF000000);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) { photo.compress(Bitmap.CompressFormat.JPEG, 90, out); }
         return f;
     }
 
@@ -154,13 +158,17 @@ public class AddressTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         pickArea(add, "台湾", "台北市", "信义区");
         assertEquals("台湾 台北市 信义区", OrderTest.text(add, R.id.receivingAddressContent));
-        photo(add, R.id.idCardFront, jpeg("front"));
-        photo(add, R.id.idCardReverse, jpeg("back"));
+        File front = jpeg("front"), back = jpeg("back");
+        photo(add, R.id.idCardFront, front);
+        photo(add, R.id.idCardReverse, back);
         await(() -> { if (!add.isFinishing()) add.findViewById(R.id.save).performClick(); return saved(consignee) != null; });
         AddressListData a = saved(consignee);
         assertEquals("信义区", a.getCounty());
-        assertTrue(a.getFront_ID().endsWith("front.jpg"));
-        assertTrue(a.getReverse_ID().endsWith("back.jpg"));
+        Activity list = list(new Intent());
+        row(list, consignee).findViewById(R.id.addressEdit).performClick();
+        Activity edit = MiscJobsTest.open(OrderTest.awaitNext(list));
+        assertArrayEquals(Files.readAllBytes(front.toPath()), awaitPicture(edit.findViewById(R.id.idCardFront), a.getFront_ID()));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), awaitPicture(edit.findViewById(R.id.idCardReverse), a.getReverse_ID()));
     }
 
     @Test public void anAddressWithoutANameIsNotSent() {

@@ -2,7 +2,9 @@ package com.jalrevio.wuyoda;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import java.util.function.BooleanSupplier;
@@ -53,4 +55,10 @@ public abstract class AppTestBase {
     }
 
     static void awaitToast(String text) { await(() -> text.equals(toast())); }
+
+    /** Waits until Glide has put a loaded picture into the view (a failed load leaves it empty); returns the bytes served at the URL. */
+    static byte[] awaitPicture(ImageView view, String url) throws java.io.IOException {
+        await(() -> view.getDrawable() instanceof BitmapDrawable);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) { return in.readAllBytes(); }
+    }
 }

@@ -54,14 +54,14 @@ public class MainTabsTest extends AppTestBase {
     @Before public void marketingPopupReadToday() { AppPreferences.INSTANCE.setCouponDialog(d90.getCurrentDate()); }
 
 
-    private static MainActivity main(Intent intent) {
+    static MainActivity main(Intent intent) {
         AppPreferences.INSTANCE.setGuide(false);
         AppPreferences.INSTANCE.setConsumerNotification(false);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Selects a bottom tab and returns the view of the fragment of the given type once it shows. */
-    private static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
+    static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
         return shown(main.getSupportFragmentManager(), type);
     }
