@@ -399,8 +399,9 @@ public class AccountTest extends AppTestBase {
         click(edit, R.id.saveBtn);
         await(edit::isFinishing);
         String portrait = tokenLogin().getData().getMember_image();
-        assertArrayEquals(cropped.toByteArray(), awaitPicture(mine.findViewById(R.id.minePortrait), portrait));
-        awaitPicture(start(EditProfileActivity.class, new Intent()).findViewById(R.id.portraitImg), portrait);
+        awaitPicture(mine.findViewById(R.id.minePortrait));
+        assertArrayEquals(cropped.toByteArray(), served(portrait));
+        awaitPicture(start(EditProfileActivity.class, new Intent()).findViewById(R.id.portraitImg));
     }
 
     @Test public void storedAccountsSwitchAndRemove() {

@@ -167,8 +167,10 @@ public class AddressTest extends AppTestBase {
         Activity list = list(new Intent());
         row(list, consignee).findViewById(R.id.addressEdit).performClick();
         Activity edit = MiscJobsTest.open(OrderTest.awaitNext(list));
-        assertArrayEquals(Files.readAllBytes(front.toPath()), awaitPicture(edit.findViewById(R.id.idCardFront), a.getFront_ID()));
-        assertArrayEquals(Files.readAllBytes(back.toPath()), awaitPicture(edit.findViewById(R.id.idCardReverse), a.getReverse_ID()));
+        awaitPicture(edit.findViewById(R.id.idCardFront));
+        awaitPicture(edit.findViewById(R.id.idCardReverse));
+        assertArrayEquals(Files.readAllBytes(front.toPath()), served(a.getFront_ID()));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), served(a.getReverse_ID()));
     }
 
     @Test public void anAddressWithoutANameIsNotSent() {

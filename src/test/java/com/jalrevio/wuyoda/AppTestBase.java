@@ -56,9 +56,11 @@ public abstract class AppTestBase {
 
     static void awaitToast(String text) { await(() -> text.equals(toast())); }
 
-    /** Waits until Glide has put a loaded picture into the view (a failed load leaves it empty); returns the bytes served at the URL. */
-    static byte[] awaitPicture(ImageView view, String url) throws java.io.IOException {
-        await(() -> view.getDrawable() instanceof BitmapDrawable);
+    /** Waits until Glide has put a loaded picture into the view (a failed load leaves it empty). */
+    static void awaitPicture(ImageView view) { await(() -> view.getDrawable() instanceof BitmapDrawable); }
+
+    /** The bytes that a stand-in serves at the URL. */
+    static byte[] served(String url) throws java.io.IOException {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) { return in.readAllBytes(); }
     }
 }

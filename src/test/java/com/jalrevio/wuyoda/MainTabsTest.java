@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -167,7 +166,7 @@ public class MainTabsTest extends AppTestBase {
         TabLayout categories = home.findViewById(R.id.addressTabs);
         await(() -> categories.getTabCount() > 1 && rows(home, R.id.goodsList) > 1);
         ImageView picture = list(home, R.id.goodsList).getChildAt(0).findViewById(R.id.item_goods_img);
-        await(() -> picture.getDrawable() instanceof BitmapDrawable); // the seeded product picture, served by the stand-in
+        awaitPicture(picture); // the seeded product picture, served by the stand-in
         categories.getTabAt(1).select();
         await(() -> rows(home, R.id.goodsList) == 3);
         list(home, R.id.goodsList).getChildAt(0).performClick();
