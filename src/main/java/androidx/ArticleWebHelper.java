@@ -29,7 +29,7 @@ public class ArticleWebHelper extends BaseWebHelper {
         // fits the view. Every <img> tag also gets width=100%.
         String html = content.replaceAll("width:\\d{3,}px;", "width=100% height=auto ")
                 .replaceAll("width=\\d{3,}\\s", "width=100% height=auto ")
-                .replaceAll("width=\\d{3,}+>", "width=100% height=auto ")
+                .replaceAll("width=\\d{3,}+>", "width=100% height=auto >")
                 .replace("<img", "<img width=100% height=auto ");
         String html2 = String.format(web.getContext().getString(R.string.qmuidemo_webview_html_format), html);
         // Both the base URL and the history URL are null, so relative links in the content have no
