@@ -173,8 +173,8 @@ class BankCardPaymentFragment : BaseFragment() {
                                 "",
                                 object : ResultCallback<BasicsEntity> {
                                     override fun onResult(result: BasicsEntity?) {
-                                        // A null result here shows nothing, unlike the code
-                                        // request, which toasts on null.
+                                        // A null result shows the same fixed string resource as
+                                        // the code request does on null.
                                         if (null != result) {
                                             // On code 200, msg is passed on as "payUrl", and the
                                             // order id is forwarded as "ordersn".
@@ -203,6 +203,8 @@ class BankCardPaymentFragment : BaseFragment() {
                                                 // resource.
                                                 ToastUnits.showShortResToast(2131820879)
                                             }
+                                        } else {
+                                            ToastUnits.showShortResToast(2131820879)
                                         }
 
                                     }
