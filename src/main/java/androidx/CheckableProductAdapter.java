@@ -47,6 +47,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
       Intrinsics.checkParameterIsNotNull(newList, "newList");
       super.setList(newList);
       if (newList.isEmpty()) {
+         this.updateSelectAllState();
          return;
       }
 
@@ -146,6 +147,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
          sellOutView.setVisibility(visibility);
          visibility = 8;
       } else {
+         holder.getTextView(R.id.sellOut).setVisibility(8);
          visibility = 0;
       }
 
