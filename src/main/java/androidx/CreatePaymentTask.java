@@ -71,6 +71,7 @@ public abstract class CreatePaymentTask implements Runnable {
             }, payToken, String.valueOf(order.retryCount), order.detail, order.success);
         } catch (Exception e) {
             Log.getStackTraceString(e);
+            finish(converter.exceptionToSerializable(activity, e, 0));
         }
         dialog.dismiss();
     }
