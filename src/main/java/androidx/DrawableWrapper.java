@@ -178,7 +178,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        if (super.setVisible(visible, restart) || this.wrapped.setVisible(visible, restart)) {
+        if (super.setVisible(visible, restart) | this.wrapped.setVisible(visible, restart)) {
             return true;
         }
         return false;
