@@ -128,6 +128,9 @@ public final class LoginFragment2 extends BaseFragment {
                                 @Override
                                 public void onResult(BasicsEntity basicsEntity) {
                                     TextView textView = (AppCompatTextView) LoginFragment2.this.findCachedView(R.id.getVerCode);
+                                    if (textView == null) {
+                                        return;
+                                    }
                                     j01.c(textView, "getVerCode");
                                     // Cleared before the result is checked, so a new request is
                                     // possible even when the server rejects this one.
