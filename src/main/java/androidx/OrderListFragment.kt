@@ -76,11 +76,11 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun initView(savedInstanceState: Bundle?) {
         // Each tab registers only the actions that can change its contents. The unpaid tab listens
-        // for payment and cancel, the awaiting-receipt tab for payment and receipt, and the
+        // for payment, cancel and new orders, the awaiting-receipt tab for payment and receipt, and the
         // received tab for receipt. Every other tab listens to all four.
         val statusCode = requireArguments().getInt("statusCode", 0)
         if (statusCode == statusUnpaid) {
-            registerActions("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS")
+            registerActions("PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS", "PLACE_ORDER_SUCCESS")
         } else if (statusCode == statusDelivered) {
             registerActions("PAYMENT_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS")
         } else if (statusCode == statusReceived) {
@@ -511,13 +511,13 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                         requireView().findViewById<SwipeRefreshLayout?>(R.id.refreshLayout)
                             ?.setRefreshing(false)
                     }
-                    // The page counter moves forward before the null check, so a failed response
-                    // moves it forward as well.
-                    page++
+                    // The page counter moves forward only after the null check, so a failed
+                    // response leaves it in place.
                     if (data == null) {
                         ToastUnits.showShortResToast(R.string.server_error_please_try_again)
                         return
                     }
+                    page++
                     val jsonObject = JSONObject(data)
                     val orderList: MutableList<OrderListData> = ArrayList()
 
