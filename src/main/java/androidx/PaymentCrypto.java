@@ -68,9 +68,13 @@ public final class PaymentCrypto {
             }
         } catch (Exception ignored) {
             Log.getStackTraceString(ignored);
+            throw new IllegalStateException("Unable to load AES key profile", ignored);
         }
 
         AppKeyInfo profile = JsonUtils2.fromJson(new String(plaintext), AppKeyInfo.class);
+        if (profile == null) {
+            throw new IllegalStateException("AES key profile is not available");
+        }
         byte[] key = Base64.decode(profile.getKey(), Base64.DEFAULT);
         byte[] iv = Base64.decode(profile.getIv(), Base64.DEFAULT);
 
