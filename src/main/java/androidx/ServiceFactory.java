@@ -11,18 +11,18 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.exception.ReqSignVerifyFalseEx
 public class ServiceFactory {
 
     /**
-     * The gateway API of server. A reply that carries a Signature header is checked against the server
-     * public key of the last key exchange; a mismatch throws ReqSignVerifyFalseException.
+     * The gateway API of server. Once a key exchange has stored a server public key, every reply must carry
+     * a Signature header that is checked against it; a missing or mismatching signature throws ReqSignVerifyFalseException.
      */
     public static PaymentApi create(final Context context, ApiConstants.Server server) {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Response response = chain.proceed(chain.request());
             String signature = response.header("Signature");
             String serverKey = DeviceHelper.getPublicKey(context);
-            if (signature != null && !serverKey.isEmpty()) {
+            if (!serverKey.isEmpty()) {
                 boolean valid;
                 try {
-                    valid = PaymentCrypto.verifySignature(serverKey, response.peekBody(Long.MAX_VALUE).bytes(), signature);
+                    valid = signature != null && PaymentCrypto.verifySignature(serverKey, response.peekBody(Long.MAX_VALUE).bytes(), signature);
                 } catch (Exception e) {
                     valid = false;
                 }
