@@ -122,12 +122,16 @@ public class TimedCache {
     }
 
     public short getPrimaryScore(long key) {
-        return this.computeScore(this.primaryEntries, key);
+        synchronized(this.mainLock) {
+            return this.computeScore(this.primaryEntries, key);
+        }
     }
 
     public short getSecondaryScore(long key) {
         // Reads the hit map, not secondaryEntries.
-        return this.computeScore(this.primaryHits, key);
+        synchronized(this.secondaryLock) {
+            return this.computeScore(this.primaryHits, key);
+        }
     }
 
     /**
