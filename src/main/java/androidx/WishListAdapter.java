@@ -105,13 +105,16 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             j01.c(productExpired, "holder.getImageView(R.id.productExpired)");
             int expiredVisibility;
             // When isup is 1, the sold-out label shows only at zero stock and the expired badge is
-            // hidden. Any other value shows the badge and leaves sellOut as it was.
+            // hidden. Any other value shows the badge and hides sellOut.
             if (wishListData.getIsup() == 1) {
                 TextView sellOut = holder.getTextView(R.id.sellOut);
                 j01.c(sellOut, "holder.getTextView(R.id.sellOut)");
                 sellOut.setVisibility(wishListData.getGoods_stock() == 0 ? 0 : 8);
                 expiredVisibility = 8;
             } else {
+                TextView sellOut2 = holder.getTextView(R.id.sellOut);
+                j01.c(sellOut2, "holder.getTextView(R.id.sellOut)");
+                sellOut2.setVisibility(8);
                 expiredVisibility = 0;
             }
             productExpired.setVisibility(expiredVisibility);
