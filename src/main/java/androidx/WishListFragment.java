@@ -231,6 +231,7 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
                         }
                         if (!isEmpty) {
                             WishListFragment.this.adapter.setData(t.getData());
+                            ((AppCompatTextView) WishListFragment.this._$_findCachedViewById(R.id.noMore)).setVisibility(8);
                         } else {
                             WishListFragment.this.adapter.clear();
                         }
