@@ -137,6 +137,7 @@ public class d90 {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int m = calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, m + offset);
         date = calendar.getTime();
         dateStr = sdf.format(date);
@@ -184,6 +185,7 @@ public class d90 {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int m = calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, m - 1);
         date = calendar.getTime();
         lastMonthDate = sdf.format(date);
@@ -347,9 +349,10 @@ public class d90 {
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri != null) {
             OutputStream outputStream = null;
+            boolean saved = false;
             try {
                 outputStream = context.getContentResolver().openOutputStream(uri);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                saved = outputStream != null && bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -360,6 +363,10 @@ public class d90 {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (!saved) {
+                context.getContentResolver().delete(uri, null, null);
+                uri = null;
             }
         }
         return uri;
@@ -451,7 +458,7 @@ public class d90 {
             if (TextUtils.isEmpty(str))
                 return value;
             else {
-                String replaceAll = str.replaceAll("[^\\d.]+", "");
+                String replaceAll = str.replaceAll("[^\\d.-]+", "");
                 value = Double.valueOf(replaceAll);
             }
         } catch (NumberFormatException ex) {
