@@ -172,10 +172,10 @@ public final class h80 extends i70<ShoppingCartCart> {
     public final void u(boolean checked) {
         // The loop runs over d.size(), so b_4 must have at least that many items.
         for (int i = 0, c = this.d.size(); i < c; i++) {
-            // Only items with both getIsup() and getGoods_stock() at 0 are forced unchecked; an
-            // item with just one of them at 0 takes the given value. p() is not called, so e is
-            // not notified.
-            if (this.b_4.get(i).getIsup() == 0 && this.b_4.get(i).getGoods_stock() == 0) {
+            // Outside edit mode, only items with both getIsup() and getGoods_stock() at 0 are forced
+            // unchecked; an item with just one of them at 0 takes the given value. p() is not
+            // called, so e is not notified.
+            if (!this.c && this.b_4.get(i).getIsup() == 0 && this.b_4.get(i).getGoods_stock() == 0) {
                 this.d.set(i, false);
             } else {
                 this.d.set(i, checked);
@@ -199,7 +199,11 @@ public final class h80 extends i70<ShoppingCartCart> {
 
             @Override
             public final void onClick(View it) {
-                h80.this.d.set(holder.getAdapterPosition(), holder.a(R.id.checkbox).isChecked());
+                int position = holder.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                h80.this.d.set(position, holder.a(R.id.checkbox).isChecked());
                 h80.this.p();
             }
         });
@@ -219,6 +223,9 @@ public final class h80 extends i70<ShoppingCartCart> {
             sellOut.setVisibility((this.b_4.get(holder.getAdapterPosition()).getGoods_stock() == 0) ? View.VISIBLE : 8);
         } else {
             productHint.setVisibility(View.VISIBLE);
+            TextView sellOut = holder.h(R.id.sellOut);
+            j01.c(sellOut, "holder.getTextView(R.id.sellOut)");
+            sellOut.setVisibility(View.GONE);
         }
 
         int stock = this.b_4.get(holder.getAdapterPosition()).getGoods_stock();
