@@ -94,10 +94,12 @@ class q80 : BaseFragment() {
                                     // Only code 200 opens the payment page, with msg as the payUrl
                                     // extra and the order id as ordersn.
                                     if (data.code == 200) {
-                                        startActivity(Intent(activity, WebPaymentActivity::class.java).putExtra("payUrl", data.msg).putExtra("ordersn", requireArguments().getString("order_id", "")))
                                         // activity is null if the fragment is detached when the
-                                        // response arrives, and the ?. call then skips finish.
-                                        activity?.finish()
+                                        // response arrives, and the page is then not opened.
+                                        activity?.let { act ->
+                                            act.startActivity(Intent(act, WebPaymentActivity::class.java).putExtra("payUrl", data.msg).putExtra("ordersn", requireArguments().getString("order_id", "")))
+                                            act.finish()
+                                        }
                                     } else {
                                         ToastUnits.showShortResToast(2131820879)
                                     }
@@ -116,7 +118,8 @@ class q80 : BaseFragment() {
 
     private fun startCountDown(maxCount: Int) {
         // The timer is kept so onDestroy can cancel it.
-        countDownTimer = d90.startCountdown(activity, maxCount, findCachedViewById(R.id.get_ver_code) as AppCompatTextView)
+        val codeView = findCachedViewById(R.id.get_ver_code) as? AppCompatTextView ?: return
+        countDownTimer = d90.startCountdown(activity, maxCount, codeView)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
