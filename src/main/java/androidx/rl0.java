@@ -27,7 +27,7 @@ public class rl0 extends RecyclerView.ItemDecoration {
         // gives left 10 and right 10.
         final int column = childAdapterPosition % spanCount;
         if (childAdapterPosition == 0) {
-            outRect.left = this.b - this.b * column / spanCount;
+            outRect.left = this.b * column / spanCount;
         }
         else {
             outRect.left = this.b * column / spanCount;
