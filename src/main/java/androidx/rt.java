@@ -117,6 +117,10 @@ public class rt
                 this.d.e(this.e);
             }
             catch (Throwable t) {}
+            if (this.c) {
+                this.c = false;
+                this.a.k();
+            }
         }
     }
     
