@@ -200,7 +200,19 @@ public class SelectPicturesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The path is fixed before asking for permissions, so the camera launch and its result
         // refer to the same file. The timestamp keeps names distinct across launches.
+        if (savedInstanceState != null) {
+            this.imagePath = savedInstanceState.getString("imagePath");
+            this.photoPath = savedInstanceState.getString("photoPath");
+            return;
+        }
         this.photoPath = Objects.requireNonNull(getExternalCacheDir()).getPath() + File.separator + "PHOTO_" + System.currentTimeMillis() + ".jpg";
         requestStoragePermissions();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+        outState.putString("photoPath", photoPath);
     }
 }
