@@ -718,10 +718,8 @@ class CoreEngineKt {
                                 w80.a.e("json error " + request.url.toString())
                             }
 
-                            // If v80.c returns null, the cast to a non-null type throws. Depending
-                            // on the Kotlin version this is a TypeCastException, so the callback
-                            // gets null, or a NullPointerException, so there is no callback at
-                            // all.
+                            // If v80.c returns null, a TypeCastException is thrown, so the callback
+                            // gets null.
                             try {
                                 // Exceptions thrown inside callback.b are caught here too. A
                                 // JsonSyntaxException or TypeCastException raised by the callback
@@ -731,7 +729,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         SelectAreaListEntity::class.java
-                                    ) as SelectAreaListEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 callback.b(null)
@@ -1262,7 +1260,7 @@ class CoreEngineKt {
                         // test is always true and the body always goes through v80.c.
                         if (("" as Any) !is SubmitOrderEntity) {
                             try {
-                                callback.b(v80.c(responseData, SubmitOrderEntity::class.java) as SubmitOrderEntity)
+                                callback.b(v80.c(responseData, SubmitOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SubmitOrderEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
