@@ -336,6 +336,11 @@ class MainActivity:BaseActivity(), u70 {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        foreground = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         foreground = false
