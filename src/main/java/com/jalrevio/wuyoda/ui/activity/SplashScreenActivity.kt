@@ -14,6 +14,7 @@ import com.jalrevio.wuyoda.entity.LoginEntity
 import com.jalrevio.wuyoda.ui.activity.user.SelectRegionActivity
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 class SplashScreenActivity : BaseActivity(){
 
     private var startTime = 0L
+    private var splashJob: Job? = null
     val delayTime = 2000
 
     override fun getLayoutId2(): Int = R.layout.activity_splash_screen
@@ -38,13 +40,14 @@ class SplashScreenActivity : BaseActivity(){
         if (AppPreferences.userId.isNotEmpty() && AppPreferences.apiToken.isNotEmpty()){
             n70.g(callback = object : b90<LoginEntity> {
                 override fun b(t: LoginEntity?) {
+                    if (this@SplashScreenActivity.isDestroyed) return
                     // Example: a response after 1500 ms waits another 500 ms; after more than 2000
                     // ms the delay is negative and returns at once.
                     val cost = System.currentTimeMillis() - startTime
                     if (t != null){
                         if (t.code == 200){
                             t.run {
-                                GlobalScope.launch {
+                                splashJob = GlobalScope.launch {
                                     // keep the splash screen visible for at least delayTime ms in total
                                     delay(delayTime - cost)
                                     // An intl of "0" goes through SelectRegionActivity, which gets
@@ -97,7 +100,7 @@ class SplashScreenActivity : BaseActivity(){
 
     private fun startWelcomeAct(){
         val cost = System.currentTimeMillis() - startTime
-        GlobalScope.launch {
+        splashJob = GlobalScope.launch {
             delay(delayTime - cost)
             // AppPreferences.getGuide() chooses IntroduceActivity; otherwise the app opens MainActivity.
             val targetClass = if (AppPreferences.getGuide()) IntroduceActivity::class.java
@@ -105,5 +108,10 @@ class SplashScreenActivity : BaseActivity(){
             startActivity(Intent(this@SplashScreenActivity, targetClass).putExtras(intent))
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 }
