@@ -317,19 +317,23 @@ class AddShippingAddressActivity : BaseActivity() {
 
         inner class ImageSelectCallback : h70.a_2 {
             override fun a(flag: String?, result: String?) {
-                if (TextUtils.equals("success", flag)) {
+                if (TextUtils.equals("success", flag) && result != null) {
                     // Compression runs in the background, and the path fields are set only once it
                     // finishes. u80.h below runs at once with the uncompressed path. A save
                     // pressed in between still sees the previous path, possibly empty.
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         val selectPicFile = withContext(Dispatchers.IO) {
-                            Compressor.compress(this@AddShippingAddressActivity, File(result)) {
-                                format(Bitmap.CompressFormat.JPEG)
-                                // The target is at most 1_048_576 bytes (1024 × 1024, i.e. 1 MiB),
-                                // written as JPEG.
-                                size(1_048_576)
-                            }.absolutePath
-                        }
+                            try {
+                                Compressor.compress(this@AddShippingAddressActivity, File(result)) {
+                                    format(Bitmap.CompressFormat.JPEG)
+                                    // The target is at most 1_048_576 bytes (1024 × 1024, i.e. 1 MiB),
+                                    // written as JPEG.
+                                    size(1_048_576)
+                                }.absolutePath
+                            } catch (e: Exception) {
+                                null
+                            }
+                        } ?: return@launch
                         // Matches the kept view against the two ID card views. A view that matches
                         // neither leaves both paths unchanged.
                         when (view) {
