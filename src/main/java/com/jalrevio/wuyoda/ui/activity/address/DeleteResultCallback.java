@@ -21,10 +21,13 @@ public final class DeleteResultCallback implements b90<BasicsEntity> { public fi
 		if (result.getCode() == 200) {
 			// Listeners of DELETE_ADDRESS get the removed uid under addressId.
 			LocalBroadcastManager.getInstance(deleteConfirmListener.itemClickListener.adapter.activity).sendBroadcast(new Intent("DELETE_ADDRESS").putExtra("addressId", String.valueOf(deleteConfirmListener.itemClickListener.data.getUid())));
-			// Remove from the list before notifyItemRemoved. Both steps read the holder position,
-			// which stays valid only until the notify.
-			deleteConfirmListener.itemClickListener.adapter.g().remove(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
-			deleteConfirmListener.itemClickListener.adapter.notifyItemRemoved(deleteConfirmListener.itemClickListener.holder.getAdapterPosition());
+			// Remove from the list before notifyItemRemoved. Both steps use the item's current index
+			// in the list, looked up once.
+			int index = deleteConfirmListener.itemClickListener.adapter.g().indexOf(deleteConfirmListener.itemClickListener.data);
+			if (index >= 0) {
+				deleteConfirmListener.itemClickListener.adapter.g().remove(index);
+				deleteConfirmListener.itemClickListener.adapter.notifyItemRemoved(index);
+			}
 			ToastUnits.INSTANCE.showShortResToast(2131820732, ToastUnits.ShowType.AddressDelete, null);
 		}
 	}
