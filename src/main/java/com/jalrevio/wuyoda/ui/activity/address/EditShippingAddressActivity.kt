@@ -302,15 +302,27 @@ class EditShippingAddressActivity: BaseActivity() {
                     // Assigned on the IO dispatcher and read only after withContext returns, so
                     // the assignment below sees the compressed path.
                     var mPath = ""
+                    // Save stays disabled while any compression is running.
+                    val save = findViewById<AppCompatTextView>(R.id.save)
+                    pendingCompressions++
+                    save.isEnabled = false
                     // Compress the picked image to JPEG in the background and remember its path
-                    GlobalScope.launch {
-                        withContext(Dispatchers.IO) {
-                            mPath = Compressor.compress(this@EditShippingAddressActivity, File(path!!)) {
-                                format(Bitmap.CompressFormat.JPEG)
-                                // Compressor's size constraint is in bytes, so this caps the
-                                // output at 1 MiB (1_048_576 = 1024 × 1024).
-                                size(1_048_576)
-                            }.absolutePath
+                    GlobalScope.launch(Dispatchers.Main) {
+                        try {
+                            withContext(Dispatchers.IO) {
+                                mPath = Compressor.compress(this@EditShippingAddressActivity, File(path!!)) {
+                                    format(Bitmap.CompressFormat.JPEG)
+                                    // Compressor's size constraint is in bytes, so this caps the
+                                    // output at 1 MiB (1_048_576 = 1024 × 1024).
+                                    size(1_048_576)
+                                }.absolutePath
+                            }
+                        } catch (e: Exception) {
+                            ToastUnits.showShortResToast(R.string.un_error)
+                            return@launch
+                        } finally {
+                            pendingCompressions--
+                            save.isEnabled = pendingCompressions == 0
                         }
 
                         // The view reference decides which ID side the new path belongs to. A view
@@ -350,4 +362,5 @@ class EditShippingAddressActivity: BaseActivity() {
      */
     private var frontPath: String = ""
     private var reversePath: String = ""
+    private var pendingCompressions = 0
 }
