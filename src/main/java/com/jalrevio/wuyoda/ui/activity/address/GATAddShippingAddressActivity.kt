@@ -43,7 +43,8 @@ import id.zelory.compressor.constraint.size
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,6 +52,12 @@ class GATAddShippingAddressActivity : BaseActivity() {
     private var selectedAreas = mutableListOf<SelectAreaListData>()
     private var idCardFrontPath = ""
     private var idCardReversePath = ""
+    private val compressScope = MainScope()
+
+    override fun onDestroy() {
+        compressScope.cancel()
+        super.onDestroy()
+    }
 
     override fun getLayoutId2() = R.layout.activity_add_shipping_address
 
@@ -259,7 +266,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                             // Compression runs on the IO dispatcher, and the path field is only
                             // set once it finishes; a save tapped before then still sees an empty
                             // path and gets the missing photo toast.
-                            GlobalScope.launch {
+                            compressScope.launch {
                                 val selectPicFile = withContext(Dispatchers.IO) {
                                     Compressor.compress(this@GATAddShippingAddressActivity, File(path!!)) {
                                         format(Bitmap.CompressFormat.JPEG)
