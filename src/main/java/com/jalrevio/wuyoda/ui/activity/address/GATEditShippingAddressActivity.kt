@@ -133,6 +133,16 @@ class GATEditShippingAddressActivity : BaseActivity() {
                         )
                     )
 
+                    R.id.deleteFront -> {
+                        frontPicPath = ""
+                        findViewById<AppCompatImageView>(R.id.idCardFront).setImageDrawable(null)
+                    }
+
+                    R.id.deleteReverse -> {
+                        reversePicPath = ""
+                        findViewById<AppCompatImageView>(R.id.idCardReverse).setImageDrawable(null)
+                    }
+
                     R.id.back -> finish()
                     // The map query is the shown region text followed directly by the house
                     // number, with no separator between them.
