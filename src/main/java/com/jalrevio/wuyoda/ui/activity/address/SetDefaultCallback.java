@@ -24,9 +24,13 @@ public final class SetDefaultCallback implements b90<BasicsEntity> { public fina
 						itemClickListener.adapter.notifyItemChanged(i, Integer.valueOf(0));
 					}
 				}
-				// The position is read when the reply arrives, so it follows list changes made
-				// since the tap.
-				itemClickListener.adapter.g().get(itemClickListener.holder.getAdapterPosition()).set_buy(1);
+				// The tapped address is looked up in the list when the reply arrives, so it follows
+				// list changes made since the tap.
+				int position = itemClickListener.adapter.g().indexOf(itemClickListener.data);
+				if (position != -1) {
+					itemClickListener.adapter.g().get(position).set_buy(1);
+					itemClickListener.adapter.notifyItemChanged(position, Integer.valueOf(0));
+				}
 				LocalBroadcastManager.getInstance(itemClickListener.adapter.activity).sendBroadcast(new Intent("MODIFY_DEFAULT_ADDRESS"));
 			}
 		} else {
