@@ -88,6 +88,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
             when (it.id) {
                 R.id.toolbar_return -> finish()
                 R.id.addressClick -> activityLauncher.launch(true)
+                R.id.shipType -> confirmEntity?.let { entity -> showShipDialog(entity) }
                 R.id.couponContent -> {
                     // The coupon dialog needs both a loaded order and a chosen shipping option,
                     // since the promo check is priced from them.
@@ -556,6 +557,8 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     } catch (e: NumberFormatException) {
                         ToastUnits.showShortToast(entity.msg)
                     }
+                } else {
+                    ToastUnits.showShortToast(entity.msg)
                 }
             } else {
                 ToastUnits.showShortResToast(R.string.net_error_text)
