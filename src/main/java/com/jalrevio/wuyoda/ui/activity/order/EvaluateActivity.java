@@ -60,7 +60,7 @@ public final class EvaluateActivity extends BaseActivity {
             public int getItemCount() {
                 // With 3 images this returns 4, and the cell at position 3 becomes the add-picture
                 // cell.
-                return super.getItemCount() + (super.getItemCount() > 5 ? 0 : 1);
+                return super.getItemCount() + (super.getItemCount() >= 5 ? 0 : 1);
             }
 
             @Override
@@ -139,7 +139,7 @@ public final class EvaluateActivity extends BaseActivity {
         };
         int evaluateImgs = R.id.evaluateImgs;
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(evaluateImgs);
-        // Three columns, so five images plus the add cell fill two rows.
+        // Three columns, so the at most five cells (images and the add cell) fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         RecyclerView listView = (RecyclerView) findCachedViewById(evaluateImgs);
         listView.setAdapter(this.adapter);
