@@ -245,6 +245,10 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     }
                 }
 
+                R.id.shipType -> {
+                    confirmOrder?.let { showShipDialog(it) }
+                }
+
                 else -> {}
             }
         }
