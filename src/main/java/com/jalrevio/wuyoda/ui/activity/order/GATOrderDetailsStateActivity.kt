@@ -204,6 +204,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         // The address authentication group is hidden whatever the status.
                         findViewById<Group>(R.id.address_auth).visibility =
                             View.GONE
+                        findViewById<AppCompatTextView>(R.id.addressEdit).visibility = View.GONE
                         // Status defaults to -1 when missing, which hides the top group. The k80
                         // branches are checked in order, so if two of them return the same value,
                         // only the first runs.
@@ -241,7 +242,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                                 val timeDiff = endTime - currentTime
                                 // With no time left, no timer is started and the hint keeps
                                 // whatever text it had before.
-                                if (timeDiff > 0) {
+                                if (timeDiff > 0 && !isDestroyed) {
                                     countDownTimer =
                                         object : CountDownTimer(timeDiff, 1000) {
                                             override fun onTick(millisUntilFinished: Long) {
@@ -302,8 +303,8 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                                 findViewById<Group>(R.id.completeGroup).visibility =
                                     View.INVISIBLE
 
-                                // addressEdit is made visible only here, and no branch hides it
-                                // again.
+                                // addressEdit is made visible only here; it is hidden before the
+                                // status check.
                                 findViewById<AppCompatTextView>(R.id.addressEdit).visibility =
                                     View.VISIBLE
                             }
@@ -524,8 +525,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
         }
         // A logged-in user is named by member_name, or member_id if the name is empty. A guest is
         // named by the last six characters of the push registration ID, which also serves as the
-        // ID. For a 20-character ID that means characters 14 to 19. substring throws if the ID is
-        // shorter than six characters.
+        // ID. For a 20-character ID that means characters 14 to 19. A shorter ID is used whole.
         helper.initSdkChat(
             "YOUR_KF_ACCESS_ID",
             if (ProjectApplication.isLoggedIn()) ProjectApplication.getLoginUser()?.run {
@@ -533,17 +533,11 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
             } else String.format(
                 getString(R.string.tourist_1_s),
                 JPushInterface.getRegistrationID(this)
-                    .substring(
-                        JPushInterface.getRegistrationID(this).length - 6,
-                        JPushInterface.getRegistrationID(this).length
-                    )
+                    .takeLast(6)
             ),
             if (ProjectApplication.isLoggedIn()) "${ProjectApplication.getLoginUser()?.uid}" else
                 JPushInterface.getRegistrationID(this)
-                    .substring(
-                        JPushInterface.getRegistrationID(this).length - 6,
-                        JPushInterface.getRegistrationID(this).length
-                    )
+                    .takeLast(6)
         )
     }
 
