@@ -46,7 +46,7 @@ class OrderDetailsActivity : BaseActivity() {
                     clipboard.setPrimaryClip(clip)// 将ClipData内容放到系统剪贴板里。
                     ToastUnits.showShortResToast(R.string.copy_success)
                 }
-                R.id.btnBack -> finish()
+                R.id.toolbar_return -> finish()
             }
         }
         // 关闭当前页面
