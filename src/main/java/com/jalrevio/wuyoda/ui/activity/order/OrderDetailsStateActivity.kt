@@ -208,7 +208,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             (data.optString("endtime") + "000").toLong() - System.currentTimeMillis()
                         // No timer starts once the deadline has passed, so orderHint keeps
                         // whatever text it already had.
-                        if (remaining > 0L) {
+                        if (remaining > 0L && !activity.isDestroyed) {
                             activity.countDownTimer = OrderCountDownTimer(
                                 remaining, 1000, this
                             ).start()
