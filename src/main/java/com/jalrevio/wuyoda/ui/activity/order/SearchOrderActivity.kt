@@ -93,9 +93,9 @@ class SearchOrderActivity : BaseActivity(), u70 {
 
         }
 
-        // toolbar and searchBtn share one listener. Only the backIcon and searchBtn ids do
+        // backIcon and searchBtn share one listener. Only the backIcon and searchBtn ids do
         // anything.
-        toolbar.setOnClickListener(onClickListener)
+        backIcon.setOnClickListener(onClickListener)
         searchBtn.setOnClickListener(onClickListener)
 
         orderList.layoutManager = LinearLayoutManager(this)
