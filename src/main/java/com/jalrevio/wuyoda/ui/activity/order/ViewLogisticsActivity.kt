@@ -52,7 +52,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     clipboard.setPrimaryClip(clip)// 将ClipData内容放到系统剪贴板里。
                     ToastUnits.showShortResToast(R.string.copy_success)
                 }
-                R.id.btnBack -> finish()
+                R.id.toolbar_return -> finish()
             }
         }
         // 关闭当前页面
