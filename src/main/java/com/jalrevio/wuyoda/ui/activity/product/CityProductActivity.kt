@@ -35,7 +35,7 @@ class CityProductActivity : BaseActivity() {
     private lateinit var adapter: i70<ProductListData>
 
     /**
-     * Sent as limit_num. It starts at 1 and goes up by one on every callback, whether or not that
+     * Sent as limit_num. It starts at 1 and goes up by one on every 200 response, whether or not that
      * response held items.
      */
     private var pageIndex = 1
@@ -221,10 +221,10 @@ class CityProductActivity : BaseActivity() {
                     // Cleared on every response, including null and non-200 ones, so a failed page
                     // does not block later scrolling.
                     findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false
-                    pageIndex++
 
                     if (entity != null) {
                         if (entity.code == 200) {
+                            pageIndex++
                             if (entity.data != null && entity.data.isNotEmpty()) {
                                 // The size check makes the first non-empty batch take a different
                                 // call than later batches.
@@ -237,10 +237,11 @@ class CityProductActivity : BaseActivity() {
                             } else {
                                 hasMore = false
                             }
+                        } else {
+                            ToastUnits.showShortResToast(2131820879)
                         }
                     } else {
-                        // Only a null entity shows the toast. A non-200 code is ignored without
-                        // notice.
+                        // A null entity shows the same toast as a non-200 code.
                         ToastUnits.showShortResToast(2131820879)
                     }
                 }
