@@ -66,11 +66,11 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                     // Clearing the in-flight flag first lets the near-bottom listener start
                     // another load once this response has been handled.
                     productList.tag = false
-                    // The page advances on every callback, including a null entity or a non-200
-                    // code, so the next load asks for the following page either way.
-                    page++
+                    // The page advances only on a 200 response, so a failed page is asked for
+                    // again on the next load.
                     entity?.let {
                         if (it.code == 200) {
+                            page++
                             if (it.data.isNullOrEmpty()) {
                                 // An empty or null page stops scroll-triggered loading until
                                 // resetAndLoad sets loadable back to true.
