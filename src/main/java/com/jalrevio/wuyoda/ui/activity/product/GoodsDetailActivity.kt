@@ -114,7 +114,7 @@ class GoodsDetailActivity : BaseActivity() {
                 productShare -> { //分享
                     CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
                         override fun b(integer: Int?) {
-                            integer?.let {
+                            if (this@GoodsDetailActivity::productDetailsEntity.isInitialized) integer?.let {
                                 e90.c(this@GoodsDetailActivity,
                                     getString(R.string.share_msg), productDetailsEntity.data.goods_name,
                                     productDetailsEntity.data.goods_file1, "https://m.baidu.com",
@@ -259,7 +259,7 @@ class GoodsDetailActivity : BaseActivity() {
                         //加载商品介绍html
                         val shopHtmlData = entity.data.goods_main//调整返回的html富文本中的宽度
                             .replace("width=\\d{3,}\\s".toRegex(), "width=100% ")
-                            .replace("width=\\d{3,}+>".toRegex(), "width=100% ")
+                            .replace("width=\\d{3,}+>".toRegex(), "width=100%>")
                             .replace("<img\\s".toRegex(), "<img width=100% ")
                         // The replacements above turn any width of three or more digits followed
                         // by a space (e.g. "width=750 ") into "width=100% ". They also give every
