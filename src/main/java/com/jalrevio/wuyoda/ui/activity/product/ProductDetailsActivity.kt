@@ -54,7 +54,9 @@ import com.m7.imkfsdk.KfStartHelper
 import com.moor.imkf.IMChatManager
 import com.moor.imkf.requesturl.RequestUrl
 import com.stx.xhb.androidx.XBanner
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -79,6 +81,8 @@ class ProductDetailsActivity : BaseActivity(), u70 {
      */
     private var quantity = 1
 
+    private var addCartAnimationJob: Job? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(bundle: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
@@ -95,6 +99,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
 
                     R.id.productCollect -> { // 收藏/取消收藏
                         if (ProjectApplication.isLoggedIn()) {
+                            if (!this::productDetailsEntity.isInitialized) return@OnClickListener
                             // One callback serves both add and cancel. It toggles the current
                             // state instead of setting a value, so each success must match exactly
                             // one click.
@@ -136,6 +141,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                     }
 
                     R.id.productShare -> { // 分享
+                        if (!this::productDetailsEntity.isInitialized) return@OnClickListener
                         CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
                             override fun b(integer: Int?) {
                                 if (integer != null) {
@@ -355,7 +361,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             }
         }
         // 延迟初始化加入购物车动画
-        GlobalScope.launch {
+        addCartAnimationJob = GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
             findViewById<AppCompatImageView>(R.id.productCart).let { cart ->
                 val translateAnimation = TranslateAnimation(
@@ -606,7 +612,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             run {
                                 var html =
                                     b.data.goods_main.replace(Regex("width=\\d{3,}\\s"), "width=100% height=auto ")
-                                html = html.replace(Regex("width=\\d{3,}+>"), "width=100% height=auto ")
+                                html = html.replace(Regex("width=\\d{3,}+>"), "width=100% height=auto>")
                                 // Every "<img " tag also gets width=100% prepended, so images
                                 // without a width attribute scale too. Tags already rewritten
                                 // above end up carrying the attribute twice.
@@ -692,6 +698,11 @@ class ProductDetailsActivity : BaseActivity(), u70 {
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_product_details
+    }
+
+    override fun onDestroy() {
+        addCartAnimationJob?.cancel()
+        super.onDestroy()
     }
 
     class JsBridge {
