@@ -68,7 +68,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                         // Cleared on every response, including a null one, so scrolling can
                         // trigger the next request.
                         findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false
-                        pageNum += 1
+                        if (entity != null) pageNum += 1
                         if (entity != null) {
                             // A non-200 code leaves the list and hasMore unchanged.
                             if (entity.code == 200) when {
