@@ -32,6 +32,7 @@ class TaiwanFamousActivity : BaseActivity() {
     private val labels = listOf("凤梨酥", "高山茶", "手工皂")
     private var page = 1
     private var hasMore = true
+    private var requestGeneration = 0
 
     private lateinit var adapter: BaseListAdapter<ProductListData>
     private lateinit var pvOptions: OptionsPickerView<String>
@@ -40,6 +41,7 @@ class TaiwanFamousActivity : BaseActivity() {
         // Marks a request as in flight so onNearBottom does not start a second page load; the
         // callback clears it.
         productList.tag = true
+        val generation = requestGeneration
         // Price sort option index mapped to the server's sort parameter
         CoreEngineKt.instance.queryProductList(intent.getStringExtra("url") ?: ServerHttpUrl.twmpProductScreen, "$page", addressSpinner.text.toString(), "", when (priceSpinner.tag) {
             0 ->""
@@ -48,11 +50,13 @@ class TaiwanFamousActivity : BaseActivity() {
             else ->""
         }, object : ResultCallback<ProductListEntity>{
             override fun onResult(entity: ProductListEntity?) {
+                if (generation != requestGeneration) return
                 productList.tag = false
-                // Advances on every callback, so the next load asks for the following page.
-                page++
                 if (entity != null) {
                     if (entity.code == 200) {
+                        // Advances on a successful response, so the next load asks for the
+                        // following page.
+                        page++
                         // A null or empty page ends paging; hasMore stays false until
                         // refreshProducts resets it.
                         if (entity.data == null || entity.data!!.isEmpty()) {
@@ -77,6 +81,7 @@ class TaiwanFamousActivity : BaseActivity() {
     private fun refreshProducts() {
         // Resets paging and empties the list so the next result arrives as page 1 and goes through
         // setData.
+        requestGeneration++
         page = 1
         hasMore = true
         adapter.clear()
