@@ -347,6 +347,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                             // cleared here.
                             holder.h(R.id.currentPrice).setText("");
                             holder.h(R.id.originalPrice).setText("");
+                            holder.h(R.id.priceUnit).setText("");
 
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
