@@ -175,6 +175,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 // Each label's text and count are fixed here. One label view is inflated and added
                 // to the container per entry.
                 String[] datalist = new String[]{"购买体验好108", "卫生干净100", "购买便利93", "服务好20"};
+                viewHolder.c(2131296831).removeAllViews();
                 for (int i = 0; i < 4; i++) {
                     final String text = datalist[i];
                     final View tag1 = LayoutInflater.from(DeliciousFoodDetailsActivity.this).inflate(2131493082, null);
