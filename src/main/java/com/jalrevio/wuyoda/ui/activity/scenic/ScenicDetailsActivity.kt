@@ -86,13 +86,13 @@ class ScenicDetailsActivity : BaseActivity() {
         val onClickListener = View.OnClickListener {
             when (it.id) {
                 R.id.toolbarLeftTextView, R.id.toolbar_return -> finish()
-                R.id.consultCustomerService -> {
+                R.id.consultCustomerService, R.id.scenicShare -> {
                     CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
                         override fun b(result: Int?) {
                         }
                     })
                 }
-                R.id.collectionView -> ToastUnits.showShortResToast(R.string.developing, ToastUnits.ShowType.Wish)
+                R.id.collectionView, R.id.scenicCollect -> ToastUnits.showShortResToast(R.string.developing, ToastUnits.ShowType.Wish)
             }
         }
         toolbar.setOnClickListener(onClickListener)
