@@ -138,6 +138,7 @@ class CouponActivity : BaseActivity() {
                         }
                         3 -> {
                             holder.e(R.id.bg_coupon).drawable.level = 1
+                            holder.e(R.id.bg_frame).drawable.level = 1
                             holder.h(R.id.coupon_state).visibility = View.GONE
                         }
                     }
