@@ -32,7 +32,7 @@ class InviteFriendActivity : BaseActivity() {
     }
     /**
      * One-based page counter, sent as a string and parsed back in reloadPage; refresh resets it to
-     * 1 and load-more raises it before each request.
+     * 1 and load-more raises it once the next page arrives.
      */
     private var page = 1
 
@@ -79,8 +79,7 @@ class InviteFriendActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refresh: RefreshLayout) {
                 // Page 2 is requested after the first scroll to the end, page 3 after the next.
-                page += 1
-                reloadPage(page.toString())
+                reloadPage((page + 1).toString())
             }
         })
     }
@@ -102,6 +101,7 @@ class InviteFriendActivity : BaseActivity() {
         CoreEngineKt.instance.getSubordinates(pageNo,object : b90<SubordinateEntity>{
             override fun b(entity: SubordinateEntity?) {
                 entity?.let {
+                    page = pageNo.toInt()
                     findViewById<TextView>(R.id.invite_friend).text = String.format(getString(R.string.invite_friend_success_1_s),entity.data.count)
                     // the first page replaces the list, later pages are appended
                     if(pageNo.toInt() == 1){
