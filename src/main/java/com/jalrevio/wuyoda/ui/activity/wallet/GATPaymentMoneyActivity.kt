@@ -253,6 +253,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
         // The 3000 ms delay shows the confirmation dialog 3 seconds after the payment app was
         // launched. That timing is the same whatever the payment outcome is.
         Handler().postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             CustomDialog.showTwoButtonDialog(
                 this@GATPaymentMoneyActivity,
                 getString(R.string.payment_success_hint),
