@@ -36,8 +36,8 @@ public final class IntegralActivity extends BaseActivity {
     public i70<IntegralLog> adapter;
     public HashMap<Integer, View> viewCache;
     /**
-     * Page most recently requested. It starts at 1, is reset to 1 on refresh and goes up by one on
-     * load-more.
+     * Page most recently requested. It starts at 1, is reset to 1 on refresh, goes up by one on
+     * load-more and goes back down by one if that load-more gets no response.
      */
     public int page = 1;
 
@@ -141,6 +141,9 @@ public final class IntegralActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 
+                if (response == null && page > 1 && IntegralActivity.this.page == page) {
+                    IntegralActivity.this.page--;
+                }
                 if (response != null) {
                     ((AppCompatTextView) findCachedViewById(R.id.integralBalance)).setText(response.getData().getUserInfo().getIntegral());
 
