@@ -84,6 +84,7 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
      */
     private inner class GoBackOnAlipayReturn : Runnable {
         override fun run() {
+            if (activity.isFinishing || activity.isDestroyed) return
             val webView = activity.webView
             if (webView.canGoBack()) {
                 activity.webView.goBack()
@@ -95,6 +96,7 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
      */
     private inner class GoBackOnPlatformApi : Runnable {
         override fun run() {
+            if (activity.isFinishing || activity.isDestroyed) return
             val webView = activity.webView
             if (webView.canGoBack()) {
                 activity.webView.goBack()
