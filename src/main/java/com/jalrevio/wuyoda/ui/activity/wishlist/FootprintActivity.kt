@@ -51,8 +51,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var goodsAdapterList: MutableList<FootprintGoodsAdapter>
     private lateinit var timeAdapterList: MutableList<z70>
     /**
-     * Never cleared, so each load re-marks every day loaded so far during this activity, not only
-     * the days in the latest response.
+     * Never cleared, so each load re-marks every day loaded so far during this activity that has
+     * not been emptied, not only the days in the latest response.
      */
     private val dayKeys = mutableListOf<String>()
     /**
@@ -329,8 +329,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
             }
-            // Initial handle state is the inverse of the calendar's current expansion.
-            handleAdapter.m(listOf(!calendarLayout.isExpand))
+            // Initial handle state follows the calendar's current expansion.
+            handleAdapter.m(listOf(calendarLayout.isExpand))
         }
         adapter.addAdapter(handleAdapter)
     }
@@ -350,6 +350,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 // calendar mark is removed.
                 val entity = timeAdapterList[index].i()[0] as FootprintSortEntity
                 calendarView.removeSchemeDate(toSchemeCalendar(entity.addtime))
+                dayKeys.removeAll { it == entity.addtime }
                 timeAdapterList.removeAt(index)
                 // Stay on this index, the next day has moved into it
                 index--
