@@ -359,13 +359,14 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
             override fun b(data: ModifiedQuantityEntity?) {
                 data?.let {
                     if (data.code == 200) {
-                        // The count at the position captured at click time is set from the first
-                        // returned entry. With an empty list the count is left as is, but the
-                        // total is still recomputed.
-                        if (!data.data.isNullOrEmpty()) {
-                            adapter.g()[position].cart_num =
+                        // The count of the row whose uid matches id is set from the first
+                        // returned entry. With an empty list or no matching row the count is left
+                        // as is, but the total is still recomputed.
+                        val index = adapter.g().indexOfFirst { it.uid == id }
+                        if (!data.data.isNullOrEmpty() && index >= 0) {
+                            adapter.g()[index].cart_num =
                                 data.data[0].cart_num
-                            adapter.notifyItemChanged(position)
+                            adapter.notifyItemChanged(index)
                         }
                         updateTotalPrice()
                     } else {
