@@ -78,8 +78,8 @@ class HomepageFragment : BaseFragment(), u70 {
      */
     private var bigProductData: HomeProductData? = null
     /**
-     * This is lateinit and assigned only when categories arrive. Any read before that (tab change,
-     * "more" click) throws UninitializedPropertyAccessException.
+     * This is lateinit and assigned only when categories arrive. The "more" click checks
+     * isInitialized first; any other read before that throws UninitializedPropertyAccessException.
      */
     private lateinit var tabData: List<HomepageCategoryData>
     private val helper: KfStartHelper by lazy { KfStartHelper.getInstance() }
@@ -499,7 +499,7 @@ class HomepageFragment : BaseFragment(), u70 {
                 when (view) {
                     // The selected tab position indexes tabData, so this needs the categories to
                     // have loaded.
-                    requireView().findViewById<AppCompatTextView>(R.id.moreGoods), requireView().findViewById<AppCompatTextView>(R.id.goodsMore) -> {
+                    requireView().findViewById<AppCompatTextView>(R.id.moreGoods), requireView().findViewById<AppCompatTextView>(R.id.goodsMore) -> if (::tabData.isInitialized) {
                         startActivity(
                             Intent(
                                 requireActivity(),
