@@ -178,8 +178,8 @@ class MineFragment : BaseFragment(), u70 {
                                         // the code is then accepted.
                                         if (basicsEntity.code == 200) {
                                             dialog.dismiss()
-                                            requireView().findViewById<TextView>(R.id.inputFriendInvitationCode)
-                                                .visibility = View.GONE
+                                            getView()?.findViewById<TextView>(R.id.inputFriendInvitationCode)
+                                                ?.visibility = View.GONE
                                         }
                                     }
                                     // The flag is cleared on every callback, including a null
@@ -258,7 +258,7 @@ class MineFragment : BaseFragment(), u70 {
         CoreEngineKt.instance.fetchUnclaimedNotNum(object :
             b90<CouponNumberEntity> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
-                if (couponNumberEntity != null) {
+                if (couponNumberEntity != null && getView() != null) {
                     // A count of 0 hides the badge, while a null response leaves it as it was.
                     if (couponNumberEntity.data!=0) {
                         requireView().findViewById<TextView>(R.id.couponNumber).visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class MineFragment : BaseFragment(), u70 {
     fun refreshOrderCounts() {
         CoreEngineKt.instance.getNonPayCount(object :  b90<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
-                if (couponNumberEntity != null) {
+                if (couponNumberEntity != null && getView() != null) {
                     // Each order badge follows the same rule as the coupon badge: 0 hides it, null
                     // changes nothing.
                     if (couponNumberEntity.data!=0) {
@@ -289,7 +289,7 @@ class MineFragment : BaseFragment(), u70 {
         })
         CoreEngineKt.instance.getNonDeliveryCount(object :  b90<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
-                if (couponNumberEntity != null) {
+                if (couponNumberEntity != null && getView() != null) {
                     if (couponNumberEntity.data!=0) {
                         requireView().findViewById<TextView>(R.id.nonDelivery).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.nonDelivery).text = couponNumberEntity.data.toString()
@@ -299,7 +299,7 @@ class MineFragment : BaseFragment(), u70 {
         })
         CoreEngineKt.instance.getNonReceivedCount(object :  b90<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
-                if (couponNumberEntity != null) {
+                if (couponNumberEntity != null && getView() != null) {
                     if (couponNumberEntity.data!=0) {
                         requireView().findViewById<TextView>(R.id.nonReceived).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.nonReceived).text = couponNumberEntity.data.toString()
