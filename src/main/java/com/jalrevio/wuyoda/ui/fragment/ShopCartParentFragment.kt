@@ -44,13 +44,14 @@ class ShopCartParentFragment : BaseFragment(), u70 {
 
         val listener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.mailBtn -> showTab(0)
-                R.id.localBtn -> showTab(1)
+                R.id.mailBtn -> if (shipNames != null) showTab(0)
+                R.id.localBtn -> if (shipNames != null) showTab(1)
                 // Toggles the visible tab's mode, then makes the label match its new state.
                 R.id.admin -> {
-                    currentFragment!!.toggleAdminMode()
+                    val current = currentFragment ?: return@OnClickListener
+                    current.toggleAdminMode()
                     findCachedView<AppCompatTextView>(R.id.admin)!!.text = getString(
-                        if (currentFragment!!.isAdminMode()) R.string.done else R.string.manage
+                        if (current.isAdminMode()) R.string.done else R.string.manage
                     )
                 }
             }
@@ -203,6 +204,7 @@ class ShopCartParentFragment : BaseFragment(), u70 {
             ft.remove(it)
             localFragment = null
         }
+        ft.commit()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
