@@ -223,6 +223,7 @@ class TestShopCartFragment : BaseFragment() {
         // Delayed 100 ms so the list has laid out before visible positions are read. If the last
         // item is already fully visible, the pinned bar is hidden.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
 
             if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 1) {
                 requireView().findViewById<ConstraintLayout>(R.id.settlementPrent).visibility =
