@@ -122,7 +122,7 @@ class CouponAdapter(private val context: Context,
                                         ship.price, ship.price_type, entity.data.cart_info.taxes_count,
                                         item.id, "", object : b90<String> {
                                     override fun b(result: String?) {
-                                        if (result != null) {
+                                        if (result != null && selectedCoupon.element === item) {
                                             // Invalid JSON throws here; a null result or an empty
                                             // coupon_price leaves the hint unchanged.
                                             val `object` = JSONObject(result)
