@@ -10,6 +10,7 @@ import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
 import com.jalrevio.wuyoda.entity.ConfirmOrderShip
 import com.jalrevio.wuyoda.entity.OrderCouponList
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -24,7 +25,7 @@ class CouponSelectCallback(private val list: OrderCouponList,
     override fun b(result: String?) {
         if (result != null) {
             // JSONObject throws JSONException if result is not valid JSON.
-            val `object` = JSONObject(result)
+            val `object` = try { JSONObject(result) } catch (e: JSONException) { return }
             val data = `object`.optJSONObject("data")
             // A null result, or a missing or empty coupon_price, leaves the text as it was.
             if (data != null && data.optString("coupon_price", "").length > 0) {
