@@ -289,10 +289,10 @@ object CustomDialog {
     // 日期选择器
     fun showDatePickerDialog(context : Context?,strDate: String,simpleCallback: b90<String>) {
         val calendar = Calendar.getInstance()
-        // The date always starts from this fixed string, not from strDate. It splits into 2000, 1
-        // and 1. The month is reduced by one because Calendar months count from 0, so 1 becomes
-        // January (0).
-        val (year, month, day) = "2000-01-01".split("-").map { it.toInt() }
+        // The date starts from strDate, or from 2000-01-01 while strDate is empty, split into
+        // year, month and day. The month is reduced by one because Calendar months count from 0,
+        // so 1 becomes January (0).
+        val (year, month, day) = strDate.ifEmpty { "2000-01-01" }.split("-").map { it.toInt() }
         calendar.set(year, month - 1, day)
         // Passing a null context throws here, because of the !! operator.
         val datePickerDialog = DatePickerDialog(
