@@ -44,7 +44,7 @@ public class WebViewInfo {
             Vers = "1.4.0.30";
             URL = url ;
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("WebViewInfo", Log.getStackTraceString(ex));
         }
         return JsonUtils2.toJson(this);
     }
