@@ -72,7 +72,7 @@ public class CardListCallback extends KeyExchangeListener {
                 callbackData.setRtnMsg(rs.RtnMsg);
             }
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("CardListCallback", "Failed to handle card list result", ex);
         }
     }
 
