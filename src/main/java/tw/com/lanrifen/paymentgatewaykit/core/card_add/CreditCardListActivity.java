@@ -103,7 +103,7 @@ public class CreditCardListActivity extends BaseActivity {
                     callbackData.setCallbackStatus(CallbackStatus.Success);
                     callbackData.setRtnCode(rs.RtnCode);
                     callbackData.setRtnMsg(rs.RtnMsg);
-
+                    progressDialog.dismiss();
                 }
             } catch (Exception ex) {
                 Log.getStackTraceString(ex);
@@ -121,11 +121,13 @@ public class CreditCardListActivity extends BaseActivity {
             } catch (Exception ex) {
                 Log.getStackTraceString(ex);
             }
+            progressDialog.dismiss();
         }
 
         @Override
         public void onException(Exception ex) {
             Log.getStackTraceString(ex);
+            progressDialog.dismiss();
         }
     };
 
@@ -244,6 +246,12 @@ public class CreditCardListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     /**
      * Binds one row per card. It keeps its own array reference, so edit and delete listeners index
      * the array this adapter was built with.
@@ -272,7 +280,7 @@ public class CreditCardListActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return cards.length;
+            return cards == null ? 0 : cards.length;
         }
 
         @Override
