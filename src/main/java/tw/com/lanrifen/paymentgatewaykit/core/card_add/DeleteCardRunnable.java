@@ -28,7 +28,8 @@ public class DeleteCardRunnable implements Runnable {
                     true
             );
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("DeleteCardRunnable", Log.getStackTraceString(ex));
+            this.confirmListener.runnable.listener.adapter.activity.callback.onException(ex);
         }
     }
 }
