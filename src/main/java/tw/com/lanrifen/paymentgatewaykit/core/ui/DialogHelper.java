@@ -157,12 +157,12 @@ public class DialogHelper {
         dialog.setCancelable(false);
 
         // Back key and outside taps cannot close the dialog. show() can throw, for example when
-        // the context's activity is finishing; the exception is swallowed and the caller carries
+        // the context's activity is finishing; the exception is logged and the caller carries
         // on with no dialog shown.
         try {
             dialog.show();
         } catch (Exception exception) {
-            Log.getStackTraceString(exception);
+            Log.e("DialogHelper", "Unable to show dialog", exception);
         }
     }
 
