@@ -36,12 +36,13 @@ public class PGWebView extends WebView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pg_sdk_webview);
         // When the attribute is absent, touches stay enabled.
         disableTouchEvent = typedArray.getBoolean(R.styleable.pg_sdk_webview_disableTouchEvent, false);
+        typedArray.recycle();
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // When disabled, returning false reports the event as unhandled, so it goes back up the
         // view tree.
-        return !disableTouchEvent;
+        return !disableTouchEvent && super.dispatchTouchEvent(event);
     }
 }
