@@ -180,7 +180,8 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
             } catch (Exception e) {
                 // Any failure while decoding, parsing or starting the intent ends here, so the
                 // exception does not reach the click dispatcher.
-                Log.getStackTraceString(e);
+                Log.e("PgSdkCertErrorBinding", "Certificate install prompt failed", e);
+                mPresenter.b.a.a = false;
             }
         }
     }
