@@ -745,6 +745,7 @@ public class PaymentkitManager {
                     }
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
+                    startBackActivity(activity, fragment, viewResultCallbackData, createCreatePaymentCallbackData(activity, e));
                 }
                 //關閉進度條
                 loadingDialog.dismiss();
@@ -1006,11 +1007,18 @@ public class PaymentkitManager {
                                 isTest,
                                 orderNumber).buildPaymentOptions(wrappedContext, new SdkCallBack());
                         switch (resGetUIInfo.PaymentUIType) {
-                            // This branch always uses startActivityForResult with
-                            // getRequestCode(), whatever the view result type is. isTest travels
+                            // With a launcher this branch launches through it. Otherwise it uses
+                            // startActivityForResult with getRequestCode(). isTest travels
                             // under the key "DATA_USERRESULTPAGE".
                             case 3: {//開啟信用卡列表
-                                if (fragment != null) {
+                                if (viewResultCallbackData.getViewResultType() == ViewResultType.ActivityResultLauncher) {
+                                    Intent intent = new Intent(activity, CreditCardListActivity.class);
+                                    intent.putExtra("DATA_TOKEN", token);
+                                    intent.putExtra("DATA_LANGUAGECODE", language);
+                                    intent.putExtra("DATA_USERRESULTPAGE", isTest);
+                                    viewResultCallbackData.getActivityResultLauncher().launch(intent);
+                                    activity.overridePendingTransition(0, 0);
+                                } else if (fragment != null) {
                                     int requestCode = viewResultCallbackData.getRequestCode();
                                     Intent intent = new Intent(activity, CreditCardListActivity.class);
                                     intent.putExtra("DATA_TOKEN", token);
