@@ -248,11 +248,11 @@ public class DialogHelper {
         // set cancelable
         dialog.setCancelable(false);
 
-        // A failed show() is swallowed here too, so the caller gets no sign that nothing appeared.
+        // A failed show() is logged here too, and the caller gets no sign that nothing appeared.
         try {
             dialog.show();
         } catch (Exception exception) {
-            Log.getStackTraceString(exception);
+            Log.e("DialogHelper", "Unable to show dialog", exception);
         }
     }
 
@@ -338,7 +338,7 @@ public class DialogHelper {
         try {
             dialog.show();
         } catch (Exception exception) {
-            Log.getStackTraceString(exception);
+            Log.e("DialogHelper", "Unable to show dialog", exception);
         }
     }
 }
