@@ -263,6 +263,12 @@ public class CreditCardAddActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
 
     /**
      * Rules are checked in order: number, then date, then CVV. Any empty or rejected field returns
