@@ -271,4 +271,13 @@ public class PaymentKitTest extends AppTestBase {
         cards.titleBar.leftImageView.performClick();
         assertTrue(cards.isFinishing());
     }
+
+    @Test public void thePenTappedBeforeTheCardsLoadDoesNotCrash() {
+        AtomicReference<GetTokenByUserInfoCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.testGetTokenByUser(host, new GetTokenByUserInfo("R3", "1.0", "3002607", "{\"MemberID\":\"m12b\"}"), got::set);
+        Intent next = createPayment(JsonParser.parseString(got.get().getData()).getAsJsonObject().get("Token").getAsString());
+        CreditCardListActivity cards = Robolectric.buildActivity(CreditCardListActivity.class, next).setup().get();
+        cards.titleBar.rightImageView.performClick();
+        await(() -> find(cards.getWindow().getDecorView(), cards.getString(R.string.pg_sdk_credit_card_admin_list_empty_hint)) != null);
+    }
 }
