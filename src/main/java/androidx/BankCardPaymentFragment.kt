@@ -179,9 +179,12 @@ class BankCardPaymentFragment : BaseFragment() {
                                             // On code 200, msg is passed on as "payUrl", and the
                                             // order id is forwarded as "ordersn".
                                             if (result.code == 200) {
-                                                startActivity(
+                                                // activity is null if the fragment is detached when
+                                                // the response arrives, and the page is then not opened.
+                                                val host = activity ?: return
+                                                host.startActivity(
                                                     Intent(
-                                                        activity,
+                                                        host,
                                                         WebPaymentActivity::class.java
                                                     ).putExtra(
                                                         "payUrl",
@@ -197,7 +200,7 @@ class BankCardPaymentFragment : BaseFragment() {
                                                 // Finishes the hosting activity after launching the
                                                 // web payment so this form is not returned to on
                                                 // back.
-                                                activity?.finish()
+                                                host.finish()
                                             } else {
                                                 // Any non-200 code shows the same fixed string
                                                 // resource.
