@@ -230,10 +230,11 @@ class BankCardPaymentFragment : BaseFragment() {
      * cancelled later.
      */
     private fun createCountDownTimer(downTime: Int) {
+        val codeView = view?.findViewById<AppCompatTextView>(R.id.get_ver_code) ?: return
         countDownTimer = d90.startCountdown(
             activity,
             downTime,
-            requireView().findViewById<AppCompatTextView>(R.id.get_ver_code)
+            codeView
         )
     }
 
