@@ -115,6 +115,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                                                 // result. Any other answer leaves the activity open
                                                 // with no query.
                                                 Handler().postDelayed({
+                                                    if (isFinishing || isDestroyed) return@postDelayed
                                                     CustomDialog.showTwoButtonDialog(this@PaymentMoneyActivity, getString(R.string.payment_success_hint), getString(R.string.payment_cancel), getString(R.string.paid_hint), object : b90<Boolean> {
                                                         override fun b(result: Boolean?) {
                                                             if (result == true) {
