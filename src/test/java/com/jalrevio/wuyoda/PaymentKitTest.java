@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.CreditCardPaymentFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.us0;
@@ -247,6 +250,20 @@ public class PaymentKitTest extends AppTestBase {
         confirm();
         assertTrue(form.isFinishing());
         shadowOf(cards).receiveResult(next, shadowOf(form).getResultCode(), null);
+    }
+
+    @Test public void theCardListOpenedThroughALauncherAnswersThatLauncher() {
+        AtomicReference<GetTokenByUserInfoCallbackData> got = new AtomicReference<>();
+        PaymentkitManager.testGetTokenByUser(host, new GetTokenByUserInfo("R3", "1.0", "3002607", "{\"MemberID\":\"m12b\"}"), got::set);
+        AtomicReference<ActivityResult> heard = new AtomicReference<>();
+        ActivityResultLauncher<Intent> launcher = host.getActivityResultRegistry().register("cards", new ActivityResultContracts.StartActivityForResult(), heard::set);
+        PaymentkitManager.createPayment(host, JsonParser.parseString(got.get().getData()).getAsJsonObject().get("Token").getAsString(),
+                LanguageCode.zhTW, true, "無憂達", launcher);
+        AtomicReference<ShadowActivity.IntentForResult> next = new AtomicReference<>();
+        await(() -> { next.set(shadowOf(host).getNextStartedActivityForResult()); return next.get() != null; });
+        assertEquals(CreditCardListActivity.class.getName(), next.get().intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(next.get().intent, Activity.RESULT_CANCELED, null);
+        assertNotNull(heard.get());
     }
 
     @Test public void savedCardsAreAddedEditedAndDeleted() {
