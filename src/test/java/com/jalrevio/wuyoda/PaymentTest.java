@@ -2,6 +2,7 @@ package com.jalrevio.wuyoda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,19 @@ public class PaymentTest extends AppTestBase {
         await(() -> System.currentTimeMillis() > end);
         confirmPaidInDialog(pay);
         assertEquals("订单未支付", toastText());
+    }
+
+    @Test public void gatAlipayClosedBeforeTheConfirmDialogShowsNoDialog() {
+        Intent order = placeOrder("13800001121", "2");
+        Activity pay = paymentScreen(order);
+        ((RadioButton) pay.findViewById(R.id.alipayPayment)).setChecked(true);
+        pay.findViewById(R.id.paymentBtn).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        pay.findViewById(R.id.cancelBtn).performClick();
+        assertTrue(pay.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test public void gatWeChatPayAnswerIsBroadcastByWXPayEntryAndAPaidOrderSucceeds() {
