@@ -280,6 +280,18 @@ public class ProductTest extends AppTestBase {
         await(() -> find(list, "凤梨酥礼盒") != null);
     }
 
+    @Test public void favouriteAndShareOfAProductThatFailedToLoadDoNotCrash() {
+        buyer("13800000907");
+        ProductDetailsActivity a = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("uid", "999").putExtra("supplier_id", "1")).setup().get();
+        awaitToast("商品不存在");
+        click(a, R.id.productCollect);
+        click(a, R.id.productShare);
+        Dialog share = ShadowDialog.getLatestDialog();
+        if (share != null && share.isShowing()) share.findViewById(R.id.weChat).performClick();
+        assertFalse(a.isFinishing());
+    }
+
     @Test public void loggedOutBuyersAreSentToLogin() {
         ProjectApplication.Companion.logout();
         ProductDetailsActivity a = details("101");
