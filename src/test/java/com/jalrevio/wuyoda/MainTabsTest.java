@@ -220,6 +220,22 @@ public class MainTabsTest extends AppTestBase {
         });
     }
 
+    @Test public void wishListHidesNoMoreWhenAnEmptiedSearchListsAllAgain() {
+        StartTest.registerByPhone("13800000075");
+        AtomicReference<BasicsEntity> added = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().addFavorite("101", added::set);
+        await(() -> added.get() != null);
+        View wish = tab(main(new Intent()), 1, androidx.WishListFragment.class);
+        await(() -> rows(wish, R.id.recyclerView) == 1);
+        EditText search = wish.findViewById(R.id.searchEdit);
+        search.setText("乌龙");
+        wish.findViewById(R.id.wishSearch).performClick();
+        await(() -> wish.findViewById(R.id.noMore).getVisibility() == View.VISIBLE);
+        search.setText("");
+        await(() -> rows(wish, R.id.recyclerView) == 1);
+        assertEquals(View.GONE, wish.findViewById(R.id.noMore).getVisibility());
+    }
+
     @Test public void gatCartChangesQuantityMovesToWishListAndSettles() {
         loginSeedUser();
         addToCart("102", "105", "106");
