@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.jalrevio.wuyoda.ui.activity.MainActivity;
 import com.jalrevio.wuyoda.ui.activity.scenic.CityRecommendActivity;
+import com.jalrevio.wuyoda.ui.activity.scenic.ScenicDetailsActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
@@ -367,6 +368,17 @@ public class MiscJobsTest extends AppTestBase {
         assertEquals("no WeChat here: nothing opens", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         share.findViewById(R.id.cancel).performClick();
         assertFalse(share.isShowing());
+    }
+
+    @Test public void scenicShareOpensTheSheetAndCollectAnswers() {
+        Activity details = open(new Intent(RuntimeEnvironment.getApplication(), ScenicDetailsActivity.class).putExtra("scenic_id", "2"));
+        await(() -> text(details.getWindow().getDecorView(), "350") != null);
+        details.findViewById(R.id.scenicShare).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != null && share.isShowing());
+        share.findViewById(R.id.cancel).performClick();
+        details.findViewById(R.id.scenicCollect).performClick();
+        awaitToast(details.getString(R.string.developing));
     }
 
     @Config(qualifiers = "w360dp-h2400dp")
