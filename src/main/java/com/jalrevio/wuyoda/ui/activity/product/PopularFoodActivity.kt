@@ -175,11 +175,10 @@ class PopularFoodActivity : BaseActivity(), u70 {
         CoreEngineKt.instance.queryProductList(url, "" + page, "", "", "", object : b90<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
                 productList.tag = false
-                // This runs on every reply, including null and non-200 ones. The next request
-                // always asks for the following page, whatever this one returned.
-                page++
                 if (entity != null) {
                     if (entity.code == 200) {
+                        // Advances only on a 200 reply, so a failed page is requested again.
+                        page++
                         if (entity.data != null && entity.data.isNotEmpty()) {
                             // An empty adapter takes m, while one that already holds rows takes f.
                             if (productAdapter.i().size > 0) {
@@ -189,7 +188,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
                             }
                         } else {
                             // A null or empty page ends paging for good. A non-200 code leaves
-                            // canLoadMore true, so a later scroll tries the next page.
+                            // canLoadMore true, so a later scroll tries that page again.
                             canLoadMore = false
                         }
                     }
