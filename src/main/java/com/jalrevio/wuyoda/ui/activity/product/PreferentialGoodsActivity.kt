@@ -192,12 +192,12 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
         productList.tag = true
         CoreEngineKt.instance.fetchPreferentialGoods(page.toString(), object : b90<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
-                // The in-flight flag is cleared and the page advances on every response, whatever
-                // its code or content.
+                // The in-flight flag is cleared on every response, whatever its code or content.
                 productList.tag = false
-                page++
                 if (entity != null) {
                     if (entity.code == 200) {
+                        // Advances only on a 200 response, so a failed page is requested again.
+                        page++
                         // An empty or missing data list means there are no more pages, so hasMore
                         // stays false and scrolling stops triggering loads.
                         if (entity.data.isNullOrEmpty())
