@@ -29,7 +29,7 @@ class CityProductListActivity : BaseActivity() {
     private lateinit var adapter: i70<ProductListData>
 
     /**
-     * Sent as limit_num. It goes up after every response, successful or not.
+     * Sent as limit_num. It goes up after every 200 response.
      */
     private var pageIndex = 1
     private var hasMore = true
@@ -143,10 +143,10 @@ class CityProductListActivity : BaseActivity() {
                 override fun b(entity: ProductListEntity?) {
                     // Cleared on every response so a failed request does not lock paging.
                     findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false
-                    pageIndex++
 
                     if (entity != null) {
                         if (entity.code == 200) {
+                            pageIndex++
                             if (entity.data != null && entity.data.isNotEmpty()) {
                                 if (adapter.g().size > 0) {
                                     adapter.c(entity.data)
