@@ -50,10 +50,9 @@ class SearchOrderActivity : BaseActivity(), u70 {
             requestOrders(searchEdit.text.toString(), page.toString())
         }
         refreshLayout.setOnLoadMoreListener {
-            // page is advanced before the request, so the request asks for the next page. The
+            // The request asks for the next page; page moves up only once that page arrives. The
             // keyword is again read fresh from searchEdit.
-            page++
-            requestOrders(searchEdit.text.toString(), page.toString())
+            requestOrders(searchEdit.text.toString(), (page + 1).toString())
         }
     }
 
@@ -128,6 +127,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                     refreshLayout.finishRefresh()
 
                     if (result != null) {
+                        this@SearchOrderActivity.page = page.toInt()
                         val root = JSONObject(result)
                         val orderListData = arrayListOf<OrderListData>()
 
