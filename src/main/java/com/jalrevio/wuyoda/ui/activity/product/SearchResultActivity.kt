@@ -39,6 +39,7 @@ class SearchResultActivity : BaseActivity(), u70 {
 
     private var pageNum = 1
     private var hasMore = true
+    private var requestGeneration = 0
     var suggestEnabled = true
 
     val associationAdapter by lazy { AssociationAdapter(this) }
@@ -49,6 +50,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         // Set before the request starts, so near-bottom scroll events during the call don't start
         // a second load of the same page.
         it.tag = true
+        val generation = requestGeneration
         CoreEngineKt.instance.searchGoods(pageNum.toString(),
                 findViewById<AppCompatEditText>(R.id.searchEdit).text.toString(),
                 findViewById<AppCompatTextView>(R.id.addressSpinner).text.toString(),
@@ -65,6 +67,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                 },
                 object : b90<ProductListEntity?> {
                     override fun b(entity: ProductListEntity?) {
+                        if (generation != requestGeneration) return
                         // Cleared on every response, including a null one, so scrolling can
                         // trigger the next request.
                         findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false
@@ -92,6 +95,7 @@ class SearchResultActivity : BaseActivity(), u70 {
      * filter change and new search comes through here.
      */
     fun refreshProducts() {
+        requestGeneration++
         pageNum = 1
         hasMore = true
         adapter.d()
