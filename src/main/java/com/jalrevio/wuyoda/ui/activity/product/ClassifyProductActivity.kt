@@ -39,11 +39,13 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     private var page = 1
     private var loadable = true
+    private var requestGeneration = 0
     private val adapter by lazy { ProductAdapter() }
 
     private fun loadProducts() {
         // the list's tag marks a request in flight
         productList.tag = true
+        val generation = requestGeneration
         // A missing extra falls back to an empty id and is not rejected.
         val classifyId = intent.getStringExtra("classify_uid") ?: ""
         val text = searchEdit.text.toString()
@@ -63,6 +65,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             page.toString(),
             object : b90<ProductListEntity?> {
                 override fun b(entity: ProductListEntity?) {
+                    if (generation != requestGeneration) return
                     // Clearing the in-flight flag first lets the near-bottom listener start
                     // another load once this response has been handled.
                     productList.tag = false
@@ -94,6 +97,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
     private fun resetAndLoad() {
         // Page, loadable and the adapter are all reset before the request, so a new filter or
         // search starts again at page 1.
+        requestGeneration++
         page = 1
         loadable = true
         adapter.d()
