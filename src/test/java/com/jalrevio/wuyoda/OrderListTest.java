@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /** Issue 10, part 2: the order list with its status tabs, opened as MineFragment opens it, and each order's actions. */
 public class OrderListTest extends AppTestBase {
@@ -205,5 +206,15 @@ public class OrderListTest extends AppTestBase {
         assertEquals(OrderTest.orderDetail(sn).getString("uid"), again.getStringExtra("order_uid"));
         Activity confirm = Robolectric.buildActivity(androidx.t70.c.b().asSubclass(Activity.class), again).setup().get();
         await(() -> OrderTest.text(confirm, R.id.orderTotal).contains("180.00"));
+    }
+
+    @Test public void anOrderPlacedWhileTheListIsOpenShowsInTheUnpaidTab() throws Exception {
+        String first = orderAt("13810100010", 1);
+        AllOrderActivity a = orders(1);
+        row(a, 1, first);
+        String placed = place(OrderTest.orderDetail(first).getString("addressid"));
+        // as the confirm screens announce a placed order
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("PLACE_ORDER_SUCCESS"));
+        row(a, 1, placed);
     }
 }
