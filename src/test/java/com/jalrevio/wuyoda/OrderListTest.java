@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.jalrevio.wuyoda.view.BottomListenerRecyclerView;
+import okhttp3.OkHttpClient;
 
 /** Issue 10, part 2: the order list with its status tabs, opened as MineFragment opens it, and each order's actions. */
 public class OrderListTest extends AppTestBase {
@@ -216,5 +218,31 @@ public class OrderListTest extends AppTestBase {
         // as the confirm screens announce a placed order
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("PLACE_ORDER_SUCCESS"));
         row(a, 1, placed);
+    }
+
+    @Test public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() {
+        StartTest.registerByPhone("13810100011");
+        for (int i = 0; i < 11; i++) OrderDetailTest.order("104", 1);
+        AllOrderActivity a = orders(1);
+        BottomListenerRecyclerView list = (BottomListenerRecyclerView) list(a, 1);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        CoreEngineKt engine = CoreEngineKt.Companion.getInstance();
+        OkHttpClient client = engine.getHttpClient();
+        // the next order-list request fails as on a dropped connection
+        engine.setHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("order/list")) return chain.proceed(chain.request());
+            engine.setHttpClient(client);
+            throw new java.io.IOException("offline");
+        }).build());
+        try {
+            list.scrollBottomListener.onNearBottom();
+            awaitToast(a.getString(R.string.server_error_please_try_again));
+        } finally {
+            engine.setHttpClient(client);
+        }
+        await(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) a.viewPagerAdapter.getItem(1).requireView()
+                .findViewById(R.id.refreshLayout)).isRefreshing());
+        list.scrollBottomListener.onNearBottom();
+        await(() -> list.getAdapter().getItemCount() == 11);
     }
 }
