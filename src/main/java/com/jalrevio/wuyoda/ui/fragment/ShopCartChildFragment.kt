@@ -397,8 +397,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
 
     /**
      * The quantity only changes after the server confirms it. Only the first returned entry is
-     * used, written at the captured position. The total is recomputed on any 200, even when data
-     * is null or empty.
+     * used, written to the row whose uid matches. The total is recomputed on any 200, even when
+     * data is null or empty or no row matches.
      */
     fun changeQuantity(uid: String, quantity: String, position: Int) {
         CoreEngineKt.instance.modifyQuantity(uid, quantity, object : b90<ModifiedQuantityEntity> {
@@ -406,9 +406,10 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                 data?.let {
                     if (it.code == 200) {
                         it.data?.let {
-                            if (it.isNotEmpty()) {
-                                adapter.g()[position].cart_num = it[0].cart_num
-                                adapter.notifyItemChanged(position)
+                            val index = adapter.g().indexOfFirst { it.uid == uid }
+                            if (it.isNotEmpty() && index >= 0) {
+                                adapter.g()[index].cart_num = it[0].cart_num
+                                adapter.notifyItemChanged(index)
                             }
                         }
                         updateTotalPrice()
