@@ -14,6 +14,7 @@ import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
 import com.jalrevio.wuyoda.entity.ConfirmOrderShip
 import com.jalrevio.wuyoda.entity.OrderCouponList
 import kotlin.jvm.internal.Ref
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -123,9 +124,9 @@ class CouponAdapter(private val context: Context,
                                         item.id, "", object : b90<String> {
                                     override fun b(result: String?) {
                                         if (result != null && selectedCoupon.element === item) {
-                                            // Invalid JSON throws here; a null result or an empty
+                                            // Invalid JSON, a null result or an empty
                                             // coupon_price leaves the hint unchanged.
-                                            val `object` = JSONObject(result)
+                                            val `object` = try { JSONObject(result) } catch (e: JSONException) { return }
                                             val data = `object`.optJSONObject("data")
                                             if (data != null && data.optString("coupon_price", "").length > 0) {
                                                 val format = context.getString(R.string.coupon_hint_2_s)
