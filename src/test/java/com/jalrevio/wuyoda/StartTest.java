@@ -3,6 +3,7 @@ package com.jalrevio.wuyoda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,15 @@ public class StartTest extends AppTestBase {
         Intent next = splashRoute();
         assertEquals(SelectRegionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), next.getStringExtra("targetClass"));
+    }
+
+    @Test public void leavingTheSplashOpensNothingAfterIt() {
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2500;
+        await(() -> System.currentTimeMillis() > until);
+        assertNull("the user left during the wait", shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test public void guideAcceptedOpensMain() {
