@@ -278,6 +278,21 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(2, next.getStringExtra("card_items").split(",").length);
     }
 
+    /** While the server has not answered (it is held busy), the home "more" and the cart's manage taps do nothing. */
+    @Test public void moreAndManageTappedBeforeTheirListsArriveDoNothing() {
+        StartTest.registerByPhone("13807070001");
+        MainActivity main;
+        synchronized (SERVER) {
+            main = main(new Intent());
+            tab(main, 0, HomepageFragment.class).findViewById(R.id.moreGoods).performClick();
+            tab(main, 2, com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class).findViewById(R.id.admin).performClick();
+        }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        Fragment parent = main.getSupportFragmentManager().findFragmentByTag(
+                com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class.getName());
+        shown(parent.getChildFragmentManager(), ShopCartChildFragment.class);
+    }
+
     @Test public void mineShowsTheUserOpensOrdersAndRefusesAWrongFriendCode() {
         int uid = StartTest.registerByPhone("13800000073").getData().getUid();
         MainActivity main = main(new Intent());
