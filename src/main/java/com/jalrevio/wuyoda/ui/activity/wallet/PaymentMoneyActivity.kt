@@ -70,7 +70,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
         pvOptions.setPicker(paymentList)
         View.OnClickListener {
             when (it.id) {
-                R.id.cancelBtn, R.id.ivBack -> finish()
+                R.id.cancelBtn, R.id.toolbar_return -> finish()
                 R.id.paymentTypeContent -> {
                     pvOptions.show()
                 }
