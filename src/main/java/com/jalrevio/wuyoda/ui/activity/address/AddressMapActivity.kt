@@ -70,10 +70,10 @@ class AddressMapActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.poiList).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.poiList).adapter = adapter
 
-        // Only the view with id iconBack has an action here.
+        // Only the toolbar's return button has an action here.
         val clickListener = View.OnClickListener {
             when(it.id){
-                R.id.iconBack ->{
+                R.id.toolbar_return ->{
                     finish()
                 }
 
