@@ -139,4 +139,21 @@ public class OrderTest extends AppTestBase {
         await(() -> text(confirm, R.id.orderTotal).contains("360"));
         assertEquals("保税", text(confirm, R.id.shipType));
     }
+
+    @Test public void gatShipRowReopensTheShipDialog() {
+        loginGat();
+        AtomicReference<com.jalrevio.wuyoda.entity.BuyNowEntity> bought = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().buyNow("101", "3", "", "0", bought::set);
+        await(() -> bought.get() != null);
+        address("陈大文");
+        Activity confirm = Robolectric.buildActivity(GATConfirmOrderActivity.class, new Intent()
+                .putExtra("card_items", String.valueOf(bought.get().getData().getCart_list().get(0).getUid()))
+                .putExtra("source_type", ProductDetailsActivity.class.getName())).setup().get();
+        await(() -> text(confirm, R.id.orderTotal).contains("420"));
+        ShadowDialog.getLatestDialog().dismiss(); // closed without a pick: the first option stands
+        confirm.findViewById(R.id.shipType).performClick();
+        chooseShip(2);
+        await(() -> text(confirm, R.id.orderTotal).contains("360"));
+        assertEquals("保税", text(confirm, R.id.shipType));
+    }
 }
