@@ -145,4 +145,13 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals(OrderTest.text(details, R.id.orderNoContent), clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(details.getString(R.string.copy_success), toast());
     }
+
+    @Test public void orderDetailsAndLogisticsCloseFromTheToolbar() {
+        Activity details = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
+        details.findViewById(R.id.toolbar_return).performClick();
+        assertTrue(details.isFinishing());
+        Activity logistics = Robolectric.buildActivity(ViewLogisticsActivity.class, new Intent().putExtra("ordersn", "1")).setup().get();
+        logistics.findViewById(R.id.toolbar_return).performClick();
+        assertTrue(logistics.isFinishing());
+    }
 }
