@@ -239,10 +239,10 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         )
                     }
                 }
-                // The cancel button and a tap on the toolbar both just close the screen without
-                // touching the order.
+                // The cancel button and the toolbar's return button both just close the screen
+                // without touching the order.
                 R.id.cancelBtn,
-                R.id.toolbar -> {
+                R.id.toolbar_return -> {
                     finish()
                 }
             }

@@ -74,7 +74,7 @@ class PaymentInfoActivity : BaseActivity() {
                     R.id.creditCardBtn -> {
                         setTabSelection(creditCardTab)
                     }
-                    R.id.toolbar -> {
+                    R.id.toolbar_return -> {
                         finish()
                     }
                 }
