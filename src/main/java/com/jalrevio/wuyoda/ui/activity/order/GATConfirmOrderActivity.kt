@@ -38,6 +38,7 @@ import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_confirm_order.*
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -349,9 +350,9 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 object : ResultCallback<String> {
                     override fun onResult(t: String?) {
                         if (t != null) {
-                            // t must be a JSON object string, because JSONObject throws on
-                            // anything else. A missing "data" object leaves the prices unchanged.
-                            val data = JSONObject(t).optJSONObject("data")
+                            // A body that is not a JSON object, or has no "data" object, leaves
+                            // the prices unchanged.
+                            val data = try { JSONObject(t) } catch (e: JSONException) { return }.optJSONObject("data")
                             if (data != null) {
                                 // The product total and the order total both show the same "price"
                                 // value, in the currency given by "identity".
