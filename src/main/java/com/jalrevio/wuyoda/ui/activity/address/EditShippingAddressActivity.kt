@@ -285,7 +285,7 @@ class EditShippingAddressActivity: BaseActivity() {
         inner class PicSelectResultCallback(private val callback: h70.a_2) : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is used. A null list passes a null path, which the
-                // path callback dereferences.
+                // path callback skips.
                 val media = result?.get(0)
                 // Reports "success" so album picks go through the same handling as camera shots.
                 callback.a("success", media?.realPath)
@@ -298,7 +298,7 @@ class EditShippingAddressActivity: BaseActivity() {
 
         inner class PicPathCallback : h70.a_2 {
             override fun a(status: String?, path: String?) {
-                if (TextUtils.equals("success", status)) {
+                if (TextUtils.equals("success", status) && path != null) {
                     // Assigned on the IO dispatcher and read only after withContext returns, so
                     // the assignment below sees the compressed path.
                     var mPath = ""
