@@ -169,6 +169,16 @@ class EditShippingAddressActivity: BaseActivity() {
 
                 }
 
+                R.id.deleteFront -> {
+                    frontPath = ""
+                    findViewById<AppCompatImageView>(R.id.idCardFront).setImageDrawable(null)
+                }
+
+                R.id.deleteReverse -> {
+                    reversePath = ""
+                    findViewById<AppCompatImageView>(R.id.idCardReverse).setImageDrawable(null)
+                }
+
                 R.id.toolbar_return -> finish()
                 R.id.locationImg -> {
                     val address = findViewById<AppCompatTextView>(R.id.receivingAddressContent).text.toString()
