@@ -262,19 +262,23 @@ class GATAddShippingAddressActivity : BaseActivity() {
                 h70.j(73, 43)
                 val callback = object : h70.a_2 {
                     override fun a(result: String?, path: String?) {
-                        if (TextUtils.equals("success", result)) {
+                        if (TextUtils.equals("success", result) && path != null) {
                             // Compression runs on the IO dispatcher, and the path field is only
                             // set once it finishes; a save tapped before then still sees an empty
                             // path and gets the missing photo toast.
                             compressScope.launch {
                                 val selectPicFile = withContext(Dispatchers.IO) {
-                                    Compressor.compress(this@GATAddShippingAddressActivity, File(path!!)) {
-                                        format(Bitmap.CompressFormat.JPEG)
-                                        // Asks Compressor for a JPEG of at most 1024 * 1024 bytes,
-                                        // that is 1 MiB, per card image.
-                                        size(1024L * 1024)
-                                    }.absolutePath
-                                }
+                                    try {
+                                        Compressor.compress(this@GATAddShippingAddressActivity, File(path!!)) {
+                                            format(Bitmap.CompressFormat.JPEG)
+                                            // Asks Compressor for a JPEG of at most 1024 * 1024 bytes,
+                                            // that is 1 MiB, per card image.
+                                            size(1024L * 1024)
+                                        }.absolutePath
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                } ?: return@launch
                                 // The tapped view decides which side the compressed file belongs
                                 // to; a view matching neither card keeps both paths unchanged.
                                 if (view == findViewById<AppCompatImageView>(R.id.idCardFront)) {
