@@ -77,6 +77,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
      */
     private var frontPicPath = ""
     private var reversePicPath = ""
+    private var pendingCompressions = 0
 
 
     private class AddressPickContract : ActivityResultContract<String, AddressPoiPoi?>() {
@@ -338,19 +339,31 @@ class GATEditShippingAddressActivity : BaseActivity() {
             override fun a(type: String?, path: String?) {
                 // Any type other than "success" leaves both the preview and the stored paths
                 // unchanged.
-                if (TextUtils.equals("success", type)) {
+                if (TextUtils.equals("success", type) && path != null) {
+                    // Save stays disabled while any compression is running.
+                    val save = picCallback.activity.findViewById<AppCompatTextView>(R.id.save)
+                    picCallback.activity.pendingCompressions++
+                    save.isEnabled = false
                     // Compress the picked image in the background and keep its path for the upload
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         // Compression runs on the IO dispatcher and writes a JPEG capped at
                         // 1_048_576 bytes, which is 1 MiB.
-                        val selectPicFile = withContext(Dispatchers.IO) {
-                            Compressor.compress(
-                                picCallback.activity,
-                                File(path)
-                            ) {
-                                format(Bitmap.CompressFormat.JPEG)
-                                size(1_048_576)
-                            }.absolutePath
+                        val selectPicFile = try {
+                            withContext(Dispatchers.IO) {
+                                Compressor.compress(
+                                    picCallback.activity,
+                                    File(path)
+                                ) {
+                                    format(Bitmap.CompressFormat.JPEG)
+                                    size(1_048_576)
+                                }.absolutePath
+                            }
+                        } catch (e: Exception) {
+                            ToastUnits.showShortResToast(R.string.un_error)
+                            return@launch
+                        } finally {
+                            picCallback.activity.pendingCompressions--
+                            save.isEnabled = picCallback.activity.pendingCompressions == 0
                         }
                         // The target field is chosen by comparing the tapped view with the two ID
                         // card image views. Any other view stores nothing.
