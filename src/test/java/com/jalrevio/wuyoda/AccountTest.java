@@ -369,6 +369,20 @@ public class AccountTest extends AppTestBase {
         assertEquals("1990-08-08", saved.getData().getMember_birthday());
     }
 
+    @Test public void theBirthdayPickerOpensOnThePickedBirthday() {
+        StartTest.registerByPhone("13900080015");
+        ProjectApplication.getLoginUser().setIntl("1");
+        EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
+        click(edit, R.id.birthdayContent);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 7, 8);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "1990-08-08".equals(((TextView) edit.findViewById(R.id.birthdayContent)).getText().toString()));
+        click(edit, R.id.birthdayContent);
+        android.widget.DatePicker again = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("1990-08-08", again.getYear() + "-0" + (again.getMonth() + 1) + "-0" + again.getDayOfMonth());
+    }
+
     @Test public void editProfileUploadsAPickedAndCroppedAvatar() throws Exception {
         StartTest.registerByPhone("13900080014");
         ProjectApplication.getLoginUser().setIntl("1");
