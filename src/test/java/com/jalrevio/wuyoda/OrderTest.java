@@ -123,6 +123,19 @@ public class OrderTest extends AppTestBase {
         assertEquals("260.00", pay.getStringExtra("total_price"));
     }
 
+    @Test public void theShipTypeRowReopensTheShipDialog() {
+        StartTest.registerByPhone("13800001002");
+        String line = cartLine("101", 2);
+        address("王小红");
+        Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
+                .putExtra("card_items", line).putExtra("source_type", ShopCartChildFragment.class.getName())).setup().get();
+        await(() -> text(confirm, R.id.orderTotal).contains("300"));
+        ShadowDialog.getLatestDialog().cancel(); // the user closes the dialog that the load opened
+        confirm.findViewById(R.id.shipType).performClick();
+        chooseShip(1);
+        assertEquals("集运", text(confirm, R.id.shipType));
+    }
+
     @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {
         loginGat();
         AtomicReference<com.jalrevio.wuyoda.entity.BuyNowEntity> bought = new AtomicReference<>();
