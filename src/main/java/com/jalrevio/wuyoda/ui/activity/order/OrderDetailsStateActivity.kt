@@ -185,6 +185,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         )
                     // 地址认证
                     activity.findViewById<Group>(R.id.address_auth).visibility = View.GONE
+                    activity.findViewById<AppCompatTextView>(R.id.addressEdit).visibility = View.GONE
                     // A missing status gives -1, which hides the top group while the bottom view
                     // stays visible.
                     activity.orderStatus = data.optInt("status", -1)
