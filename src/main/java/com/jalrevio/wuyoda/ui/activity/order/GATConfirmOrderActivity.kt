@@ -617,6 +617,8 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         } catch (_: NumberFormatException) {
                             ToastUnits.showShortToast(entity.msg)
                         }
+                    } else {
+                        ToastUnits.showShortToast(entity.msg)
                     }
                 }
             } else {
