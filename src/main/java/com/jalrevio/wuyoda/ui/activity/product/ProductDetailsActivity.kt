@@ -668,14 +668,14 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             }
         } else {
             getString(R.string.tourist_1_s).format(JPushInterface.getRegistrationID(this)
-                .run { substring(length - 6 until length) })
+                .takeLast(6))
         }
         // This slot carries the user uid or the registration-id fragment, not an email address.
         val perEmail = if (ProjectApplication.isLoggedIn()) {
             ProjectApplication.getLoginUser()?.uid.toString()
         } else {
             JPushInterface.getRegistrationID(this)
-                .run { substring(length - 6 until length) }
+                .takeLast(6)
         }
         helper.initSdkChat("KF_ACCESS_ID_PLACEHOLDER", perName, perEmail)
     }
