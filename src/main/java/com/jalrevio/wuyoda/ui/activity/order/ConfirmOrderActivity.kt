@@ -41,6 +41,7 @@ import com.jalrevio.wuyoda.ui.fragment.ShopCartChildFragment
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
+import org.json.JSONException
 import org.json.JSONObject
 
 class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
@@ -669,7 +670,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 selectedPromo?.data?.id ?: "", object : ResultCallback<String> {
                     override fun onResult(entity: String?) {
                         if (entity != null) {
-                            val optJSONObject = JSONObject(entity).optJSONObject("data")
+                            val optJSONObject = try { JSONObject(entity) } catch (e: JSONException) { return }.optJSONObject("data")
                             if (optJSONObject != null) {
                                 // The product total and the order total both show the same "price"
                                 // field, with currency from the integer "identity" field.
