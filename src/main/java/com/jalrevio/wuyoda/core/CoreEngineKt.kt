@@ -810,7 +810,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         BasicsEntity::class.java
-                                    ) as BasicsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 resultCallback.b(null)
@@ -884,7 +884,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         CityRecommendEntity::class.java
-                                    ) as CityRecommendEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CityRecommendEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 callback.b(null)
@@ -962,7 +962,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         ConfirmOrderEntity::class.java
-                                    ) as ConfirmOrderEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 callback.b(null)
@@ -1032,7 +1032,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         ScenicDetailsEntity::class.java
-                                    ) as ScenicDetailsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ScenicDetailsEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 callback.b(null)
@@ -1103,7 +1103,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         BasicsEntity::class.java
-                                    ) as BasicsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 callback.b(null)
@@ -1184,7 +1184,7 @@ class CoreEngineKt {
                                     v80.c(
                                         data,
                                         SearchAssociationEntity::class.java
-                                    ) as SearchAssociationEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SearchAssociationEntity")
                                 )
                             } catch (e: JsonSyntaxException) {
                                 resultCallback.b(null)
@@ -1320,7 +1320,7 @@ class CoreEngineKt {
                         // always comes from v80.c.
                         if (("" as Any) !is ProductListEntity) {
                             try {
-                                callback.b(v80.c(responseData, ProductListEntity::class.java) as ProductListEntity)
+                                callback.b(v80.c(responseData, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1376,7 +1376,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1433,9 +1433,9 @@ class CoreEngineKt {
                         // Always true, so the lambda receives either the parsed entity or null.
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                // As in the other methods, a null parse surfacing as
-                                // NullPointerException skips the lambda entirely.
-                                callback.invoke(v80.c(responseData, BasicsEntity::class.java) as BasicsEntity)
+                                // As in the other methods, a null parse throws
+                                // TypeCastException, so the lambda gets null.
+                                callback.invoke(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.invoke(null)
                             } catch (e: NullPointerException) {
@@ -1490,7 +1490,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1548,7 +1548,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is ShoppingCartEntity) {
                             try {
-                                callback.b(v80.c(responseData, ShoppingCartEntity::class.java) as ShoppingCartEntity)
+                                callback.b(v80.c(responseData, ShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ShoppingCartEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1603,7 +1603,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1676,7 +1676,7 @@ class CoreEngineKt {
                             // Every outcome of parsing runs on the handler's thread, because this
                             // whole block is posted. Callers can touch handler-bound state from
                             // the callback without switching threads.
-                            callback.b(v80.c(str, ProductListEntity::class.java) as ProductListEntity)
+                            callback.b(v80.c(str, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                         } catch (e: TypeCastException) {
                             // A TypeCastException from the cast reports null to the callback, the
                             // same as a failed request.
@@ -1721,7 +1721,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LanriFenEntity::class.java) as LanriFenEntity)
+                            callback.b(v80.c(str, LanriFenEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LanriFenEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1761,7 +1761,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, CouponNumberEntity::class.java) as CouponNumberEntity)
+                            callback.b(v80.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1801,7 +1801,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, BasicsEntity::class.java) as BasicsEntity)
+                            callback.b(v80.c(str, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1841,7 +1841,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, CouponNumberEntity::class.java) as CouponNumberEntity)
+                            callback.b(v80.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1884,7 +1884,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LoginEntity::class.java) as LoginEntity)
+                            callback.b(v80.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1929,7 +1929,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, GetVerCodeEntity::class.java) as GetVerCodeEntity)
+                            callback.b(v80.c(str, GetVerCodeEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.GetVerCodeEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1972,7 +1972,7 @@ class CoreEngineKt {
                             w80.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LoginEntity::class.java) as LoginEntity)
+                            callback.b(v80.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -2040,11 +2040,9 @@ class CoreEngineKt {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                // If v80.c returns null, the non-null cast throws. When that is
-                                // caught as TypeCastException the caller gets null. When it is
-                                // caught as NullPointerException the callback is not invoked at
-                                // all.
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) as BasicsEntity)
+                                // If v80.c returns null, a TypeCastException is thrown, so the
+                                // caller gets null.
+                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2106,7 +2104,7 @@ class CoreEngineKt {
                             resultCallback.b(resultJson as VersionEntity)
                         } else {
                             try {
-                                resultCallback.b(v80.c(resultJson, VersionEntity::class.java) as VersionEntity)
+                                resultCallback.b(v80.c(resultJson, VersionEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.VersionEntity"))
                             } catch (e: TypeCastException) {
                                 resultCallback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2157,7 +2155,7 @@ class CoreEngineKt {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2253,7 +2251,7 @@ class CoreEngineKt {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2302,7 +2300,7 @@ class CoreEngineKt {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) as BasicsEntity)
+                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2357,7 +2355,7 @@ class CoreEngineKt {
                             resultCallback.b(resultJson as AddressPoiEntity)
                         } else {
                             try {
-                                resultCallback.b(v80.c(resultJson, AddressPoiEntity::class.java) as AddressPoiEntity)
+                                resultCallback.b(v80.c(resultJson, AddressPoiEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddressPoiEntity"))
                             } catch (e: TypeCastException) {
                                 resultCallback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2452,7 +2450,7 @@ class CoreEngineKt {
                             callback.b(resultJson as SelectAreaListEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, SelectAreaListEntity::class.java) as SelectAreaListEntity)
+                                callback.b(v80.c(resultJson, SelectAreaListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -3081,7 +3079,7 @@ class CoreEngineKt {
                                         // A JsonSyntaxException from this conversion is caught by
                                         // the outer try and delivered as null.
                                         val mData: LoginEntity = v80.c(bodyStr,
-                                                LoginEntity::class.java) as LoginEntity
+                                                LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity")
                                         (callback as b90<LoginEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3157,7 +3155,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: CateFileEntity = v80.c(bodyStr,
-                                                CateFileEntity::class.java) as CateFileEntity
+                                                CateFileEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CateFileEntity")
                                         (callback as b90<CateFileEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3231,7 +3229,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: ModifiedQuantityEntity = v80.c(bodyStr,
-                                                ModifiedQuantityEntity::class.java) as ModifiedQuantityEntity
+                                                ModifiedQuantityEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ModifiedQuantityEntity")
                                         (callback as b90<ModifiedQuantityEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3301,7 +3299,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: SelectAreaListEntity = v80.c(bodyStr,
-                                                SelectAreaListEntity::class.java) as SelectAreaListEntity
+                                                SelectAreaListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity")
                                         (callback as b90<SelectAreaListEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3371,7 +3369,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: BasicsEntity = v80.c(bodyStr,
-                                                BasicsEntity::class.java) as BasicsEntity
+                                                BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                         (callback as b90<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3442,7 +3440,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: ProductListEntity = v80.c(bodyStr,
-                                                ProductListEntity::class.java) as ProductListEntity
+                                                ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity")
                                         (callback as b90<ProductListEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3513,7 +3511,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: BasicsEntity = v80.c(bodyStr,
-                                                BasicsEntity::class.java) as BasicsEntity
+                                                BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                         (callback as b90<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3610,7 +3608,7 @@ class CoreEngineKt {
                                 else -> {
                                     try {
                                         val mData: BasicsEntity = v80.c(bodyStr,
-                                                BasicsEntity::class.java) as BasicsEntity
+                                                BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                         (callback as b90<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
@@ -3685,7 +3683,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is OrderCouponEntity) {
                             try {
-                                consumer.b(v80.c(responseText, OrderCouponEntity::class.java) as OrderCouponEntity)
+                                consumer.b(v80.c(responseText, OrderCouponEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.OrderCouponEntity"))
                             } catch (e: TypeCastException) {
                                 consumer.b(null)
                             } catch (e: NullPointerException) {
@@ -3741,7 +3739,7 @@ class CoreEngineKt {
                             }
                             if (("" as Any) !is CouponIndexEntity) {
                                 try {
-                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) as CouponIndexEntity)
+                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     consumer.b(null)
                                 } catch (e: NullPointerException) {
@@ -3792,7 +3790,7 @@ class CoreEngineKt {
                             }
                             if (("" as Any) !is CouponIndexEntity) {
                                 try {
-                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) as CouponIndexEntity)
+                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     consumer.b(null)
                                 } catch (e: NullPointerException) {
@@ -3856,7 +3854,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is ConfirmOrderEntity) {
                             try {
-                                callback.b(v80.c(responseText, ConfirmOrderEntity::class.java) as ConfirmOrderEntity)
+                                callback.b(v80.c(responseText, ConfirmOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -3912,7 +3910,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                consumer.b(v80.c(responseText, BasicsEntity::class.java) as BasicsEntity)
+                                consumer.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 consumer.b(null)
                             } catch (e: NullPointerException) {
@@ -3967,7 +3965,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is MyInvitationEntity) {
                             try {
-                                callback.b(v80.c(responseText, MyInvitationEntity::class.java) as MyInvitationEntity)
+                                callback.b(v80.c(responseText, MyInvitationEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MyInvitationEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -4022,7 +4020,7 @@ class CoreEngineKt {
                         }
                         if (("" as Any) !is WishListEntity) {
                             try {
-                                callback.b(v80.c(responseText, WishListEntity::class.java) as WishListEntity)
+                                callback.b(v80.c(responseText, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -4142,7 +4140,7 @@ class CoreEngineKt {
                                         // errors. A TypeCastException is reported as null, while a
                                         // NullPointerException ends the run with no callback at
                                         // all.
-                                        callback.b(v80.c(tempResponse, WishListEntity::class.java) as WishListEntity)
+                                        callback.b(v80.c(tempResponse, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4209,7 +4207,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) as LoginEntity)
+                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4267,7 +4265,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as ContactUsEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, ContactUsEntity::class.java) as ContactUsEntity)
+                                        callback.b(v80.c(tempResponse, ContactUsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ContactUsEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4330,7 +4328,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) as LoginEntity)
+                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4444,7 +4442,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) as LoginEntity)
+                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4525,7 +4523,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as AddAddressEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, AddAddressEntity::class.java) as AddAddressEntity)
+                                        callback.b(v80.c(tempResponse, AddAddressEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddAddressEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4586,7 +4584,7 @@ class CoreEngineKt {
                                     callback.b(tempResponse as HomeBigProductEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, HomeBigProductEntity::class.java) as HomeBigProductEntity)
+                                        callback.b(v80.c(tempResponse, HomeBigProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeBigProductEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4657,7 +4655,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: CancelOrderInfoEntity =
-                                        v80.c(json, CancelOrderInfoEntity::class.java) as CancelOrderInfoEntity
+                                        v80.c(json, CancelOrderInfoEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CancelOrderInfoEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -4718,7 +4716,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) as BasicsEntity
+                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException leaves
@@ -4779,7 +4777,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: MessageListEntity =
-                                        v80.c(json, MessageListEntity::class.java) as MessageListEntity
+                                        v80.c(json, MessageListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MessageListEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4840,7 +4838,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) as BasicsEntity
+                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4900,7 +4898,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) as BasicsEntity
+                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4961,7 +4959,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: HomeProductEntity =
-                                        v80.c(json, HomeProductEntity::class.java) as HomeProductEntity
+                                        v80.c(json, HomeProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeProductEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -5019,7 +5017,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: ScenicSpotEntity =
-                                        v80.c(json, ScenicSpotEntity::class.java) as ScenicSpotEntity
+                                        v80.c(json, ScenicSpotEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ScenicSpotEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -5077,7 +5075,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val model: AddShoppingCartEntity =
-                                        v80.c(json, AddShoppingCartEntity::class.java) as AddShoppingCartEntity
+                                        v80.c(json, AddShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddShoppingCartEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -5164,7 +5162,7 @@ class CoreEngineKt {
                                 delegate.b(v80.c(
                                     json,
                                     IndexCoverEntity::class.java
-                                ) as IndexCoverEntity)
+                                ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.IndexCoverEntity"))
                             } catch (castError: TypeCastException) {
                                 delegate.b(null)
                             } catch (nex: NullPointerException) {
@@ -5223,7 +5221,7 @@ class CoreEngineKt {
                                     v80.c(
                                         json,
                                         SearchHistoryEntity::class.java
-                                    ) as SearchHistoryEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SearchHistoryEntity")
                                 )
                             } catch (castError: TypeCastException) {
                                 callback.b(null)
@@ -5278,7 +5276,7 @@ class CoreEngineKt {
                                     v80.c(
                                         json,
                                         BasicsEntity::class.java
-                                    ) as BasicsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                 ) } catch (castError: TypeCastException) {
                                 callback.b(null) } catch (nex: NullPointerException) {
                             }
@@ -5379,7 +5377,7 @@ class CoreEngineKt {
                                 delegate.b(v80.c(
                                     json,
                                     BasicsEntity::class.java
-                                ) as BasicsEntity)
+                                ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (castError: TypeCastException) {
                                 delegate.b(null)
                             } catch (nex: NullPointerException) {
@@ -5434,7 +5432,7 @@ class CoreEngineKt {
                                     v80.c(
                                         json,
                                         AddressListEntity::class.java
-                                    ) as AddressListEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddressListEntity")
                                 )
                             } catch (castError: TypeCastException) {
                                 callback.b(
@@ -5491,7 +5489,7 @@ class CoreEngineKt {
                                     v80.c(
                                         json,
                                         MessageDetailsEntity::class.java
-                                    ) as MessageDetailsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MessageDetailsEntity")
                                 )
                             } catch (castError: TypeCastException) {
                                 callback.b(null)
@@ -5545,7 +5543,7 @@ class CoreEngineKt {
                                     v80.c(
                                         json,
                                         BasicsEntity::class.java
-                                    ) as BasicsEntity
+                                    ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                 ) } catch (castError: TypeCastException) {
                                 callback.b(null) } catch (nex: NullPointerException) {
                             }
@@ -6822,7 +6820,7 @@ class CoreEngineKt {
                                     // A JsonSyntaxException thrown while converting the text
                                     // reaches the outer catch, and the caller then gets null.
                                     val data = v80.c(responseStr, LanriFenEntity::class.java)
-                                    callback.b(data as LanriFenEntity)
+                                    callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LanriFenEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -6874,7 +6872,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val data = v80.c(responseStr, BankIndexEntity::class.java)
-                                    callback.b(data as BankIndexEntity)
+                                    callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BankIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -6969,7 +6967,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val data = v80.c(responseStr, WxPayEntity::class.java)
-                                    callback.b(data as WxPayEntity)
+                                    callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WxPayEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7023,7 +7021,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val data = v80.c(responseStr, ConfirmOrderEntity::class.java)
-                                    callback.b(data as ConfirmOrderEntity)
+                                    callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7118,7 +7116,7 @@ class CoreEngineKt {
                             } else {
                                 try {
                                     val data = v80.c(responseStr, ConfirmOrderEntity::class.java)
-                                    callback.b(data as ConfirmOrderEntity)
+                                    callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7246,7 +7244,7 @@ class CoreEngineKt {
                                 callback.b(responseText as BuyNowEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, BuyNowEntity::class.java) as BuyNowEntity)
+                                    callback.b(v80.c(responseText, BuyNowEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BuyNowEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7317,7 +7315,7 @@ class CoreEngineKt {
                                 wrapper.b(responseText as BasicsEntity)
                             } else {
                                 try {
-                                    wrapper.b(v80.c(responseText, BasicsEntity::class.java) as BasicsEntity)
+                                    wrapper.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                                 } catch (e: TypeCastException) {
                                     wrapper.b(null)
                                 } catch (e: NullPointerException) {
@@ -7375,7 +7373,7 @@ class CoreEngineKt {
                                 callback.b(responseText as BasicsEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, BasicsEntity::class.java) as BasicsEntity)
+                                    callback.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7436,7 +7434,7 @@ class CoreEngineKt {
                                 wrapper.b(responseText as PopupIndexEntity)
                             } else {
                                 try {
-                                    wrapper.b(v80.c(responseText, PopupIndexEntity::class.java) as PopupIndexEntity)
+                                    wrapper.b(v80.c(responseText, PopupIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.PopupIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     wrapper.b(null)
                                 } catch (e: NullPointerException) {
@@ -7548,7 +7546,7 @@ class CoreEngineKt {
                                 callback.b(responseText as ProductListEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, ProductListEntity::class.java) as ProductListEntity)
+                                    callback.b(v80.c(responseText, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
