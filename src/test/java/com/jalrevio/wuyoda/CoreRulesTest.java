@@ -48,6 +48,20 @@ public class CoreRulesTest extends AppTestBase {
         assertNull(queryList(SERVER.url() + "page/privacy")[0]);
     }
 
+    @Test public void anEmptyBodyGivesANullResult() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        http.start();
+        try {
+            assertNull(queryList("http://127.0.0.1:" + http.getAddress().getPort() + "/")[0]);
+        } finally {
+            http.stop(0);
+        }
+    }
+
     @Test public void anUnrecognisedRequestGetsNoCallback() throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         AtomicBoolean answered = new AtomicBoolean();
