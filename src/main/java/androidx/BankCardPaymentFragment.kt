@@ -173,15 +173,18 @@ class BankCardPaymentFragment : BaseFragment() {
                                 "",
                                 object : ResultCallback<BasicsEntity> {
                                     override fun onResult(result: BasicsEntity?) {
-                                        // A null result here shows nothing, unlike the code
-                                        // request, which toasts on null.
+                                        // A null result shows the same fixed string resource as
+                                        // the code request does on null.
                                         if (null != result) {
                                             // On code 200, msg is passed on as "payUrl", and the
                                             // order id is forwarded as "ordersn".
                                             if (result.code == 200) {
-                                                startActivity(
+                                                // activity is null if the fragment is detached when
+                                                // the response arrives, and the page is then not opened.
+                                                val host = activity ?: return
+                                                host.startActivity(
                                                     Intent(
-                                                        activity,
+                                                        host,
                                                         WebPaymentActivity::class.java
                                                     ).putExtra(
                                                         "payUrl",
@@ -197,12 +200,14 @@ class BankCardPaymentFragment : BaseFragment() {
                                                 // Finishes the hosting activity after launching the
                                                 // web payment so this form is not returned to on
                                                 // back.
-                                                activity?.finish()
+                                                host.finish()
                                             } else {
                                                 // Any non-200 code shows the same fixed string
                                                 // resource.
                                                 ToastUnits.showShortResToast(2131820879)
                                             }
+                                        } else {
+                                            ToastUnits.showShortResToast(2131820879)
                                         }
 
                                     }
@@ -225,10 +230,11 @@ class BankCardPaymentFragment : BaseFragment() {
      * cancelled later.
      */
     private fun createCountDownTimer(downTime: Int) {
+        val codeView = view?.findViewById<AppCompatTextView>(R.id.get_ver_code) ?: return
         countDownTimer = d90.startCountdown(
             activity,
             downTime,
-            requireView().findViewById<AppCompatTextView>(R.id.get_ver_code)
+            codeView
         )
     }
 

@@ -220,6 +220,22 @@ public class MainTabsTest extends AppTestBase {
         });
     }
 
+    @Test public void wishListHidesNoMoreWhenAnEmptiedSearchListsAllAgain() {
+        StartTest.registerByPhone("13800000075");
+        AtomicReference<BasicsEntity> added = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().addFavorite("101", added::set);
+        await(() -> added.get() != null);
+        View wish = tab(main(new Intent()), 1, androidx.WishListFragment.class);
+        await(() -> rows(wish, R.id.recyclerView) == 1);
+        EditText search = wish.findViewById(R.id.searchEdit);
+        search.setText("乌龙");
+        wish.findViewById(R.id.wishSearch).performClick();
+        await(() -> wish.findViewById(R.id.noMore).getVisibility() == View.VISIBLE);
+        search.setText("");
+        await(() -> rows(wish, R.id.recyclerView) == 1);
+        assertEquals(View.GONE, wish.findViewById(R.id.noMore).getVisibility());
+    }
+
     @Test public void gatCartChangesQuantityMovesToWishListAndSettles() {
         loginSeedUser();
         addToCart("102", "105", "106");
@@ -260,6 +276,21 @@ public class MainTabsTest extends AppTestBase {
         Intent next = started(main);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getStringExtra("card_items").split(",").length);
+    }
+
+    /** While the server has not answered (it is held busy), the home "more" and the cart's manage taps do nothing. */
+    @Test public void moreAndManageTappedBeforeTheirListsArriveDoNothing() {
+        StartTest.registerByPhone("13807070001");
+        MainActivity main;
+        synchronized (SERVER) {
+            main = main(new Intent());
+            tab(main, 0, HomepageFragment.class).findViewById(R.id.moreGoods).performClick();
+            tab(main, 2, com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class).findViewById(R.id.admin).performClick();
+        }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        Fragment parent = main.getSupportFragmentManager().findFragmentByTag(
+                com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class.getName());
+        shown(parent.getChildFragmentManager(), ShopCartChildFragment.class);
     }
 
     @Test public void mineShowsTheUserOpensOrdersAndRefusesAWrongFriendCode() {

@@ -169,6 +169,16 @@ class EditShippingAddressActivity: BaseActivity() {
 
                 }
 
+                R.id.deleteFront -> {
+                    frontPath = ""
+                    findViewById<AppCompatImageView>(R.id.idCardFront).setImageDrawable(null)
+                }
+
+                R.id.deleteReverse -> {
+                    reversePath = ""
+                    findViewById<AppCompatImageView>(R.id.idCardReverse).setImageDrawable(null)
+                }
+
                 R.id.toolbar_return -> finish()
                 R.id.locationImg -> {
                     val address = findViewById<AppCompatTextView>(R.id.receivingAddressContent).text.toString()
@@ -285,7 +295,7 @@ class EditShippingAddressActivity: BaseActivity() {
         inner class PicSelectResultCallback(private val callback: h70.a_2) : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is used. A null list passes a null path, which the
-                // path callback dereferences.
+                // path callback skips.
                 val media = result?.get(0)
                 // Reports "success" so album picks go through the same handling as camera shots.
                 callback.a("success", media?.realPath)
@@ -298,19 +308,31 @@ class EditShippingAddressActivity: BaseActivity() {
 
         inner class PicPathCallback : h70.a_2 {
             override fun a(status: String?, path: String?) {
-                if (TextUtils.equals("success", status)) {
+                if (TextUtils.equals("success", status) && path != null) {
                     // Assigned on the IO dispatcher and read only after withContext returns, so
                     // the assignment below sees the compressed path.
                     var mPath = ""
+                    // Save stays disabled while any compression is running.
+                    val save = findViewById<AppCompatTextView>(R.id.save)
+                    pendingCompressions++
+                    save.isEnabled = false
                     // Compress the picked image to JPEG in the background and remember its path
-                    GlobalScope.launch {
-                        withContext(Dispatchers.IO) {
-                            mPath = Compressor.compress(this@EditShippingAddressActivity, File(path!!)) {
-                                format(Bitmap.CompressFormat.JPEG)
-                                // Compressor's size constraint is in bytes, so this caps the
-                                // output at 1 MiB (1_048_576 = 1024 × 1024).
-                                size(1_048_576)
-                            }.absolutePath
+                    GlobalScope.launch(Dispatchers.Main) {
+                        try {
+                            withContext(Dispatchers.IO) {
+                                mPath = Compressor.compress(this@EditShippingAddressActivity, File(path!!)) {
+                                    format(Bitmap.CompressFormat.JPEG)
+                                    // Compressor's size constraint is in bytes, so this caps the
+                                    // output at 1 MiB (1_048_576 = 1024 × 1024).
+                                    size(1_048_576)
+                                }.absolutePath
+                            }
+                        } catch (e: Exception) {
+                            ToastUnits.showShortResToast(R.string.un_error)
+                            return@launch
+                        } finally {
+                            pendingCompressions--
+                            save.isEnabled = pendingCompressions == 0
                         }
 
                         // The view reference decides which ID side the new path belongs to. A view
@@ -350,4 +372,5 @@ class EditShippingAddressActivity: BaseActivity() {
      */
     private var frontPath: String = ""
     private var reversePath: String = ""
+    private var pendingCompressions = 0
 }

@@ -185,6 +185,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                         )
                     // 地址认证
                     activity.findViewById<Group>(R.id.address_auth).visibility = View.GONE
+                    activity.findViewById<AppCompatTextView>(R.id.addressEdit).visibility = View.GONE
                     // A missing status gives -1, which hides the top group while the bottom view
                     // stays visible.
                     activity.orderStatus = data.optInt("status", -1)
@@ -208,7 +209,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             (data.optString("endtime") + "000").toLong() - System.currentTimeMillis()
                         // No timer starts once the deadline has passed, so orderHint keeps
                         // whatever text it already had.
-                        if (remaining > 0L) {
+                        if (remaining > 0L && !activity.isDestroyed) {
                             activity.countDownTimer = OrderCountDownTimer(
                                 remaining, 1000, this
                             ).start()

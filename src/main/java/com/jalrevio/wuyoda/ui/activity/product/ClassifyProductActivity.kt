@@ -39,11 +39,13 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     private var page = 1
     private var loadable = true
+    private var requestGeneration = 0
     private val adapter by lazy { ProductAdapter() }
 
     private fun loadProducts() {
         // the list's tag marks a request in flight
         productList.tag = true
+        val generation = requestGeneration
         // A missing extra falls back to an empty id and is not rejected.
         val classifyId = intent.getStringExtra("classify_uid") ?: ""
         val text = searchEdit.text.toString()
@@ -63,14 +65,15 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             page.toString(),
             object : b90<ProductListEntity?> {
                 override fun b(entity: ProductListEntity?) {
+                    if (generation != requestGeneration) return
                     // Clearing the in-flight flag first lets the near-bottom listener start
                     // another load once this response has been handled.
                     productList.tag = false
-                    // The page advances on every callback, including a null entity or a non-200
-                    // code, so the next load asks for the following page either way.
-                    page++
+                    // The page advances only on a 200 response, so a failed page is asked for
+                    // again on the next load.
                     entity?.let {
                         if (it.code == 200) {
+                            page++
                             if (it.data.isNullOrEmpty()) {
                                 // An empty or null page stops scroll-triggered loading until
                                 // resetAndLoad sets loadable back to true.
@@ -94,6 +97,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
     private fun resetAndLoad() {
         // Page, loadable and the adapter are all reset before the request, so a new filter or
         // search starts again at page 1.
+        requestGeneration++
         page = 1
         loadable = true
         adapter.d()
