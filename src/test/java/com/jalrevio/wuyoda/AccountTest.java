@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: login, registration and the account screens, against the stand-in server. */
+/** Login, registration and the account screens, against the stand-in server. */
 public class AccountTest extends AppTestBase {
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10 part 4: the address list, the add and edit screens (both regions), the area picker, ID photos and the map pick. */
+/** The address list, the add and edit screens (both regions), the area picker, ID photos and the map pick. */
 public class AddressTest extends AppTestBase {
 
     static List<AddressListData> addresses() {

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the rules the jobs rest on — CoreEngineKt's reply handling, the URL setting, logout. */
+/** The rules the jobs rest on — CoreEngineKt's reply handling, the URL setting, logout. */
 public class CoreRulesTest extends AppTestBase {
 
     /** Asks for a product list at the given address and returns what the callback got. */

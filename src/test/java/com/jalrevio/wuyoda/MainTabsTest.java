@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, jobs 4-8: MainActivity's badge, dialogs, broadcasts and push link; the home, wish-list, cart and mine tabs. */
+/** MainActivity's badge, dialogs, broadcasts and push link; the home, wish-list, cart and mine tabs. */
 public class MainTabsTest extends AppTestBase {
     /** The home tab's marketing popup counts as read today, so it comes up only in the test that clears this. */
     @Before public void marketingPopupReadToday() { AppPreferences.INSTANCE.setCouponDialog(d90.getCurrentDate()); }

@@ -66,7 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: scenic and food, messages and pages, settings, coupons and invitations, QR scan, push and share. */
+/** Scenic and food, messages and pages, settings, coupons and invitations, QR scan, push and share. */
 public class MiscJobsTest extends AppTestBase {
 
     @Before public void loggedOut() {

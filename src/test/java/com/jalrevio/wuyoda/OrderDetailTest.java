@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 part 3: searching orders and an order's details by its state, each opened the way the app opens it. */
+/** Searching orders and an order's details by its state, each opened the way the app opens it. */
 public class OrderDetailTest extends AppTestBase {
 
     /** Orders a product through the engine with a fresh address; returns the order number. */

@@ -33,7 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.jalrevio.wuyoda.view.BottomListenerRecyclerView;
 import okhttp3.OkHttpClient;
 
-/** Issue 10, part 2: the order list with its status tabs, opened as MineFragment opens it, and each order's actions. */
+/** The order list with its status tabs, opened as MineFragment opens it, and each order's actions. */
 public class OrderListTest extends AppTestBase {
 
     /** Places an order for the logged-in user through the engine (one pineapple, ship type 2); returns its number. */

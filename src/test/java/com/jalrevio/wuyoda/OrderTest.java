@@ -27,7 +27,7 @@ import com.jalrevio.wuyoda.ui.activity.order.GATConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.product.ProductDetailsActivity;
 import org.robolectric.Robolectric;
 
-/** Issue 10: the order and address jobs, each started the way its caller starts it. */
+/** The order and address jobs, each started the way its caller starts it. */
 public class OrderTest extends AppTestBase {
 
     static void loginGat() {

@@ -44,7 +44,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.GetTokenByUserInfoCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 
-/** Issue 12: the SDK's ATM and CVS screens, the result handed back to the caller, tokens and wallets. */
+/** The SDK's ATM and CVS screens, the result handed back to the caller, tokens and wallets. */
 public class PaymentKitFlowTest extends AppTestBase {
     private final PaymentKitTest kit = new PaymentKitTest();
 

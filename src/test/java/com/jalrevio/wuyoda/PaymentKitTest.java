@@ -49,7 +49,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 import tw.com.lanrifen.paymentgatewaykit.manager.SDKConfig;
 import tw.com.lanrifen.paymentgatewaykit.manager.ServerType;
 
-/** Issue 12: the payment SDK's calls and screens against the gateway stand-in. */
+/** The payment SDK's calls and screens against the gateway stand-in. */
 public class PaymentKitTest extends AppTestBase {
     FragmentActivity host;
 

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: paying an order (quick pay, WeChat, Alipay), the payment result, bank cards and points. */
+/** Paying an order (quick pay, WeChat, Alipay), the payment result, bank cards and points. */
 public class PaymentTest extends AppTestBase {
 
     /** Places an order as the app does (address, cart, confirm, create); returns the extras ConfirmOrderActivity hands on. */

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: product details, categories, search and browsing history, each started the way its caller starts it. */
+/** Product details, categories, search and browsing history, each started the way its caller starts it. */
 public class ProductTest extends AppTestBase {
 
     /** Registers a user and gives it a region that may buy (intl "1"), as SelectRegionActivity does. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the app starts, the splash routes, the first-run guide leads on to MainActivity. */
+/** The app starts, the splash routes, the first-run guide leads on to MainActivity. */
 public class StartTest extends AppTestBase {
 
     private static Intent splashRoute() {
