@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public final class LoginFragment extends BaseFragment {
     public static final ResultListener access$getLoginCallback$p(LoginFragment loginFragment) {
         ResultListener resultListener = loginFragment.loginCallback;
         if (resultListener == null) {
-            j01.v("loginCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("loginCallback");
             throw null;
         }
         return resultListener;
@@ -53,7 +54,7 @@ public final class LoginFragment extends BaseFragment {
     public static final CaptchaGenerator access$getVerifyCode$p(LoginFragment loginFragment) {
         CaptchaGenerator captchaGenerator = loginFragment.verifyCode;
         if (captchaGenerator == null) {
-            j01.v("verifyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("verifyCode");
             throw null;
         }
         return captchaGenerator;
@@ -66,13 +67,13 @@ public final class LoginFragment extends BaseFragment {
         CaptchaGenerator captchaGenerator = new CaptchaGenerator((AppCompatImageView) _$_findCachedViewById(R.id.verificationCodeImage), 4, 3, 25.0f);
         this.verifyCode = captchaGenerator;
         if (captchaGenerator == null) {
-            j01.v("verifyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("verifyCode");
             throw null;
         }
         captchaGenerator.refresh();
         // The zgdlRadio option starts out checked.
         AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) _$_findCachedViewById(R.id.zgdlRadio);
-        j01.c(appCompatRadioButton, "zgdlRadio");
+        Intrinsics.checkNotNullExpressionValue(appCompatRadioButton, "zgdlRadio");
         appCompatRadioButton.setChecked(true);
     }
 
@@ -87,29 +88,29 @@ public final class LoginFragment extends BaseFragment {
                 // optional and is not checked.
                 if (d90.validateFields(textViewArr)) {
                     AppCompatEditText appCompatEditText = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.verCodeEdit);
-                    j01.c(appCompatEditText, "verCodeEdit");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "verCodeEdit");
                     // On a mismatch the toast is shown and nothing is submitted. The captcha image
                     // is not refreshed.
-                    if (!j01.b(String.valueOf(appCompatEditText.getText()), LoginFragment.access$getVerifyCode$p(LoginFragment.this).getCode())) {
+                    if (!Intrinsics.areEqual(String.valueOf(appCompatEditText.getText()), LoginFragment.access$getVerifyCode$p(LoginFragment.this).getCode())) {
                         ToastUnits.INSTANCE.showShortResToast(2131821460, ToastUnits.ShowType.Basics, null);
                     } else {
                         ResultListener access$getLoginCallback$p = LoginFragment.access$getLoginCallback$p(LoginFragment.this);
                         AppCompatEditText appCompatEditText2 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountEdit);
-                        j01.c(appCompatEditText2, "accountEdit");
+                        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "accountEdit");
                         String valueOf = String.valueOf(appCompatEditText2.getText());
                         AppCompatEditText appCompatEditText3 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.pwdEdit);
-                        j01.c(appCompatEditText3, "pwdEdit");
+                        Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "pwdEdit");
                         String valueOf2 = String.valueOf(appCompatEditText3.getText());
                         AppCompatEditText appCompatEditText4 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.verCodeEdit);
-                        j01.c(appCompatEditText4, "verCodeEdit");
+                        Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "verCodeEdit");
                         String valueOf3 = String.valueOf(appCompatEditText4.getText());
                         AppCompatEditText appCompatEditText5 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountInviteCode);
-                        j01.c(appCompatEditText5, "accountInviteCode");
+                        Intrinsics.checkNotNullExpressionValue(appCompatEditText5, "accountInviteCode");
                         // A blank invite code is sent as an empty string, never null.
                         String str = "";
                         if (!TextUtils.isEmpty(appCompatEditText5.getText())) {
                             AppCompatEditText appCompatEditText6 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountInviteCode);
-                            j01.c(appCompatEditText6, "accountInviteCode");
+                            Intrinsics.checkNotNullExpressionValue(appCompatEditText6, "accountInviteCode");
                             str = String.valueOf(appCompatEditText6.getText());
                         }
                         // Arguments go in this order: account, password, captcha text, invite
@@ -123,7 +124,7 @@ public final class LoginFragment extends BaseFragment {
         // the text of pwdLogin.
         if (this.loginType == 2131821442) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) _$_findCachedViewById(R.id.accountEdit);
-            j01.c(appCompatEditText, "accountEdit");
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "accountEdit");
             appCompatEditText.setHint(getString(2131820901));
         } else {
             ((AppCompatButton) _$_findCachedViewById(R.id.login)).setText(2131821318);
@@ -139,13 +140,13 @@ public final class LoginFragment extends BaseFragment {
                     Fragment fragment = LoginFragment.this;
                     Intent intent = new Intent(LoginFragment.this.requireActivity(), LoginFrameActivity.class);
                     Activity requireActivity = LoginFragment.this.requireActivity();
-                    j01.c(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     fragment.startActivity(intent.putExtras(requireActivity.getIntent()));
                 } else if (access$getLoginType$p == 2131821442) {
                     Fragment fragment2 = LoginFragment.this;
                     Intent intent2 = new Intent(LoginFragment.this.requireActivity(), RegisterFrameActivity.class);
                     Activity requireActivity2 = LoginFragment.this.requireActivity();
-                    j01.c(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     fragment2.startActivity(intent2.putExtras(requireActivity2.getIntent()));
                 }
                 // The activity finishes in every case, even when loginType matches neither id.
@@ -158,7 +159,7 @@ public final class LoginFragment extends BaseFragment {
      * Call this before the view is created. Both listeners read these fields when clicked.
      */
     public final void setLoginParams(int type, ResultListener resultListener) {
-        j01.g(resultListener, "loginCallback");
+        Intrinsics.checkNotNullParameter(resultListener, "loginCallback");
         this.loginCallback = resultListener;
         this.loginType = type;
     }

@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public final class LoginFragment2 extends BaseFragment {
     public static final CountDownTimer getCountDownTimer(LoginFragment2 fragment) {
         CountDownTimer timer = fragment.countDownTimer;
         if (timer == null) {
-            j01.v("countDownTimer");
+            Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
             // Throwing null raises a NullPointerException, so this accessor never returns a null
             // timer.
             throw null;
@@ -51,7 +52,7 @@ public final class LoginFragment2 extends BaseFragment {
     public static final ResultListener getLoginCallback(LoginFragment2 fragment) {
         ResultListener callback = fragment.loginCallback;
         if (callback == null) {
-            j01.v("loginCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("loginCallback");
             throw null;
         }
         return callback;
@@ -88,7 +89,7 @@ public final class LoginFragment2 extends BaseFragment {
             public final void onClick(View view) {
                 // A single listener serves three views; the clicked view is compared with each
                 // cached view in turn.
-                if (j01.b(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.login))) {
+                if (Intrinsics.areEqual(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.login))) {
                     d90.hideKeyboard(LoginFragment2.this.requireActivity());
                     TextView[] fields = {(AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit), (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)};
                     // The callback fires only when validateFields accepts both the account and the
@@ -96,23 +97,23 @@ public final class LoginFragment2 extends BaseFragment {
                     if (d90.validateFields(fields)) {
                         ResultListener callback = LoginFragment2.getLoginCallback(LoginFragment2.this);
                         AppCompatEditText accountEdit = (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit);
-                        j01.c(accountEdit, "accountEdit");
+                        Intrinsics.checkNotNullExpressionValue(accountEdit, "accountEdit");
                         String account = String.valueOf(accountEdit.getText());
                         AppCompatEditText verCodeEdit = (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit);
-                        j01.c(verCodeEdit, "verCodeEdit");
+                        Intrinsics.checkNotNullExpressionValue(verCodeEdit, "verCodeEdit");
                         String verCode = String.valueOf(verCodeEdit.getText());
                         AppCompatEditText inviteCodeEdit = (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountInviteCode);
-                        j01.c(inviteCodeEdit, "accountInviteCode");
+                        Intrinsics.checkNotNullExpressionValue(inviteCodeEdit, "accountInviteCode");
                         // The third argument is always empty. An empty invite code field is passed
                         // as "" rather than its text.
                         callback.onResult(account, verCode, "", TextUtils.isEmpty(inviteCodeEdit.getText()) ? "" : String.valueOf(((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountInviteCode)).getText()));
                     }
                 } else {
                     AppCompatTextView verCodeView = (AppCompatTextView) LoginFragment2.this.findCachedView(R.id.getVerCode);
-                    if (j01.b(view, verCodeView)) {
+                    if (Intrinsics.areEqual(view, verCodeView)) {
                         ((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)).requestFocus();
                         if (d90.validateFields((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit))) {
-                            j01.c(verCodeView, "getVerCode");
+                            Intrinsics.checkNotNullExpressionValue(verCodeView, "getVerCode");
                             // Selected while a code request is still pending
                             if (verCodeView.isSelected()) {
                                 ToastUnits.INSTANCE.showShortResToast(2131820669, ToastUnits.ShowType.Basics, null);
@@ -131,7 +132,7 @@ public final class LoginFragment2 extends BaseFragment {
                                     if (textView == null) {
                                         return;
                                     }
-                                    j01.c(textView, "getVerCode");
+                                    Intrinsics.checkNotNullExpressionValue(textView, "getVerCode");
                                     // Cleared before the result is checked, so a new request is
                                     // possible even when the server rejects this one.
                                     textView.setSelected(false);
@@ -150,7 +151,7 @@ public final class LoginFragment2 extends BaseFragment {
                             return;
                         }
                         return;
-                    } else if (j01.b(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.pwdLogin))) {
+                    } else if (Intrinsics.areEqual(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.pwdLogin))) {
                         d90.hideKeyboard(LoginFragment2.this.requireActivity());
                         // The login type selects which screen to switch to
                         switch (LoginFragment2.getLoginType(LoginFragment2.this)) {
@@ -158,7 +159,7 @@ public final class LoginFragment2 extends BaseFragment {
                                 Fragment fragment = LoginFragment2.this;
                                 Intent intent = new Intent(LoginFragment2.this.requireActivity(), LoginFrameActivity.class);
                                 Activity activity = LoginFragment2.this.requireActivity();
-                                j01.c(activity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 // The new screen receives the extras of this activity's intent.
                                 fragment.startActivity(intent.putExtras(activity.getIntent()));
                                 break;
@@ -167,7 +168,7 @@ public final class LoginFragment2 extends BaseFragment {
                                 Fragment fragment = LoginFragment2.this;
                                 Intent intent = new Intent(LoginFragment2.this.requireActivity(), RegisterFrameActivity.class);
                                 Activity activity = LoginFragment2.this.requireActivity();
-                                j01.c(activity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 fragment.startActivity(intent.putExtras(activity.getIntent()));
                                 break;
                             }
@@ -185,7 +186,7 @@ public final class LoginFragment2 extends BaseFragment {
         ((AppCompatButton) findCachedView(R.id.pwdLogin)).setOnClickListener(itemClick);
         ((AppCompatButton) findCachedView(R.id.pwdLogin)).setText(loginType);
         RadioButton appCompatRadioButton = (AppCompatRadioButton) findCachedView(R.id.zgdlRadio);
-        j01.c(appCompatRadioButton, "zgdlRadio");
+        Intrinsics.checkNotNullExpressionValue(appCompatRadioButton, "zgdlRadio");
         appCompatRadioButton.setChecked(true);
         // The login button text changes only for this login type.
         if (loginType == 2131821441) {
@@ -196,7 +197,7 @@ public final class LoginFragment2 extends BaseFragment {
     public final void startCountDown() {
         // The returned timer is kept so onDestroy can cancel it.
         CountDownTimer timer = d90.startCountdown(requireContext(), ProjectApplication.Companion.getMaxCount(), (AppCompatTextView) findCachedView(R.id.getVerCode));
-        j01.c(timer, "ToolsUtils.CountDownTime\u2026honeCodeTime, getVerCode)");
+        Intrinsics.checkNotNullExpressionValue(timer, "ToolsUtils.CountDownTime\u2026honeCodeTime, getVerCode)");
         countDownTimer = timer;
     }
 
@@ -210,7 +211,7 @@ public final class LoginFragment2 extends BaseFragment {
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             } else {
-                j01.v("countDownTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                 throw null;
             }
         }
@@ -257,7 +258,7 @@ public final class LoginFragment2 extends BaseFragment {
      * set it before initView runs.
      */
     public final void setLoginParams(int type, ResultListener resultListener) {
-        j01.g(resultListener, "loginCallback");
+        Intrinsics.checkNotNullParameter(resultListener, "loginCallback");
         loginCallback = resultListener;
         loginType = type;
     }

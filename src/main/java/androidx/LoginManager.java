@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
@@ -55,9 +56,9 @@ public final class LoginManager {
      * resultCallback is not checked here. PasswordLoginCallback skips it when it is null.
      */
     public final void loginByPassword(boolean addAccount, String account, String password, String code, b90<LoginEntity> resultCallback) {
-        j01.g(account, "account");
-        j01.g(password, "password");
-        j01.g(code, "code");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(code, "code");
         CoreEngineKt.Companion.getInstance().loginByEmail(account, password, code, new PasswordLoginCallback(resultCallback, addAccount));
     }
 
@@ -65,10 +66,10 @@ public final class LoginManager {
      * PhoneRegisterCallback calls resultCallback with no null test, so it must be given.
      */
     public final void registerByPhone(boolean addAccount, String phone, String code, String s, b90<LoginEntity> resultCallback) {
-        j01.g(phone, "phone");
-        j01.g(code, "code");
-        j01.g(s, "invitation");
-        j01.g(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(s, "invitation");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         CoreEngineKt.Companion.getInstance().phone_register(phone, code, s, new PhoneRegisterCallback(resultCallback, addAccount));
     }
 
@@ -76,11 +77,11 @@ public final class LoginManager {
      * EmailLoginCallback calls resultCallback with no null test, so it must be given.
      */
     public final void registerByEmail(boolean addAccount, String email, String password, String code, String s, b90<LoginEntity> resultCallback) {
-        j01.g(email, "email");
-        j01.g(password, "pass");
-        j01.g(code, "code");
-        j01.g(s, "invitation");
-        j01.g(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "pass");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(s, "invitation");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         CoreEngineKt.Companion.getInstance().registerByEmail(email, password, code, s, new EmailLoginCallback(resultCallback, addAccount));
     }
 
@@ -88,15 +89,15 @@ public final class LoginManager {
      * A token login always saves with addAccount true, so the account may join the stored list.
      */
     public final void loginByToken(String str, String str2, b90<LoginEntity> resultCallback) {
-        j01.g(str, "uid");
-        j01.g(str2, "api_token");
+        Intrinsics.checkNotNullParameter(str, "uid");
+        Intrinsics.checkNotNullParameter(str2, "api_token");
         CoreEngineKt.Companion.getInstance().fetchLoginStatus(str, str2, new TokenLoginCallback(resultCallback));
     }
 
     public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, b90<LoginEntity> resultCallback) {
-        j01.g(unionid, "unionid");
-        j01.g(phone, "phone");
-        j01.g(accessToken, "check");
+        Intrinsics.checkNotNullParameter(unionid, "unionid");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(accessToken, "check");
         CoreEngineKt.Companion.getInstance().weChatLogin(unionid, phone, accessToken, new UnionLoginCallback(resultCallback, addAccount));
     }
 
@@ -104,9 +105,9 @@ public final class LoginManager {
      * PhoneCodeLoginCallback calls resultCallback with no null test, so it must be given.
      */
     public final void loginByPhoneCode(boolean addAccount, String phone, String code, b90<LoginEntity> resultCallback) {
-        j01.g(phone, "phone");
-        j01.g(code, "code");
-        j01.g(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         CoreEngineKt.Companion.getInstance().sms_code_login(phone, code, new PhoneCodeLoginCallback(resultCallback, addAccount));
     }
 
@@ -139,12 +140,12 @@ public final class LoginManager {
                 }
             }
             String listToJson = v80.d(arrayList);
-            j01.c(listToJson, "JsonUtils.listToJson(accountList)");
+            Intrinsics.checkNotNullExpressionValue(listToJson, "JsonUtils.listToJson(accountList)");
             appPreferences.setAccountList(listToJson);
         } else {
             // With no stored list, a one-entry list is written even when z is false.
             String listToJson2 = v80.d(kotlin.collections.CollectionsKt.mutableListOf(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
-            j01.c(listToJson2, "JsonUtils.listToJson(accountList)");
+            Intrinsics.checkNotNullExpressionValue(listToJson2, "JsonUtils.listToJson(accountList)");
             appPreferences.setAccountList(listToJson2);
         }
         // This is sent last, so listeners read preferences that are already updated.

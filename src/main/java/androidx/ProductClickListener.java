@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -25,10 +26,10 @@ public final class ProductClickListener implements View.OnClickListener {
         // the expired badge the adapter shows.
         if (this.data.getIsup() == 1) {
             View view2 = this.holder.itemView;
-            j01.c(view2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             Context context = view2.getContext();
             View view3 = this.holder.itemView;
-            j01.c(view3, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
             context.startActivity(new Intent(view3.getContext(), ProductDetailsActivity.class).putExtra("uid", this.data.getF_uid()).putExtra("supplier_id", this.data.getSupplier_id()));
         }
     }

@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class h80 extends i70<ShoppingCartCart> {
     public void c(List<ShoppingCartCart> newList) {
         // d is not cleared here; one false flag is appended per item in newList, so d stays
         // aligned only if these items land after the existing ones in b_4.
-        j01.g(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         super.c(newList);
 
         // An empty list returns early, so p() is not called and the select-all callback is not
@@ -64,7 +65,7 @@ public final class h80 extends i70<ShoppingCartCart> {
 
     @Override
     public void k(List<ShoppingCartCart> newList) {
-        j01.g(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         // Replacing the list resets every item to unchecked.
         this.d.clear();
         super.k(newList);
@@ -185,13 +186,13 @@ public final class h80 extends i70<ShoppingCartCart> {
     }
 
     public final void v(b90<Boolean> callback) {
-        j01.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.e = callback;
     }
 
     @Override
     public void h(final i70.a_2 holder, final ShoppingCartCart cart, int position) {
-        j01.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The position is read at click time, not bind time, so the flag still matches the row
         // after earlier rows are removed.
@@ -212,19 +213,19 @@ public final class h80 extends i70<ShoppingCartCart> {
         // back to d.
         holder.a(R.id.checkbox).setChecked(this.d.get(holder.getAdapterPosition()));
         TextView productHint = holder.h(R.id.productHint);
-        j01.c(productHint, "holder.getTextView(R.id.productHint)");
+        Intrinsics.checkNotNullExpressionValue(productHint, "holder.getTextView(R.id.productHint)");
 
         // This is true only when getIsup() is exactly 1; any other value shows productHint
         // instead.
         if (this.b_4.get(holder.getAdapterPosition()).getIsup() != 0 && this.b_4.get(holder.getAdapterPosition()).getIsup() == 1) {
             productHint.setVisibility(View.GONE);
             TextView sellOut = holder.h(R.id.sellOut);
-            j01.c(sellOut, "holder.getTextView(R.id.sellOut)");
+            Intrinsics.checkNotNullExpressionValue(sellOut, "holder.getTextView(R.id.sellOut)");
             sellOut.setVisibility((this.b_4.get(holder.getAdapterPosition()).getGoods_stock() == 0) ? View.VISIBLE : 8);
         } else {
             productHint.setVisibility(View.VISIBLE);
             TextView sellOut = holder.h(R.id.sellOut);
-            j01.c(sellOut, "holder.getTextView(R.id.sellOut)");
+            Intrinsics.checkNotNullExpressionValue(sellOut, "holder.getTextView(R.id.sellOut)");
             sellOut.setVisibility(View.GONE);
         }
 
@@ -234,18 +235,18 @@ public final class h80 extends i70<ShoppingCartCart> {
         // is formatted with "3", and "3" is paired with an underline span and a 1.2x size span.
         if (1 <= stock && stock <= 10) {
             TextView inventoryHint = holder.h(R.id.inventoryHint);
-            j01.c(inventoryHint, "holder.getTextView(R.id.inventoryHint)");
+            Intrinsics.checkNotNullExpressionValue(inventoryHint, "holder.getTextView(R.id.inventoryHint)");
             inventoryHint.setVisibility(View.VISIBLE);
 
             TextView inventoryHint1 = holder.h(R.id.inventoryHint);
-            j01.c(inventoryHint1, "holder.getTextView(R.id.inventoryHint)");
+            Intrinsics.checkNotNullExpressionValue(inventoryHint1, "holder.getTextView(R.id.inventoryHint)");
             View itemView = holder.itemView;
-            j01.c(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             String string = itemView.getContext().getString(R.string.inventory_hint_1_s);
-            j01.c(string, "holder.itemView.context.…tring.inventory_hint_1_s)");
+            Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.…tring.inventory_hint_1_s)");
             Object[] objArr = new Object[]{String.valueOf(this.b_4.get(holder.getAdapterPosition()).getGoods_stock())};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            j01.e(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             inventoryHint1.setText(
                     d90.applySpans(
                             format,
@@ -254,7 +255,7 @@ public final class h80 extends i70<ShoppingCartCart> {
             );
         } else {
             TextView inventoryHint = holder.h(R.id.inventoryHint);
-            j01.c(inventoryHint, "holder.getTextView(R.id.inventoryHint)");
+            Intrinsics.checkNotNullExpressionValue(inventoryHint, "holder.getTextView(R.id.inventoryHint)");
             inventoryHint.setVisibility(View.GONE);
         }
 
@@ -264,47 +265,47 @@ public final class h80 extends i70<ShoppingCartCart> {
 
 
             CheckBox checkBox = holder.a(R.id.checkbox);
-            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
             checkBox.setVisibility(View.VISIBLE);
 
             ImageView checkDisabled = holder.e(R.id.check_disabled);
-            j01.c(checkDisabled, "holder.getImageView(R.id.check_disabled)");
+            Intrinsics.checkNotNullExpressionValue(checkDisabled, "holder.getImageView(R.id.check_disabled)");
             checkDisabled.setVisibility(View.INVISIBLE);
         } else {
             CheckBox checkBox = holder.a(R.id.checkbox);
-            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
             checkBox.setVisibility(View.INVISIBLE);
 
             ImageView checkDisabled = holder.e(R.id.check_disabled);
-            j01.c(checkDisabled, "holder.getImageView(R.id.check_disabled)");
+            Intrinsics.checkNotNullExpressionValue(checkDisabled, "holder.getImageView(R.id.check_disabled)");
             checkDisabled.setVisibility(View.VISIBLE);
         }
 
         u80 imageLoader = u80.a;
         AppCompatImageView productImg = holder.e(R.id.productImg);
-        j01.c(productImg, "holder.getImageView(R.id.productImg)");
+        Intrinsics.checkNotNullExpressionValue(productImg, "holder.getImageView(R.id.productImg)");
         imageLoader.h(productImg, this.b_4.get(holder.getAdapterPosition()).getGoods_file1());
 
         TextView productName = holder.h(R.id.productName);
-        j01.c(productName, "holder.getTextView(R.id.productName)");
+        Intrinsics.checkNotNullExpressionValue(productName, "holder.getTextView(R.id.productName)");
         productName.setText(this.b_4.get(holder.getAdapterPosition()).getGoods_name());
         TextView productShopName = holder.h(R.id.productShopName);
-        j01.c(productShopName, "holder.getTextView(R.id.productShopName)");
+        Intrinsics.checkNotNullExpressionValue(productShopName, "holder.getTextView(R.id.productShopName)");
         productShopName.setText(this.b_4.get(holder.getAdapterPosition()).getMer_name());
         TextView productPrice = holder.h(R.id.productPrice);
 
-        j01.c(productPrice, "holder.getTextView(R.id.productPrice)");
+        Intrinsics.checkNotNullExpressionValue(productPrice, "holder.getTextView(R.id.productPrice)");
         View itemView = holder.itemView;
-        j01.c(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         String string = itemView.getContext().getString(R.string.price_2_s);
-        j01.c(string, "holder.itemView.context.…tring(R.string.price_2_s)");
+        Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.…tring(R.string.price_2_s)");
         Object[] objArr = new Object[]{this.b_4.get(holder.getAdapterPosition()).getMoney_sign(), this.b_4.get(holder.getAdapterPosition()).getCartPrice()};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        j01.e(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         productPrice.setText(format);
 
         TextView productNumber = holder.h(R.id.productNumber);
-        j01.c(productNumber, "holder.getTextView(R.id.productNumber)");
+        Intrinsics.checkNotNullExpressionValue(productNumber, "holder.getTextView(R.id.productNumber)");
         productNumber.setText(String.valueOf(this.b_4.get(holder.getAdapterPosition()).getCart_num()));
 
         // One listener is shared by several views; a_5 tells them apart by the clicked view id and
@@ -315,49 +316,49 @@ public final class h80 extends i70<ShoppingCartCart> {
                 y80 itemClickListener = h80.this.a_5;
                 ShoppingCartCart item = cart;
                 int adapterPosition = holder.getAdapterPosition();
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 itemClickListener.b(item, adapterPosition, it.getId());
             }
         };
 
         TextView productSpec = holder.h(R.id.productSpec);
-        j01.c(productSpec, "holder.getTextView(R.id.productSpec)");
+        Intrinsics.checkNotNullExpressionValue(productSpec, "holder.getTextView(R.id.productSpec)");
         String goodsKgFormatted = "";
         // When getGoods_kg() matches "0", the spec text is left empty.
-        if (j01.b(this.b_4.get(holder.getAdapterPosition()).getGoods_kg(), "0")) {
+        if (Intrinsics.areEqual(this.b_4.get(holder.getAdapterPosition()).getGoods_kg(), "0")) {
 
             goodsKgFormatted = "";
         } else {
             View itemView1 = holder.itemView;
-            j01.c(itemView1, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView1, "holder.itemView");
             String kgString = itemView1.getContext().getString(R.string.goods_kg_1_s);
-            j01.c(kgString, "holder.itemView.context.…ng(R.string.goods_kg_1_s)");
+            Intrinsics.checkNotNullExpressionValue(kgString, "holder.itemView.context.…ng(R.string.goods_kg_1_s)");
             Object[] kgArgs = new Object[]{this.b_4.get(holder.getAdapterPosition()).getGoods_kg()};
             goodsKgFormatted = String.format(kgString, Arrays.copyOf(kgArgs, kgArgs.length));
-            j01.e(goodsKgFormatted, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(goodsKgFormatted, "java.lang.String.format(format, *args)");
         }
         productSpec.setText(goodsKgFormatted);
         LoginEntityData loginData = ProjectApplication.Companion.getLoginUser();
         String intlUser = loginData != null ? loginData.getIntl() : null;
         // The price line is shown only when the logged-in user's getIntl() is "1"; with no
         // logged-in user it stays hidden.
-        if (j01.b(intlUser, "1")) {
+        if (Intrinsics.areEqual(intlUser, "1")) {
             TextView productRmbPrice = holder.h(R.id.productRmbPrice);
-            j01.c(productRmbPrice, "holder.getTextView(R.id.productRmbPrice)");
+            Intrinsics.checkNotNullExpressionValue(productRmbPrice, "holder.getTextView(R.id.productRmbPrice)");
             productRmbPrice.setVisibility(View.VISIBLE);
             TextView productRmbPrice2 = holder.h(R.id.productRmbPrice);
-            j01.c(productRmbPrice2, "holder.getTextView(R.id.productRmbPrice)");
+            Intrinsics.checkNotNullExpressionValue(productRmbPrice2, "holder.getTextView(R.id.productRmbPrice)");
             View cb1 = holder.itemView;
-            j01.c(cb1, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(cb1, "holder.itemView");
             String string1 = cb1.getContext().getString(R.string.rmb_s_about);
-            j01.c(string1, "holder.itemView.context.…ing(R.string.rmb_s_about)");
+            Intrinsics.checkNotNullExpressionValue(string1, "holder.itemView.context.…ing(R.string.rmb_s_about)");
             Object[] objArr1 = new Object[]{ this.b_4.get(holder.getAdapterPosition()).getGoods_total_price_show()};
             String format1 = String.format(string1, Arrays.copyOf(objArr1, objArr1.length));
-            j01.e(format1, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format1, "java.lang.String.format(format, *args)");
             productRmbPrice2.setText(format1);
         } else {
             TextView productRmbPrice = holder.h(R.id.productRmbPrice);
-            j01.c(productRmbPrice, "holder.getTextView(R.id.productRmbPrice)");
+            Intrinsics.checkNotNullExpressionValue(productRmbPrice, "holder.getTextView(R.id.productRmbPrice)");
             productRmbPrice.setVisibility(8);
         }
 

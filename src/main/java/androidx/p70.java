@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -37,36 +38,36 @@ public final class p70 {
      * adds its own uid.
      */
     public static FormBody A(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
     public static FormBody A0(String invitation) {
-        j01.g(invitation, "invitation");
+        Intrinsics.checkNotNullParameter(invitation, "invitation");
         FormBody.Builder builder = t0();
         builder.add("invitation", invitation);
         return builder.build();
     }
 
     public static FormBody B(String coupon_id) {
-        j01.g(coupon_id, "coupon_id");
+        Intrinsics.checkNotNullParameter(coupon_id, "coupon_id");
         FormBody.Builder builder = t0();
         builder.add("coupon_id", coupon_id);
         return builder.build();
     }
 
     public static FormBody B0(String scenic_id) {
-        j01.g(scenic_id, "scenic_id");
+        Intrinsics.checkNotNullParameter(scenic_id, "scenic_id");
         FormBody.Builder builder = t0();
         builder.add("scenic_id", scenic_id);
         return builder.build();
     }
 
     public static FormBody C(String page, String limit) {
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         builder.add("limit", limit);
@@ -84,23 +85,23 @@ public final class p70 {
     }
 
     public static FormBody C0(String ps_id) {
-        j01.g(ps_id, "ps_id");
+        Intrinsics.checkNotNullParameter(ps_id, "ps_id");
         FormBody.Builder builder = t0();
         builder.add("ps_id", ps_id);
         return builder.build();
     }
 
     public static FormBody D0(String goods_name) {
-        j01.g(goods_name, "goods_name");
+        Intrinsics.checkNotNullParameter(goods_name, "goods_name");
         FormBody.Builder builder = t0();
         builder.add("goods_name", goods_name);
         return builder.build();
     }
 
     public static FormBody E(String status, String page, String limit) {
-        j01.g(status, "status");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("status", status);
         builder.add("page", page);
@@ -118,12 +119,12 @@ public final class p70 {
     }
 
     public static FormBody E0(String page, String goods_name, String city, String title, String price, String limit) {
-        j01.g(page, "page");
-        j01.g(goods_name, "goods_name");
-        j01.g(city, "city");
-        j01.g(title, "title");
-        j01.g(price, "price");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(goods_name, "goods_name");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         builder.add("goods_name", goods_name);
@@ -145,16 +146,16 @@ public final class p70 {
 
     // Sends the uids of the parsed cart entries as one comma-separated value.
     public static FormBody G(String cart_uid, String memo, String fare, String addressid, String coupon_id, String prom_id) {
-        j01.g(cart_uid, "cart_uid");
-        j01.g(memo, "memo");
-        j01.g(fare, "fare");
-        j01.g(addressid, "addressid");
-        j01.g(coupon_id, "coupon_id");
-        j01.g(prom_id, "prom_id");
+        Intrinsics.checkNotNullParameter(cart_uid, "cart_uid");
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        Intrinsics.checkNotNullParameter(fare, "fare");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(coupon_id, "coupon_id");
+        Intrinsics.checkNotNullParameter(prom_id, "prom_id");
         // Only the uid of each parsed entry is kept. memo, fare and the other fields are sent
         // exactly as given.
         Iterable<ConfirmOrderCart> cartList = v80.b(cart_uid, ConfirmOrderCart.class);
-        j01.c(cartList, "cartList");
+        Intrinsics.checkNotNullExpressionValue(cartList, "cartList");
         // Starting from an empty string means an empty cart list leaves this empty.
         String uid = "";
         // Every uid is followed by a comma, so uids 5 and 7 build "5,7,". That trailing separator
@@ -174,22 +175,22 @@ public final class p70 {
     }
 
     public static FormBody G0(String intl) {
-        j01.g(intl, "intl");
+        Intrinsics.checkNotNullParameter(intl, "intl");
         FormBody.Builder builder = t0();
         builder.add("intl", intl);
         return builder.build();
     }
 
     public static FormBody H(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
     public static FormBody H0(String email, String type) {
-        j01.g(email, "email");
-        j01.g(type, "type");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(type, "type");
         FormBody.Builder builder = t0();
         builder.add("email", email);
         builder.add("type", type);
@@ -197,16 +198,16 @@ public final class p70 {
     }
 
     public static FormBody I(String f_uid) {
-        j01.g(f_uid, "f_uid");
+        Intrinsics.checkNotNullParameter(f_uid, "f_uid");
         FormBody.Builder builder = t0();
         builder.add("f_uid", f_uid);
         return builder.build();
     }
 
     public static FormBody I0(String phone, String prefix, String sign) {
-        j01.g(phone, "phone");
-        j01.g(prefix, "prefix");
-        j01.g(sign, "sign");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(sign, "sign");
         FormBody.Builder builder = t0();
         builder.add("phone", phone);
         builder.add("prefix", prefix);
@@ -215,23 +216,23 @@ public final class p70 {
     }
 
     public static FormBody J(String id) {
-        j01.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         FormBody.Builder builder = t0();
         builder.add("id", id);
         return builder.build();
     }
 
     public static FormBody J0(String order_id, String total_price, String payment_method, String payer_name, String payer_phone, String citizen_id, String bank_code, String bank_number, String bank_valid_date, String safe_code) {
-        j01.g(order_id, "order_id");
-        j01.g(total_price, "total_price");
-        j01.g(payment_method, "payment_method");
-        j01.g(payer_name, "payer_name");
-        j01.g(payer_phone, "payer_phone");
-        j01.g(citizen_id, "citizen_id");
-        j01.g(bank_code, "bank_code");
-        j01.g(bank_number, "bank_number");
-        j01.g(bank_valid_date, "bank_valid_date");
-        j01.g(safe_code, "safe_code");
+        Intrinsics.checkNotNullParameter(order_id, "order_id");
+        Intrinsics.checkNotNullParameter(total_price, "total_price");
+        Intrinsics.checkNotNullParameter(payment_method, "payment_method");
+        Intrinsics.checkNotNullParameter(payer_name, "payer_name");
+        Intrinsics.checkNotNullParameter(payer_phone, "payer_phone");
+        Intrinsics.checkNotNullParameter(citizen_id, "citizen_id");
+        Intrinsics.checkNotNullParameter(bank_code, "bank_code");
+        Intrinsics.checkNotNullParameter(bank_number, "bank_number");
+        Intrinsics.checkNotNullParameter(bank_valid_date, "bank_valid_date");
+        Intrinsics.checkNotNullParameter(safe_code, "safe_code");
         FormBody.Builder builder = t0();
         // This fixed apitype value is sent on every call, ahead of the caller's fields.
         builder.add("apitype", "pay_send");
@@ -251,35 +252,35 @@ public final class p70 {
     }
 
     public static FormBody K(String cart_id) {
-        j01.g(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         return builder.build();
     }
 
     public static FormBody K0(String ship) {
-        j01.g(ship, "ship");
+        Intrinsics.checkNotNullParameter(ship, "ship");
         FormBody.Builder builder = t0();
         builder.add("ship", ship);
         // Unlike t0(), this reads the login user without checking isLoggedIn. It must only be
         // called while a user is stored, or the branch below never returns normally.
         LoginEntityData data = ProjectApplication.Companion.getLoginUser();
         if (data == null) {
-            j01.p();
-            // throw null raises a NullPointerException if j01.p() itself returns.
+            Intrinsics.throwNpe();
+            // throw null raises a NullPointerException if Intrinsics.throwNpe() itself returns.
             throw null;
         }
-        // new=1 is added only when the user's intl is tested against "2" by j01.b. In every other
+        // new=1 is added only when the user's intl is tested against "2" by Intrinsics.areEqual. In every other
         // case only ship and the shared fields are sent.
-        if (j01.b(data.getIntl(), "2")) {
+        if (Intrinsics.areEqual(data.getIntl(), "2")) {
             builder.add("new", "1");
         }
         return builder.build();
     }
 
     public static FormBody L(String ordersn, String total_price) {
-        j01.g(ordersn, "ordersn");
-        j01.g(total_price, "total_price");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(total_price, "total_price");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         builder.add("total_price", total_price);
@@ -287,7 +288,7 @@ public final class p70 {
     }
 
     public static FormBody L0(String page) {
-        j01.g(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         // The page size is fixed at 10 here and callers cannot change it.
@@ -296,8 +297,8 @@ public final class p70 {
     }
 
     public static FormBody M(String ordersn, String addressid) {
-        j01.g(ordersn, "ordersn");
-        j01.g(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         builder.add("addressid", addressid);
@@ -305,9 +306,9 @@ public final class p70 {
     }
 
     public static FormBody M0(String price, String ship_id, String num) {
-        j01.g(price, "price");
-        j01.g(ship_id, "ship_id");
-        j01.g(num, "num");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(ship_id, "ship_id");
+        Intrinsics.checkNotNullParameter(num, "num");
         FormBody.Builder builder = t0();
         builder.add("price", price);
         builder.add("ship_id", ship_id);
@@ -316,10 +317,10 @@ public final class p70 {
     }
 
     public static FormBody N(String email, String pass, String code, String invitation) {
-        j01.g(email, "email");
-        j01.g(pass, "pass");
-        j01.g(code, "code");
-        j01.g(invitation, "invitation");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(pass, "pass");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(invitation, "invitation");
         FormBody.Builder builder = t0();
         builder.add("email", email);
         builder.add("pass", pass);
@@ -331,17 +332,17 @@ public final class p70 {
         // registration_id is read from JPush with the application context each time a body is
         // built.
         String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
-        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        Intrinsics.checkNotNullExpressionValue(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
     }
 
     public static FormBody N0(String page, String county, String title, String price, String limit) {
-        j01.g(page, "page");
-        j01.g(county, "county");
-        j01.g(title, "title");
-        j01.g(price, "price");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(county, "county");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         builder.add("limit", limit);
@@ -360,9 +361,9 @@ public final class p70 {
     }
 
     public static FormBody O(String email, String pwd, String verify) {
-        j01.g(email, "email");
-        j01.g(pwd, "pwd");
-        j01.g(verify, "verify");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(verify, "verify");
         FormBody.Builder builder = t0();
         builder.add("email", email);
         builder.add("pwd", pwd);
@@ -372,18 +373,18 @@ public final class p70 {
         AppPreferences appPrefs = AppPreferences.INSTANCE;
         builder.add("code_id", appPrefs.getCodeId());
         String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
-        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        Intrinsics.checkNotNullExpressionValue(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         // encry is d90.md5 applied to verify followed directly by code_id, with no separator. For
         // example, verify "1234" and code_id "abc" give d90.md5("1234abc").
         String encry = d90.md5(verify + appPrefs.getCodeId());
-        j01.c(encry, "ToolsUtils.md5Decode(ver\u2026 + ConfigDao.getCodeId())");
+        Intrinsics.checkNotNullExpressionValue(encry, "ToolsUtils.md5Decode(ver\u2026 + ConfigDao.getCodeId())");
         builder.add("encry", encry);
         return builder.build();
     }
 
     public static FormBody P(String goods_name) {
-        j01.g(goods_name, "goods_name");
+        Intrinsics.checkNotNullParameter(goods_name, "goods_name");
         FormBody.Builder builder = t0();
         builder.add("goods_name", goods_name);
         return builder.build();
@@ -398,9 +399,9 @@ public final class p70 {
     }
 
     public static FormBody Q(String email, String code, String pwd) {
-        j01.g(email, "email");
-        j01.g(code, "code");
-        j01.g(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
         FormBody.Builder builder = t0();
         builder.add("email", email);
         builder.add("code", code);
@@ -409,7 +410,7 @@ public final class p70 {
     }
 
     public static HttpUrl Q0(String code) {
-        j01.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         // HttpUrl.Builder percent-encodes each query value, so code can be passed exactly as
         // received.
         HttpUrl.Builder builder = HttpUrl.Companion.get(System.getProperty("wuyoda.wechat", "https://api.weixin.qq.com/sns/oauth2/access_token")).newBuilder();
@@ -421,10 +422,10 @@ public final class p70 {
     }
 
     public static FormBody R(String prom_name, String total, String freight, String tax) {
-        j01.g(prom_name, "prom_name");
-        j01.g(total, "total");
-        j01.g(freight, "freight");
-        j01.g(tax, "tax");
+        Intrinsics.checkNotNullParameter(prom_name, "prom_name");
+        Intrinsics.checkNotNullParameter(total, "total");
+        Intrinsics.checkNotNullParameter(freight, "freight");
+        Intrinsics.checkNotNullParameter(tax, "tax");
         FormBody.Builder builder = t0();
         builder.add("prom_name", prom_name);
         builder.add("total", total);
@@ -434,29 +435,29 @@ public final class p70 {
     }
 
     public static FormBody R0(String unionid, String phone, String check) {
-        j01.g(unionid, "unionid");
-        j01.g(phone, "phone");
-        j01.g(check, "check");
+        Intrinsics.checkNotNullParameter(unionid, "unionid");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(check, "check");
         FormBody.Builder builder = t0();
         builder.add("unionid", unionid);
         builder.add("phone", phone);
         builder.add("check", check);
         String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
-        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        Intrinsics.checkNotNullExpressionValue(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
     }
 
     public static FormBody S(String addtime) {
-        j01.g(addtime, "addtime");
+        Intrinsics.checkNotNullParameter(addtime, "addtime");
         FormBody.Builder builder = t0();
         builder.add("addtime", addtime);
         return builder.build();
     }
 
     public static FormBody T(String page, String limit) {
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         builder.add("limit", limit);
@@ -472,31 +473,31 @@ public final class p70 {
     }
 
     public static FormBody V(String goods_category) {
-        j01.g(goods_category, "goods_category");
+        Intrinsics.checkNotNullParameter(goods_category, "goods_category");
         FormBody.Builder builder = t0();
         builder.add("goods_category", goods_category);
         return builder.build();
     }
 
     public static FormBody W(String cate_id) {
-        j01.g(cate_id, "cate_id");
+        Intrinsics.checkNotNullParameter(cate_id, "cate_id");
         FormBody.Builder builder = t0();
         builder.add("cate_id", cate_id);
         return builder.build();
     }
 
     public static FormBody X(String page) {
-        j01.g(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         return builder.build();
     }
 
     public static FormBody Y(String ordersn, String total_price, String pay_type, String wx_openid) {
-        j01.g(ordersn, "ordersn");
-        j01.g(total_price, "total_price");
-        j01.g(pay_type, "pay_type");
-        j01.g(wx_openid, "wx_openid");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(total_price, "total_price");
+        Intrinsics.checkNotNullParameter(pay_type, "pay_type");
+        Intrinsics.checkNotNullParameter(wx_openid, "wx_openid");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         builder.add("total_price", total_price);
@@ -507,8 +508,8 @@ public final class p70 {
     }
 
     public static FormBody Z(String uid, String api_token) {
-        j01.g(uid, "uid");
-        j01.g(api_token, "api_token");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(api_token, "api_token");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("api_token", api_token);
@@ -529,25 +530,25 @@ public final class p70 {
     }
 
     public static FormBody a0(String ordersn) {
-        j01.g(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
     public static MultipartBody b(String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
-        j01.g(consignee, "consignee");
-        j01.g(province, "province");
-        j01.g(city, "city");
-        j01.g(county, "county");
-        j01.g(address, "address");
-        j01.g(mobile, "mobile");
-        j01.g(is_buy, "is_buy");
-        j01.g(name, "name");
-        j01.g(card, "card");
-        j01.g(front_ID, "front_ID");
-        j01.g(reverse_ID, "reverse_ID");
-        j01.g(zipcode, "zipcode");
+        Intrinsics.checkNotNullParameter(consignee, "consignee");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(county, "county");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(is_buy, "is_buy");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(front_ID, "front_ID");
+        Intrinsics.checkNotNullParameter(reverse_ID, "reverse_ID");
+        Intrinsics.checkNotNullParameter(zipcode, "zipcode");
         // g0() supplies uid when logged in. This method adds no uid of its own.
         MultipartBody.Builder builder = g0();
         builder.addFormDataPart("consignee", consignee);
@@ -568,8 +569,8 @@ public final class p70 {
     }
 
     public static FormBody b0(String cart_id, String num) {
-        j01.g(cart_id, "cart_id");
-        j01.g(num, "num");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(num, "num");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         builder.add("num", num);
@@ -577,19 +578,19 @@ public final class p70 {
     }
 
     public static MultipartBody c(String uid, String consignee, String province, String city, String county, String address, String mobile, String is_buy, String name, String card, String front_ID, String reverse_ID, String zipcode) {
-        j01.g(uid, "uid");
-        j01.g(consignee, "consignee");
-        j01.g(province, "province");
-        j01.g(city, "city");
-        j01.g(county, "county");
-        j01.g(address, "address");
-        j01.g(mobile, "mobile");
-        j01.g(is_buy, "is_buy");
-        j01.g(name, "name");
-        j01.g(card, "card");
-        j01.g(front_ID, "front_ID");
-        j01.g(reverse_ID, "reverse_ID");
-        j01.g(zipcode, "zipcode");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(consignee, "consignee");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(county, "county");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(is_buy, "is_buy");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(front_ID, "front_ID");
+        Intrinsics.checkNotNullParameter(reverse_ID, "reverse_ID");
+        Intrinsics.checkNotNullParameter(zipcode, "zipcode");
         // When logged in, g0() has already added a uid part. This body then carries two uid parts,
         // with the argument second.
         MultipartBody.Builder builder = g0();
@@ -610,8 +611,8 @@ public final class p70 {
     }
 
     public static FormBody c0(String email, String code) {
-        j01.g(email, "email");
-        j01.g(code, "code");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
         FormBody.Builder builder = t0();
         builder.add("email", email);
         builder.add("code", code);
@@ -619,16 +620,16 @@ public final class p70 {
     }
 
     public static FormBody d(String cart_id) {
-        j01.g(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         return builder.build();
     }
 
     public static FormBody d0(String pwd, String code, String type) {
-        j01.g(pwd, "pwd");
-        j01.g(code, "code");
-        j01.g(type, "type");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(type, "type");
         FormBody.Builder builder = t0();
         builder.add("pwd", pwd);
         builder.add("code", code);
@@ -637,15 +638,15 @@ public final class p70 {
     }
 
     public static FormBody e(String id) {
-        j01.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         FormBody.Builder builder = t0();
         builder.add("id", id);
         return builder.build();
     }
 
     public static FormBody e0(String phone, String code) {
-        j01.g(phone, "phone");
-        j01.g(code, "code");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
         FormBody.Builder builder = t0();
         builder.add("phone", phone);
         builder.add("code", code);
@@ -653,10 +654,10 @@ public final class p70 {
     }
 
     public static FormBody f(String goods_id, String ps_num, String att_value, String refer_g_uid) {
-        j01.g(goods_id, "goods_id");
-        j01.g(ps_num, "ps_num");
-        j01.g(att_value, "att_value");
-        j01.g(refer_g_uid, "refer_g_uid");
+        Intrinsics.checkNotNullParameter(goods_id, "goods_id");
+        Intrinsics.checkNotNullParameter(ps_num, "ps_num");
+        Intrinsics.checkNotNullParameter(att_value, "att_value");
+        Intrinsics.checkNotNullParameter(refer_g_uid, "refer_g_uid");
         FormBody.Builder builder = t0();
         builder.add("goods_id", goods_id);
         builder.add("ps_num", ps_num);
@@ -666,10 +667,10 @@ public final class p70 {
     }
 
     public static FormBody f0(String addressid, String uid, String num, String cart_id) {
-        j01.g(addressid, "addressid");
-        j01.g(uid, "uid");
-        j01.g(num, "num");
-        j01.g(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(num, "num");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("addressid", addressid);
         builder.add("uid", uid);
@@ -679,8 +680,8 @@ public final class p70 {
     }
 
     public static HttpUrl g(String location, String keywords) {
-        j01.g(location, "location");
-        j01.g(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
         HttpUrl.Builder builder = HttpUrl.Companion.get(System.getProperty("wuyoda.amap", "https://restapi.amap.com/v3/place/around")).newBuilder();
         builder.addQueryParameter("key", "YOUR_AMAP_API_KEY");
         builder.addQueryParameter("location", location);
@@ -706,7 +707,7 @@ public final class p70 {
         if (app.isLoggedIn()) {
             LoginEntityData loginData = app.getLoginUser();
             if (loginData == null) {
-                j01.p();
+                Intrinsics.throwNpe();
                 // A logged-in state with no stored user never reaches the parts below.
                 throw null;
             }
@@ -728,8 +729,8 @@ public final class p70 {
     }
 
     public static FormBody h(String province, String city) {
-        j01.g(province, "province");
-        j01.g(city, "city");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
         FormBody.Builder builder = t0();
         builder.add("province", province);
         builder.add("city", city);
@@ -737,20 +738,20 @@ public final class p70 {
     }
 
     public static FormBody h0(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
     public static FormBody i(String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
-        j01.g(is_buy, "is_buy");
-        j01.g(name, "name");
-        j01.g(card, "card");
-        j01.g(mobile, "mobile");
-        j01.g(remarks, "remarks");
-        j01.g(bank, "bank");
-        j01.g(bankname, "bankname");
+        Intrinsics.checkNotNullParameter(is_buy, "is_buy");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(bank, "bank");
+        Intrinsics.checkNotNullParameter(bankname, "bankname");
         FormBody.Builder builder = t0();
         builder.add("is_buy", is_buy);
         builder.add("name", name);
@@ -763,11 +764,11 @@ public final class p70 {
     }
 
     public static FormBody i0(String total, String valid, String freight, String tax, String page) {
-        j01.g(total, "total");
-        j01.g(valid, "valid");
-        j01.g(freight, "freight");
-        j01.g(tax, "tax");
-        j01.g(page, "page");
+        Intrinsics.checkNotNullParameter(total, "total");
+        Intrinsics.checkNotNullParameter(valid, "valid");
+        Intrinsics.checkNotNullParameter(freight, "freight");
+        Intrinsics.checkNotNullParameter(tax, "tax");
+        Intrinsics.checkNotNullParameter(page, "page");
         FormBody.Builder builder = t0();
         builder.add("total", total);
         builder.add("valid", valid);
@@ -780,28 +781,28 @@ public final class p70 {
     }
 
     public static FormBody j(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
     public static FormBody j0(String ordersn) {
-        j01.g(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
     public static FormBody k(String uid, String is_buy, String name, String card, String mobile, String remarks, String bank, String bankname) {
-        j01.g(uid, "uid");
-        j01.g(is_buy, "is_buy");
-        j01.g(name, "name");
-        j01.g(card, "card");
-        j01.g(mobile, "mobile");
-        j01.g(remarks, "remarks");
-        j01.g(bank, "bank");
-        j01.g(bankname, "bankname");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(is_buy, "is_buy");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(bank, "bank");
+        Intrinsics.checkNotNullParameter(bankname, "bankname");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("is_buy", is_buy);
@@ -815,9 +816,9 @@ public final class p70 {
     }
 
     public static FormBody k0(String status, String page, String limit) {
-        j01.g(status, "status");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("status", status);
         builder.add("page", page);
@@ -844,8 +845,8 @@ public final class p70 {
     }
 
     public static FormBody l(String order_id, String addressid) {
-        j01.g(order_id, "order_id");
-        j01.g(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(order_id, "order_id");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
         FormBody.Builder builder = t0();
         builder.add("order_id", order_id);
         builder.add("addressid", addressid);
@@ -853,9 +854,9 @@ public final class p70 {
     }
 
     public static FormBody m(String addressid, String goods_id, String cart_id) {
-        j01.g(addressid, "addressid");
-        j01.g(goods_id, "goods_id");
-        j01.g(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(goods_id, "goods_id");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
         FormBody.Builder builder = t0();
         builder.add("addressid", addressid);
         builder.add("goods_id", goods_id);
@@ -864,13 +865,13 @@ public final class p70 {
     }
 
     public static FormBody m0(String ship_uid, String total_price, String ship_price, String ship_type, String taxes_count, String coupon_id, String prom_id) {
-        j01.g(ship_uid, "ship_uid");
-        j01.g(total_price, "total_price");
-        j01.g(ship_price, "ship_price");
-        j01.g(ship_type, "ship_type");
-        j01.g(taxes_count, "taxes_count");
-        j01.g(coupon_id, "coupon_id");
-        j01.g(prom_id, "prom_id");
+        Intrinsics.checkNotNullParameter(ship_uid, "ship_uid");
+        Intrinsics.checkNotNullParameter(total_price, "total_price");
+        Intrinsics.checkNotNullParameter(ship_price, "ship_price");
+        Intrinsics.checkNotNullParameter(ship_type, "ship_type");
+        Intrinsics.checkNotNullParameter(taxes_count, "taxes_count");
+        Intrinsics.checkNotNullParameter(coupon_id, "coupon_id");
+        Intrinsics.checkNotNullParameter(prom_id, "prom_id");
         FormBody.Builder builder = t0();
         builder.add("ship_uid", ship_uid);
         builder.add("total_price", total_price);
@@ -883,7 +884,7 @@ public final class p70 {
     }
 
     public static FormBody n(String cancel) {
-        j01.g(cancel, "cancel");
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
         FormBody.Builder builder = t0();
         builder.add("cancel", cancel);
         LoginEntityData data = ProjectApplication.Companion.getLoginUser();
@@ -894,9 +895,9 @@ public final class p70 {
     }
 
     public static FormBody n0(String goods_name, String page, String limit) {
-        j01.g(goods_name, "goods_name");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(goods_name, "goods_name");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("goods_name", goods_name);
         builder.add("page", page);
@@ -913,15 +914,15 @@ public final class p70 {
     }
 
     public static FormBody o(String ordersn) {
-        j01.g(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         return builder.build();
     }
 
     public static FormBody p(String uid, String cancel) {
-        j01.g(uid, "uid");
-        j01.g(cancel, "cancel");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("cancel", cancel);
@@ -929,8 +930,8 @@ public final class p70 {
     }
 
     public static FormBody p0(String ordersn, String pay_type) {
-        j01.g(ordersn, "ordersn");
-        j01.g(pay_type, "pay_type");
+        Intrinsics.checkNotNullParameter(ordersn, "ordersn");
+        Intrinsics.checkNotNullParameter(pay_type, "pay_type");
         FormBody.Builder builder = t0();
         builder.add("ordersn", ordersn);
         builder.add("pay_type", pay_type);
@@ -938,8 +939,8 @@ public final class p70 {
     }
 
     public static FormBody q(String uid, String cancel) {
-        j01.g(uid, "uid");
-        j01.g(cancel, "cancel");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("cancel", cancel);
@@ -947,11 +948,11 @@ public final class p70 {
     }
 
     public static MultipartBody q0(String member_name, String member_sex, String member_birthday, String member_image, String intl) {
-        j01.g(member_name, "member_name");
-        j01.g(member_sex, "member_sex");
-        j01.g(member_birthday, "member_birthday");
-        j01.g(member_image, "member_image");
-        j01.g(intl, "intl");
+        Intrinsics.checkNotNullParameter(member_name, "member_name");
+        Intrinsics.checkNotNullParameter(member_sex, "member_sex");
+        Intrinsics.checkNotNullParameter(member_birthday, "member_birthday");
+        Intrinsics.checkNotNullParameter(member_image, "member_image");
+        Intrinsics.checkNotNullParameter(intl, "intl");
         MultipartBody.Builder builder = g0();
         // g0() already adds uid when logged in, so this is a second uid part. With no stored user
         // its value is the text "null".
@@ -970,12 +971,12 @@ public final class p70 {
     }
 
     public static FormBody r(String uid, String goods_name, String city, String price, String page, String limit) {
-        j01.g(uid, "uid");
-        j01.g(goods_name, "goods_name");
-        j01.g(city, "city");
-        j01.g(price, "price");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(goods_name, "goods_name");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("page", page);
@@ -996,33 +997,33 @@ public final class p70 {
     }
 
     public static FormBody r0(String phone, String code) {
-        j01.g(phone, "phone");
-        j01.g(code, "code");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
         FormBody.Builder builder = t0();
         builder.add("phone", phone);
         builder.add("code", code);
         String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
-        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        Intrinsics.checkNotNullExpressionValue(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
     }
 
     public static FormBody s0(String phone, String code, String invitation) {
-        j01.g(phone, "phone");
-        j01.g(code, "code");
-        j01.g(invitation, "invitation");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(invitation, "invitation");
         FormBody.Builder builder = t0();
         builder.add("phone", phone);
         builder.add("code", code);
         builder.add("invitation", invitation);
         String registrationID = JPushInterface.getRegistrationID(ProjectApplication.Companion.getAppContext());
-        j01.c(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
+        Intrinsics.checkNotNullExpressionValue(registrationID, "JPushInterface.getRegist\u2026ojectApplication.context)");
         builder.add("registration_id", registrationID);
         return builder.build();
     }
 
     public static FormBody t(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
@@ -1038,7 +1039,7 @@ public final class p70 {
             LoginEntityData loginData = app.getLoginUser();
             if (loginData == null) {
                 // A logged-in state with no stored user never reaches the fields below.
-                j01.p();
+                Intrinsics.throwNpe();
                 throw null;
             }
             builder.add("m_id", loginData.getMember_id());
@@ -1066,15 +1067,15 @@ public final class p70 {
     }
 
     public static FormBody u(String uid) {
-        j01.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         return builder.build();
     }
 
     public static FormBody u0(String page, String limit) {
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("page", page);
         builder.add("limit", limit);
@@ -1091,16 +1092,16 @@ public final class p70 {
     }
 
     public static FormBody v(String province) {
-        j01.g(province, "province");
+        Intrinsics.checkNotNullParameter(province, "province");
         FormBody.Builder builder = t0();
         builder.add("province", province);
         return builder.build();
     }
 
     public static FormBody w(String city_id, String page, String limit) {
-        j01.g(city_id, "city_id");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(city_id, "city_id");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("city_id", city_id);
         builder.add("page", page);
@@ -1118,8 +1119,8 @@ public final class p70 {
     }
 
     public static FormBody w0(String uid, String supplier_id) {
-        j01.g(uid, "uid");
-        j01.g(supplier_id, "supplier_id");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(supplier_id, "supplier_id");
         FormBody.Builder builder = t0();
         builder.add("uid", uid);
         builder.add("supplier_id", supplier_id);
@@ -1127,9 +1128,9 @@ public final class p70 {
     }
 
     public static FormBody x0(String belong_city, String page, String limit) {
-        j01.g(belong_city, "belong_city");
-        j01.g(page, "page");
-        j01.g(limit, "limit");
+        Intrinsics.checkNotNullParameter(belong_city, "belong_city");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(limit, "limit");
         FormBody.Builder builder = t0();
         builder.add("belong_city", belong_city);
         builder.add("page", page);
@@ -1147,8 +1148,8 @@ public final class p70 {
     }
 
     public static FormBody y(String address_id, String id_card) {
-        j01.g(address_id, "address_id");
-        j01.g(id_card, "id_card");
+        Intrinsics.checkNotNullParameter(address_id, "address_id");
+        Intrinsics.checkNotNullParameter(id_card, "id_card");
         FormBody.Builder builder = t0();
         builder.add("address_id", address_id);
         builder.add("id_card", id_card);
@@ -1156,8 +1157,8 @@ public final class p70 {
     }
 
     public static FormBody z(String cart_id, String addressid) {
-        j01.g(cart_id, "cart_id");
-        j01.g(addressid, "addressid");
+        Intrinsics.checkNotNullParameter(cart_id, "cart_id");
+        Intrinsics.checkNotNullParameter(addressid, "addressid");
         FormBody.Builder builder = t0();
         builder.add("cart_id", cart_id);
         builder.add("addressid", addressid);
@@ -1165,7 +1166,7 @@ public final class p70 {
     }
 
     public static FormBody z0(String city_id) {
-        j01.g(city_id, "city_id");
+        Intrinsics.checkNotNullParameter(city_id, "city_id");
         FormBody.Builder builder = t0();
         builder.add("city_id", city_id);
         return builder.build();

@@ -1,5 +1,7 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class rt0 {
     public static void b(kt0 config, long size, int i, int j, int mask, Object obj) {
         // Bit 2 of mask resets i to 10, and bit 4 resets j to 10.
@@ -13,7 +15,7 @@ public final class rt0 {
     }
 
     public static final void a(kt0 $this$size, long size, int i, int j) {
-        j01.g($this$size, "$this$size");
+        Intrinsics.checkNotNullParameter($this$size, "$this$size");
         $this$size.a(new qt0(size, i, j, 0, 8, null));
     }
 }

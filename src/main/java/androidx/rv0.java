@@ -1,5 +1,6 @@
 package androidx;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.NoSuchElementException;
 
@@ -15,7 +16,7 @@ public final class rv0 implements Collection<qv0>, r01
         public int a;
         
         public a_2(final long[] array) {
-            j01.f(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             // Keeps the caller's array itself, not a copy.
             this.b = array;
         }

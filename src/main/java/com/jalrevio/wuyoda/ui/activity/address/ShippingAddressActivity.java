@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.b90;
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.u70;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,9 +105,9 @@ public final class ShippingAddressActivity extends BaseActivity implements u70 {
 	// 未初始化时抛出 lateinit 异常
 	public static final i70 getAdapter(ShippingAddressActivity activity) {
 		i70<AddressListData> adapter = activity.adapter;
-		// If j01.v returns, throw null still raises, so callers never get null back.
+		// If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still raises, so callers never get null back.
 		if (adapter == null) {
-			j01.v("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		return adapter; } }

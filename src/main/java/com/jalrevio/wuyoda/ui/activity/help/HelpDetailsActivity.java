@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.b90;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.ArticleWebHelper;
 import androidx.q70;
 
@@ -37,7 +37,7 @@ public final class HelpDetailsActivity extends BaseActivity {
         String url = this.getIntent().getStringExtra("httpUrl");
         if (url == null) {
             url = q70.Z;
-            j01.c(url, "ServerHttpUrl.shoppingDirectory");
+            Intrinsics.checkNotNullExpressionValue(url, "ServerHttpUrl.shoppingDirectory");
         }
         engine.shareInfo(url, (b90)(new b90<ContactUsEntity>() {
             @Override
@@ -67,7 +67,7 @@ public final class HelpDetailsActivity extends BaseActivity {
         ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.getId() == 2131297891) {
                     HelpDetailsActivity.this.finish();
                 }

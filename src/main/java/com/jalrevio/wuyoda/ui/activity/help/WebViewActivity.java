@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.ArticleWebHelper;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -33,7 +33,7 @@ public final class WebViewActivity extends BaseActivity {
         ((WebView)this.findViewCached(R.id.webView)).setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                j01.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 super.onProgressChanged(view, newProgress);
                 // Every progress update is handed to the shared helper together with the progress
                 // bar.
@@ -46,7 +46,7 @@ public final class WebViewActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 ProgressBar progressBar = (ProgressBar)WebViewActivity.this.findViewCached(R.id.webProgress);
-                j01.c(progressBar, "webProgress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "webProgress");
                 // Shown again on every navigation, including links followed inside the page.
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -71,28 +71,28 @@ public final class WebViewActivity extends BaseActivity {
         });
         ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setTitleText(this.getIntent().getStringExtra("title"));
         WebSettings settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
-        j01.c(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         // JavaScript and DOM storage are both on, for pages that need scripts and web storage.
         settings.setJavaScriptEnabled(true);
         settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
-        j01.c(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setDomStorageEnabled(true);
         settings = ((WebView)this.findViewCached(R.id.webView)).getSettings();
-        j01.c(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         // Mode 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network, never to the cache.
         settings.setCacheMode(2);
         WebView webView = (WebView)this.findViewCached(R.id.webView);
         // The "url" extra is required by this screen.
         String url = this.getIntent().getStringExtra("url");
         if (url == null) {
-            j01.p();
+            Intrinsics.throwNpe();
         }
 
         webView.loadUrl(url);
         ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.getId() == 2131297891) {
                     WebViewActivity.this.finish();
                 }

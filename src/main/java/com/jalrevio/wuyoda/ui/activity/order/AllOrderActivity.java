@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.e80;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.OrderListFragment;
 import androidx.u70;
 import androidx.viewpager.widget.ViewPager;
@@ -37,8 +37,8 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
      */
     @Override
     public void a(Intent intent, String action) {
-        j01.g(intent, "intent");
-        j01.g(action, "action");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.refreshOrderBadges();
     }
 
@@ -58,7 +58,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         this.viewPagerAdapter = new e80(this.getSupportFragmentManager());
         e80 adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         e80 pagerAdapter = adapter;
@@ -68,11 +68,11 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         byte defaultIndex = 0;
         OrderListFragment fragment = factory.g(defaultIndex);
         String title = this.getString(2131820612);
-        j01.c(title, "getString(R.string.all_order)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.all_order)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         pagerAdapter = adapter;
@@ -80,66 +80,66 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         // must stay paired with its status.
         fragment = factory.g(factory.d());
         title = this.getString(2131821018);
-        j01.c(title, "getString(R.string.pending_payment)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pending_payment)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.c());
         title = this.getString(2131821370);
-        j01.c(title, "getString(R.string.shipped_text)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shipped_text)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.f());
         title = this.getString(2131821434);
-        j01.c(title, "getString(R.string.to_be_received)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.to_be_received)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.b());
         title = this.getString(2131820676);
-        j01.c(title, "getString(R.string.completed)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.completed)");
         pagerAdapter.d(fragment, title);
         ViewPager pager = (ViewPager)this.findViewCached(R.id.viewPager);
-        j01.c(pager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         // The adapter is filled with all five pages before it is attached to the pager.
         pager.setAdapter(adapter);
         pager = (ViewPager)this.findViewCached(R.id.viewPager);
-        j01.c(pager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
         adapter = this.viewPagerAdapter;
         if (adapter == null) {
-            j01.v("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
         // With five pages the limit is 4, so every tab stays alive once built and switching tabs
         // never recreates a list.
         pager.setOffscreenPageLimit(adapter.getCount() - 1);
         pager = (ViewPager)this.findViewCached(R.id.viewPager);
-        j01.c(pager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
         // "index" is a tab position from 0 to 4 in the order above, not a status value.
         pager.setCurrentItem(this.getIntent().getIntExtra("index", defaultIndex));
         ((TabLayout)this.findViewCached(R.id.tabLayout)).setupWithViewPager((ViewPager)this.findViewCached(R.id.viewPager));
         View.OnClickListener clickListener = (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 int id = it.getId();
                 // Toolbar clicks: one id opens order search, another closes the screen, and any
                 // other id is ignored.
@@ -169,14 +169,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
                 if (t != null) {
                     if (t.getData() != 0) {
                         AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
-                        j01.c(badge, "nonPay");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonPay");
                         badge.setVisibility(View.VISIBLE);
                         badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
-                        j01.c(badge, "nonPay");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonPay");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
                         TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonPay);
-                        j01.c(badge, "nonPay");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonPay");
                         badge.setVisibility(View.GONE);
                     }
                 }
@@ -189,14 +189,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
                 if (t != null) {
                     if (t.getData() != 0) {
                         AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
-                        j01.c(badge, "nonDelivery");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonDelivery");
                         badge.setVisibility(View.VISIBLE);
                         badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
-                        j01.c(badge, "nonDelivery");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonDelivery");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
                         TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonDelivery);
-                        j01.c(badge, "nonDelivery");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonDelivery");
                         badge.setVisibility(View.GONE);
                     }
                 }
@@ -209,14 +209,14 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
                 if (t != null) {
                     if (t.getData() != 0) {
                         AppCompatTextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
-                        j01.c(badge, "nonReceived");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonReceived");
                         badge.setVisibility(View.VISIBLE);
                         badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
-                        j01.c(badge, "nonReceived");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonReceived");
                         badge.setText((CharSequence)String.valueOf(t.getData()));
                     } else {
                         TextView badge = (AppCompatTextView)AllOrderActivity.this.findViewCached(R.id.nonReceived);
-                        j01.c(badge, "nonReceived");
+                        Intrinsics.checkNotNullExpressionValue(badge, "nonReceived");
                         badge.setVisibility(View.GONE);
                     }
                 }

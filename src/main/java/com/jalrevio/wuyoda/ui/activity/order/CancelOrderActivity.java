@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ public final class CancelOrderActivity extends BaseActivity {
         // ids in ReasonAdapter one to one, since both lists are read by the same index.
         i70<Boolean> adapter = this.adapter;
         if (adapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // The first reason starts out selected
@@ -42,7 +42,7 @@ public final class CancelOrderActivity extends BaseActivity {
         ((SimpleToolbar)this.findViewCached(R.id.toolbar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.getId() == 2131297891) {
                     CancelOrderActivity.this.finish();
                 }
@@ -52,13 +52,13 @@ public final class CancelOrderActivity extends BaseActivity {
         // Created here so that the adapter exists before initData hands it the selection list.
         this.adapter = new ReasonAdapter(this);
         RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
-        j01.c(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this)));
         recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
-        j01.c(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         i70<Boolean> adapter = this.adapter;
         if (adapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(adapter);

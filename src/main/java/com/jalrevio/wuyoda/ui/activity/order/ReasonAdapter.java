@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 import android.widget.CheckBox;
 
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import com.moor.imkf.R;
@@ -63,16 +63,16 @@ public final class ReasonAdapter extends i70<Boolean> {
 
     @Override
     public void h(i70.a_2 holder, Boolean item, int position) {
-        j01.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The footer gets a listener too, with a position equal to the list size.
         ReasonClickListener listener = new ReasonClickListener(this, position);
         int viewType = this.getItemViewType(position);
         if (viewType == this.normalViewType) {
             holder.a(R.id.checkbox).setOnClickListener(listener);
             CheckBox checkBox = holder.a(R.id.checkbox);
-            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
             if (item == null) {
-                j01.p();
+                Intrinsics.throwNpe();
             }
 
             checkBox.setChecked(item);

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 
 import android.view.View;
 
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.moor.imkf.R;
@@ -18,7 +18,7 @@ public final class ReasonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        j01.c(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         int id = it.getId();
         // Checkbox rows and the footer's submit view share this listener and are told apart by
         // view id.
@@ -26,14 +26,14 @@ public final class ReasonClickListener implements View.OnClickListener {
             if (id == 2131296632) {
                 // Submit the cancellation with the selected reason
                 List list = this.adapter.g();
-                j01.c(list, "getList()");
+                Intrinsics.checkNotNullExpressionValue(list, "getList()");
                 int size = list.size();
 
                 // Only the first selected reason is submitted. If no flag is true, nothing is
                 // sent.
                 for (int index = 0; index < size; ++index) {
                     Boolean isExist = (Boolean)this.adapter.g().get(index);
-                    j01.c(isExist, "getList()[index]");
+                    Intrinsics.checkNotNullExpressionValue(isExist, "getList()[index]");
                     if (isExist) {
                         CoreEngineKt engine = CoreEngineKt.Companion.getInstance();
                         String uid = this.adapter.activity.getIntent().getStringExtra("uid");
@@ -47,14 +47,14 @@ public final class ReasonClickListener implements View.OnClickListener {
         } else {
             // Single choice: clear the previous selection
             List tempList = this.adapter.g();
-            j01.c(tempList, "getList()");
+            Intrinsics.checkNotNullExpressionValue(tempList, "getList()");
             int size = tempList.size();
 
             // Every checked row is cleared and redrawn, and then the tapped row is marked, so at
             // most one flag is true.
             for (int index = 0; index < size; ++index) {
                 Boolean isExist = (Boolean)this.adapter.g().get(index);
-                j01.c(isExist, "getList()[index]");
+                Intrinsics.checkNotNullExpressionValue(isExist, "getList()[index]");
                 if (isExist) {
                     this.adapter.g().set(index, false);
                     this.adapter.notifyItemChanged(index, 0);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
    public static final i70 getAdapter(RefundCancelOrderActivity activity) {
       i70<CancelOrderData> adapter = activity.adapter;
       if (adapter == null) {
-         j01.v("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       return adapter;
@@ -81,7 +81,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
             if (entity != null) {
                List<CancelOrderData> reasons = entity.getData();
                String otherReason = RefundCancelOrderActivity.this.getString(2131820647);
-               j01.c(otherReason, "getString(R.string.cancel_order_reason_6)");
+               Intrinsics.checkNotNullExpressionValue(otherReason, "getString(R.string.cancel_order_reason_6)");
                // The last entry is the free-text "other" reason
                reasons.add(new CancelOrderData("", otherReason, 0, false));
                RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).k(entity.getData());
@@ -97,7 +97,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
       ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            j01.c(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             if (view.getId() == 2131297891) {
                RefundCancelOrderActivity.this.finish();
             }
@@ -114,21 +114,21 @@ public final class RefundCancelOrderActivity extends BaseActivity {
 
          @Override
          public void h(i70.a_2 holder, CancelOrderData data, int position) {
-            j01.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             View.OnClickListener nameClickListener = new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
-                  j01.c(view, "it");
+                  Intrinsics.checkNotNullExpressionValue(view, "it");
                   if (view.getId() == 2131297289) {
                      // The tapped row's checkbox is flipped directly on its view. The item's own
                      // flag is set separately further down.
                      CheckBox checkBox = holder.a(R.id.checkbox);
-                     j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+                     Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
                      CheckBox currentCheckBox = holder.a(R.id.checkbox);
-                     j01.c(currentCheckBox, "holder.getCheckBox(R.id.checkbox)");
+                     Intrinsics.checkNotNullExpressionValue(currentCheckBox, "holder.getCheckBox(R.id.checkbox)");
                      checkBox.setChecked(!currentCheckBox.isChecked());
                      Collection items = g();
-                     j01.c(items, "getList()");
+                     Intrinsics.checkNotNullExpressionValue(items, "getList()");
                      int size = items.size();
 
                      // Only one reason can be selected at a time
@@ -144,16 +144,16 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                      ((CancelOrderData)g().get(position)).setCheck(true);
                      int selected = position;
                      List list = g();
-                     j01.c(list, "getList()");
+                     Intrinsics.checkNotNullExpressionValue(list, "getList()");
                      // The free-text field is visible only while the row at CollectionsKt.getLastIndex(list) is
                      // selected, and it is hidden for any other choice.
                      if (selected == CollectionsKt.getLastIndex(list)) {
                         AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
-                        j01.c(otherEdit, "other_edit");
+                        Intrinsics.checkNotNullExpressionValue(otherEdit, "other_edit");
                         otherEdit.setVisibility(0);
                      } else {
                         AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
-                        j01.c(otherEdit, "other_edit");
+                        Intrinsics.checkNotNullExpressionValue(otherEdit, "other_edit");
                         otherEdit.setVisibility(8);
                      }
                   }
@@ -164,28 +164,28 @@ public final class RefundCancelOrderActivity extends BaseActivity {
             // It keeps the position it was bound with.
             holder.h(2131297289).setOnClickListener(nameClickListener);
             TextView nameView = holder.h(2131297289);
-            j01.c(nameView, "holder.getTextView(R.id.name)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "holder.getTextView(R.id.name)");
             if (data != null) {
                nameView.setText(data.getName());
                CheckBox checkBox = holder.a(R.id.checkbox);
-               j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+               Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
                checkBox.setChecked(data.getCheck());
             } else {
                // A null item stops the bind instead of leaving the row blank.
-               j01.p();
+               Intrinsics.throwNpe();
                throw null;
             }
 
          }
       };
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
-      j01.c(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
-      j01.c(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       i70<CancelOrderData> adapter = this.adapter;
       if (adapter == null) {
-         j01.v("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       recyclerView.setAdapter(adapter);
@@ -193,7 +193,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
          @Override
          public final void onClick(View view) {
             Collection items = RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).g();
-            j01.c(items, "adapter.list");
+            Intrinsics.checkNotNullExpressionValue(items, "adapter.list");
             int size = items.size();
 
             // Only the first checked item is sent, and the return stops after one request. With
@@ -209,12 +209,12 @@ public final class RefundCancelOrderActivity extends BaseActivity {
 
                   String reason;
                   List list = RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).g();
-                  j01.c(list, "adapter.list");
+                  Intrinsics.checkNotNullExpressionValue(list, "adapter.list");
                   // For this row the typed text becomes the reason instead of the row's label,
                   // even when the field is empty.
                   if (i == CollectionsKt.getLastIndex(list)) {
                      AppCompatEditText otherEdit = (AppCompatEditText)RefundCancelOrderActivity.this.findCachedView(R.id.other_edit);
-                     j01.c(otherEdit, "other_edit");
+                     Intrinsics.checkNotNullExpressionValue(otherEdit, "other_edit");
                      reason = String.valueOf(otherEdit.getText());
                   } else {
                      reason = ((CancelOrderData)RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).g().get(i)).getName();

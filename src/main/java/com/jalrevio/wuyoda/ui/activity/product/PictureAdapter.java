@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.product;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.u80;
 
 import com.moor.imkf.R;
@@ -15,12 +15,12 @@ public final class PictureAdapter extends i70<String> {
 
    @Override
    public void h(i70.a_2 holder, String url, int position) {
-      j01.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // A null URL loads nothing, so a recycled row keeps whatever image it showed before.
       if (url != null) {
          u80 imageLoader = u80.a;
          AppCompatImageView imageView = holder.e(R.id.image);
-         j01.c(imageView, "holder.getImageView(R.id.image)");
+         Intrinsics.checkNotNullExpressionValue(imageView, "holder.getImageView(R.id.image)");
          imageLoader.h(imageView, url);
       }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,10 +62,10 @@ public final class ProductPictureActivity extends BaseActivity {
          i70<String> pictureAdapter = new PictureAdapter();
          this.adapter = pictureAdapter;
          RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
-         j01.c(recyclerView, "recyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          recyclerView.setLayoutManager(new LinearLayoutManager(this));
          recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
-         j01.c(recyclerView, "recyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          pictureAdapter = this.adapter;
          if (pictureAdapter != null) {
             recyclerView.setAdapter(pictureAdapter);
@@ -76,7 +76,7 @@ public final class ProductPictureActivity extends BaseActivity {
 
             for(int index = 0; index < length; ++index) {
                String picture = jsonArray.getString(index);
-               j01.c(picture, "jsonArray.getString(index)");
+               Intrinsics.checkNotNullExpressionValue(picture, "jsonArray.getString(index)");
                pictures.add(picture);
             }
 
@@ -88,7 +88,7 @@ public final class ProductPictureActivity extends BaseActivity {
                ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public final void onClick(View view) {
-                     j01.c(view, "it");
+                     Intrinsics.checkNotNullExpressionValue(view, "it");
                      int viewId = view.getId();
                      // View 2131297888 opens the bottom choice dialog, and its result is
                      // discarded. View 2131297891 finishes the screen.
@@ -104,12 +104,12 @@ public final class ProductPictureActivity extends BaseActivity {
                });
                ((SimpleToolbar)this.findCachedView(R.id.toolbar)).setTitleText(this.getIntent().getStringExtra("goods_name"));
             } else {
-               j01.v("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
          } else {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
       } catch (Throwable thrown) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.d90;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.j70;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
@@ -59,10 +59,10 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         // The characteristic string is paired with a colour resource and passed with featuresText
         // to build the title, so that part can be shown in its own colour.
         AppCompatTextView featuresTitle = (AppCompatTextView) findCachedView(R.id.featuresTitle);
-        j01.c(featuresTitle, "featuresTitle");
+        Intrinsics.checkNotNullExpressionValue(featuresTitle, "featuresTitle");
         String featuresText = getString(2131821322);
         String characteristic = getString(R.string.characteristic);
-        j01.c(characteristic, "getString(R.string.characteristic)");
+        Intrinsics.checkNotNullExpressionValue(characteristic, "getString(R.string.characteristic)");
         z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null)};
         CharSequence charSequence = d90.createColoredText(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
@@ -76,9 +76,9 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             public final void onClick(View view) {
                 // Compares the clicked view with the cached close and share views, so one listener
                 // can serve both buttons. Any other view is ignored.
-                if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodClose))) {
+                if (Intrinsics.areEqual(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodClose))) {
                     DeliciousFoodDetailsActivity.this.finish();
-                } else if (j01.b(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodShare))) {
+                } else if (Intrinsics.areEqual(view, (AppCompatImageView) DeliciousFoodDetailsActivity.this.findCachedView(R.id.foodShare))) {
                     CustomDialog.INSTANCE.showBottomChoiceDialog(DeliciousFoodDetailsActivity.this, new ShareCallback());
                 }
             }
@@ -87,7 +87,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         ((AppCompatImageView) findCachedView(R.id.foodShare)).setOnClickListener(onClickListener);
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         RecyclerView bodyList = (RecyclerView) findCachedView(R.id.bodyList);
-        j01.c(bodyList, "bodyList");
+        Intrinsics.checkNotNullExpressionValue(bodyList, "bodyList");
         bodyList.setLayoutManager(virtualLayoutManager);
         // 设置复用池大小
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -101,11 +101,11 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         ((RecyclerView) findCachedView(R.id.bodyList)).setRecycledViewPool(viewPool);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
         RecyclerView bodyListView2 = (RecyclerView) findCachedView(R.id.bodyList);
-        j01.c(bodyListView2, "bodyList");
+        Intrinsics.checkNotNullExpressionValue(bodyListView2, "bodyList");
         DelegateAdapter delegateAdapter = this.delegateAdapter;
         // delegateAdapter was assigned just above, so this branch does not run here.
         if (delegateAdapter == null) {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
 
         }
@@ -120,10 +120,10 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
             @Override
             public void j(j70.a_2 viewHolder, String item, int position) {
-                j01.g(viewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 viewHolder.h(2131296606).setText(2131821313);
                 ImageView imageView = viewHolder.e(R.id.right_image);
-                j01.c(imageView, "holder.getImageView(R.id.right_image)");
+                Intrinsics.checkNotNullExpressionValue(imageView, "holder.getImageView(R.id.right_image)");
                 imageView.setVisibility(View.GONE);
             }
         };
@@ -131,7 +131,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         if (delegateAdapter1 != null) {
             delegateAdapter1.addAdapter(delegateItemAdapter);
         } else {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
         }
 
@@ -150,7 +150,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
             @Override
             public void j(j70.a_2 viewHolder, String item, int position) {
-                j01.g(viewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
             }
         };
         // Three placeholder items fill the single three-column grid row.
@@ -159,7 +159,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         if (delegateAdapter2 != null) {
             delegateAdapter2.addAdapter(delegateItemAdapter2);
         } else {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
         }
 
@@ -171,7 +171,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
             @Override
             public void j(j70.a_2 viewHolder, String item, int position) {
-                j01.g(viewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 // Each label's text and count are fixed here. One label view is inflated and added
                 // to the container per entry.
                 String[] datalist = new String[]{"购买体验好108", "卫生干净100", "购买便利93", "服务好20"};
@@ -180,19 +180,19 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                     final String text = datalist[i];
                     final View tag1 = LayoutInflater.from(DeliciousFoodDetailsActivity.this).inflate(2131493082, null);
                     AppCompatTextView textView = (AppCompatTextView) tag1.findViewById(R.id.labelTextView);
-                    j01.c(textView, "labelTextView");
+                    Intrinsics.checkNotNullExpressionValue(textView, "labelTextView");
                     textView.setText(text);
                     viewHolder.c(2131296831).addView(tag1);
                 }
                 u80 imageLoader = u80.a;
                 AppCompatImageView evaImage1 = viewHolder.e(R.id.evaImage1);
-                j01.c(evaImage1, "holder.getImageView(R.id.evaImage1)");
+                Intrinsics.checkNotNullExpressionValue(evaImage1, "holder.getImageView(R.id.evaImage1)");
                 imageLoader.d(evaImage1, 2131231143);
                 AppCompatImageView evaImage2 = viewHolder.e(R.id.evaImage2);
-                j01.c(evaImage2, "holder.getImageView(R.id.evaImage2)");
+                Intrinsics.checkNotNullExpressionValue(evaImage2, "holder.getImageView(R.id.evaImage2)");
                 imageLoader.d(evaImage2, 2131231144);
                 AppCompatImageView evaImage3 = viewHolder.e(R.id.evaImage3);
-                j01.c(evaImage3, "holder.getImageView(R.id.evaImage3)");
+                Intrinsics.checkNotNullExpressionValue(evaImage3, "holder.getImageView(R.id.evaImage3)");
                 imageLoader.d(evaImage3, 2131231145);
                 viewHolder.g(2131297508).setStarLevel(4);
             }
@@ -201,7 +201,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         if (delegateAdapter3 != null) {
             delegateAdapter3.addAdapter(delegateItemAdapter3);
         } else {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
         }
 
@@ -213,12 +213,12 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
             @Override
             public void j(j70.a_2 viewHolder, String item, int position) {
-                j01.g(viewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 // Both items set below are empty strings, which are non-null, so the read-more
                 // text is hidden on every row.
                 if (item != null) {
                     TextView readMore = viewHolder.h(R.id.readMore);
-                    j01.c(readMore, "holder.getTextView(R.id.readMore)");
+                    Intrinsics.checkNotNullExpressionValue(readMore, "holder.getTextView(R.id.readMore)");
                     readMore.setVisibility(View.GONE);
                 }
             }
@@ -229,7 +229,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         if (delegateAdapter4 != null) {
             delegateAdapter4.addAdapter(delegateItemAdapter4);
         } else {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
         }
 
@@ -241,14 +241,14 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
             @Override
             public void j(j70.a_2 viewHolder, String item, int position) {
-                j01.g(viewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
             }
         };
         DelegateAdapter delegateAdapter5 = this.delegateAdapter;
         if (delegateAdapter5 != null) {
             delegateAdapter5.addAdapter(delegateItemAdapter5);
         } else {
-            j01.v("adapters");
+            Intrinsics.throwUninitializedPropertyAccessException("adapters");
             throw null;
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.q70;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -36,7 +36,7 @@ public final class AboutWuyodaActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                j01.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The toolbar and the three text links share this listener. Each link opens
                 // HelpDetailsActivity with its own q70 URL under "httpUrl". Any other id does
                 // nothing.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public final class AccountCancellationActivity extends BaseActivity {
   /**
-   * Created in initView. initData and setAdapter both need it set first, or j01.v is called and
+   * Created in initView. initData and setAdapter both need it set first, or Intrinsics.throwUninitializedPropertyAccessException is called and
    * null is thrown.
    */
   public i70<Boolean> adapter;
@@ -37,7 +37,7 @@ public final class AccountCancellationActivity extends BaseActivity {
   public void initData(Bundle savedInstanceState) {
     i70<Boolean> adapter = this.adapter;
     if (adapter == null) {
-      j01.v("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // Six flags, one for each reason text in ReasonAdapter. The first reason starts selected, so
@@ -51,7 +51,7 @@ public final class AccountCancellationActivity extends BaseActivity {
     View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        j01.c(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Only the toolbar id is handled here. Reason and footer clicks are handled by
         // ReasonClickListener.
         if (view.getId() == 2131297891) {
@@ -62,15 +62,15 @@ public final class AccountCancellationActivity extends BaseActivity {
     ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
     adapter = new ReasonAdapter(this);
     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
-    j01.c(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerView);
-    j01.c(recyclerView2, "recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
     i70<Boolean> adapter = this.adapter;
     if (adapter != null) {
       recyclerView2.setAdapter(adapter);
     } else {
-      j01.v("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.AppPreferences;
@@ -29,12 +29,12 @@ public final class AccountManagementActivity extends BaseActivity implements u70
     public x70 adapter;
 
     /**
-     * Throws through j01.v if called before initView assigns the adapter.
+     * Throws through Intrinsics.throwUninitializedPropertyAccessException if called before initView assigns the adapter.
      */
     public static final x70 requireAdapter(AccountManagementActivity activity) {
         x70 adapter = activity.adapter;
         if (adapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return adapter;
@@ -42,15 +42,15 @@ public final class AccountManagementActivity extends BaseActivity implements u70
 
     @Override
     public void a(Intent data, String flag) {
-        j01.g(data, "intent");
-        j01.g(flag, "action");
+        Intrinsics.checkNotNullParameter(data, "intent");
+        Intrinsics.checkNotNullParameter(flag, "action");
         // Only LOGIN_SUCCESS is handled. It reloads the account list from AppPreferences.INSTANCE.getAccountList(), parsed as
         // AccountListEntity, so a newly logged-in account appears.
         switch (flag) {
             case "LOGIN_SUCCESS":
                 i70 adapter = this.adapter;
                 if (adapter == null) {
-                    j01.v("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // With no break, control falls into default, which only breaks.
@@ -79,7 +79,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                j01.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 switch (view.getId()) {
                     case 2131297891:
                         finish();
@@ -105,15 +105,15 @@ public final class AccountManagementActivity extends BaseActivity implements u70
         ((AppCompatTextView) findCachedView(R.id.deleteLog)).setOnClickListener(onClickListener);
         adapter = new x70();
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
-        j01.c(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView1 = (RecyclerView) findCachedView(R.id.recyclerView);
-        j01.c(recyclerView1, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView1, "recyclerView");
         x70 adapter = this.adapter;
         if (adapter != null) {
             recyclerView1.setAdapter(adapter);
         } else {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Same load as on LOGIN_SUCCESS, so the list is filled when the screen opens.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.AppPreferences;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -37,7 +37,7 @@ public final class PrivacyActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                j01.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 switch (view.getId()) {
                     case 2131297891:
                         finish();
@@ -47,7 +47,7 @@ public final class PrivacyActivity extends BaseActivity {
                     case 2131297565:
                         AppPreferences appPreferences = AppPreferences.INSTANCE;
                         SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
-                        j01.c(recommendSwitch, "recommendSwitch");
+                        Intrinsics.checkNotNullExpressionValue(recommendSwitch, "recommendSwitch");
                         appPreferences.setPersonalRecommendation(recommendSwitch.isChecked());
                         break;
                 }
@@ -58,7 +58,7 @@ public final class PrivacyActivity extends BaseActivity {
         // Shows the stored setting from AppPreferences.INSTANCE.getPersonalRecommendation(). setChecked does not fire the click listener, so
         // this does not save the value back.
         SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
-        j01.c(recommendSwitch, "recommendSwitch");
+        Intrinsics.checkNotNullExpressionValue(recommendSwitch, "recommendSwitch");
         recommendSwitch.setChecked(AppPreferences.INSTANCE.getPersonalRecommendation());
     }
 

@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 import android.widget.CheckBox;
 
 import androidx.i70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import com.moor.imkf.R;
@@ -45,15 +45,15 @@ public final class ReasonAdapter extends i70<Boolean> {
 
     @Override
     public void h(i70.a_2 viewHolder, Boolean item, int position) {
-        j01.g(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ReasonClickListener clickListener = new ReasonClickListener(this, position);
         int type = this.getItemViewType(position);
         if (type == this.itemType) {
             viewHolder.a(R.id.checkbox).setOnClickListener(clickListener);
             CheckBox checkBox = viewHolder.a(R.id.checkbox);
-            j01.c(checkBox, "holder.getCheckBox(R.id.checkbox)");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getCheckBox(R.id.checkbox)");
             if (item == null) {
-                j01.p();
+                Intrinsics.throwNpe();
                 throw null;
             }
             checkBox.setChecked(item);

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 
 import android.view.View;
 
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.moor.imkf.R;
@@ -18,17 +18,17 @@ public final class ReasonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        j01.c(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         int id = it.getId();
         // Single choice: every checked flag is cleared and its row refreshed, then the tapped
         // position is marked true.
         if (id == R.id.checkbox) {
             Collection list = this.reasonAdapter.g();
-            j01.c(list, "getList()");
+            Intrinsics.checkNotNullExpressionValue(list, "getList()");
             int size = list.size();
             for (int i = 0; i < size; ++i) {
                 Object element = this.reasonAdapter.g().get(i);
-                j01.c(element, "getList()[index]");
+                Intrinsics.checkNotNullExpressionValue(element, "getList()[index]");
                 boolean checked = (Boolean) element;
 
                 if (checked) {
@@ -41,18 +41,18 @@ public final class ReasonClickListener implements View.OnClickListener {
             this.reasonAdapter.g().set(this.position, true);
         } else if (id == 2131296632) {
             Collection list = this.reasonAdapter.g();
-            j01.c(list, "getList()");
+            Intrinsics.checkNotNullExpressionValue(list, "getList()");
             int size = list.size();
             // The first checked reason is sent, and the loop stops after one request. If nothing
             // is checked, no request is made.
             for (int index = 0; index < size; ++index) {
                 Object element = this.reasonAdapter.g().get(index);
-                j01.c(element, "getList()[index]");
+                Intrinsics.checkNotNullExpressionValue(element, "getList()[index]");
                 boolean checked = (Boolean) element;
 
                 if (checked) {
                     String desc = this.reasonAdapter.activity.getString(this.reasonAdapter.reasonTextIds.get(index).intValue());
-                    j01.c(desc, "getString(reasonList[index])");
+                    Intrinsics.checkNotNullExpressionValue(desc, "getString(reasonList[index])");
                     CoreEngineKt.Companion.getInstance().cancelAccount(desc, new CancelAccountCallback(this));
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.d90;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -48,7 +48,7 @@ public final class SecurityCenterActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case R.id.toolbar_return:
                         finish();
@@ -86,23 +86,23 @@ public final class SecurityCenterActivity extends BaseActivity {
         // Runs on every resume, so the phone number and email are read again after returning from
         // PhoneNumberActivity or EmailActivity.
         AppCompatTextView phoneNumber = (AppCompatTextView) findCachedView(R.id.phoneNumber);
-        j01.c(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
         ProjectApplication.Companion companion = ProjectApplication.Companion;
         LoginEntityData loginEntityData = companion.getLoginUser();
         // A logged-in user is required here; with none, resuming this screen ends in an exception.
         if (loginEntityData == null) {
-            j01.p();
+            Intrinsics.throwNpe();
             throw null;
         }
         phoneNumber.setText(d90.maskPhoneNumber(loginEntityData.getMember_tel2()));
 
         AppCompatTextView email = (AppCompatTextView) findCachedView(R.id.email);
-        j01.c(email, "email");
+        Intrinsics.checkNotNullExpressionValue(email, "email");
         // The login user is fetched again rather than reused, so each field reflects the user held
         // at that moment.
         LoginEntityData loginEntityData1 = companion.getLoginUser();
         if (loginEntityData1 == null) {
-            j01.p();
+            Intrinsics.throwNpe();
             throw null;
         }
         email.setText(loginEntityData1.getMember_email());

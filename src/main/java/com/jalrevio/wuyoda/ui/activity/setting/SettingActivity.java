@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -45,14 +45,14 @@ public final class SettingActivity extends BaseActivity {
 
     public void initData(Bundle savedInstanceState) {
         TextView versionNameTx = (AppCompatTextView) findCachedView(R.id.versionNameTx);
-        j01.c(versionNameTx, "versionNameTx");
+        Intrinsics.checkNotNullExpressionValue(versionNameTx, "versionNameTx");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = getString(R.string.version_name_s);
-        j01.c(string, "getString(R.string.version_name_s)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.version_name_s)");
         // Fills the single placeholder of version_name_s with the fixed literal "2.1.0".
         // VersionActivity shows the same literal, so the two have to be changed together.
         String versionName = String.format(string, Arrays.copyOf(new Object[]{"2.1.0"}, 1));
-        j01.e(versionName, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(versionName, "java.lang.String.format(format, *args)");
         versionNameTx.setText(versionName);
 
     }
@@ -67,7 +67,7 @@ public final class SettingActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // One listener serves every bound view and dispatches on the clicked view's id. A
                 // view bound below reacts only if its id has a case here.
                 switch (it.getId()) {
@@ -93,7 +93,7 @@ public final class SettingActivity extends BaseActivity {
                                 @Override
                                 public void b(Integer integer) {
                                     if (integer == null) {
-                                        j01.p();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     // The callback value is the id of the option the user picked

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import androidx.q70;
 
@@ -39,7 +39,7 @@ public final class VersionActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         TextView cacheSize = (AppCompatTextView) findCachedView(R.id.cacheSize);
-        j01.c(cacheSize, "cacheSize");
+        Intrinsics.checkNotNullExpressionValue(cacheSize, "cacheSize");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The stored seed followed by "MB" is the displayed cache size. For example, a seed of
         // "0.0" shows "0.0MB".
@@ -47,7 +47,7 @@ public final class VersionActivity extends BaseActivity {
 
         // The text is passed to format with an empty argument array.
         String cacheStr = String.format(string, Arrays.copyOf(new Object[0], 0));
-        j01.e(cacheStr, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(cacheStr, "java.lang.String.format(format, *args)");
         cacheSize.setText(cacheStr);
     }
 
@@ -62,7 +62,7 @@ public final class VersionActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case R.id.back:
                     case R.id.toolbar_return:
@@ -75,7 +75,7 @@ public final class VersionActivity extends BaseActivity {
                         break;
                     case R.id.clearCache:
                         TextView cacheSizeTx = (AppCompatTextView) VersionActivity.this.findCachedView(R.id.cacheSize);
-                        j01.c(cacheSizeTx, "cacheSize");
+                        Intrinsics.checkNotNullExpressionValue(cacheSizeTx, "cacheSize");
                         // The label and the stored seed are set together. On reopening, initData
                         // rebuilds "0.0MB" from "0.0", so both must stay in step.
                         cacheSizeTx.setText("0.0MB");
@@ -91,7 +91,7 @@ public final class VersionActivity extends BaseActivity {
         ((AppCompatTextView) findCachedView(R.id.clearCache)).setOnClickListener(onClickListener);
 
         TextView versionCode = (AppCompatTextView) findCachedView(R.id.versionCode);
-        j01.c(versionCode, "versionCode");
+        Intrinsics.checkNotNullExpressionValue(versionCode, "versionCode");
         // This is the same literal used in SettingActivity's version line.
         versionCode.setText("2.1.0");
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.b90;
 import androidx.d90;
 import androidx.e90;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.LoginManager;
 import androidx.u70;
 
@@ -59,7 +59,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case R.id.back:
                         finish();
@@ -123,8 +123,8 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
     /** Handles the broadcast actions registered in initView. */
     @Override
     public void a(Intent intent, String action) {
-        j01.g(intent, "intent");
-        j01.g(action, "action");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         // Each constant must be the hashCode of the exact action string. The equals check inside
         // each case rejects a different string that happens to share the hash.
@@ -150,7 +150,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     // On code 200, an intl value of "0" routes through region
                                     // selection first. Any other value goes to d90.redirectToTargetClass with this
                                     // screen's extras. Codes other than 200 and 400 do nothing.
-                                    if (j01.b(t.getData().getIntl(), "0")) {
+                                    if (Intrinsics.areEqual(t.getData().getIntl(), "0")) {
                                         startActivity(new Intent(CodeLoginActivity.this, SelectRegionActivity.class).putExtras(getIntent()));
                                     } else {
                                         d90.redirectToTargetClass(CodeLoginActivity.this, getIntent());

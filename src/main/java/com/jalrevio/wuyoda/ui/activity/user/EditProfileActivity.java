@@ -15,7 +15,7 @@ import androidx.d90;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.g70;
 import androidx.h70;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.AppPreferences;
 import androidx.u80;
 import androidx.v80;
@@ -56,9 +56,9 @@ public final class EditProfileActivity extends BaseActivity {
     LoginEntityData loginUser = ProjectApplication.Companion.getLoginUser();
     if (loginUser != null) {
       AppCompatTextView birthdayContent = (AppCompatTextView)this.findCachedView(R.id.birthdayContent);
-      // When j01.b(birthday, "0") holds, the field is left blank rather than showing the stored
+      // When Intrinsics.areEqual(birthday, "0") holds, the field is left blank rather than showing the stored
       // value.
-      birthdayContent.setText(j01.b(loginUser.getMember_birthday(), "0") ? "" : loginUser.getMember_birthday());
+      birthdayContent.setText(Intrinsics.areEqual(loginUser.getMember_birthday(), "0") ? "" : loginUser.getMember_birthday());
       ((AppCompatEditText)this.findCachedView(R.id.nicknameContent)).setText(loginUser.getMember_name());
       AppCompatRadioButton manBtn = (AppCompatRadioButton)this.findCachedView(R.id.manBtn);
       // Sex 1 checks manBtn and 0 checks womanBtn. Any other value leaves both unchecked.
@@ -68,9 +68,9 @@ public final class EditProfileActivity extends BaseActivity {
       AppCompatRadioButton chineseMainlandBtn = (AppCompatRadioButton)this.findCachedView(R.id.chineseMainlandBtn);
       // Region code "1" maps to chineseMainlandBtn and "2" to gatBtn. saveProfile writes back the
       // same two codes.
-      chineseMainlandBtn.setChecked(j01.b(loginUser.getIntl(), "1"));
+      chineseMainlandBtn.setChecked(Intrinsics.areEqual(loginUser.getIntl(), "1"));
       AppCompatRadioButton gatBtn = (AppCompatRadioButton)this.findCachedView(R.id.gatBtn);
-      gatBtn.setChecked(j01.b(loginUser.getIntl(), "2"));
+      gatBtn.setChecked(Intrinsics.areEqual(loginUser.getIntl(), "2"));
       u80 imageLoader = u80.a;
       AppCompatImageView portraitImg = (AppCompatImageView)this.findCachedView(R.id.portraitImg);
       imageLoader.h(portraitImg, loginUser.getMember_image());
@@ -108,7 +108,7 @@ public final class EditProfileActivity extends BaseActivity {
             CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, 2131820597, new b90<Boolean>() {
               @Override
               public void b(Boolean result) {
-                if (j01.b(result, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                   String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                   g70.b(EditProfileActivity.this, permissions, new g70.a_2() {
                     @Override
@@ -146,7 +146,7 @@ public final class EditProfileActivity extends BaseActivity {
             String intl = loginUser != null ? loginUser.getIntl() : null;
             AppCompatRadioButton mainlandBtn = (AppCompatRadioButton)EditProfileActivity.this.findCachedView(R.id.chineseMainlandBtn);
             // 地区变更时需先确认
-            if (!j01.b(intl, mainlandBtn.isChecked() ? "1" : "2")) {
+            if (!Intrinsics.areEqual(intl, mainlandBtn.isChecked() ? "1" : "2")) {
               CustomDialog customDialog = CustomDialog.INSTANCE;
               Activity activity = EditProfileActivity.this;
               String regionHint = activity.getString(R.string.set_region_hint);
@@ -156,7 +156,7 @@ public final class EditProfileActivity extends BaseActivity {
               customDialog.showTwoButtonDialog(activity, regionHint, cancel, determine, new b90<Boolean>() {
                 @Override
                 public void b(Boolean result) {
-                  if (j01.b(result, Boolean.TRUE)) {
+                  if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                     EditProfileActivity.this.saveProfile();
                   }
 
@@ -223,7 +223,7 @@ public final class EditProfileActivity extends BaseActivity {
             // Only the first account whose uid matches the returned uid, compared as strings, is
             // changed.
             for (AccountListEntity account : (ArrayList<AccountListEntity>) accounts) {
-              if (j01.b(account.getUid(), String.valueOf(result.getData().getUid()))) {
+              if (Intrinsics.areEqual(account.getUid(), String.valueOf(result.getData().getUid()))) {
                 account.setMember_image(result.getData().getMember_image());
                 account.setMember_name(result.getData().getMember_name());
                 break;

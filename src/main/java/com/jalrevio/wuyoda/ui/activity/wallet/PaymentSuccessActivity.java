@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.t70;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -30,7 +30,7 @@ public final class PaymentSuccessActivity extends BaseActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case 2131296411:
                         // The "HOME_PAGE" intent goes to ff before MainActivity starts. Unlike the

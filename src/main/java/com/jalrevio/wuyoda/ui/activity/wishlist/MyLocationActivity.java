@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.c80;
 import androidx.constraintlayout.widget.Group;
-import androidx.j01;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.y70;
@@ -33,13 +33,13 @@ public final class MyLocationActivity extends BaseActivity {
     public HashMap viewCache;
 
     /**
-     * Used by the anonymous listeners. When adapter is null, the name is passed to j01.v; if that
+     * Used by the anonymous listeners. When adapter is null, the name is passed to Intrinsics.throwUninitializedPropertyAccessException; if that
      * call returns, the field is still returned as it is.
      */
     public static final c80 getAdapter(MyLocationActivity activity) {
         c80 adapter = activity.adapter;
         if (adapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return adapter;
@@ -53,13 +53,13 @@ public final class MyLocationActivity extends BaseActivity {
         adapter = new c80();
         c80 currentAdapter = adapter;
         if (currentAdapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         currentAdapter.r(new y70.a_2() {
             @Override
             public void b(FootprintListEntity data, int position, int type) {
-                j01.g(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 Intent intent = new Intent(MyLocationActivity.this, CityRecommendActivity.class);
                 MyLocationActivity.this.startActivity(intent);
             }
@@ -67,25 +67,25 @@ public final class MyLocationActivity extends BaseActivity {
             @Override
             public void a(boolean value) {
                 AppCompatCheckBox allCheck = (AppCompatCheckBox) MyLocationActivity.this.findCachedView(R.id.allCheck);
-                j01.c(allCheck, "allCheck");
+                Intrinsics.checkNotNullExpressionValue(allCheck, "allCheck");
                 allCheck.setChecked(value);
             }
         });
         RecyclerView locationList = (RecyclerView) this.findCachedView(R.id.locationList);
-        j01.c(locationList, "locationList");
+        Intrinsics.checkNotNullExpressionValue(locationList, "locationList");
         // Two columns per row.
         locationList.setLayoutManager(new GridLayoutManager(this, 2));
         locationList = (RecyclerView) this.findCachedView(R.id.locationList);
-        j01.c(locationList, "locationList");
+        Intrinsics.checkNotNullExpressionValue(locationList, "locationList");
         currentAdapter = adapter;
         if (currentAdapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         locationList.setAdapter(currentAdapter);
         currentAdapter = adapter;
         if (currentAdapter == null) {
-            j01.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // Starts with an empty list, and initData adds nothing to it.
@@ -93,7 +93,7 @@ public final class MyLocationActivity extends BaseActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j01.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case 2131296387:
                         // By the time onClick runs the box has already toggled, so the adapter
@@ -107,19 +107,19 @@ public final class MyLocationActivity extends BaseActivity {
                         break;
                     case 2131297887:
                         Group adminGroup = (Group) MyLocationActivity.this.findCachedView(R.id.adminGroup);
-                        j01.c(adminGroup, "adminGroup");
+                        Intrinsics.checkNotNullExpressionValue(adminGroup, "adminGroup");
                         // 0 is View.VISIBLE and 8 is View.GONE. The admin group's visibility, the
                         // adapter's s flag and the menu text ("edit" or "finish") are switched
                         // together and must stay in step.
                         if (adminGroup.getVisibility() == 0) {
                             adminGroup = (Group) MyLocationActivity.this.findCachedView(R.id.adminGroup);
-                            j01.c(adminGroup, "adminGroup");
+                            Intrinsics.checkNotNullExpressionValue(adminGroup, "adminGroup");
                             adminGroup.setVisibility(8);
                             MyLocationActivity.getAdapter(MyLocationActivity.this).s(false);
                             ((SimpleToolbar) MyLocationActivity.this.findCachedView(R.id.toolbar)).setMenuText(MyLocationActivity.this.getString(R.string.string_edit));
                         } else {
                             adminGroup = (Group) MyLocationActivity.this.findCachedView(R.id.adminGroup);
-                            j01.c(adminGroup, "adminGroup");
+                            Intrinsics.checkNotNullExpressionValue(adminGroup, "adminGroup");
                             adminGroup.setVisibility(0);
                             MyLocationActivity.getAdapter(MyLocationActivity.this).s(true);
                             ((SimpleToolbar) MyLocationActivity.this.findCachedView(R.id.toolbar)).setMenuText(MyLocationActivity.this.getString(R.string.string_finish));
