@@ -69,7 +69,7 @@ class BankCardPaymentFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // The "bank_list" argument must be JSON that parses into BankListCREDITCARD; the "as" cast
         // throws if fromJson returns null or another type.
-        bankListEntity = v80.c(
+        bankListEntity = GsonUtils.c(
             requireArguments().getString("bank_list"),
             BankListCREDITCARD::class.java
         ) as BankListCREDITCARD
@@ -95,7 +95,7 @@ class BankCardPaymentFragment : BaseFragment() {
                             requireView().findViewById<AppCompatEditText>(R.id.id_number_content),
                             requireView().findViewById<AppCompatEditText>(R.id.bank_number_content),
                         )
-                        if (d90.validateFields(*checkAry)) {
+                        if (CommonUtils.validateFields(*checkAry)) {
                             // A missing argument falls back to an empty string instead of null.
                             val reqOnlyOrdersn = requireArguments().getString("order_id", "")
                             val reqOnlyOrdersnPrice =
@@ -161,7 +161,7 @@ class BankCardPaymentFragment : BaseFragment() {
                             requireView().findViewById<AppCompatEditText>(R.id.bank_number_content),
                             requireView().findViewById<AppCompatEditText>(R.id.ver_code_content)
                         )
-                        if (d90.validateFields(*checkAry)) {
+                        if (CommonUtils.validateFields(*checkAry)) {
                             val reqOnlyOrdersn =
                                 requireArguments().getString("order_id", "")
                             val reqOnlyOrdersnPrice =
@@ -231,7 +231,7 @@ class BankCardPaymentFragment : BaseFragment() {
      */
     private fun createCountDownTimer(downTime: Int) {
         val codeView = view?.findViewById<AppCompatTextView>(R.id.get_ver_code) ?: return
-        countDownTimer = d90.startCountdown(
+        countDownTimer = CommonUtils.startCountdown(
             activity,
             downTime,
             codeView

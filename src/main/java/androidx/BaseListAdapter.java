@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** i70 under the descriptive names some screens use: getItemLayout, bindItem, setData, addData, clear. */
-public abstract class BaseListAdapter<T> extends i70<T> {
+/** BaseRecyclerAdapter under the descriptive names some screens use: getItemLayout, bindItem, setData, addData, clear. */
+public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<T> {
     public abstract int getItemLayout(int viewType);
 
     public abstract void bindItem(ViewHolder holder, T item, int position);
@@ -43,7 +43,7 @@ public abstract class BaseListAdapter<T> extends i70<T> {
         return b_4;
     }
 
-    public static class ViewHolder extends i70.a_2 {
+    public static class ViewHolder extends BaseRecyclerAdapter.a_2 {
         public ViewHolder(View itemView) {
             super(itemView);
         }

@@ -53,7 +53,7 @@ public class CaptchaGenerator {
         this.codeLength = codeLength;
         this.lineCount = lineCount;
         // fontSize is cut to whole dp before conversion, so 14.7 becomes 14 dp.
-        this.fontSize = d90.dpToPx((int) fontSize);
+        this.fontSize = CommonUtils.dpToPx((int) fontSize);
         this.imageView = imageView;
         this.imageView.setOnClickListener(v -> onImageClick(v));
         paint.setAntiAlias(true);
@@ -71,7 +71,7 @@ public class CaptchaGenerator {
         Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        int padding = d90.dpToPx(10);
+        int padding = CommonUtils.dpToPx(10);
         int startX = padding;
 
         // code.charAt(i) needs code to hold codeLength characters, which generateCode produces as
@@ -79,7 +79,7 @@ public class CaptchaGenerator {
         for (int i = 0; i < codeLength; i++) {
             setupPaint(paint);
             canvas.drawText("" + code.charAt(i), startX,
-                    randomInRange(imageHeight, d90.dpToPx(3), (int) fontSize), paint);
+                    randomInRange(imageHeight, CommonUtils.dpToPx(3), (int) fontSize), paint);
             // Characters are spread evenly between the paddings: width 300 px, padding 30 px and 4
             // characters give x = 30, 90, 150, 210.
             startX += (imageWidth - 2 * padding) / codeLength;

@@ -168,7 +168,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
          Intrinsics.checkExpressionValueIsNotNull(inventoryText, "holder.itemView.context.\u2026tring.inventory_hint_1_s)");
          inventoryText = String.format(inventoryText, Arrays.copyOf(new Object[]{String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock())}, 1));
          Intrinsics.checkNotNullExpressionValue(inventoryText, "java.lang.String.format(format, *args)");
-         inventoryView.setText(d90.applySpans(inventoryText, new SpanText[]{new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new UnderlineSpan()), new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new RelativeSizeSpan(1.2F))}));
+         inventoryView.setText(CommonUtils.applySpans(inventoryText, new SpanText[]{new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new UnderlineSpan()), new SpanText(String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock()), new RelativeSizeSpan(1.2F))}));
       } else {
          textView = holder.getTextView(R.id.inventoryHint);
          Intrinsics.checkExpressionValueIsNotNull(textView, "holder.getTextView(R.id.inventoryHint)");

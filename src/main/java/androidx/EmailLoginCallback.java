@@ -7,9 +7,9 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  */
 public final class EmailLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
-    public final b90<LoginEntity> callback;
+    public final RequestCallback<LoginEntity> callback;
 
-    public EmailLoginCallback(b90<LoginEntity> callback, boolean z) {
+    public EmailLoginCallback(RequestCallback<LoginEntity> callback, boolean z) {
         this.callback = callback;
         this.addAccount = z;
     }

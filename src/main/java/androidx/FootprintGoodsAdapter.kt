@@ -81,11 +81,11 @@ class FootprintGoodsAdapter(private val layoutHelper: LayoutHelper, private val 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val view = holder.itemView
-        u80.h(view.findViewById<AppCompatImageView>(R.id.footprint_goods_img), item.goods.goods_file1)
+        GlideEngine.h(view.findViewById<AppCompatImageView>(R.id.footprint_goods_img), item.goods.goods_file1)
         view.findViewById<AppCompatTextView>(R.id.footprint_goods_name).text = item.goods.goods_name
         view.findViewById<AppCompatTextView>(R.id.footprint_goods_price).text = String.format(
             view.context.getString(R.string.price_2_s),
-            d90.getCurrencySymbol(item.goods.money_type),
+            CommonUtils.getCurrencySymbol(item.goods.money_type),
             item.goods.goods_sale_price
         )
         view.findViewById<AppCompatCheckBox>(R.id.footprint_goods_check).apply {

@@ -82,11 +82,11 @@ public final class LoginFragment extends BaseFragment {
         ((AppCompatButton) _$_findCachedViewById(R.id.login)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                d90.hideKeyboard(LoginFragment.this.requireActivity());
+                CommonUtils.hideKeyboard(LoginFragment.this.requireActivity());
                 TextView[] textViewArr = {(AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountEdit), (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.pwdEdit), (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.verCodeEdit)};
                 // Account, password and captcha must all pass validation. The invite code is
                 // optional and is not checked.
-                if (d90.validateFields(textViewArr)) {
+                if (CommonUtils.validateFields(textViewArr)) {
                     AppCompatEditText appCompatEditText = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.verCodeEdit);
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "verCodeEdit");
                     // On a mismatch the toast is shown and nothing is submitted. The captcha image
@@ -133,7 +133,7 @@ public final class LoginFragment extends BaseFragment {
         ((AppCompatButton) _$_findCachedViewById(R.id.pwdLogin)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                d90.hideKeyboard(LoginFragment.this.requireActivity());
+                CommonUtils.hideKeyboard(LoginFragment.this.requireActivity());
                 int access$getLoginType$p = LoginFragment.access$getLoginType$p(LoginFragment.this);
                 // Switches to the other screen and carries the current activity's extras across.
                 if (access$getLoginType$p == 2131821441) {

@@ -90,11 +90,11 @@ public final class LoginFragment2 extends BaseFragment {
                 // A single listener serves three views; the clicked view is compared with each
                 // cached view in turn.
                 if (Intrinsics.areEqual(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.login))) {
-                    d90.hideKeyboard(LoginFragment2.this.requireActivity());
+                    CommonUtils.hideKeyboard(LoginFragment2.this.requireActivity());
                     TextView[] fields = {(AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit), (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)};
                     // The callback fires only when validateFields accepts both the account and the
                     // code fields.
-                    if (d90.validateFields(fields)) {
+                    if (CommonUtils.validateFields(fields)) {
                         ResultListener callback = LoginFragment2.getLoginCallback(LoginFragment2.this);
                         AppCompatEditText accountEdit = (AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit);
                         Intrinsics.checkNotNullExpressionValue(accountEdit, "accountEdit");
@@ -112,7 +112,7 @@ public final class LoginFragment2 extends BaseFragment {
                     AppCompatTextView verCodeView = (AppCompatTextView) LoginFragment2.this.findCachedView(R.id.getVerCode);
                     if (Intrinsics.areEqual(view, verCodeView)) {
                         ((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.verCodeEdit)).requestFocus();
-                        if (d90.validateFields((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit))) {
+                        if (CommonUtils.validateFields((AppCompatEditText) LoginFragment2.this.findCachedView(R.id.accountEdit))) {
                             Intrinsics.checkNotNullExpressionValue(verCodeView, "getVerCode");
                             // Selected while a code request is still pending
                             if (verCodeView.isSelected()) {
@@ -152,7 +152,7 @@ public final class LoginFragment2 extends BaseFragment {
                         }
                         return;
                     } else if (Intrinsics.areEqual(view, (AppCompatButton) LoginFragment2.this.findCachedView(R.id.pwdLogin))) {
-                        d90.hideKeyboard(LoginFragment2.this.requireActivity());
+                        CommonUtils.hideKeyboard(LoginFragment2.this.requireActivity());
                         // The login type selects which screen to switch to
                         switch (LoginFragment2.getLoginType(LoginFragment2.this)) {
                             case 2131821441: {
@@ -196,7 +196,7 @@ public final class LoginFragment2 extends BaseFragment {
 
     public final void startCountDown() {
         // The returned timer is kept so onDestroy can cancel it.
-        CountDownTimer timer = d90.startCountdown(requireContext(), ProjectApplication.Companion.getMaxCount(), (AppCompatTextView) findCachedView(R.id.getVerCode));
+        CountDownTimer timer = CommonUtils.startCountdown(requireContext(), ProjectApplication.Companion.getMaxCount(), (AppCompatTextView) findCachedView(R.id.getVerCode));
         Intrinsics.checkNotNullExpressionValue(timer, "ToolsUtils.CountDownTime\u2026honeCodeTime, getVerCode)");
         countDownTimer = timer;
     }

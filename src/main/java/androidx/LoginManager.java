@@ -22,7 +22,7 @@ public final class LoginManager {
     /**
      * Mask bits: 1 uses the stored user id, 2 the stored API token, and 4 passes no callback.
      */
-    public static void loginByTokenWithDefaults(LoginManager loginManager, String uid, String apiToken, b90 resultCallback, int i, Object object) {
+    public static void loginByTokenWithDefaults(LoginManager loginManager, String uid, String apiToken, RequestCallback resultCallback, int i, Object object) {
         if ((i & 1) != 0) {
             uid = AppPreferences.INSTANCE.getUserId();
         }
@@ -39,7 +39,7 @@ public final class LoginManager {
      * Mask bits: 4 blanks the phone, 8 blanks the access token and 16 passes no callback. Bits 1
      * and 2 change nothing, so unionid and addAccount have no default.
      */
-    public static void loginByUnionWithDefaults(LoginManager loginManager, boolean addAccount, String unionid, String s, String str, b90 resultCallback, int i, Object object) {
+    public static void loginByUnionWithDefaults(LoginManager loginManager, boolean addAccount, String unionid, String s, String str, RequestCallback resultCallback, int i, Object object) {
         if ((i & 4) != 0) {
             s = "";
         }
@@ -55,7 +55,7 @@ public final class LoginManager {
     /**
      * resultCallback is not checked here. PasswordLoginCallback skips it when it is null.
      */
-    public final void loginByPassword(boolean addAccount, String account, String password, String code, b90<LoginEntity> resultCallback) {
+    public final void loginByPassword(boolean addAccount, String account, String password, String code, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(code, "code");
@@ -65,7 +65,7 @@ public final class LoginManager {
     /**
      * PhoneRegisterCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void registerByPhone(boolean addAccount, String phone, String code, String s, b90<LoginEntity> resultCallback) {
+    public final void registerByPhone(boolean addAccount, String phone, String code, String s, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(s, "invitation");
@@ -76,7 +76,7 @@ public final class LoginManager {
     /**
      * EmailLoginCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void registerByEmail(boolean addAccount, String email, String password, String code, String s, b90<LoginEntity> resultCallback) {
+    public final void registerByEmail(boolean addAccount, String email, String password, String code, String s, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "pass");
         Intrinsics.checkNotNullParameter(code, "code");
@@ -88,13 +88,13 @@ public final class LoginManager {
     /**
      * A token login always saves with addAccount true, so the account may join the stored list.
      */
-    public final void loginByToken(String str, String str2, b90<LoginEntity> resultCallback) {
+    public final void loginByToken(String str, String str2, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(str, "uid");
         Intrinsics.checkNotNullParameter(str2, "api_token");
         CoreEngineKt.Companion.getInstance().fetchLoginStatus(str, str2, new TokenLoginCallback(resultCallback));
     }
 
-    public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, b90<LoginEntity> resultCallback) {
+    public final void loginByUnion(boolean addAccount, String unionid, String phone, String accessToken, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(unionid, "unionid");
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(accessToken, "check");
@@ -104,7 +104,7 @@ public final class LoginManager {
     /**
      * PhoneCodeLoginCallback calls resultCallback with no null test, so it must be given.
      */
-    public final void loginByPhoneCode(boolean addAccount, String phone, String code, b90<LoginEntity> resultCallback) {
+    public final void loginByPhoneCode(boolean addAccount, String phone, String code, RequestCallback<LoginEntity> resultCallback) {
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(resultCallback, "callback");
@@ -125,7 +125,7 @@ public final class LoginManager {
         appPreferences.setApiToken(loginEntityData.getToken());
         CharSequence accountList = appPreferences.getAccountList();
         if (accountList != null && accountList.length() != 0) {
-            ArrayList jsonToList = v80.b(appPreferences.getAccountList(), AccountListEntity.class);
+            ArrayList jsonToList = GsonUtils.b(appPreferences.getAccountList(), AccountListEntity.class);
             AccountListEntity accountListEntity = new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name());
             // The match relies on AccountListEntity.equals. A matching entry is always replaced
             // with the fresh token and profile, whatever z is.
@@ -139,12 +139,12 @@ public final class LoginManager {
                     arrayList.add(accountListEntity);
                 }
             }
-            String listToJson = v80.d(arrayList);
+            String listToJson = GsonUtils.d(arrayList);
             Intrinsics.checkNotNullExpressionValue(listToJson, "JsonUtils.listToJson(accountList)");
             appPreferences.setAccountList(listToJson);
         } else {
             // With no stored list, a one-entry list is written even when z is false.
-            String listToJson2 = v80.d(kotlin.collections.CollectionsKt.mutableListOf(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
+            String listToJson2 = GsonUtils.d(kotlin.collections.CollectionsKt.mutableListOf(new AccountListEntity[]{new AccountListEntity(String.valueOf(loginEntityData.getUid()), loginEntityData.getToken(), loginEntityData.getMember_image(), loginEntityData.getMember_name())}));
             Intrinsics.checkNotNullExpressionValue(listToJson2, "JsonUtils.listToJson(accountList)");
             appPreferences.setAccountList(listToJson2);
         }

@@ -185,7 +185,7 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                         val formattedString = String.format(
                             receivingAddress,
                             data.address,
-                            d90.maskPhoneNumber(data.mobile))
+                            CommonUtils.maskPhoneNumber(data.mobile))
                         intent = intent.putExtra("receiving_address", formattedString)
                             .putExtra("ordersn", data.ordersn)
                         fragment.startActivity(intent)
@@ -373,8 +373,8 @@ class OrderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             val tvOrderTotal = holder.getTextView(R.id.orderTotal)
             val string = fragment.getString(R.string.price_2_s)
             val text = String.format(
-                string, d90.getCurrencySymbol(data.money_type),
-                d90.formatMoney(data.order_amount.toDouble())
+                string, CommonUtils.getCurrencySymbol(data.money_type),
+                CommonUtils.formatMoney(data.order_amount.toDouble())
             )
             tvOrderTotal.text = text
             val tvOrderNumber = holder.getTextView(R.id.ordersn)

@@ -7,16 +7,16 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  */
 public final class PasswordLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
-    public final b90<LoginEntity> callback;
+    public final RequestCallback<LoginEntity> callback;
 
-    public PasswordLoginCallback(b90<LoginEntity> resultCallback, boolean z) {
+    public PasswordLoginCallback(RequestCallback<LoginEntity> resultCallback, boolean z) {
         this.callback = resultCallback;
         this.addAccount = z;
     }
 
     @Override
     public void onResult(LoginEntity loginEntity) {
-        b90<LoginEntity> resultCallback = this.callback;
+        RequestCallback<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.b(loginEntity);
         }

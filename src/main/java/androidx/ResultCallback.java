@@ -1,7 +1,7 @@
 package androidx;
 
-/** b90 under a descriptive name: b hands the result on to onResult. */
-public interface ResultCallback<T> extends b90<T> {
+/** RequestCallback under a descriptive name: b hands the result on to onResult. */
+public interface ResultCallback<T> extends RequestCallback<T> {
     void onResult(T t);
 
     @Override

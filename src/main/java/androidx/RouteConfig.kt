@@ -1,20 +1,20 @@
 package androidx
 
-/** t70 under the descriptive names some screens use. */
+/** RegionScreens under the descriptive names some screens use. */
 object RouteConfig {
-    fun getOrderPayActivity() = t70.g()
+    fun getOrderPayActivity() = RegionScreens.g()
 
-    fun getAddressEditActivity() = t70.a()
+    fun getAddressEditActivity() = RegionScreens.a()
 
     object ActivityRoutes {
-        fun getBuyAgainActivity() = t70.b()
+        fun getBuyAgainActivity() = RegionScreens.b()
 
-        fun getPaymentActivity() = t70.g()
+        fun getPaymentActivity() = RegionScreens.g()
 
-        fun payActivity() = t70.g()
+        fun payActivity() = RegionScreens.g()
 
-        fun getOrderDetailActivity() = t70.f()
+        fun getOrderDetailActivity() = RegionScreens.f()
 
-        fun addAddressActivity() = t70.a()
+        fun addAddressActivity() = RegionScreens.a()
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** l70 under the descriptive names some screens use; rows get a BaseListAdapter.ViewHolder. */
-public abstract class SelectableListAdapter<T> extends l70<T> {
+/** CheckableListAdapter under the descriptive names some screens use; rows get a BaseListAdapter.ViewHolder. */
+public abstract class SelectableListAdapter<T> extends CheckableListAdapter<T> {
     public abstract int getItemLayout(int viewType);
 
     public abstract void bindItem(BaseListAdapter.ViewHolder holder, boolean selected, T item, int position);

@@ -3,8 +3,8 @@ package androidx;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-/** e80 under the name SelectDestinationActivity uses. */
-public class TabPagerAdapter extends e80 {
+/** TitledFragmentPagerAdapter under the name SelectDestinationActivity uses. */
+public class TabPagerAdapter extends TitledFragmentPagerAdapter {
     public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -8,9 +8,9 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
  */
 public final class UnionLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
-    public final b90<LoginEntity> callback;
+    public final RequestCallback<LoginEntity> callback;
 
-    public UnionLoginCallback(b90<LoginEntity> resultCallback, boolean z) {
+    public UnionLoginCallback(RequestCallback<LoginEntity> resultCallback, boolean z) {
         this.callback = resultCallback;
         this.addAccount = z;
     }
@@ -22,7 +22,7 @@ public final class UnionLoginCallback implements ResultCallback<LoginEntity> {
         if (loginEntity != null && loginEntity.getCode() == 200) {
             LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }
-        b90<LoginEntity> resultCallback = this.callback;
+        RequestCallback<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.b(loginEntity);
         }

@@ -47,14 +47,14 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-            String format = String.format(view.getContext().getString(R.string.price_2_s), Arrays.copyOf(new Object[]{d90.getCurrencySymbol(wishListData.getMoney_type()), wishListData.getGoods_market_price_org()}, 2));
+            String format = String.format(view.getContext().getString(R.string.price_2_s), Arrays.copyOf(new Object[]{CommonUtils.getCurrencySymbol(wishListData.getMoney_type()), wishListData.getGoods_market_price_org()}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             originalPrice3.setText(format);
             TextView originalPrice4 = holder.getTextView(R.id.originalPrice);
             Intrinsics.checkNotNullExpressionValue(originalPrice4, "holder.getTextView(R.id.originalPrice)");
             // The ^ true inverts the check's result, so the original price is VISIBLE (0) when the
             // check is false and GONE (8) when it is true.
-            originalPrice4.setVisibility(Intrinsics.areEqual(d90.parseDouble(wishListData.getGoods_market_price_org()), 0.0d) ^ true ? 0 : 8);
+            originalPrice4.setVisibility(Intrinsics.areEqual(CommonUtils.parseDouble(wishListData.getGoods_market_price_org()), 0.0d) ^ true ? 0 : 8);
             TextView priceAbout = holder.getTextView(R.id.priceAbout);
             Intrinsics.checkNotNullExpressionValue(priceAbout, "holder.getTextView(R.id.priceAbout)");
             View view2 = holder.itemView;
@@ -91,7 +91,7 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
             // The sale price is an int, boxed into the same two-argument price template used for
             // the original price.
-            String format3 = String.format(view3.getContext().getString(R.string.price_2_s), Arrays.copyOf(new Object[]{d90.getCurrencySymbol(wishListData.getMoney_type()), Integer.valueOf(wishListData.getGoods_sale_price())}, 2));
+            String format3 = String.format(view3.getContext().getString(R.string.price_2_s), Arrays.copyOf(new Object[]{CommonUtils.getCurrencySymbol(wishListData.getMoney_type()), Integer.valueOf(wishListData.getGoods_sale_price())}, 2));
             Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
             productPrice.setText(format3);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
@@ -138,7 +138,7 @@ public final class WishListAdapter extends SelectableListAdapter<WishListData> {
             Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
             // Both spans are keyed by the same stock text, e.g. "3", which is underlined and drawn
             // 1.2 times larger.
-            inventoryHint3.setText(d90.applySpans(format4, new a90(String.valueOf(wishListData.getGoods_stock()), new UnderlineSpan()), new a90(String.valueOf(wishListData.getGoods_stock()), new RelativeSizeSpan(1.2f))));
+            inventoryHint3.setText(CommonUtils.applySpans(format4, new SpanText(String.valueOf(wishListData.getGoods_stock()), new UnderlineSpan()), new SpanText(String.valueOf(wishListData.getGoods_stock()), new RelativeSizeSpan(1.2f))));
         }
     }
 }

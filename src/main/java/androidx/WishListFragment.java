@@ -74,9 +74,9 @@ public final class WishListFragment extends BaseFragment implements BroadcastLis
             public final void onShowScrollTopButton(boolean show) {
                 // The scroll-to-top button fades in or out as the list reports it.
                 if (show) {
-                    d90.showWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
+                    CommonUtils.showWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
                 } else {
-                    d90.hideWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
+                    CommonUtils.hideWithFade((AppCompatImageView) WishListFragment.this._$_findCachedViewById(R.id.scrollTop));
                 }
             }
         });

@@ -12,8 +12,8 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.d70;
-import androidx.g70;
+import androidx.PendingApkInstall;
+import androidx.PermissionHelper;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class InstallApkActivity extends AppCompatActivity {
                 installApk();
             } else {
                 // 先获取安装apk权限
-                g70.b(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, new g70.a_2() {
+                PermissionHelper.b(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, new PermissionHelper.a_2() {
                     @Override
                     public void a(boolean hasPermission) {
                         if (hasPermission) {
@@ -66,13 +66,13 @@ public class InstallApkActivity extends AppCompatActivity {
      * 安装apk
      */
     public final void installApk() {
-        File file = new File(d70.c);
+        File file = new File(PendingApkInstall.c);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
             // 判读版本是否在7.0以上
-            uri = FileProvider.getUriForFile(this, d70.b, file);
+            uri = FileProvider.getUriForFile(this, PendingApkInstall.b, file);
             // 授予临时读取权限
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -82,7 +82,7 @@ public class InstallApkActivity extends AppCompatActivity {
         }
         startActivity(intent);
         // Success is reported once the installer is launched, not when installation completes.
-        d70.a.a(true);
+        PendingApkInstall.a.a(true);
         finish();
     }
 
@@ -90,17 +90,17 @@ public class InstallApkActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A non-OK result reports failure and closes, whatever the request code. With OK, the
-        // permission is checked again only if d70.c is non-empty.
+        // permission is checked again only if PendingApkInstall.c is non-empty.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_UNKNOWN_APP:
-                    if (!TextUtils.isEmpty(d70.c)) {
+                    if (!TextUtils.isEmpty(PendingApkInstall.c)) {
                         checkInstallPermission();
                     }
                     break;
             }
         } else {
-            d70.a.a(false);
+            PendingApkInstall.a.a(false);
             finish();
         }
     }
@@ -115,8 +115,8 @@ public class InstallApkActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back reports failure when a callback is set. The key event is still passed on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (d70.a != null) {
-                d70.a.a(false);
+            if (PendingApkInstall.a != null) {
+                PendingApkInstall.a.a(false);
             }
         }
         return super.onKeyDown(keyCode, event);

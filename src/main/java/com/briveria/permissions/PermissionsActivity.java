@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.g70;
+import androidx.PermissionHelper;
 import androidx.core.app.ActivityCompat;
 
 public class PermissionsActivity extends Activity {
@@ -14,7 +14,7 @@ public class PermissionsActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCompat.requestPermissions(this,g70.b,requestCode);
+        ActivityCompat.requestPermissions(this,PermissionHelper.b,requestCode);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class PermissionsActivity extends Activity {
                 }
             }
             // 无论成功与否都回调，只是回传的值不一样
-            g70.a.a(grantResults.length > 0 && granted);
+            PermissionHelper.a.a(grantResults.length > 0 && granted);
             finish();
         }
     }

@@ -13,8 +13,8 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.g70;
-import androidx.h70;
+import androidx.PermissionHelper;
+import androidx.PicturePicker;
 
 import java.io.File;
 import java.util.Objects;
@@ -35,17 +35,17 @@ public class SelectPicturesActivity extends AppCompatActivity {
      * 获取对应权限
      */
     public final void requestStoragePermissions() {
-        g70.b(this, new String[]{
+        PermissionHelper.b(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA},
-                new g70.a_2() {
+                new PermissionHelper.a_2() {
                     @Override
                     public void a(boolean result) {
                         if (result) {
                             proceedAfterPermission(SelectPicturesActivity.this);
                         } else {
-                            h70.a.a("error", null);
+                            PicturePicker.a.a("error", null);
                             finish();
                         }
                     }
@@ -60,17 +60,17 @@ public class SelectPicturesActivity extends AppCompatActivity {
      * 调用对应相册或相机
      */
     public final void launchPictureSource() {
-        // h70.j equal to h70.b opens the gallery (request 0), and equal to h70.c opens the camera
+        // PicturePicker.j equal to PicturePicker.b opens the gallery (request 0), and equal to PicturePicker.c opens the camera
         // (request 1). Any other value launches nothing and the activity stays open.
-        if (h70.j == h70.b) {
+        if (PicturePicker.j == PicturePicker.b) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 0);
-        } else if (h70.j == h70.c) {
+        } else if (PicturePicker.j == PicturePicker.c) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri fileUri;
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fileUri = FileProvider.getUriForFile(this, h70.i, new File(photoPath));
+                fileUri = FileProvider.getUriForFile(this, PicturePicker.i, new File(photoPath));
             } else {
                 fileUri = Uri.fromFile(new File(photoPath));
             }
@@ -84,14 +84,14 @@ public class SelectPicturesActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelling any step, crop included, reports "cancel" with an empty string.
         if (resultCode == RESULT_CANCELED) {
-            h70.a.a("cancel", "");
+            PicturePicker.a.a("cancel", "");
             finish();
         } else {
             if (requestCode == 0 || requestCode == 1) {
-                // When h70.d is set, both gallery and camera results go through the crop screen
+                // When PicturePicker.d is set, both gallery and camera results go through the crop screen
                 // (request 2). It writes to a new file named after the current time, e.g.
                 // IMAGE_<millis>.jpg.
-                if (h70.d) {
+                if (PicturePicker.d) {
                     // 剪裁图片
                     String imageFileName = "IMAGE_" + System.currentTimeMillis() + ".jpg";
                     Uri finalImageUri;
@@ -121,7 +121,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                     if (requestCode == 1) {
                         if (Build.VERSION.SDK_INT >= 24) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            uri = FileProvider.getUriForFile(this, h70.i, new File(photoPath));
+                            uri = FileProvider.getUriForFile(this, PicturePicker.i, new File(photoPath));
                         } else {
                             uri = Uri.fromFile(new File(photoPath));
                         }
@@ -142,13 +142,13 @@ public class SelectPicturesActivity extends AppCompatActivity {
                     intent.putExtra("crop", "true");
                     // Aspect ratio and output size are passed only when both values of a pair are
                     // positive. Otherwise the crop app's defaults apply.
-                    if (h70.e > 0 && h70.f > 0) {
-                        intent.putExtra("aspectX", h70.e);
-                        intent.putExtra("aspectY", h70.f);
+                    if (PicturePicker.e > 0 && PicturePicker.f > 0) {
+                        intent.putExtra("aspectX", PicturePicker.e);
+                        intent.putExtra("aspectY", PicturePicker.f);
                     }
-                    if (h70.g > 0 && h70.h > 0) {
-                        intent.putExtra("outputX", h70.g);
-                        intent.putExtra("outputY", h70.h);
+                    if (PicturePicker.g > 0 && PicturePicker.h > 0) {
+                        intent.putExtra("outputX", PicturePicker.g);
+                        intent.putExtra("outputY", PicturePicker.h);
                     }
                     intent.putExtra("scale", true);
                     // The cropped image is written to EXTRA_OUTPUT rather than returned as a
@@ -163,7 +163,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                     Uri fileUri;
                     if (requestCode == 1) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            fileUri = FileProvider.getUriForFile(this, h70.i, new File(photoPath));
+                            fileUri = FileProvider.getUriForFile(this, PicturePicker.i, new File(photoPath));
                         } else {
                             fileUri = Uri.fromFile(new File(photoPath));
                         }
@@ -179,17 +179,17 @@ public class SelectPicturesActivity extends AppCompatActivity {
                         }
                     }
                     // Without cropping, the camera file or picked uri is reported through
-                    // h70.c(this, uri) without being copied.
-                    h70.a.a("success", h70.c(this, fileUri));
+                    // PicturePicker.c(this, uri) without being copied.
+                    PicturePicker.a.a("success", PicturePicker.c(this, fileUri));
                     finish();
                 }
             } else if (requestCode == 2) {
                 // The crop result is reported as the path set before the crop was launched, not as
                 // a uri.
-                h70.a.a("success", imagePath);
+                PicturePicker.a.a("success", imagePath);
                 finish();
             } else {
-                h70.a.a("error", null);
+                PicturePicker.a.a("error", null);
                 finish();
             }
         }

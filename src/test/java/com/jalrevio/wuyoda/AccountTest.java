@@ -118,7 +118,7 @@ public class AccountTest extends AppTestBase {
         ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
         Intent page = next(login);
         assertEquals(com.jalrevio.wuyoda.ui.activity.help.WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(androidx.q70.b, page.getStringExtra("url"));
+        assertEquals(androidx.ApiUrls.b, page.getStringExtra("url"));
     }
 
     /** Logs out, taps WeChat login on the login screen and delivers WeChat's answer with this code; returns the bind-phone intent. */
@@ -388,7 +388,7 @@ public class AccountTest extends AppTestBase {
         ProjectApplication.getLoginUser().setIntl("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppPreferences.INSTANCE.setCouponDialog(androidx.d90.getCurrentDate());
+        AppPreferences.INSTANCE.setCouponDialog(androidx.CommonUtils.getCurrentDate());
         View mine = MainTabsTest.tab(MainTabsTest.main(new Intent()), 3, com.jalrevio.wuyoda.ui.fragment.MineFragment.class);
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
         click(edit, R.id.portraitImg);

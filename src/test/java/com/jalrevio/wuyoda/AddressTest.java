@@ -149,7 +149,7 @@ public class AddressTest extends AppTestBase {
     static void addWithPhotos(String consignee) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.a()));
         fill(add, consignee);
         add.findViewById(R.id.receivingAddressContent).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -175,7 +175,7 @@ public class AddressTest extends AppTestBase {
 
     @Test public void anAddressWithoutANameIsNotSent() {
         StartTest.registerByPhone("13910200104");
-        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.a()));
         fill(add, "");
         pickArea(add, "台湾", "台北市", "信义区");
         add.findViewById(R.id.save).performClick();
@@ -193,7 +193,7 @@ public class AddressTest extends AppTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.a()));
         add.findViewById(R.id.locationImg).performClick();
         Intent mapIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(AddressMapActivity.class.getName(), mapIntent.getComponent().getClassName());
@@ -240,7 +240,7 @@ public class AddressTest extends AppTestBase {
     @Test public void albumChoiceOpensThePictureSelector() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.a()));
+        Activity add = MiscJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.a()));
         add.findViewById(R.id.idCardFront).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the selector ignores a tap in its first 0.8 s
         ShadowDialog.getLatestDialog().findViewById(R.id.albumSelection).performClick();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.AppPreferences;
 import androidx.LoginManager;
-import androidx.d90;
+import androidx.CommonUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** MainActivity's badge, dialogs, broadcasts and push link; the home, wish-list, cart and mine tabs. */
 public class MainTabsTest extends AppTestBase {
     /** The home tab's marketing popup counts as read today, so it comes up only in the test that clears this. */
-    @Before public void marketingPopupReadToday() { AppPreferences.INSTANCE.setCouponDialog(d90.getCurrentDate()); }
+    @Before public void marketingPopupReadToday() { AppPreferences.INSTANCE.setCouponDialog(CommonUtils.getCurrentDate()); }
 
 
     static MainActivity main(Intent intent) {
@@ -186,7 +186,7 @@ public class MainTabsTest extends AppTestBase {
         Intent next = started(main);
         assertEquals(CouponActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("coupon_index", 0));
-        assertEquals(d90.getCurrentDate(), AppPreferences.INSTANCE.getCouponDialog());
+        assertEquals(CommonUtils.getCurrentDate(), AppPreferences.INSTANCE.getCouponDialog());
     }
 
     @Test public void wishListSearchesAddsToCartAndRemoves() {

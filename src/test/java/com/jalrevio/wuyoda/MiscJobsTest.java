@@ -50,7 +50,7 @@ import android.Manifest;
 import android.webkit.WebView;
 import androidx.AppPreferences;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.q70;
+import androidx.ApiUrls;
 import com.jalrevio.wuyoda.config.ProjectApplication;
 import com.jalrevio.wuyoda.ui.activity.QrScanActivity;
 import com.jalrevio.wuyoda.ui.activity.help.HelpActivity;
@@ -146,7 +146,7 @@ public class MiscJobsTest extends AppTestBase {
         Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         clickRow(help, "配送说明");
         Intent topic = next(help);
-        assertEquals(q70.a0, topic.getStringExtra("httpUrl"));
+        assertEquals(ApiUrls.a0, topic.getStringExtra("httpUrl"));
         Activity page = open(topic);
         await(() -> text(page.getWindow().getDecorView(), "配送说明") != null);
 
@@ -162,7 +162,7 @@ public class MiscJobsTest extends AppTestBase {
         Intent web = next(version);
         Activity page = open(web);
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertEquals(q70.a, url);
+        assertEquals(ApiUrls.a, url);
         assertTrue(url.startsWith(SERVER.url()));
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, http.getResponseCode());

@@ -44,9 +44,9 @@ public class OrderDetailTest extends AppTestBase {
         return made.get().getData().get(0).getOrdersn();
     }
 
-    /** Opens the detail screen that the route t70.c.f() names, as the order rows do. */
+    /** Opens the detail screen that the route RegionScreens.c.f() names, as the order rows do. */
     static Activity detail(String ordersn) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.f()).putExtra("ordersn", ordersn);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.f()).putExtra("ordersn", ordersn);
         Activity a = MiscJobsTest.open(start);
         await(() -> OrderTest.text(a, R.id.orderNoContent).equals(ordersn));
         return a;

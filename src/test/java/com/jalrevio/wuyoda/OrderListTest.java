@@ -106,7 +106,7 @@ public class OrderListTest extends AppTestBase {
         row(a, 0, toReceive).performClick();
         assertEquals(3, list(a, 0).getAdapter().getItemCount());
         Intent detail = OrderTest.awaitNext(a);
-        assertEquals(androidx.t70.c.f().getName(), detail.getComponent().getClassName());
+        assertEquals(androidx.RegionScreens.c.f().getName(), detail.getComponent().getClassName());
         assertEquals(toReceive, detail.getStringExtra("ordersn"));
     }
 
@@ -114,7 +114,7 @@ public class OrderListTest extends AppTestBase {
         Intent order = PaymentTest.placeOrder("13810100002", "2");
         String sn = order.getStringExtra("order_id");
         Intent pay = click(1, sn, R.id.goPay);
-        assertEquals(androidx.t70.c.g().getName(), pay.getComponent().getClassName());
+        assertEquals(androidx.RegionScreens.c.g().getName(), pay.getComponent().getClassName());
         assertEquals(sn, pay.getStringExtra("order_id"));
         assertEquals(order.getStringExtra("total_price"), pay.getStringExtra("total_price"));
     }
@@ -122,7 +122,7 @@ public class OrderListTest extends AppTestBase {
     @Test public void payWithoutIdAuthenticationOpensTheOrderDetailToAuthenticate() throws Exception {
         String sn = orderAt("13810100003", 1);
         Intent detail = click(1, sn, R.id.goPay);
-        assertEquals(androidx.t70.c.f().getName(), detail.getComponent().getClassName());
+        assertEquals(androidx.RegionScreens.c.f().getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("hint_auth", false));
     }
 
@@ -204,9 +204,9 @@ public class OrderListTest extends AppTestBase {
     @Test public void buyAgainFromADoneOrderConfirmsItsGoodsAnew() throws Exception {
         String sn = orderAt("13810100009", 5);
         Intent again = click(4, sn, R.id.buyAgain);
-        assertEquals(androidx.t70.c.b().getName(), again.getComponent().getClassName());
+        assertEquals(androidx.RegionScreens.c.b().getName(), again.getComponent().getClassName());
         assertEquals(OrderTest.orderDetail(sn).getString("uid"), again.getStringExtra("order_uid"));
-        Activity confirm = Robolectric.buildActivity(androidx.t70.c.b().asSubclass(Activity.class), again).setup().get();
+        Activity confirm = Robolectric.buildActivity(androidx.RegionScreens.c.b().asSubclass(Activity.class), again).setup().get();
         await(() -> OrderTest.text(confirm, R.id.orderTotal).contains("180.00"));
     }
 

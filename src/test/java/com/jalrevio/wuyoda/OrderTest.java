@@ -142,7 +142,7 @@ public class OrderTest extends AppTestBase {
         CoreEngineKt.Companion.getInstance().buyNow("101", "3", "", "0", bought::set);
         await(() -> bought.get() != null);
         address("陈大文");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), androidx.t70.c.b())
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), androidx.RegionScreens.c.b())
                 .putExtra("card_items", String.valueOf(bought.get().getData().getCart_list().get(0).getUid()))
                 .putExtra("source_type", ProductDetailsActivity.class.getName());
         assertEquals(GATConfirmOrderActivity.class.getName(), start.getComponent().getClassName());

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.v80;
+import androidx.GsonUtils;
 import com.jalrevio.wuyoda.config.ProjectApplication;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.AddAddressEntity;
@@ -75,7 +75,7 @@ public class PaymentTest extends AppTestBase {
         engine.getConfirmOrder(added.get().getData().get(0).getUid(), "", confirm::set);
         await(() -> confirm.get() != null);
         AtomicReference<SubmitOrderEntity> made = new AtomicReference<>();
-        engine.createOrder(v80.d(confirm.get().getData().getCart_list()), "", confirm.get().getData().getCart_info().getYunfei()
+        engine.createOrder(GsonUtils.d(confirm.get().getData().getCart_list()), "", confirm.get().getData().getCart_info().getYunfei()
                 .getShip_list().get(0).getId(), address.get().getData(), "", "", made::set);
         await(() -> made.get() != null);
         assertEquals(made.get().getMsg(), 200, made.get().getCode());
@@ -318,7 +318,7 @@ public class PaymentTest extends AppTestBase {
         points.findViewById(R.id.integralRule).performClick();
         Intent rules = shadowOf(points).getNextStartedActivity();
         assertEquals(HelpDetailsActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals(androidx.q70.D1, rules.getStringExtra("httpUrl"));
+        assertEquals(androidx.ApiUrls.D1, rules.getStringExtra("httpUrl"));
     }
 
     /** WeChat hands its pay answer to WXPayEntryActivity in a signed intent; the answer echoes the request's extData. */

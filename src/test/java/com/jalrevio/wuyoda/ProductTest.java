@@ -177,7 +177,7 @@ public class ProductTest extends AppTestBase {
 
     @Test public void themedListShowsBannerAndTheAddressGiven() {
         PopularFoodActivity a = Robolectric.buildActivity(PopularFoodActivity.class, new Intent()
-                .putExtra("url", androidx.q70.H).putExtra("title_text", "中部").putExtra("cover_cate_id", "3")).setup().get();
+                .putExtra("url", androidx.ApiUrls.H).putExtra("title_text", "中部").putExtra("cover_cate_id", "3")).setup().get();
         // the banner and the list come from two requests
         await(() -> find(a.findViewById(R.id.productList), "日月潭红茶") != null && a.findViewById(R.id.popular_banner) != null
                 && a.findViewById(R.id.popular_banner).getVisibility() == View.VISIBLE);

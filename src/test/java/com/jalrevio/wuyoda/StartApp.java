@@ -85,7 +85,7 @@ public class StartApp extends AppTestBase {
         return null;
     }
 
-    /** Whether Glide still loads a picture into a view of this tree (u80 loads them from the server's URLs). */
+    /** Whether Glide still loads a picture into a view of this tree (GlideEngine loads them from the server's URLs). */
     private static boolean loading(View view) {
         Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         if (request instanceof Request && ((Request) request).isRunning()) return true;

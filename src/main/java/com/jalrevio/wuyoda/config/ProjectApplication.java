@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import androidx.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.d90;
+import androidx.CommonUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public final class ProjectApplication extends Application {
     /**
      * Holds "0.0" until onCreate replaces it with a random value formatted by
-     * d90.twoDecimalFormat.
+     * CommonUtils.twoDecimalFormat.
      */
     public static String randomSeed = "0.0";
     /**
@@ -145,7 +145,7 @@ public final class ProjectApplication extends Application {
         super.onCreate();
         // Assigned first so that Companion.getAppContext works during the setup below.
         instance = this;
-        randomSeed = d90.twoDecimalFormat(Math.random());
+        randomSeed = CommonUtils.twoDecimalFormat(Math.random());
         /*--------------------------微信--------------------------*/
         final IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         // A global receiver registered on the application, so it lives as long as the process. It

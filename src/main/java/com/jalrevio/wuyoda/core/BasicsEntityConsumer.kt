@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.core
 
-import androidx.b90
+import androidx.RequestCallback
 import com.jalrevio.wuyoda.entity.BasicsEntity
 
 /**
  * Passes each entity received through b straight to the wrapped lambda.
  */
-class BasicsEntityConsumer(val callback: (BasicsEntity) -> Unit) : b90<BasicsEntity> {
+class BasicsEntityConsumer(val callback: (BasicsEntity) -> Unit) : RequestCallback<BasicsEntity> {
     override fun b(entity: BasicsEntity) {
         callback.invoke(entity)
     }

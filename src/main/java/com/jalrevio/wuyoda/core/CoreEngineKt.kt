@@ -2,10 +2,10 @@ package com.jalrevio.wuyoda.core
 
 import android.os.Handler
 import androidx.ServerHttpUrl
-import androidx.b90
-import androidx.p70
-import androidx.v80
-import androidx.w80
+import androidx.RequestCallback
+import androidx.RequestParams
+import androidx.GsonUtils
+import androidx.AppLog
 import com.jalrevio.wuyoda.entity.BasicsEntity
 import com.jalrevio.wuyoda.entity.CategoryIndexEntity
 import com.jalrevio.wuyoda.entity.ProductDetailsEntity
@@ -22,7 +22,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import android.os.Looper
-import androidx.q70
+import androidx.ApiUrls
 import com.jalrevio.wuyoda.config.ProjectApplication
 import com.jalrevio.wuyoda.entity.AddAddressEntity
 import com.jalrevio.wuyoda.entity.AddShoppingCartEntity
@@ -107,12 +107,12 @@ class CoreEngineKt {
     /**
      * 取消订单
      * @param cancel String
-     * @param callback b90<BasicsEntity>
+     * @param callback RequestCallback<BasicsEntity>
      */
-    fun cancelOrder(ordersn: String, cancel: String, callback: b90<BasicsEntity>) {
+    fun cancelOrder(ordersn: String, cancel: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.cancelOrder)
-            .post(p70.p(ordersn, cancel))
+            .post(RequestParams.p(ordersn, cancel))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -139,7 +139,7 @@ class CoreEngineKt {
                 val data = response.body!!.string()
                 // Logs the URL and full body before any checks, so replies that are later skipped
                 // or fail to parse still appear here.
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -158,7 +158,7 @@ class CoreEngineKt {
                                 // A body that is not a JSON object is only logged here. It still
                                 // goes on to the entity parse, where a JsonSyntaxException ends in
                                 // a null callback.
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is BasicsEntity) {
@@ -167,7 +167,7 @@ class CoreEngineKt {
                                     // it reaches the null callback below rather than passing null
                                     // as a non-null entity.
                                     val basicsEntity =
-                                        v80.c(data, BasicsEntity::class.java)
+                                        GsonUtils.c(data, BasicsEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
 
                                     callback.b(
@@ -198,12 +198,12 @@ class CoreEngineKt {
 /**
      * 获取详情
      * @param uid String
-     * @param callback b90<ProductDetailsEntity>
+     * @param callback RequestCallback<ProductDetailsEntity>
      */
-    fun getProductDetails(uid: String, supplier_id: String, callback: b90<ProductDetailsEntity>) {
+    fun getProductDetails(uid: String, supplier_id: String, callback: RequestCallback<ProductDetailsEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.productDetails)
-            .post(p70.w0(uid, supplier_id))
+            .post(RequestParams.w0(uid, supplier_id))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -223,7 +223,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -236,13 +236,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is ProductDetailsEntity) {
                                 try {
                                     val productDetailsEntity =
-                                        v80.c(data, ProductDetailsEntity::class.java)
+                                        GsonUtils.c(data, ProductDetailsEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductDetailsEntity")
 
                                     callback.b(
@@ -273,12 +273,12 @@ class CoreEngineKt {
     /**
      * 取消发送
      * @param cancel String
-     * @param callback b90<BasicsEntity>
+     * @param callback RequestCallback<BasicsEntity>
      */
-    fun cancelSend(uid: String, cancel: String, callback: b90<BasicsEntity>) {
+    fun cancelSend(uid: String, cancel: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.cancel_send)
-            .post(p70.q(uid, cancel))
+            .post(RequestParams.q(uid, cancel))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -298,7 +298,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -311,13 +311,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is BasicsEntity) {
                                 try {
                                     val basicsEntity =
-                                        v80.c(data, BasicsEntity::class.java)
+                                        GsonUtils.c(data, BasicsEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
 
                                     callback.b(
@@ -349,16 +349,16 @@ class CoreEngineKt {
      * 获取产品列表
      * @param belong_city String
      * @param page String
-     * @param callback b90<ProductListEntity>
+     * @param callback RequestCallback<ProductListEntity>
      */
     fun getProductList(
         belong_city: String,
         page: String,
-        callback: b90<ProductListEntity>
+        callback: RequestCallback<ProductListEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.productList)
-            .post(p70.y0(p70.a, belong_city, page, null, 4, null))
+            .post(RequestParams.y0(RequestParams.a, belong_city, page, null, 4, null))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -378,7 +378,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -391,13 +391,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is ProductListEntity) {
                                 try {
                                     val productListEntity =
-                                        v80.c(data, ProductListEntity::class.java)
+                                        GsonUtils.c(data, ProductListEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity")
 
                                     callback.b(
@@ -427,12 +427,12 @@ class CoreEngineKt {
 
     /**
      * 获取类目
-     * @param callback b90<CategoryIndexEntity>
+     * @param callback RequestCallback<CategoryIndexEntity>
      */
-    fun getCategoryIndex(callback: b90<CategoryIndexEntity>) {
+    fun getCategoryIndex(callback: RequestCallback<CategoryIndexEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.categoryIndex)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -452,7 +452,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -465,13 +465,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is CategoryIndexEntity) {
                                 try {
                                     val categoryIndexEntity =
-                                        v80.c(data, CategoryIndexEntity::class.java)
+                                        GsonUtils.c(data, CategoryIndexEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CategoryIndexEntity")
 
                                     callback.b(
@@ -501,18 +501,18 @@ class CoreEngineKt {
 
     /**
      * 获取优惠信息
-     * @param callback b90<PromoEntity>
+     * @param callback RequestCallback<PromoEntity>
      */
     fun getPromo(
         prom_name: String,
         total: String,
         freight: String,
         tax: String,
-        callback: b90<PromoEntity>
+        callback: RequestCallback<PromoEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.get_prom)
-            .post(p70.R(prom_name, total, freight, tax))
+            .post(RequestParams.R(prom_name, total, freight, tax))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -532,7 +532,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -545,13 +545,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is PromoEntity) {
                                 try {
                                     val promoEntity =
-                                        v80.c(data, PromoEntity::class.java)
+                                        GsonUtils.c(data, PromoEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.PromoEntity")
 
                                     callback.b(
@@ -582,12 +582,12 @@ class CoreEngineKt {
     /**
      * 获取二级类目
      * @param uid String
-     * @param callback b90<SubcategoryEntity>
+     * @param callback RequestCallback<SubcategoryEntity>
      */
-    fun getCategorySecondary(uid: String, callback: b90<SubcategoryEntity>) {
+    fun getCategorySecondary(uid: String, callback: RequestCallback<SubcategoryEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.categorySecondary)
-            .post(p70.u(uid))
+            .post(RequestParams.u(uid))
             .build()
 
         val call = getOkHttpClient().newCall(request)
@@ -606,7 +606,7 @@ class CoreEngineKt {
             // 请求成功
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                w80.e("${request.url}" + " " + data)
+                AppLog.e("${request.url}" + " " + data)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -619,13 +619,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
 
                             if (("" as Any) !is SubcategoryEntity) {
                                 try {
                                     val subcategoryEntity =
-                                        v80.c(data, SubcategoryEntity::class.java)
+                                        GsonUtils.c(data, SubcategoryEntity::class.java)
                                             ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SubcategoryEntity")
 
                                     callback.b(
@@ -660,11 +660,11 @@ class CoreEngineKt {
      *  获取省份列表
      * @param callback 获取结果
      */
-    fun getProvinceList(callback: b90<SelectAreaListEntity>) {
-        val postBuilder = p70.t0()
+    fun getProvinceList(callback: RequestCallback<SelectAreaListEntity>) {
+        val postBuilder = RequestParams.t0()
 
         val request: Request = Request.Builder()
-            .url(q70.z)
+            .url(ApiUrls.z)
             .post(postBuilder.build()).build()
         // The call is created before its callback is set. Nothing is sent until enqueue at the end
         // of the method.
@@ -696,7 +696,7 @@ class CoreEngineKt {
                     val data = responseBody.string()
                     // The full URL and raw reply text are logged before any parsing, including
                     // replies that later yield null or no callback.
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -715,10 +715,10 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
-                            // If v80.c returns null, a TypeCastException is thrown, so the callback
+                            // If GsonUtils.c returns null, a TypeCastException is thrown, so the callback
                             // gets null.
                             try {
                                 // Exceptions thrown inside callback.b are caught here too. A
@@ -726,7 +726,7 @@ class CoreEngineKt {
                                 // itself leads to a second call with null, and a
                                 // NullPointerException raised by it is swallowed.
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         SelectAreaListEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity")
@@ -762,8 +762,8 @@ class CoreEngineKt {
     fun conductAuth(address_id: String, id_card: String, callback: ((BasicsEntity?) -> Unit)) {
         val builder = Request.Builder()
 
-        val request: Request = builder.url(q70.Y0)
-            .post(p70.y(address_id, id_card)).build()
+        val request: Request = builder.url(ApiUrls.Y0)
+            .post(RequestParams.y(address_id, id_card)).build()
         // The lambda is reached only through resultCallback, so every path below delivers through
         // its b method.
         val resultCallback = BasicsEntityReceiver(callback)
@@ -786,7 +786,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -800,14 +800,14 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             // The same delivery rules as getProvinceList apply: parse or cast
                             // failures give null, and a NullPointerException gives no callback.
                             try {
                                 resultCallback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -838,11 +838,11 @@ class CoreEngineKt {
      * @param city_id 市ID
      * @param callback 返回结果
      */
-    fun getRecommendedCity(city_id: String, callback: b90<CityRecommendEntity?>) {
+    fun getRecommendedCity(city_id: String, callback: RequestCallback<CityRecommendEntity?>) {
 
         val request: Request = Request.Builder()
-            .url(q70.O)
-            .post(p70.z0(city_id)).build()
+            .url(ApiUrls.O)
+            .post(RequestParams.z0(city_id)).build()
         val call = httpClient.newCall(request)
         /**
          * 设置callback接口，这里是子线程，所以在handler里面post下
@@ -862,7 +862,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -876,12 +876,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         CityRecommendEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CityRecommendEntity")
@@ -912,15 +912,15 @@ class CoreEngineKt {
      * @param addressid 地址id
      * @param callback 结果
      */
-    fun getConfirmOrder(cart_id: String, addressid: String, callback: b90<ConfirmOrderEntity?>) {
-        // A logged-in user whose intl is "1" uses q70.l. No user, a null intl or any other value
-        // uses q70.m.
+    fun getConfirmOrder(cart_id: String, addressid: String, callback: RequestCallback<ConfirmOrderEntity?>) {
+        // A logged-in user whose intl is "1" uses ApiUrls.l. No user, a null intl or any other value
+        // uses ApiUrls.m.
         val builder = if (ProjectApplication.getLoginUser()?.intl == "1") Request.Builder()
-            .url(q70.l)
+            .url(ApiUrls.l)
         else Request.Builder()
-            .url(q70.m)
+            .url(ApiUrls.m)
         val request: Request = builder
-            .post(p70.z(cart_id, addressid)).build()
+            .post(RequestParams.z(cart_id, addressid)).build()
         val call = httpClient.newCall(request)
         /**
          * 设置callback接口，这里是子线程，所以在handler里面post下
@@ -940,7 +940,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -949,17 +949,17 @@ class CoreEngineKt {
                                 val msg = jsonObject.optString("msg", "登录成功")
 
                                 // For getConfirmOrder a 400 with "无法识别！" produces no callback,
-                                // whichever of q70.l or q70.m was used.
+                                // whichever of ApiUrls.l or ApiUrls.m was used.
                                 if (code == 400 && msg == "无法识别！") {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         ConfirmOrderEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity")
@@ -987,10 +987,10 @@ class CoreEngineKt {
      * @param scenic_id 景点ID
      * @param callback 返回信息
      */
-    fun getScenicInfo(scenic_id: String, callback: b90<ScenicDetailsEntity?>) {
+    fun getScenicInfo(scenic_id: String, callback: RequestCallback<ScenicDetailsEntity?>) {
         val builder = Request.Builder()
-        val request: Request = builder.url(q70.Q)
-            .post(p70.B0(scenic_id)).build()
+        val request: Request = builder.url(ApiUrls.Q)
+            .post(RequestParams.B0(scenic_id)).build()
         val call = httpClient.newCall(request)
         /**
          * 设置callback接口，这里是子线程，所以在handler里面post下
@@ -1010,7 +1010,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -1024,12 +1024,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         ScenicDetailsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ScenicDetailsEntity")
@@ -1058,10 +1058,10 @@ class CoreEngineKt {
      *  确认收货
      * @param callback 结果
      */
-    fun confirmReceiving(uid: String, callback: b90<BasicsEntity>) {
+    fun confirmReceiving(uid: String, callback: RequestCallback<BasicsEntity>) {
         val builder = Request.Builder()
-        val request: Request = builder.url(q70.X)
-            .post(p70.A(uid)).build()
+        val request: Request = builder.url(ApiUrls.X)
+            .post(RequestParams.A(uid)).build()
         val call = httpClient.newCall(request)
         /**
          * 设置callback接口，这里是子线程，所以在handler里面post下
@@ -1081,7 +1081,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -1095,12 +1095,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -1138,8 +1138,8 @@ class CoreEngineKt {
     fun searchAssociation(goods_name: String, callback: ((SearchAssociationEntity?) -> Unit)) {
         val builder = Request.Builder()
 
-        val request: Request = builder.url(q70.i1)
-            .post(p70.D0(goods_name)).build()
+        val request: Request = builder.url(ApiUrls.i1)
+            .post(RequestParams.D0(goods_name)).build()
         // The lambda is reached only through resultCallback, so the failure and parse paths below
         // all deliver through its b method.
         val resultCallback = SearchAssociationCallback(callback)
@@ -1162,7 +1162,7 @@ class CoreEngineKt {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val data = responseBody.string()
-                    w80.a.e(request.url.toString() + " " + data)
+                    AppLog.a.e(request.url.toString() + " " + data)
                     mainHandler.post(object : Runnable {
                         override fun run() {
                             try {
@@ -1176,12 +1176,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.a.e("json error " + request.url.toString())
+                                AppLog.a.e("json error " + request.url.toString())
                             }
 
                             try {
                                 resultCallback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         data,
                                         SearchAssociationEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SearchAssociationEntity")
@@ -1210,13 +1210,13 @@ class CoreEngineKt {
      * Posts a cart order. The caller receives the parsed SubmitOrderEntity, or null on network,
      * parse or cast failure. In the code 400 case below it receives nothing.
      */
-    fun createOrder(card_uid: String, memo: String, fare: String, addressid: String, coupon_id: String, prom_id: String, callback: b90<SubmitOrderEntity?>) {
+    fun createOrder(card_uid: String, memo: String, fare: String, addressid: String, coupon_id: String, prom_id: String, callback: RequestCallback<SubmitOrderEntity?>) {
         val builder = Request.Builder()
         // intl equal to "1" selects the international endpoint. With no logged-in user the
         // nullable equals returns false, so the gat endpoint is used.
         val url = if(ProjectApplication.loginUser?.intl.equals("1")) ServerHttpUrl.createOrderIntlUrl else ServerHttpUrl.gatCreateOrder
         val request = builder.url(url)
-                .post(p70.G(card_uid,memo,fare,addressid,coupon_id,prom_id))
+                .post(RequestParams.G(card_uid,memo,fare,addressid,coupon_id,prom_id))
                 .build()
         val call = httpClient.newCall(request)
         // Every request method overwrites this field. Each enqueued call keeps the object it was
@@ -1235,7 +1235,7 @@ class CoreEngineKt {
                 // consumes the body. Only the resulting text is handed to the handler. A null body
                 // throws at !!.
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 // Result handling and the caller's callback run on mainHandler's looper, never on
                 // the OkHttp thread.
                 mainHandler.post(Runnable {
@@ -1254,13 +1254,13 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         // The literal is a String, which is never a SubmitOrderEntity, so this
-                        // test is always true and the body always goes through v80.c.
+                        // test is always true and the body always goes through GsonUtils.c.
                         if (("" as Any) !is SubmitOrderEntity) {
                             try {
-                                callback.b(v80.c(responseData, SubmitOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SubmitOrderEntity"))
+                                callback.b(GsonUtils.c(responseData, SubmitOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SubmitOrderEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1284,11 +1284,11 @@ class CoreEngineKt {
      * Searches goods by the given filters, with the page number sent as a string. Response
      * handling is the same as in createOrder, including the silent 400 case.
      */
-    fun searchGoods(page: String, goods_name: String, city: String, title: String, price: String, callback: b90<ProductListEntity?>) {
+    fun searchGoods(page: String, goods_name: String, city: String, title: String, price: String, callback: RequestCallback<ProductListEntity?>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.searchGoodsList
         val request = builder.url(url)
-                .post(p70.F0(p70.a, page,goods_name,city,title,price, null, 32, null))
+                .post(RequestParams.F0(RequestParams.a, page,goods_name,city,title,price, null, 32, null))
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1301,7 +1301,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1314,13 +1314,13 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         // Always true for the same reason as in createOrder, so ProductListEntity
-                        // always comes from v80.c.
+                        // always comes from GsonUtils.c.
                         if (("" as Any) !is ProductListEntity) {
                             try {
-                                callback.b(v80.c(responseData, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
+                                callback.b(GsonUtils.c(responseData, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1342,11 +1342,11 @@ class CoreEngineKt {
      * Removes the favorite identified by f_uid. The result is a BasicsEntity, or null on failure,
      * with the same silent 400 case as createOrder.
      */
-    fun deleteFavorite(f_uid: String, callback: b90<BasicsEntity?>) {
+    fun deleteFavorite(f_uid: String, callback: RequestCallback<BasicsEntity?>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.deleteFavorite
         val request = builder.url(url)
-                .post(p70.I(f_uid))
+                .post(RequestParams.I(f_uid))
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1359,7 +1359,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1372,11 +1372,11 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1402,7 +1402,7 @@ class CoreEngineKt {
         val builder = Request.Builder()
         val url = ServerHttpUrl.switchIdentity
         val request = builder.url(url)
-                .post(p70.t0().build())
+                .post(RequestParams.t0().build())
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1415,7 +1415,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1428,14 +1428,14 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         // Always true, so the lambda receives either the parsed entity or null.
                         if (("" as Any) !is BasicsEntity) {
                             try {
                                 // As in the other methods, a null parse throws
                                 // TypeCastException, so the lambda gets null.
-                                callback.invoke(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.invoke(GsonUtils.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.invoke(null)
                             } catch (e: NullPointerException) {
@@ -1456,11 +1456,11 @@ class CoreEngineKt {
     /**
      * Removes the footprint with the given id. Result handling matches deleteFavorite.
      */
-    fun deleteFootprint(id: String, callback: b90<BasicsEntity>) {
+    fun deleteFootprint(id: String, callback: RequestCallback<BasicsEntity>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.deleteFootprint
         val request = builder.url(url)
-                .post(p70.J(id))
+                .post(RequestParams.J(id))
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1473,7 +1473,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1486,11 +1486,11 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1512,13 +1512,13 @@ class CoreEngineKt {
      * Loads the cart for the given ship value. The endpoint depends on the logged-in user's intl
      * flag, as in createOrder.
      */
-    fun loadShoppingCart(ship: String, callback: b90<ShoppingCartEntity>) {
+    fun loadShoppingCart(ship: String, callback: RequestCallback<ShoppingCartEntity>) {
         val builder = Request.Builder()
         // Same endpoint choice as createOrder: intl "1" picks the international cart, anything
         // else, including no logged-in user, picks the gat cart.
         val url = if(ProjectApplication.loginUser?.intl.equals("1")) ServerHttpUrl.shoppingCartIntlUrl else ServerHttpUrl.gatShoppingCart
         val request = builder.url(url)
-                .post(p70.K0(ship))
+                .post(RequestParams.K0(ship))
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1531,7 +1531,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1544,11 +1544,11 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is ShoppingCartEntity) {
                             try {
-                                callback.b(v80.c(responseData, ShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ShoppingCartEntity"))
+                                callback.b(GsonUtils.c(responseData, ShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ShoppingCartEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1569,11 +1569,11 @@ class CoreEngineKt {
     /**
      * Removes the cart entry cart_id. Result handling matches deleteFavorite.
      */
-    fun deleteShoppingCart(cart_id: String, callback: b90<BasicsEntity>) {
+    fun deleteShoppingCart(cart_id: String, callback: RequestCallback<BasicsEntity>) {
         val builder = Request.Builder()
         val url = ServerHttpUrl.deleteShoppingCart
         val request = builder.url(url)
-                .post(p70.K(cart_id))
+                .post(RequestParams.K(cart_id))
                 .build()
         val call = httpClient.newCall(request)
         responseCallback = object: Callback {
@@ -1586,7 +1586,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseData = response.body!!.string()
-                w80.e("${request.url.toString()} $responseData")
+                AppLog.e("${request.url.toString()} $responseData")
                 mainHandler.post(Runnable {
                     try {
                         try {
@@ -1599,11 +1599,11 @@ class CoreEngineKt {
                                 }
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                callback.b(v80.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(responseData, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -1625,12 +1625,12 @@ class CoreEngineKt {
 
 
     /**
-     * This is the only request here that takes its URL from the caller. The others use fixed q70
-     * fields. The four filter strings are passed to p70.O0 in this order.
+     * This is the only request here that takes its URL from the caller. The others use fixed ApiUrls
+     * fields. The four filter strings are passed to RequestParams.O0 in this order.
      */
-    fun queryProductList(url: String, page: String, county: String, title: String, price: String, callback: b90<ProductListEntity>) {
+    fun queryProductList(url: String, page: String, county: String, title: String, price: String, callback: RequestCallback<ProductListEntity>) {
         val request: Request = Request.Builder().url(url)
-                .post(p70.O0(p70.a, page, county, title, price, null, 16, null)).build()
+                .post(RequestParams.O0(RequestParams.a, page, county, title, price, null, 16, null)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1645,7 +1645,7 @@ class CoreEngineKt {
                 // does blocking I/O and consumes the body, so the handler thread gets only the
                 // finished text.
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1667,16 +1667,16 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // A body that is not a JSON object, such as an array or plain text, is
-                            // only logged here. It still goes to v80.c below, and a
+                            // only logged here. It still goes to GsonUtils.c below, and a
                             // JsonSyntaxException from that call reaches the outer catch and
                             // yields null.
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             // Every outcome of parsing runs on the handler's thread, because this
                             // whole block is posted. Callers can touch handler-bound state from
                             // the callback without switching threads.
-                            callback.b(v80.c(str, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
+                            callback.b(GsonUtils.c(str, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                         } catch (e: TypeCastException) {
                             // A TypeCastException from the cast reports null to the callback, the
                             // same as a failed request.
@@ -1695,9 +1695,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun requestLanriFen(ordersn: String, total_price: String, callback: b90<LanriFenEntity>) {
-        val request: Request = Request.Builder().url(q70.g1)
-                .post(p70.L(ordersn, total_price)).build()
+    fun requestLanriFen(ordersn: String, total_price: String, callback: RequestCallback<LanriFenEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.g1)
+                .post(RequestParams.L(ordersn, total_price)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1707,7 +1707,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1718,10 +1718,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LanriFenEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LanriFenEntity"))
+                            callback.b(GsonUtils.c(str, LanriFenEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LanriFenEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1735,9 +1735,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun fetchUnclaimedNotNum(callback: b90<CouponNumberEntity>) {
-        val request: Request = Request.Builder().url(q70.p1)
-                .post(p70.t0().build()).build()
+    fun fetchUnclaimedNotNum(callback: RequestCallback<CouponNumberEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.p1)
+                .post(RequestParams.t0().build()).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1747,7 +1747,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1758,10 +1758,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
+                            callback.b(GsonUtils.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1775,9 +1775,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun editOrderAddress(ordersn: String, addressid: String, callback: b90<BasicsEntity>) {
-        val request: Request = Request.Builder().url(q70.n0)
-                .post(p70.M(ordersn, addressid)).build()
+    fun editOrderAddress(ordersn: String, addressid: String, callback: RequestCallback<BasicsEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.n0)
+                .post(RequestParams.M(ordersn, addressid)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1787,7 +1787,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1798,10 +1798,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                            callback.b(GsonUtils.c(str, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1815,9 +1815,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun fetchUnclaimedNum(callback: b90<CouponNumberEntity>) {
-        val request: Request = Request.Builder().url(q70.n1)
-                .post(p70.t0().build()).build()
+    fun fetchUnclaimedNum(callback: RequestCallback<CouponNumberEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.n1)
+                .post(RequestParams.t0().build()).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1827,7 +1827,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1838,10 +1838,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
+                            callback.b(GsonUtils.c(str, CouponNumberEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1855,9 +1855,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun registerByEmail(email: String, pass: String, code: String, invitation: String, callback: b90<LoginEntity>) {
-        val request: Request = Request.Builder().url(q70.K0)
-                .post(p70.N(email, pass, code, invitation)).build()
+    fun registerByEmail(email: String, pass: String, code: String, invitation: String, callback: RequestCallback<LoginEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.K0)
+                .post(RequestParams.N(email, pass, code, invitation)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1867,7 +1867,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1881,10 +1881,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
+                            callback.b(GsonUtils.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1899,12 +1899,12 @@ class CoreEngineKt {
     }
 
     /**
-     * The ten fields are passed to p70.J0 by position. Reordering the parameters here or there
+     * The ten fields are passed to RequestParams.J0 by position. Reordering the parameters here or there
      * changes which value goes into which form field.
      */
-    fun payAndSendVerCode(order_id: String, total_price: String, payment_method: String, payer_name: String, payer_phone: String, citizen_id: String, bank_code: String, bank_number: String, bank_valid_date: String, safe_code: String, callback: b90<GetVerCodeEntity>) {
-        val request: Request = Request.Builder().url(q70.s)
-                .post(p70
+    fun payAndSendVerCode(order_id: String, total_price: String, payment_method: String, payer_name: String, payer_phone: String, citizen_id: String, bank_code: String, bank_number: String, bank_valid_date: String, safe_code: String, callback: RequestCallback<GetVerCodeEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.s)
+                .post(RequestParams
                         .J0(order_id, total_price, payment_method, payer_name, payer_phone, citizen_id, bank_code, bank_number, bank_valid_date, safe_code)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -1915,7 +1915,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1926,10 +1926,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, GetVerCodeEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.GetVerCodeEntity"))
+                            callback.b(GsonUtils.c(str, GetVerCodeEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.GetVerCodeEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1943,9 +1943,9 @@ class CoreEngineKt {
         localCall.enqueue(responseCallback)
     }
 
-    fun loginByEmail(email: String, pwd: String, code: String, callback: b90<LoginEntity>) {
-        val request: Request = Request.Builder().url(q70.e)
-                .post(p70.O(email, pwd, code)).build()
+    fun loginByEmail(email: String, pwd: String, code: String, callback: RequestCallback<LoginEntity>) {
+        val request: Request = Request.Builder().url(ApiUrls.e)
+                .post(RequestParams.O(email, pwd, code)).build()
         val localCall = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -1955,7 +1955,7 @@ class CoreEngineKt {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body!!.string()
-                w80.e(request.url.toString() + " " + str)
+                AppLog.e(request.url.toString() + " " + str)
                 mainHandler.post {
                     try {
                         try {
@@ -1969,10 +1969,10 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
-                            callback.b(v80.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
+                            callback.b(GsonUtils.c(str, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                         } catch (e: TypeCastException) {
                             callback.b(null)
                         } catch (e: NullPointerException) {
@@ -1989,10 +1989,10 @@ class CoreEngineKt {
     /**
      * 获取喜欢详情
      */
-    fun favoriteDetail(uid: String, callback: b90<BasicsEntity>) {
+    fun favoriteDetail(uid: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
-                .url(q70.P0)
-                .post(p70.t(uid)).build()
+                .url(ApiUrls.P0)
+                .post(RequestParams.t(uid)).build()
         val call = httpClient.newCall(request)
         // This field is overwritten by every request method, so it only ever refers to the
         // callback of the most recently started request. Earlier calls still finish, because each
@@ -2013,7 +2013,7 @@ class CoreEngineKt {
                 // the !! on this thread, so no callback is posted. The HTTP status is not checked,
                 // so a non-2xx body goes through the same parsing as a success.
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         try {
@@ -2034,15 +2034,15 @@ class CoreEngineKt {
                             // A body that is not a JSON object only gets logged here. Execution
                             // continues into the typed parse below, which decides what the caller
                             // receives.
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is BasicsEntity) {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                // If v80.c returns null, a TypeCastException is thrown, so the
+                                // If GsonUtils.c returns null, a TypeCastException is thrown, so the
                                 // caller gets null.
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2066,11 +2066,11 @@ class CoreEngineKt {
      */
     fun getVersion(callback: (VersionEntity?) -> Unit) {
         val request = Request.Builder()
-                .url(q70.Q0)
-                .post(p70.P0()).build()
-        // Adapts the Kotlin lambda to b90 so the shared parse path can be reused. The lambda
+                .url(ApiUrls.Q0)
+                .post(RequestParams.P0()).build()
+        // Adapts the Kotlin lambda to RequestCallback so the shared parse path can be reused. The lambda
         // receives null on network failure or parse failure.
-        val resultCallback = object : b90<VersionEntity> {
+        val resultCallback = object : RequestCallback<VersionEntity> {
             override fun b(result: VersionEntity?) {
                 callback(result)
             }
@@ -2086,7 +2086,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         try {
@@ -2098,13 +2098,13 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is VersionEntity) {
                             resultCallback.b(resultJson as VersionEntity)
                         } else {
                             try {
-                                resultCallback.b(v80.c(resultJson, VersionEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.VersionEntity"))
+                                resultCallback.b(GsonUtils.c(resultJson, VersionEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.VersionEntity"))
                             } catch (e: TypeCastException) {
                                 resultCallback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2121,12 +2121,12 @@ class CoreEngineKt {
     /**
      * 获取删除喜欢
      */
-    fun removeFavorite(uid: String, callback: b90<BasicsEntity>) {
+    fun removeFavorite(uid: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
-                .url(q70.O0)
-                .post(p70.t(uid)).build()
+                .url(ApiUrls.O0)
+                .post(RequestParams.t(uid)).build()
         val call = httpClient.newCall(request)
-        // Same flow as favoriteDetail but against q70.O0. A suppressed 400 response leaves the
+        // Same flow as favoriteDetail but against ApiUrls.O0. A suppressed 400 response leaves the
         // caller without any result.
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2137,7 +2137,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         try {
@@ -2149,13 +2149,13 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is BasicsEntity) {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2172,10 +2172,10 @@ class CoreEngineKt {
     /**
      * 根据code发起请求
      */
-    fun getByCode(code: String, callback: b90<String>) {
+    fun getByCode(code: String, callback: RequestCallback<String>) {
         // A GET with no request body; everything the server needs is carried in the URL built from
         // `code`.
-        val request = Request.Builder().url(p70.Q0(code)).get().build()
+        val request = Request.Builder().url(RequestParams.Q0(code)).get().build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2186,7 +2186,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         //判断是否是标准自定义code与msg返回，如果是，不再回调
@@ -2201,7 +2201,7 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         // The raw body string is passed on unparsed. Any body that passes the 400
                         // check reaches the caller, whether it is JSON or not.
@@ -2217,12 +2217,12 @@ class CoreEngineKt {
     /**
      * 获取忘记密码
      */
-    fun forgotPassword(email: String, code: String, pwd: String, callback: b90<BasicsEntity>) {
+    fun forgotPassword(email: String, code: String, pwd: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
-                .url(q70.q1)
-                .post(p70.Q(email, code, pwd)).build()
+                .url(ApiUrls.q1)
+                .post(RequestParams.Q(email, code, pwd)).build()
         val call = httpClient.newCall(request)
-        // The three form values are passed to p70.Q in the order email, code, pwd. The response is
+        // The three form values are passed to RequestParams.Q in the order email, code, pwd. The response is
         // parsed as BasicsEntity like the other account calls.
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2233,7 +2233,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         //判断是否是标准自定义code与msg返回，如果是，不再回调
@@ -2245,13 +2245,13 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is BasicsEntity) {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2268,10 +2268,10 @@ class CoreEngineKt {
     /**
      * 获取清空历史记录
      */
-    fun clearHistory(callback: b90<BasicsEntity>) {
+    fun clearHistory(callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
-                .url(q70.C0)
-                .post(p70.t0().build()).build()
+                .url(ApiUrls.C0)
+                .post(RequestParams.t0().build()).build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2282,7 +2282,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         //判断是否是标准自定义code与msg返回，如果是，不再回调
@@ -2294,13 +2294,13 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is BasicsEntity) {
                             callback.b(resultJson as BasicsEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                callback.b(GsonUtils.c(resultJson, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2318,9 +2318,9 @@ class CoreEngineKt {
      * 周边地址查询
      */
     fun searchAddress(location: String, keywords: String, callback: (AddressPoiEntity?) -> Unit) {
-        // Also a GET: location and keywords travel only in the URL built by p70.g.
-        val request = Request.Builder().url(p70.g(location, keywords)).get().build()
-        val resultCallback = object : b90<AddressPoiEntity> {
+        // Also a GET: location and keywords travel only in the URL built by RequestParams.g.
+        val request = Request.Builder().url(RequestParams.g(location, keywords)).get().build()
+        val resultCallback = object : RequestCallback<AddressPoiEntity> {
             override fun b(result: AddressPoiEntity?) {
                 callback(result)
             }
@@ -2335,7 +2335,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         try {
@@ -2347,7 +2347,7 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         // Parsed as AddressPoiEntity and delivered through the lambda adapter
                         // above.
@@ -2355,7 +2355,7 @@ class CoreEngineKt {
                             resultCallback.b(resultJson as AddressPoiEntity)
                         } else {
                             try {
-                                resultCallback.b(v80.c(resultJson, AddressPoiEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddressPoiEntity"))
+                                resultCallback.b(GsonUtils.c(resultJson, AddressPoiEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddressPoiEntity"))
                             } catch (e: TypeCastException) {
                                 resultCallback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2372,12 +2372,12 @@ class CoreEngineKt {
     /**
      * 获取主页
      */
-    fun getHomepage(callback: b90<String>) {
+    fun getHomepage(callback: RequestCallback<String>) {
         // The request body comes from the same builder as clearHistory, with no extra parameters
         // added.
         val request = Request.Builder()
-                .url(q70.f)
-                .post(p70.t0().build()).build()
+                .url(ApiUrls.f)
+                .post(RequestParams.t0().build()).build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2388,7 +2388,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     //判断是否是标准自定义code与msg返回，如果是，不再回调
                     try {
@@ -2399,7 +2399,7 @@ class CoreEngineKt {
                             return@post
                         }
                     } catch (ex: JSONException) {
-                        w80.e("json error " + request.url.toString())
+                        AppLog.e("json error " + request.url.toString())
                     }
                     try {
                         // The body is handed over as a plain string, unlike the typed methods, so
@@ -2416,12 +2416,12 @@ class CoreEngineKt {
     /**
      * 根据省市获取区
      */
-    fun getAreaList(province: String, city: String, callback: b90<SelectAreaListEntity>) {
-        // Province and city are sent together in one form body built by p70.h. The result is
+    fun getAreaList(province: String, city: String, callback: RequestCallback<SelectAreaListEntity>) {
+        // Province and city are sent together in one form body built by RequestParams.h. The result is
         // parsed as SelectAreaListEntity.
         val request = Request.Builder()
-                .url(q70.B)
-                .post(p70.h(province, city)).build()
+                .url(ApiUrls.B)
+                .post(RequestParams.h(province, city)).build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -2432,7 +2432,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val resultJson = response.body!!.string()
-                w80.e(request.url.toString() + " " + resultJson)
+                AppLog.e(request.url.toString() + " " + resultJson)
                 mainHandler.post {
                     try {
                         try {
@@ -2444,13 +2444,13 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (ex: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) is SelectAreaListEntity) {
                             callback.b(resultJson as SelectAreaListEntity)
                         } else {
                             try {
-                                callback.b(v80.c(resultJson, SelectAreaListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity"))
+                                callback.b(GsonUtils.c(resultJson, SelectAreaListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (ignored: NullPointerException) {
@@ -2471,11 +2471,11 @@ class CoreEngineKt {
      * reply, except when the callback itself throws TypeCastException.
      */
     fun fetchHomepageCategory(
-        callback: b90<HomepageCategoryEntity>
+        callback: RequestCallback<HomepageCategoryEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.homepageCategory)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         val call = httpClient.newCall(request)
         // Each request stores a new handler object here. The object captures this call's request
@@ -2502,7 +2502,7 @@ class CoreEngineKt {
                 val jsonResponseMsg = body.string()
                 // The URL and full raw body are logged before the handoff, including replies that
                 // are later dropped or fail to parse.
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2520,15 +2520,15 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // A body that is not a JSON object is only logged here, and parsing
-                            // below still runs. If v80.c then throws JsonSyntaxException, the
+                            // below still runs. If GsonUtils.c then throws JsonSyntaxException, the
                             // outer catch delivers null.
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is HomepageCategoryEntity) {
                             try {
-                                // A null result from v80.c is turned into a TypeCastException so
+                                // A null result from GsonUtils.c is turned into a TypeCastException so
                                 // that the caller receives null rather than nothing.
-                                val response = v80.c(jsonResponseMsg, HomepageCategoryEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, HomepageCategoryEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomepageCategoryEntity")
                                 // This call sits inside the try. A NullPointerException thrown by
                                 // the callback itself is swallowed with no further result. A
@@ -2559,11 +2559,11 @@ class CoreEngineKt {
      * call at all for the special 400 reply or a missing body.
      */
     fun fetchBankList(
-        callback: b90<BankListEntity>
+        callback: RequestCallback<BankListEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.bankList)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -2578,7 +2578,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2591,11 +2591,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is BankListEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, BankListEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, BankListEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BankListEntity")
                                 callback.b(response)
                             } catch (e: TypeCastException) {
@@ -2620,11 +2620,11 @@ class CoreEngineKt {
      * call at all for the special 400 reply or a missing body.
      */
     fun fetchHotSearch(
-        callback: b90<SearchHistoryEntity>
+        callback: RequestCallback<SearchHistoryEntity>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.hotSearch)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -2639,7 +2639,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2652,11 +2652,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is SearchHistoryEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, SearchHistoryEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, SearchHistoryEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SearchHistoryEntity")
                                 callback.b(response)
                             } catch (e: TypeCastException) {
@@ -2677,7 +2677,7 @@ class CoreEngineKt {
     }
 
     /**
-     * Unlike the b90 methods, the lambda only ever receives a non-null entity. Failures, parse
+     * Unlike the RequestCallback methods, the lambda only ever receives a non-null entity. Failures, parse
      * errors and null results are dropped, so the caller cannot tell a failed request from one
      * that has not answered yet.
      */
@@ -2686,11 +2686,11 @@ class CoreEngineKt {
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.cart_num)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
 
         // 将解析结果转交给调用方的函数
-        val resultCallback = object : b90<AddAddressEntity?> {
+        val resultCallback = object : RequestCallback<AddAddressEntity?> {
             override fun b(entity: AddAddressEntity?) {
                 // Nulls stop here, which is where every failure path below ends for this method.
                 if (entity != null) {
@@ -2713,7 +2713,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = responseBody.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
 
@@ -2729,11 +2729,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is AddAddressEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, AddAddressEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, AddAddressEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddAddressEntity")
                                 resultCallback.b(response)
                             } catch (e: TypeCastException) {
@@ -2759,17 +2759,17 @@ class CoreEngineKt {
     }
 
     /**
-     * Only the body differs from the other fetches: page goes into p70.X instead of the shared
+     * Only the body differs from the other fetches: page goes into RequestParams.X instead of the shared
      * t0() body. Reply handling is the same, with null on failure and nothing for the special 400
      * reply.
      */
     fun fetchIntegral(
         page: String,
-        callback: b90<IntegralEntity?>
+        callback: RequestCallback<IntegralEntity?>
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.integral)
-            .post(p70.X(page))
+            .post(RequestParams.X(page))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -2784,7 +2784,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2797,11 +2797,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is IntegralEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, IntegralEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, IntegralEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.IntegralEntity")
                                 callback.b(response)
                             } catch (e: TypeCastException) {
@@ -2830,11 +2830,11 @@ class CoreEngineKt {
     ) {
         val request = Request.Builder()
             .url(ServerHttpUrl.getCartName)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
 
         // 将解析结果转交给调用方的函数
-        val resultCallback = object : b90<ShipNameEntity?> {
+        val resultCallback = object : RequestCallback<ShipNameEntity?> {
             // Failures below reach this method as null and are discarded.
             override fun b(entity: ShipNameEntity?) {
                 if (entity != null) {
@@ -2856,7 +2856,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2869,11 +2869,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is ShipNameEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, ShipNameEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, ShipNameEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ShipNameEntity")
                                 resultCallback.b(response)
                             } catch (e: TypeCastException) {
@@ -2894,14 +2894,14 @@ class CoreEngineKt {
     }
 
     /**
-     * Every argument goes into the form body built by p70.Y. A network failure and a parse
+     * Every argument goes into the form body built by RequestParams.Y. A network failure and a parse
      * failure both arrive as a null BasicsEntity, and the special 400 reply produces no callback,
      * so a caller waiting on this result may never hear back.
      */
-    fun requestJuhePay(ordersn: String, total_price: String, pay_type: String, wx_openid: String, callback: b90<BasicsEntity>) {
+    fun requestJuhePay(ordersn: String, total_price: String, pay_type: String, wx_openid: String, callback: RequestCallback<BasicsEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.juhePay)
-            .post(p70.Y(ordersn, total_price, pay_type, wx_openid))
+            .post(RequestParams.Y(ordersn, total_price, pay_type, wx_openid))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -2916,7 +2916,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2929,11 +2929,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, BasicsEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, BasicsEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                 callback.b(response)
                             } catch (e: TypeCastException) {
@@ -2954,13 +2954,13 @@ class CoreEngineKt {
     }
 
     /**
-     * The filter arguments go into p70.s along with the fixed trailing values, and the reply is
+     * The filter arguments go into RequestParams.s along with the fixed trailing values, and the reply is
      * handled like every other method here.
      */
-    fun fetchCatProducts(uid: String, goods_name: String, city: String, price: String, page: String, callback: b90<ProductListEntity?>) {
+    fun fetchCatProducts(uid: String, goods_name: String, city: String, price: String, page: String, callback: RequestCallback<ProductListEntity?>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.catProduct)
-            .post(p70.s(p70.a, uid, goods_name, city, price, page, null, 32, null))
+            .post(RequestParams.s(RequestParams.a, uid, goods_name, city, price, page, null, 32, null))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -2975,7 +2975,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body ?: throw NullPointerException()
                 val jsonResponseMsg = body.string()
-                w80.e(w80.a, "${request.url} $jsonResponseMsg", null, 2, null)
+                AppLog.e(AppLog.a, "${request.url} $jsonResponseMsg", null, 2, null)
                 // 将网络请求的结果传递到UI线程进行处理
                 mainHandler.post {
                     // 在UI线程处理请求结果
@@ -2988,11 +2988,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e(w80.a, "json error ${request.url}", null, 2, null)
+                            AppLog.e(AppLog.a, "json error ${request.url}", null, 2, null)
                         }
                         if (("" as Any) !is ProductListEntity) {
                             try {
-                                val response = v80.c(jsonResponseMsg, ProductListEntity::class.java)
+                                val response = GsonUtils.c(jsonResponseMsg, ProductListEntity::class.java)
                                     ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity")
                                 callback.b(response)
                             } catch (e: TypeCastException) {
@@ -3016,12 +3016,12 @@ class CoreEngineKt {
     /**
      * 获取登录状态
      */
-    fun fetchLoginStatus(uid:String,api_token:String ,callback: b90<LoginEntity>) {
+    fun fetchLoginStatus(uid:String,api_token:String ,callback: RequestCallback<LoginEntity>) {
         // Any call ends one of three ways: the parsed entity, null, or no callback at all (see the
         // early return below).
         val request: Request = Request.Builder()
-                .url(q70.M0)
-                .post(p70.Z(uid,api_token))
+                .url(ApiUrls.M0)
+                .post(RequestParams.Z(uid,api_token))
                 .build()
         val call = httpClient.newCall(request)
         // This handler captures the method's callback parameter, which shadows the field of the
@@ -3046,7 +3046,7 @@ class CoreEngineKt {
                 val bodyStr = response.body!!.string()
                 // Logged for every HTTP status. No status check follows, so error bodies are
                 // parsed the same way as successful ones.
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3067,20 +3067,20 @@ class CoreEngineKt {
                                 }
                             } catch (e: JSONException) {
                                 // A body that is not a JSON object is only logged here. It still
-                                // goes on to v80.c below.
-                                w80.e("json error "+request.url.toString())
+                                // goes on to GsonUtils.c below.
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is LoginEntity -> {
-                                    (callback as b90<LoginEntity>).b(bodyStr as LoginEntity)
+                                    (callback as RequestCallback<LoginEntity>).b(bodyStr as LoginEntity)
                                 }
                                 else -> {
                                     try {
                                         // A JsonSyntaxException from this conversion is caught by
                                         // the outer try and delivered as null.
-                                        val mData: LoginEntity = v80.c(bodyStr,
+                                        val mData: LoginEntity = GsonUtils.c(bodyStr,
                                                 LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity")
-                                        (callback as b90<LoginEntity>).b(mData)
+                                        (callback as RequestCallback<LoginEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3108,10 +3108,10 @@ class CoreEngineKt {
      * Same handling as fetchLoginStatus: null on network failure or malformed body, and no
      * callback for code 400 with that message.
      */
-    fun fetchCateFile(uid:String,callback: b90<CateFileEntity>) {
+    fun fetchCateFile(uid:String,callback: RequestCallback<CateFileEntity>) {
         val request: Request = Request.Builder()
-                .url(q70.N0)
-                .post(p70.t(uid))
+                .url(ApiUrls.N0)
+                .post(RequestParams.t(uid))
                 .build()
         val call = httpClient.newCall(request)
         // Replaces whatever handler a previous fetch left in the shared field.
@@ -3130,7 +3130,7 @@ class CoreEngineKt {
                 // Consumed once on the worker thread. The String is what the main-thread block
                 // parses.
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3146,17 +3146,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is CateFileEntity -> {
-                                    (callback as b90<CateFileEntity>).b(bodyStr as CateFileEntity)
+                                    (callback as RequestCallback<CateFileEntity>).b(bodyStr as CateFileEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: CateFileEntity = v80.c(bodyStr,
+                                        val mData: CateFileEntity = GsonUtils.c(bodyStr,
                                                 CateFileEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CateFileEntity")
-                                        (callback as b90<CateFileEntity>).b(mData)
+                                        (callback as RequestCallback<CateFileEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3180,12 +3180,12 @@ class CoreEngineKt {
     /**
      * 修改购物车商品数量
      */
-    fun modifyQuantity(cart_id:String,num:String,callback: b90<ModifiedQuantityEntity>) {
-        // cart_id and num are passed to p70.b0 as strings, so any numeric range check must happen
+    fun modifyQuantity(cart_id:String,num:String,callback: RequestCallback<ModifiedQuantityEntity>) {
+        // cart_id and num are passed to RequestParams.b0 as strings, so any numeric range check must happen
         // before this call or on the server.
         val request: Request = Request.Builder()
-                .url(q70.k)
-                .post(p70.b0(cart_id,num))
+                .url(ApiUrls.k)
+                .post(RequestParams.b0(cart_id,num))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3203,7 +3203,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3220,17 +3220,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is ModifiedQuantityEntity -> {
-                                    (callback as b90<ModifiedQuantityEntity>).b(bodyStr as ModifiedQuantityEntity)
+                                    (callback as RequestCallback<ModifiedQuantityEntity>).b(bodyStr as ModifiedQuantityEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: ModifiedQuantityEntity = v80.c(bodyStr,
+                                        val mData: ModifiedQuantityEntity = GsonUtils.c(bodyStr,
                                                 ModifiedQuantityEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ModifiedQuantityEntity")
-                                        (callback as b90<ModifiedQuantityEntity>).b(mData)
+                                        (callback as RequestCallback<ModifiedQuantityEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3253,11 +3253,11 @@ class CoreEngineKt {
     /**
      * 城市列表
      */
-    fun fetchCityList(province:String,callback: b90<SelectAreaListEntity>) {
-        // province is passed to p70.v unchanged. The result type is SelectAreaListEntity.
+    fun fetchCityList(province:String,callback: RequestCallback<SelectAreaListEntity>) {
+        // province is passed to RequestParams.v unchanged. The result type is SelectAreaListEntity.
         val request: Request = Request.Builder()
-                .url(q70.A)
-                .post(p70.v(province))
+                .url(ApiUrls.A)
+                .post(RequestParams.v(province))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3274,7 +3274,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3290,17 +3290,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is SelectAreaListEntity -> {
-                                    (callback as b90<SelectAreaListEntity>).b(bodyStr as SelectAreaListEntity)
+                                    (callback as RequestCallback<SelectAreaListEntity>).b(bodyStr as SelectAreaListEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: SelectAreaListEntity = v80.c(bodyStr,
+                                        val mData: SelectAreaListEntity = GsonUtils.c(bodyStr,
                                                 SelectAreaListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SelectAreaListEntity")
-                                        (callback as b90<SelectAreaListEntity>).b(mData)
+                                        (callback as RequestCallback<SelectAreaListEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3323,12 +3323,12 @@ class CoreEngineKt {
     /**
      * 修改邮箱
      */
-    fun modifyEmail(email: String, code: String,callback: b90<BasicsEntity>) {
+    fun modifyEmail(email: String, code: String,callback: RequestCallback<BasicsEntity>) {
         // Sends the email together with its verification code in one request. The reply is a
         // BasicsEntity, with null on failure.
         val request: Request = Request.Builder()
-                .url(q70.i0)
-                .post(p70.c0(email,code))
+                .url(ApiUrls.i0)
+                .post(RequestParams.c0(email,code))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3344,7 +3344,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3360,17 +3360,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is BasicsEntity -> {
-                                    (callback as b90<BasicsEntity>).b(bodyStr as BasicsEntity)
+                                    (callback as RequestCallback<BasicsEntity>).b(bodyStr as BasicsEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: BasicsEntity = v80.c(bodyStr,
+                                        val mData: BasicsEntity = GsonUtils.c(bodyStr,
                                                 BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
-                                        (callback as b90<BasicsEntity>).b(mData)
+                                        (callback as RequestCallback<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3393,11 +3393,11 @@ class CoreEngineKt {
     /**
      * 城市商品
      */
-    fun fetchCityProducts(city_id:String,page:String,callback: b90<ProductListEntity>) {
+    fun fetchCityProducts(city_id:String,page:String,callback: RequestCallback<ProductListEntity>) {
         // page is sent as a string, so the caller chooses the numbering base the server expects.
         val request: Request = Request.Builder()
-                .url(q70.S0)
-                .post(p70.x(p70.a, city_id, page, null, 4, null))
+                .url(ApiUrls.S0)
+                .post(RequestParams.x(RequestParams.a, city_id, page, null, 4, null))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3414,7 +3414,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3431,17 +3431,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is ProductListEntity -> {
-                                    (callback as b90<ProductListEntity>).b(bodyStr as ProductListEntity)
+                                    (callback as RequestCallback<ProductListEntity>).b(bodyStr as ProductListEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: ProductListEntity = v80.c(bodyStr,
+                                        val mData: ProductListEntity = GsonUtils.c(bodyStr,
                                                 ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity")
-                                        (callback as b90<ProductListEntity>).b(mData)
+                                        (callback as RequestCallback<ProductListEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3464,12 +3464,12 @@ class CoreEngineKt {
     /**
      * 修改登录密码
      */
-    fun modifyLoginPassword(pwd:String,code:String,type: String,callback: b90<BasicsEntity>) {
-        // pwd, code and type are forwarded unchanged to p70.d0. The reply is parsed as a
+    fun modifyLoginPassword(pwd:String,code:String,type: String,callback: RequestCallback<BasicsEntity>) {
+        // pwd, code and type are forwarded unchanged to RequestParams.d0. The reply is parsed as a
         // BasicsEntity.
         val request: Request = Request.Builder()
-                .url(q70.g0)
-                .post(p70.d0(pwd, code, type))
+                .url(ApiUrls.g0)
+                .post(RequestParams.d0(pwd, code, type))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3486,7 +3486,7 @@ class CoreEngineKt {
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
                 // The full request URL and response body are logged for every reply.
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3502,17 +3502,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is BasicsEntity -> {
-                                    (callback as b90<BasicsEntity>).b(bodyStr as BasicsEntity)
+                                    (callback as RequestCallback<BasicsEntity>).b(bodyStr as BasicsEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: BasicsEntity = v80.c(bodyStr,
+                                        val mData: BasicsEntity = GsonUtils.c(bodyStr,
                                                 BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
-                                        (callback as b90<BasicsEntity>).b(mData)
+                                        (callback as RequestCallback<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3562,12 +3562,12 @@ class CoreEngineKt {
     /**
      * 修改手机号
      */
-    fun modifyPhoneNumber(phone:String, code:String, callback: b90<BasicsEntity>) {
+    fun modifyPhoneNumber(phone:String, code:String, callback: RequestCallback<BasicsEntity>) {
         // Sends the phone number together with its verification code. The result follows the same
         // null and no-callback rules as the other methods.
         val request: Request = Request.Builder()
-                .url(q70.h0)
-                .post(p70.e0(phone,code))
+                .url(ApiUrls.h0)
+                .post(RequestParams.e0(phone,code))
                 .build()
         val call = httpClient.newCall(request)
         this.responseCallback = object : okhttp3.Callback {
@@ -3583,7 +3583,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 val bodyStr = response.body!!.string()
-                w80.e(request.url.toString() + " " + bodyStr)
+                AppLog.e(request.url.toString() + " " + bodyStr)
 
                 mainHandler.post(object : Runnable{
                     override fun run() {
@@ -3599,17 +3599,17 @@ class CoreEngineKt {
                                     }
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error "+request.url.toString())
+                                AppLog.e("json error "+request.url.toString())
                             }
                             when("" as Any){
                                 is BasicsEntity -> {
-                                    (callback as b90<BasicsEntity>).b(bodyStr as BasicsEntity)
+                                    (callback as RequestCallback<BasicsEntity>).b(bodyStr as BasicsEntity)
                                 }
                                 else -> {
                                     try {
-                                        val mData: BasicsEntity = v80.c(bodyStr,
+                                        val mData: BasicsEntity = GsonUtils.c(bodyStr,
                                                 BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
-                                        (callback as b90<BasicsEntity>).b(mData)
+                                        (callback as RequestCallback<BasicsEntity>).b(mData)
                                     }catch (e: TypeCastException){
                                         callback.b(null)
                                     }catch (e: NullPointerException){
@@ -3640,9 +3640,9 @@ class CoreEngineKt {
      */
     fun loadOrderCoupons(total: String, valid: String, freight: String, tax: String, page: String,
                          callback: (OrderCouponEntity?) -> Unit) {
-        val body = p70.i0(total, valid, freight, tax, page)
+        val body = RequestParams.i0(total, valid, freight, tax, page)
         val request = Request.Builder()
-                .url(q70.f1)
+                .url(ApiUrls.f1)
                 .post(body)
                 .build()
         val consumer = OrderCouponCallback(callback)
@@ -3662,7 +3662,7 @@ class CoreEngineKt {
                 // mainHandler.
                 val responseText = response.body!!.string()
                 // Logs the full response text together with the request URL.
-                w80.e(request.url.toString() + " " + responseText)
+                AppLog.e(request.url.toString() + " " + responseText)
                 // The JSON check, the parsing and the callback all run on mainHandler's thread, so
                 // callers may touch the UI from the callback.
                 mainHandler.post {
@@ -3679,11 +3679,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is OrderCouponEntity) {
                             try {
-                                consumer.b(v80.c(responseText, OrderCouponEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.OrderCouponEntity"))
+                                consumer.b(GsonUtils.c(responseText, OrderCouponEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.OrderCouponEntity"))
                             } catch (e: TypeCastException) {
                                 consumer.b(null)
                             } catch (e: NullPointerException) {
@@ -3704,12 +3704,12 @@ class CoreEngineKt {
     }
 
     fun loadCoupons(status: String, page: String, callback: (CouponIndexEntity?) -> Unit) {
-        // Status "5" sends only the page, via p70.D, to q70.d1. Every other status sends both
-        // status and page, via p70.F, to q70.c1. Both branches deliver a CouponIndexEntity.
+        // Status "5" sends only the page, via RequestParams.D, to ApiUrls.d1. Every other status sends both
+        // status and page, via RequestParams.F, to ApiUrls.c1. Both branches deliver a CouponIndexEntity.
         if (status == "5") {
-            val body = p70.D(p70.a, page, null, 2, null)
+            val body = RequestParams.D(RequestParams.a, page, null, 2, null)
             val request = Request.Builder()
-                    .url(q70.d1)
+                    .url(ApiUrls.d1)
                     .post(body)
                     .build()
             val consumer = CouponIndexCallback(callback)
@@ -3724,7 +3724,7 @@ class CoreEngineKt {
 
                 override fun onResponse(call: Call, response: Response) {
                     val responseText = response.body!!.string()
-                    w80.e(request.url.toString() + " " + responseText)
+                    AppLog.e(request.url.toString() + " " + responseText)
                     mainHandler.post {
                         try {
                             try {
@@ -3735,11 +3735,11 @@ class CoreEngineKt {
                                     return@post
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) !is CouponIndexEntity) {
                                 try {
-                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
+                                    consumer.b(GsonUtils.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     consumer.b(null)
                                 } catch (e: NullPointerException) {
@@ -3758,9 +3758,9 @@ class CoreEngineKt {
 
             call.enqueue(responseCallback)
         } else {
-            val body = p70.F(p70.a, status, page, null, 4, null)
+            val body = RequestParams.F(RequestParams.a, status, page, null, 4, null)
             val request = Request.Builder()
-                    .url(q70.c1)
+                    .url(ApiUrls.c1)
                     .post(body)
                     .build()
             val consumer = CouponIndexConsumer(callback)
@@ -3775,7 +3775,7 @@ class CoreEngineKt {
 
                 override fun onResponse(call: Call, response: Response) {
                     val responseText = response.body!!.string()
-                    w80.e(request.url.toString() + " " + responseText)
+                    AppLog.e(request.url.toString() + " " + responseText)
                     mainHandler.post {
                         try {
                             try {
@@ -3786,11 +3786,11 @@ class CoreEngineKt {
                                     return@post
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) !is CouponIndexEntity) {
                                 try {
-                                    consumer.b(v80.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
+                                    consumer.b(GsonUtils.c(responseText, CouponIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     consumer.b(null)
                                 } catch (e: NullPointerException) {
@@ -3812,19 +3812,19 @@ class CoreEngineKt {
     }
 
     /**
-     * Takes a b90 directly, so no lambda adapter is needed; callback.b is called on mainHandler's
+     * Takes a RequestCallback directly, so no lambda adapter is needed; callback.b is called on mainHandler's
      * thread.
      */
-    fun confirmOrder(addressid: String, uid: String, num: String, cart_id: String, callback: b90<ConfirmOrderEntity>) {
+    fun confirmOrder(addressid: String, uid: String, num: String, cart_id: String, callback: RequestCallback<ConfirmOrderEntity>) {
         val builder = Request.Builder()
-        // Only intl == "1" selects q70.T0. A null loginUser, a null intl or any other value
-        // selects q70.U0.
+        // Only intl == "1" selects ApiUrls.T0. A null loginUser, a null intl or any other value
+        // selects ApiUrls.U0.
         val url = if (ProjectApplication.loginUser?.intl == "1"){
-            q70.T0
+            ApiUrls.T0
         }else{
-            q70.U0
+            ApiUrls.U0
         }
-        val body = p70.f0(addressid, uid, num, cart_id)
+        val body = RequestParams.f0(addressid, uid, num, cart_id)
         val request = builder.url(url)
                 .post(body)
                 .build()
@@ -3839,7 +3839,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e(request.url.toString() + " " + responseText)
+                AppLog.e(request.url.toString() + " " + responseText)
                 mainHandler.post {
                     try {
                         try {
@@ -3850,11 +3850,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is ConfirmOrderEntity) {
                             try {
-                                callback.b(v80.c(responseText, ConfirmOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
+                                callback.b(GsonUtils.c(responseText, ConfirmOrderEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -3875,12 +3875,12 @@ class CoreEngineKt {
     }
 
     /**
-     * coupon_id is the only value sent, through p70.B. The reply is read as a plain BasicsEntity.
+     * coupon_id is the only value sent, through RequestParams.B. The reply is read as a plain BasicsEntity.
      */
     fun applyCoupon(coupon_id: String, callback: (BasicsEntity?) -> Unit) {
-        val body = p70.B(coupon_id)
+        val body = RequestParams.B(coupon_id)
         val request = Request.Builder()
-                .url(q70.e1)
+                .url(ApiUrls.e1)
                 .post(body)
                 .build()
         val consumer = BasicsEntityConsumer(callback)
@@ -3895,7 +3895,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e(request.url.toString() + " " + responseText)
+                AppLog.e(request.url.toString() + " " + responseText)
                 mainHandler.post {
                     try {
                         try {
@@ -3906,11 +3906,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is BasicsEntity) {
                             try {
-                                consumer.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                consumer.b(GsonUtils.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                             } catch (e: TypeCastException) {
                                 consumer.b(null)
                             } catch (e: NullPointerException) {
@@ -3931,12 +3931,12 @@ class CoreEngineKt {
     }
 
     /**
-     * Takes no arguments; the body comes from p70.t0() alone.
+     * Takes no arguments; the body comes from RequestParams.t0() alone.
      */
-    fun loadMyInvitation(callback: b90<MyInvitationEntity>) {
-        val body = p70.t0().build()
+    fun loadMyInvitation(callback: RequestCallback<MyInvitationEntity>) {
+        val body = RequestParams.t0().build()
         val request = Request.Builder()
-                .url(q70.z1)
+                .url(ApiUrls.z1)
                 .post(body)
                 .build()
         val call = httpClient.newCall(request)
@@ -3950,7 +3950,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e(request.url.toString() + " " + responseText)
+                AppLog.e(request.url.toString() + " " + responseText)
                 mainHandler.post {
                     try {
                         try {
@@ -3961,11 +3961,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is MyInvitationEntity) {
                             try {
-                                callback.b(v80.c(responseText, MyInvitationEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MyInvitationEntity"))
+                                callback.b(GsonUtils.c(responseText, MyInvitationEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MyInvitationEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -3986,13 +3986,13 @@ class CoreEngineKt {
     }
 
     /**
-     * Sends the same p70.t0() body as loadMyInvitation but to q70.L, and reads the reply as a
+     * Sends the same RequestParams.t0() body as loadMyInvitation but to ApiUrls.L, and reads the reply as a
      * WishListEntity.
      */
-    fun loadFavoriteList(callback: b90<WishListEntity>) {
-        val body = p70.t0().build()
+    fun loadFavoriteList(callback: RequestCallback<WishListEntity>) {
+        val body = RequestParams.t0().build()
         val request = Request.Builder()
-                .url(q70.L)
+                .url(ApiUrls.L)
                 .post(body)
                 .build()
         val call = httpClient.newCall(request)
@@ -4005,7 +4005,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e(request.url.toString() + " " + responseText)
+                AppLog.e(request.url.toString() + " " + responseText)
                 mainHandler.post {
                     try {
                         try {
@@ -4016,11 +4016,11 @@ class CoreEngineKt {
                                 return@post
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         if (("" as Any) !is WishListEntity) {
                             try {
-                                callback.b(v80.c(responseText, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
+                                callback.b(GsonUtils.c(responseText, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
                             } catch (e: TypeCastException) {
                                 callback.b(null)
                             } catch (e: NullPointerException) {
@@ -4040,10 +4040,10 @@ class CoreEngineKt {
     }
 
     /**
-     * Adapts a Kotlin lambda to b90 so the shared delivery code can call b(). Null is passed
+     * Adapts a Kotlin lambda to RequestCallback so the shared delivery code can call b(). Null is passed
      * through unchanged.
      */
-    private class BasicsEntityConsumer(private val callback: (BasicsEntity?) -> Unit) : b90<BasicsEntity> {
+    private class BasicsEntityConsumer(private val callback: (BasicsEntity?) -> Unit) : RequestCallback<BasicsEntity> {
 
         override fun b(t: BasicsEntity?) {
             callback.invoke(t)
@@ -4054,7 +4054,7 @@ class CoreEngineKt {
      * Used by loadCoupons for every status except "5"; it behaves exactly like
      * CouponIndexCallback.
      */
-    private class CouponIndexConsumer(private val callback: (CouponIndexEntity?) -> Unit) : b90<CouponIndexEntity> {
+    private class CouponIndexConsumer(private val callback: (CouponIndexEntity?) -> Unit) : RequestCallback<CouponIndexEntity> {
         override fun b(data: CouponIndexEntity?) {
             callback.invoke(data)
         }
@@ -4063,7 +4063,7 @@ class CoreEngineKt {
     /**
      * Used by loadCoupons when status is "5".
      */
-    private class CouponIndexCallback(private val callback: (CouponIndexEntity?) -> Unit) : b90<CouponIndexEntity> {
+    private class CouponIndexCallback(private val callback: (CouponIndexEntity?) -> Unit) : RequestCallback<CouponIndexEntity> {
         override fun b(data: CouponIndexEntity?) {
             callback.invoke(data)
         }
@@ -4073,7 +4073,7 @@ class CoreEngineKt {
     /**
      * Adapter for loadOrderCoupons; it forwards b() straight to the lambda.
      */
-    private class OrderCouponCallback(private val callback: (OrderCouponEntity?) -> Unit) : b90<OrderCouponEntity> {
+    private class OrderCouponCallback(private val callback: (OrderCouponEntity?) -> Unit) : RequestCallback<OrderCouponEntity> {
         override fun b(data: OrderCouponEntity?) {
             callback.invoke(data)
         }
@@ -4085,8 +4085,8 @@ class CoreEngineKt {
     /**
      * 搜索商品
      */
-    fun fav_search(goods_name: String, callback: b90<WishListEntity>) {
-        val request = Request.Builder().url(ServerHttpUrl.favorites_search).post(p70.P(goods_name)).build()
+    fun fav_search(goods_name: String, callback: RequestCallback<WishListEntity>) {
+        val request = Request.Builder().url(ServerHttpUrl.favorites_search).post(RequestParams.P(goods_name)).build()
         val call = httpClient.newCall(request)
         this@CoreEngineKt.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4108,7 +4108,7 @@ class CoreEngineKt {
                 // here, so nothing is posted and the listener is never called.
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
                 // Every response body is logged in full together with its URL.
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4129,7 +4129,7 @@ class CoreEngineKt {
                                     // A body that is not a JSON object, such as an array, HTML or
                                     // an empty string, is only logged here and still goes on to
                                     // conversion below.
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == WishListEntity::class) {
                                     callback.b(tempResponse as WishListEntity)
@@ -4140,7 +4140,7 @@ class CoreEngineKt {
                                         // errors. A TypeCastException is reported as null, while a
                                         // NullPointerException ends the run with no callback at
                                         // all.
-                                        callback.b(v80.c(tempResponse, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, WishListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WishListEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4170,10 +4170,10 @@ class CoreEngineKt {
         member_birthday: String,
         member_image: String,
         intl: String,
-        callback: b90<LoginEntity>
+        callback: RequestCallback<LoginEntity>
     ) {
         val request = Request.Builder().url(ServerHttpUrl.perfectInformation).post(
-            p70.q0(member_name, member_sex, member_birthday, member_image, intl))
+            RequestParams.q0(member_name, member_sex, member_birthday, member_image, intl))
             .build()
         val call = httpClient.newCall(request)
         // Response handling is the same as in fav_search, with LoginEntity as the target type.
@@ -4190,7 +4190,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4201,13 +4201,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == LoginEntity::class) {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4229,10 +4229,10 @@ class CoreEngineKt {
      * Posts to the URL the caller passes rather than a fixed ServerHttpUrl endpoint. Response
      * handling matches fav_search.
      */
-    fun shareInfo(url: String, callback: b90<ContactUsEntity>) {
+    fun shareInfo(url: String, callback: RequestCallback<ContactUsEntity>) {
         // Request.Builder.url throws IllegalArgumentException for a string that is not an http or
         // https URL. This happens on the caller's thread, before anything is enqueued.
-        val request = Request.Builder().url(url).post(p70.t0().build()).build()
+        val request = Request.Builder().url(url).post(RequestParams.t0().build()).build()
         val call = httpClient.newCall(request)
         // Response handling is the same as in fav_search, with ContactUsEntity as the target type.
         this@CoreEngineKt.responseCallback = object : Callback {
@@ -4248,7 +4248,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4259,13 +4259,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == ContactUsEntity::class) {
                                     callback.b(tempResponse as ContactUsEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, ContactUsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ContactUsEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, ContactUsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ContactUsEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4291,10 +4291,10 @@ class CoreEngineKt {
     fun sms_code_login(
         phone: String,
         code: String,
-        callback: b90<LoginEntity>
+        callback: RequestCallback<LoginEntity>
     ) {
         val request = Request.Builder().url(ServerHttpUrl.phoneCodeLogin).post(
-            p70.r0(phone, code))
+            RequestParams.r0(phone, code))
             .build()
         val call = httpClient.newCall(request)
         // Response handling is the same as in fav_search, with LoginEntity as the target type.
@@ -4311,7 +4311,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4322,13 +4322,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == LoginEntity::class) {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4350,10 +4350,10 @@ class CoreEngineKt {
      */
     fun Historical_footprint(
         addtime: String,
-        callback: b90<String>
+        callback: RequestCallback<String>
     ) {
         val request = Request.Builder().url(ServerHttpUrl.historicalFootprint).post(
-            p70.S(addtime))
+            RequestParams.S(addtime))
             .build()
         val call = httpClient.newCall(request)
         // The only difference from fav_search is that no entity conversion happens.
@@ -4370,7 +4370,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4381,7 +4381,7 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 // The raw body is passed through unconverted, even when it is not
                                 // JSON. Only the code-400 case above withholds it.
@@ -4405,10 +4405,10 @@ class CoreEngineKt {
         phone: String,
         code: String,
         invitation: String,
-        callback: b90<LoginEntity>
+        callback: RequestCallback<LoginEntity>
     ) {
         val request = Request.Builder().url(ServerHttpUrl.phone_register).post(
-            p70.s0(phone, code,invitation))
+            RequestParams.s0(phone, code,invitation))
             .build()
         val call = httpClient.newCall(request)
         // Response handling is the same as in fav_search, with LoginEntity as the target type.
@@ -4425,7 +4425,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4436,13 +4436,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == LoginEntity::class) {
                                     callback.b(tempResponse as LoginEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, LoginEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LoginEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4475,7 +4475,7 @@ class CoreEngineKt {
         front_ID: String,
         reverse_ID: String,
         zipcode: String,
-        callback: b90<AddAddressEntity>
+        callback: RequestCallback<AddAddressEntity>
     ) {
 
         // With no logged-in user, or any intl value other than "1", gatAddAddressInfo is used.
@@ -4484,10 +4484,10 @@ class CoreEngineKt {
         } else {
             ServerHttpUrl.gatAddAddressInfo
         }
-        // The twelve fields are passed by position, so their order here must match p70.b's
+        // The twelve fields are passed by position, so their order here must match RequestParams.b's
         // parameter order.
         val request = Request.Builder().url(url).post(
-            p70.b(
+            RequestParams.b(
             consignee, province, city, county, address, mobile, is_buy, name, card, front_ID, reverse_ID, zipcode))
             .build()
         val call = httpClient.newCall(request)
@@ -4506,7 +4506,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4517,13 +4517,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == AddAddressEntity::class) {
                                     callback.b(tempResponse as AddAddressEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, AddAddressEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddAddressEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, AddAddressEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddAddressEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4546,10 +4546,10 @@ class CoreEngineKt {
      */
     fun homepage_shop_index(
         goods_category: String,
-        callback: b90<HomeBigProductEntity>
+        callback: RequestCallback<HomeBigProductEntity>
     ) {
         val request = Request.Builder().url(ServerHttpUrl.homepageShopIsTop).post(
-            p70.V(goods_category))
+            RequestParams.V(goods_category))
             .build()
         val call = httpClient.newCall(request)
         // Response handling is the same as in fav_search, with HomeBigProductEntity as the target
@@ -4567,7 +4567,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val tempResponse = response.body?.string() ?: throw NullPointerException()
-                w80.e("${request.url} $tempResponse")
+                AppLog.e("${request.url} $tempResponse")
                 mainHandler.post(
                     object : Runnable {
                         override fun run() {
@@ -4578,13 +4578,13 @@ class CoreEngineKt {
                                     val code = js.optInt("code", 200)
                                     if (code == 400 && errMsg == "无法识别！") return
                                 } catch (e: JSONException) {
-                                    w80.e("json error ${request.url}")
+                                    AppLog.e("json error ${request.url}")
                                 }
                                 if (tempResponse::class == HomeBigProductEntity::class) {
                                     callback.b(tempResponse as HomeBigProductEntity)
                                 } else {
                                     try {
-                                        callback.b(v80.c(tempResponse, HomeBigProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeBigProductEntity"))
+                                        callback.b(GsonUtils.c(tempResponse, HomeBigProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeBigProductEntity"))
                                     } catch (e: TypeCastException) {
                                         callback.b(null)
                                     } catch (e: NullPointerException) {
@@ -4605,13 +4605,13 @@ class CoreEngineKt {
 
 
     /**
-     * Posts the form from p70.t0() and delivers the parsed reply through callback.b on
+     * Posts the form from RequestParams.t0() and delivers the parsed reply through callback.b on
      * mainHandler's thread. Network failure, a TypeCastException or a JsonSyntaxException gives
      * null. A 400 reply with the filtered msg gives no call at all.
      */
-    fun getCancelOrderInfo(callback:b90<CancelOrderInfoEntity>){
+    fun getCancelOrderInfo(callback:RequestCallback<CancelOrderInfoEntity>){
         val builder=Request.Builder();
-        val request=builder.url(ServerHttpUrl.refund_review_index).post(p70.t0().build()).build()
+        val request=builder.url(ServerHttpUrl.refund_review_index).post(RequestParams.t0().build()).build()
         val call=httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4631,7 +4631,7 @@ class CoreEngineKt {
                 // the main thread does no network I/O. string() can be read only once, so later
                 // steps reuse json.
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 // onResponse runs on an OkHttp thread; posting moves both parsing and callback.b
                 // onto mainHandler's thread.
                 mainHandler.post(object : Runnable {
@@ -4648,14 +4648,14 @@ class CoreEngineKt {
                                 // waiting on this reply is never notified for it.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is CancelOrderInfoEntity) {
                                 callback.b(json as CancelOrderInfoEntity)
                             } else {
                                 try {
                                     val model: CancelOrderInfoEntity =
-                                        v80.c(json, CancelOrderInfoEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CancelOrderInfoEntity")
+                                        GsonUtils.c(json, CancelOrderInfoEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CancelOrderInfoEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -4676,14 +4676,14 @@ class CoreEngineKt {
     }
 
     /**
-     * Posts cart_id through p70.d to addFavorite. Results and null cases are handled as in
+     * Posts cart_id through RequestParams.d to addFavorite. Results and null cases are handled as in
      * getCancelOrderInfo.
      */
-    fun addFavorite(cart_id: String,callback: b90<BasicsEntity>)
+    fun addFavorite(cart_id: String,callback: RequestCallback<BasicsEntity>)
     {
         val builder=Request.Builder()
         val request=builder.url(ServerHttpUrl.addFavorite).post(
-            p70.d(cart_id)).build()
+            RequestParams.d(cart_id)).build()
         val call=httpClient.newCall(request)
         val requestCallback=object :Callback{
             override fun onFailure(call: Call, e: IOException) {
@@ -4698,7 +4698,7 @@ class CoreEngineKt {
                 // OkHttp thread and only the string crosses to mainHandler.
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -4709,14 +4709,14 @@ class CoreEngineKt {
                                 // No callback for a 400 with this exact msg.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is BasicsEntity) {
                                 callback.b(json as BasicsEntity)
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
+                                        GsonUtils.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException leaves
@@ -4739,12 +4739,12 @@ class CoreEngineKt {
 
 
     /**
-     * Posts page through p70.U to homeNotice and parses a MessageListEntity. Failures map to null
+     * Posts page through RequestParams.U to homeNotice and parses a MessageListEntity. Failures map to null
      * as in getCancelOrderInfo.
      */
-    fun getHomeNotice(page:String,callback: b90<MessageListEntity>){
+    fun getHomeNotice(page:String,callback: RequestCallback<MessageListEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.homeNotice).post(p70.U(p70.a, page, null, 2, null)).build()
+        val request=builder.url(ServerHttpUrl.homeNotice).post(RequestParams.U(RequestParams.a, page, null, 2, null)).build()
         val call=httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4759,7 +4759,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -4770,14 +4770,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is MessageListEntity) {
                                 callback.b(json as MessageListEntity)
                             } else {
                                 try {
                                     val model: MessageListEntity =
-                                        v80.c(json, MessageListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MessageListEntity")
+                                        GsonUtils.c(json, MessageListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MessageListEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4800,12 +4800,12 @@ class CoreEngineKt {
 
 
     /**
-     * Posts invitation through p70.A0 to save_promoter; same result handling as
+     * Posts invitation through RequestParams.A0 to save_promoter; same result handling as
      * getCancelOrderInfo.
      */
-    fun savePromoter(invitation:String,callback: b90<BasicsEntity>){
+    fun savePromoter(invitation:String,callback: RequestCallback<BasicsEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.save_promoter).post(p70.A0(invitation)).build()
+        val request=builder.url(ServerHttpUrl.save_promoter).post(RequestParams.A0(invitation)).build()
         val call=httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4820,7 +4820,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -4831,14 +4831,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is BasicsEntity) {
                                 callback.b(json as BasicsEntity)
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
+                                        GsonUtils.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4861,11 +4861,11 @@ class CoreEngineKt {
 
 
     /**
-     * Posts id through p70.e to addFootprint; same result handling as getCancelOrderInfo.
+     * Posts id through RequestParams.e to addFootprint; same result handling as getCancelOrderInfo.
      */
-    fun addFootprint(id:String,callback: b90<BasicsEntity>){
+    fun addFootprint(id:String,callback: RequestCallback<BasicsEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.addFootprint).post(p70.e(id)).build()
+        val request=builder.url(ServerHttpUrl.addFootprint).post(RequestParams.e(id)).build()
         val call=httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4880,7 +4880,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -4891,14 +4891,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is BasicsEntity) {
                                 callback.b(json as BasicsEntity)
                             } else {
                                 try {
                                     val model: BasicsEntity =
-                                        v80.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
+                                        GsonUtils.c(json, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4921,12 +4921,12 @@ class CoreEngineKt {
 
 
     /**
-     * Posts goods_category through p70.V to getHomeProduct and parses a HomeProductEntity.
+     * Posts goods_category through RequestParams.V to getHomeProduct and parses a HomeProductEntity.
      * Failures map to null as in getCancelOrderInfo.
      */
-    fun getHomeProduct(goods_category:String,callback: b90<HomeProductEntity>){
+    fun getHomeProduct(goods_category:String,callback: RequestCallback<HomeProductEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.getHomeProduct).post(p70.V(goods_category)).build()
+        val request=builder.url(ServerHttpUrl.getHomeProduct).post(RequestParams.V(goods_category)).build()
         val call= httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4941,7 +4941,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -4952,14 +4952,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is HomeProductEntity) {
                                 callback.b(json as HomeProductEntity)
                             } else {
                                 try {
                                     val model: HomeProductEntity =
-                                        v80.c(json, HomeProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeProductEntity")
+                                        GsonUtils.c(json, HomeProductEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.HomeProductEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -4979,12 +4979,12 @@ class CoreEngineKt {
         call.enqueue(responseCallback)
     }
     /**
-     * Posts ps_id through p70.C0 to hotScenic and parses a ScenicSpotEntity. Failures map to null
+     * Posts ps_id through RequestParams.C0 to hotScenic and parses a ScenicSpotEntity. Failures map to null
      * as in getCancelOrderInfo.
      */
-    fun getHotScenic(ps_id:String,callback: b90<ScenicSpotEntity>){
+    fun getHotScenic(ps_id:String,callback: RequestCallback<ScenicSpotEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.hotScenic).post(p70.C0(ps_id)).build()
+        val request=builder.url(ServerHttpUrl.hotScenic).post(RequestParams.C0(ps_id)).build()
         val call= httpClient.newCall(request)
        val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -4999,7 +4999,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5010,14 +5010,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is ScenicSpotEntity) {
                                 callback.b(json as ScenicSpotEntity)
                             } else {
                                 try {
                                     val model: ScenicSpotEntity =
-                                        v80.c(json, ScenicSpotEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ScenicSpotEntity")
+                                        GsonUtils.c(json, ScenicSpotEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ScenicSpotEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -5037,12 +5037,12 @@ class CoreEngineKt {
         call.enqueue(responseCallback)
     }
     /**
-     * The four strings go to p70.f in this order: goods_id, ps_num, att_value, refer_g_uid. The
+     * The four strings go to RequestParams.f in this order: goods_id, ps_num, att_value, refer_g_uid. The
      * call sends to ServerHttpUrl.addShoppingCard. Result handling matches getCancelOrderInfo.
      */
-    fun addShoppingCart(goods_id:String,ps_num:String,att_value:String,refer_g_uid:String,callback: b90<AddShoppingCartEntity>){
+    fun addShoppingCart(goods_id:String,ps_num:String,att_value:String,refer_g_uid:String,callback: RequestCallback<AddShoppingCartEntity>){
         val builder=Request.Builder()
-        val request=builder.url(ServerHttpUrl.addShoppingCard).post(p70.f(goods_id,ps_num,att_value,refer_g_uid)).build()
+        val request=builder.url(ServerHttpUrl.addShoppingCard).post(RequestParams.f(goods_id,ps_num,att_value,refer_g_uid)).build()
         val call= httpClient.newCall(request)
         val requestCallback=object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -5057,7 +5057,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody = response.body!!
                 val json = body.string()
-                w80.e(request.url.toString() + " " + json)
+                AppLog.e(request.url.toString() + " " + json)
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5068,14 +5068,14 @@ class CoreEngineKt {
                                 // A 400 with this exact msg ends the run with no callback.
                                 if (retCode == 400 && msg == "无法识别！") return
                             } catch (e: JSONException) {
-                                w80.e("json error " + request.url.toString())
+                                AppLog.e("json error " + request.url.toString())
                             }
                             if (("" as Any) is AddShoppingCartEntity) {
                                 callback.b(json as AddShoppingCartEntity)
                             } else {
                                 try {
                                     val model: AddShoppingCartEntity =
-                                        v80.c(json, AddShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddShoppingCartEntity")
+                                        GsonUtils.c(json, AddShoppingCartEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddShoppingCartEntity")
                                     callback.b(model)
                                 } catch (e: TypeCastException) {
                                     // TypeCastException gives null; a NullPointerException gives
@@ -5101,11 +5101,11 @@ class CoreEngineKt {
     fun loadIndexCover(cate_id: String, callback: (entity: IndexCoverEntity?) -> Unit) {
         val request = Request.Builder()
             .url(ServerHttpUrl.indexCover)
-            .post(p70.W(cate_id))
+            .post(RequestParams.W(cate_id))
             .build()
-        // This wraps the lambda in a b90 so the lambda form and the b90 form share the same
+        // This wraps the lambda in a RequestCallback so the lambda form and the RequestCallback form share the same
         // delivery code.
-        val delegate = object : b90<IndexCoverEntity> {
+        val delegate = object : RequestCallback<IndexCoverEntity> {
             override fun b(result: IndexCoverEntity?) {
                 callback(result)
             }
@@ -5129,7 +5129,7 @@ class CoreEngineKt {
                 val body = response.body!!
                 val json = body.string()
                 // This logs the full URL and the raw body for every response.
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5150,16 +5150,16 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
                             // a raw String result is passed through, anything else is parsed
                             if (("" as Any) is IndexCoverEntity) {
                                 delegate.b(json as IndexCoverEntity)
                             } else try {
-                                // Parsing is delegated to v80.c. A JsonSyntaxException it raises
+                                // Parsing is delegated to GsonUtils.c. A JsonSyntaxException it raises
                                 // is not caught by the inner try and reaches the outer catch,
                                 // which reports null.
-                                delegate.b(v80.c(
+                                delegate.b(GsonUtils.c(
                                     json,
                                     IndexCoverEntity::class.java
                                 ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.IndexCoverEntity"))
@@ -5179,10 +5179,10 @@ class CoreEngineKt {
     }
 
     //搜索历史
-    fun loadSearchHistory(callback: b90<SearchHistoryEntity>) {
+    fun loadSearchHistory(callback: RequestCallback<SearchHistoryEntity>) {
         val request = Request.Builder()
             .url(ServerHttpUrl.searchHistory)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         val call = httpClient.newCall(request)
         // This follows the same flow as loadIndexCover. A transport or parse failure gives null,
@@ -5198,7 +5198,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5212,13 +5212,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
                             if (("" as Any) is SearchHistoryEntity) {
                                 callback.b(json as SearchHistoryEntity)
                             } else try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         json,
                                         SearchHistoryEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SearchHistoryEntity")
@@ -5238,12 +5238,12 @@ class CoreEngineKt {
     }
 
     //删除地址
-    fun deleteAddress(uid: String, callback: b90<BasicsEntity>) {
+    fun deleteAddress(uid: String, callback: RequestCallback<BasicsEntity>) {
         // This uses the same flow and the same silent-exit cases as loadSearchHistory, parsed into
         // BasicsEntity.
         val request = Request.Builder()
             .url(ServerHttpUrl.addressDelete)
-            .post(p70.H(uid))
+            .post(RequestParams.H(uid))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -5254,7 +5254,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5268,12 +5268,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}") }
+                                AppLog.e("json error ${request.url}") }
                             if (("" as Any) is BasicsEntity) {
                                 callback.b(json as BasicsEntity)
                             } else try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         json,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -5290,11 +5290,11 @@ class CoreEngineKt {
     }
 
     //获取物流进度
-    fun getLogisticsProgress(ordersn: String, callback: b90<String>) {
+    fun getLogisticsProgress(ordersn: String, callback: RequestCallback<String>) {
         // Unlike the other methods, the result here is the raw body text, not a parsed entity.
         val request = Request.Builder()
             .url(ServerHttpUrl.getLogisticsProgress)
-            .post(p70.a0(ordersn))
+            .post(RequestParams.a0(ordersn))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -5305,7 +5305,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5318,7 +5318,7 @@ class CoreEngineKt {
                                     return
                                 } }
                             catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}") }
+                                AppLog.e("json error ${request.url}") }
                             // Any response text reaches the caller, including an empty body. Null
                             // is reported only on transport failure.
                             callback.b(json)
@@ -5334,11 +5334,11 @@ class CoreEngineKt {
     fun bindIntl(intl: String, callback: (entity: BasicsEntity?) -> Unit) {
         val request = Request.Builder()
             .url(ServerHttpUrl.intlBind)
-            .post(p70.G0(intl))
+            .post(RequestParams.G0(intl))
             .build()
-        // Like loadIndexCover, this adapts the lambda to b90 so both callback styles follow one
+        // Like loadIndexCover, this adapts the lambda to RequestCallback so both callback styles follow one
         // path.
-        val delegate = object : b90<BasicsEntity> {
+        val delegate = object : RequestCallback<BasicsEntity> {
             override fun b(result: BasicsEntity?) {
                 callback(result)
             }
@@ -5356,7 +5356,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5369,12 +5369,12 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
                             if (("" as Any) is BasicsEntity) {
                                 delegate.b(json as BasicsEntity)
                             } else try {
-                                delegate.b(v80.c(
+                                delegate.b(GsonUtils.c(
                                     json,
                                     BasicsEntity::class.java
                                 ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
@@ -5394,11 +5394,11 @@ class CoreEngineKt {
 
 
     //地址获取
-    fun getAddressList(callback: b90<AddressListEntity>) {
+    fun getAddressList(callback: RequestCallback<AddressListEntity>) {
         // This follows the loadSearchHistory flow and parses into AddressListEntity.
         val request = Request.Builder()
             .url(ServerHttpUrl.addressList)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -5409,7 +5409,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5423,13 +5423,13 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
                             if (("" as Any) is AddressListEntity) {
                                 callback.b(json as AddressListEntity)
                             } else try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         json,
                                         AddressListEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.AddressListEntity")
@@ -5451,11 +5451,11 @@ class CoreEngineKt {
     }
 
     //新通知
-    fun getNewNotice(uid: String, callback: b90<MessageDetailsEntity>) {
+    fun getNewNotice(uid: String, callback: RequestCallback<MessageDetailsEntity>) {
         // This follows the same flow with MessageDetailsEntity as the target type.
         val request = Request.Builder()
             .url(ServerHttpUrl.newNotice)
-            .post(p70.h0(uid))
+            .post(RequestParams.h0(uid))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -5466,7 +5466,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5480,13 +5480,13 @@ class CoreEngineKt {
                                 }
                             }
                             catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}")
+                                AppLog.e("json error ${request.url}")
                             }
                             if (("" as Any) is MessageDetailsEntity) {
                                 callback.b(json as MessageDetailsEntity)
                             } else try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         json,
                                         MessageDetailsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.MessageDetailsEntity")
@@ -5506,12 +5506,12 @@ class CoreEngineKt {
     }
 
     //发送邮件
-    fun sendMail(email: String, type: String, callback: b90<BasicsEntity>) {
-        // email and type are both passed to p70.H0. The response is parsed into BasicsEntity with
+    fun sendMail(email: String, type: String, callback: RequestCallback<BasicsEntity>) {
+        // email and type are both passed to RequestParams.H0. The response is parsed into BasicsEntity with
         // the same silent-exit cases as the other methods.
         val request = Request.Builder()
             .url(ServerHttpUrl.send_mail)
-            .post(p70.H0(email, type))
+            .post(RequestParams.H0(email, type))
             .build()
         val call = httpClient.newCall(request)
         responseCallback = object : Callback {
@@ -5522,7 +5522,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val json = body.string()
-                w80.e("${request.url} $json")
+                AppLog.e("${request.url} $json")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5535,12 +5535,12 @@ class CoreEngineKt {
                                     return
                                 } }
                             catch (jsonError: JSONException) {
-                                w80.e("json error ${request.url}") }
+                                AppLog.e("json error ${request.url}") }
                             if (("" as Any) is BasicsEntity) {
                                 callback.b(json as BasicsEntity)
                             } else try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         json,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -5561,13 +5561,13 @@ class CoreEngineKt {
 
     fun modifyAddress(uid: String, consignee: String, province: String, city: String, county: String,
                       address: String, mobile: String, is_buy: String,name: String, card: String, front_ID: String, reverse_ID: String, zipcode: String,
-                      callback: b90<BasicsEntity>) {
+                      callback: RequestCallback<BasicsEntity>) {
 
-        // The endpoint depends on the logged-in user. An intl equal to "1" picks q70.u. Any other
-        // value, or no logged-in user (the safe call yields null, which is not "1"), picks q70.v.
+        // The endpoint depends on the logged-in user. An intl equal to "1" picks ApiUrls.u. Any other
+        // value, or no logged-in user (the safe call yields null, which is not "1"), picks ApiUrls.v.
         val request = Request.Builder()
-                .url(if (ProjectApplication.getLoginUser()?.intl == "1") q70.u else q70.v)
-                .post(p70.c(uid, consignee, province, city, county, address, mobile, is_buy, name, card, front_ID, reverse_ID, zipcode))
+                .url(if (ProjectApplication.getLoginUser()?.intl == "1") ApiUrls.u else ApiUrls.v)
+                .post(RequestParams.c(uid, consignee, province, city, county, address, mobile, is_buy, name, card, front_ID, reverse_ID, zipcode))
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5591,7 +5591,7 @@ class CoreEngineKt {
                 val body = response.body!!
                 val source = body.string()
                 // Logs the URL together with the full response body.
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5610,8 +5610,8 @@ class CoreEngineKt {
                                 }
                             } catch (e: JSONException) {
                                 // Text that is not JSON is only logged here. It is still handed to
-                                // v80.c below.
-                                w80.e("json error " + "${request.url}")
+                                // GsonUtils.c below.
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is BasicsEntity) {
@@ -5620,11 +5620,11 @@ class CoreEngineKt {
                                 )
                                 return
                             }
-                            // A null from v80.c is turned into a TypeCastException so that it ends
+                            // A null from GsonUtils.c is turned into a TypeCastException so that it ends
                             // in b(null), like other unusable replies.
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -5653,14 +5653,14 @@ class CoreEngineKt {
 
 
     /**
-     * Request and reply handling are the same as in modifyAddress, with the fixed endpoint q70.u1.
-     * The form carries only what p70.t0() supplies, and the reply is parsed as CouponNumberEntity.
+     * Request and reply handling are the same as in modifyAddress, with the fixed endpoint ApiUrls.u1.
+     * The form carries only what RequestParams.t0() supplies, and the reply is parsed as CouponNumberEntity.
      */
-    fun getNonDeliveryCount(callback: b90<CouponNumberEntity?>) {
+    fun getNonDeliveryCount(callback: RequestCallback<CouponNumberEntity?>) {
 
         val request = Request.Builder()
-                .url(q70.u1)
-                .post(p70.t0().build())
+                .url(ApiUrls.u1)
+                .post(RequestParams.t0().build())
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5677,7 +5677,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5690,7 +5690,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is CouponNumberEntity) {
@@ -5702,7 +5702,7 @@ class CoreEngineKt {
                             try {
                                 // A null parse becomes b(null) through the TypeCastException path.
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         CouponNumberEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity")
@@ -5731,12 +5731,12 @@ class CoreEngineKt {
      * @param phone 手机号码
      */
 
-    fun sendSmsCode(phone: String, prefix: String, sign: String, callback: b90<BasicsEntity>) {
+    fun sendSmsCode(phone: String, prefix: String, sign: String, callback: RequestCallback<BasicsEntity>) {
         // Reply handling is the same as in modifyAddress, and the result is a BasicsEntity. The
-        // endpoint is always q70.e0, whatever the user's intl value.
+        // endpoint is always ApiUrls.e0, whatever the user's intl value.
         val request = Request.Builder()
-                .url(q70.e0)
-                .post(p70.I0(phone, prefix, sign))
+                .url(ApiUrls.e0)
+                .post(RequestParams.I0(phone, prefix, sign))
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5753,7 +5753,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5767,7 +5767,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is BasicsEntity) {
@@ -5778,7 +5778,7 @@ class CoreEngineKt {
                             }
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -5800,13 +5800,13 @@ class CoreEngineKt {
     }
 
 
-    fun setDefaultAddress(uid: String, callback: b90<BasicsEntity?>) {
+    fun setDefaultAddress(uid: String, callback: RequestCallback<BasicsEntity?>) {
 
-        // Reply handling is the same as in modifyAddress, but the endpoint is always q70.w and the
+        // Reply handling is the same as in modifyAddress, but the endpoint is always ApiUrls.w and the
         // form holds only uid.
         val request = Request.Builder()
-                .url(q70.w)
-                .post(p70.H(uid))
+                .url(ApiUrls.w)
+                .post(RequestParams.H(uid))
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5823,7 +5823,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5836,7 +5836,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is BasicsEntity) {
@@ -5847,7 +5847,7 @@ class CoreEngineKt {
                             }
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -5871,13 +5871,13 @@ class CoreEngineKt {
     }
 
     /**
-     * Same as getNonDeliveryCount except the endpoint is q70.t1.
+     * Same as getNonDeliveryCount except the endpoint is ApiUrls.t1.
      */
-    fun getNonPayCount(callback: b90<CouponNumberEntity?>) {
+    fun getNonPayCount(callback: RequestCallback<CouponNumberEntity?>) {
 
         val request = Request.Builder()
-                .url(q70.t1)
-                .post(p70.t0().build())
+                .url(ApiUrls.t1)
+                .post(RequestParams.t0().build())
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5894,7 +5894,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5907,7 +5907,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is CouponNumberEntity) {
@@ -5918,7 +5918,7 @@ class CoreEngineKt {
                             }
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         CouponNumberEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity")
@@ -5941,12 +5941,12 @@ class CoreEngineKt {
     }
 
     // 我的下级
-    fun getSubordinates(page: String, callback: b90<SubordinateEntity>) {
-        // page is sent as a string through p70.L0. Reply handling is the same as in the other
+    fun getSubordinates(page: String, callback: RequestCallback<SubordinateEntity>) {
+        // page is sent as a string through RequestParams.L0. Reply handling is the same as in the other
         // methods, with the result parsed as SubordinateEntity.
         val request = Request.Builder()
-                .url(q70.A1)
-                .post(p70.L0(page))
+                .url(ApiUrls.A1)
+                .post(RequestParams.L0(page))
                 .build()
 
         val call = httpClient.newCall(request)
@@ -5963,7 +5963,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -5976,7 +5976,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
                             if (("" as Any) is SubordinateEntity) {
                                 callback.b(
@@ -5988,7 +5988,7 @@ class CoreEngineKt {
                             // caught with an empty handler, so b is not called.
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         SubordinateEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.SubordinateEntity")
@@ -6014,12 +6014,12 @@ class CoreEngineKt {
     /**
      * 添加银行卡信息
      */
-    fun addBankCard(is_buy: String, name: String, card: String, mobile: String, remarks: String, bank: String, bankname: String, callback: b90<BasicsEntity?>) {
-        // All seven fields go into the form built by p70.i, in this order. Reply handling is the
-        // same as in modifyAddress, with the fixed endpoint q70.F0.
+    fun addBankCard(is_buy: String, name: String, card: String, mobile: String, remarks: String, bank: String, bankname: String, callback: RequestCallback<BasicsEntity?>) {
+        // All seven fields go into the form built by RequestParams.i, in this order. Reply handling is the
+        // same as in modifyAddress, with the fixed endpoint ApiUrls.F0.
         val request = Request.Builder()
-                .url(q70.F0)
-                .post(p70.i(is_buy, name, card, mobile, remarks, bank, bankname))
+                .url(ApiUrls.F0)
+                .post(RequestParams.i(is_buy, name, card, mobile, remarks, bank, bankname))
                 .build()
 
         val call = httpClient.newCall(request)
@@ -6036,7 +6036,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6049,7 +6049,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is BasicsEntity) {
@@ -6062,7 +6062,7 @@ class CoreEngineKt {
                             // callback, because its handler is empty.
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         BasicsEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity")
@@ -6082,11 +6082,11 @@ class CoreEngineKt {
     }
 
 
-    fun getNonReceivedCount(callback: b90<CouponNumberEntity?>) {
-        // Same as getNonDeliveryCount except the endpoint is q70.v1.
+    fun getNonReceivedCount(callback: RequestCallback<CouponNumberEntity?>) {
+        // Same as getNonDeliveryCount except the endpoint is ApiUrls.v1.
         val request = Request.Builder()
-                .url(q70.v1)
-                .post(p70.t0().build())
+                .url(ApiUrls.v1)
+                .post(RequestParams.t0().build())
                 .build()
 
         val call = httpClient.newCall(request)
@@ -6103,7 +6103,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!
                 val source = body.string()
-                w80.e("${request.url} ${source}")
+                AppLog.e("${request.url} ${source}")
                 mainHandler.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6116,7 +6116,7 @@ class CoreEngineKt {
                                     return
                                 }
                             } catch (e: JSONException) {
-                                w80.e("json error " + "${request.url}")
+                                AppLog.e("json error " + "${request.url}")
                             }
 
                             if (("" as Any) is CouponNumberEntity) {
@@ -6127,7 +6127,7 @@ class CoreEngineKt {
                             }
                             try {
                                 callback.b(
-                                    v80.c(
+                                    GsonUtils.c(
                                         source,
                                         CouponNumberEntity::class.java
                                     ) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.CouponNumberEntity")
@@ -6159,9 +6159,9 @@ class CoreEngineKt {
      * or null on a network failure, a parse failure or a null parse result. It gets no call at all
      * for the dropped 400 response or a swallowed NullPointerException.
      */
-    fun sysInvitation(callback:b90<SysInvitationEntity>){
-        val formBody = p70.t0().build();
-        val request = Request.Builder().url(q70.B1).post(formBody).build();
+    fun sysInvitation(callback:RequestCallback<SysInvitationEntity>){
+        val formBody = RequestParams.t0().build();
+        val request = Request.Builder().url(ApiUrls.B1).post(formBody).build();
         val call = httpClient.newCall(request);
         // The field holds only the most recently built listener. Each call is enqueued with the
         // object created here, so overlapping requests each keep their own listener and callback.
@@ -6184,7 +6184,7 @@ class CoreEngineKt {
                 val bodyString = body.string();
                 // The request URL is kept in the closure so the JSON error message below can name
                 // it.
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6205,7 +6205,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6219,11 +6219,11 @@ class CoreEngineKt {
                                         // As with the dropped 400 response, the caller then gets
                                         // no result. Any other exception type propagates on the
                                         // handler's thread.
-                                        val entity:SysInvitationEntity? = v80.c(bodyString, SysInvitationEntity::class.java)
+                                        val entity:SysInvitationEntity? = GsonUtils.c(bodyString, SysInvitationEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
-                                            // A null from v80.c is passed on as null rather than
+                                            // A null from GsonUtils.c is passed on as null rather than
                                             // dropped, so callers must check the result for null.
                                             callback.b(null);
                                         }
@@ -6247,11 +6247,11 @@ class CoreEngineKt {
     }
 
     /**
-     * The form comes from p70.t0() and the result is parsed as BankDefaultEntity.
+     * The form comes from RequestParams.t0() and the result is parsed as BankDefaultEntity.
      */
-    fun bankList(callback:b90<BankDefaultEntity>){
-        val formBody = p70.t0().build();
-        val request = Request.Builder().url(q70.H0).post(formBody).build();
+    fun bankList(callback:RequestCallback<BankDefaultEntity>){
+        val formBody = RequestParams.t0().build();
+        val request = Request.Builder().url(ApiUrls.H0).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6264,7 +6264,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6278,7 +6278,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6287,7 +6287,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as BankDefaultEntity);
                                 }else{
                                     try {
-                                        val entity:BankDefaultEntity? = v80.c(bodyString, BankDefaultEntity::class.java)
+                                        val entity:BankDefaultEntity? = GsonUtils.c(bodyString, BankDefaultEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6313,11 +6313,11 @@ class CoreEngineKt {
 
 
     /**
-     * The form comes from p70.t0() and the result is parsed as CouponNumberEntity.
+     * The form comes from RequestParams.t0() and the result is parsed as CouponNumberEntity.
      */
-    fun couponNumber(callback:b90<CouponNumberEntity>){
-        val formBody = p70.t0().build();
-        val request = Request.Builder().url(q70.o1).post(formBody).build();
+    fun couponNumber(callback:RequestCallback<CouponNumberEntity>){
+        val formBody = RequestParams.t0().build();
+        val request = Request.Builder().url(ApiUrls.o1).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6330,7 +6330,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6344,7 +6344,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6353,7 +6353,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as CouponNumberEntity);
                                 }else{
                                     try {
-                                        val entity:CouponNumberEntity? = v80.c(bodyString, CouponNumberEntity::class.java)
+                                        val entity:CouponNumberEntity? = GsonUtils.c(bodyString, CouponNumberEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6379,13 +6379,13 @@ class CoreEngineKt {
 
 
     /**
-     * price, ship_id and num are plain strings passed straight to p70.M0 in this order; nothing
+     * price, ship_id and num are plain strings passed straight to RequestParams.M0 in this order; nothing
      * here checks their format.
      */
-    fun toSettle(price:String,ship_id:String,num:String,callback:b90<ToSettleEntity>){
-        // The arguments are positional, so their order must match p70.M0.
-        val formBody = p70.M0(price,ship_id,num);
-        val request = Request.Builder().url(q70.x1).post(formBody).build();
+    fun toSettle(price:String,ship_id:String,num:String,callback:RequestCallback<ToSettleEntity>){
+        // The arguments are positional, so their order must match RequestParams.M0.
+        val formBody = RequestParams.M0(price,ship_id,num);
+        val request = Request.Builder().url(ApiUrls.x1).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6398,7 +6398,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6412,7 +6412,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6421,7 +6421,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as ToSettleEntity);
                                 }else{
                                     try {
-                                        val entity:ToSettleEntity? = v80.c(bodyString, ToSettleEntity::class.java)
+                                        val entity:ToSettleEntity? = GsonUtils.c(bodyString, ToSettleEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6446,10 +6446,10 @@ class CoreEngineKt {
     /**
      * The result is parsed as BasicsEntity, the same type editBank uses.
      */
-    fun deleteBank(uid:String,callback:b90<BasicsEntity>){
-        // uid is passed to p70.j unchanged; an empty uid is still posted.
-        val formBody = p70.j(uid);
-        val request = Request.Builder().url(q70.J0).post(formBody).build();
+    fun deleteBank(uid:String,callback:RequestCallback<BasicsEntity>){
+        // uid is passed to RequestParams.j unchanged; an empty uid is still posted.
+        val formBody = RequestParams.j(uid);
+        val request = Request.Builder().url(ApiUrls.J0).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6462,7 +6462,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6476,7 +6476,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6485,7 +6485,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as BasicsEntity);
                                 }else{
                                     try {
-                                        val entity:BasicsEntity? = v80.c(bodyString, BasicsEntity::class.java)
+                                        val entity:BasicsEntity? = GsonUtils.c(bodyString, BasicsEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6512,11 +6512,11 @@ class CoreEngineKt {
      * the entity, null, or no call.
      */
     fun notification(callback:(result:ConsumerNotificationEntity?) -> Unit){
-        val formBody = p70.t0().build();
-        val request = Request.Builder().url(q70.X0).post(formBody).build();
-        // Wraps the lambda as a b90 so this method can share the same result handling as the
+        val formBody = RequestParams.t0().build();
+        val request = Request.Builder().url(ApiUrls.X0).post(formBody).build();
+        // Wraps the lambda as a RequestCallback so this method can share the same result handling as the
         // others. The lambda receives exactly what b.b is given, null included.
-        val resultCallback = object : b90<ConsumerNotificationEntity>{
+        val resultCallback = object : RequestCallback<ConsumerNotificationEntity>{
             override fun b(result: ConsumerNotificationEntity?) {
                 callback(result);
             }
@@ -6534,7 +6534,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6548,7 +6548,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6557,7 +6557,7 @@ class CoreEngineKt {
                                     resultCallback.b(bodyString as ConsumerNotificationEntity);
                                 }else{
                                     try {
-                                        val entity:ConsumerNotificationEntity? = v80.c(bodyString, ConsumerNotificationEntity::class.java)
+                                        val entity:ConsumerNotificationEntity? = GsonUtils.c(bodyString, ConsumerNotificationEntity::class.java)
                                         if(entity != null){
                                             resultCallback.b(entity);
                                         }else{
@@ -6585,11 +6585,11 @@ class CoreEngineKt {
     /**
      * The callback gets a LoginEntity or null, under the same rules as the other methods.
      */
-    fun weChatLogin(unionid:String,phone:String,check:String,callback:b90<LoginEntity>){
-        // unionid, phone and check go to p70.R0 in this order; none are checked here, so an empty
+    fun weChatLogin(unionid:String,phone:String,check:String,callback:RequestCallback<LoginEntity>){
+        // unionid, phone and check go to RequestParams.R0 in this order; none are checked here, so an empty
         // string is posted as it is.
-        val formBody = p70.R0(unionid,phone,check);
-        val request = Request.Builder().url(q70.j0).post(formBody).build();
+        val formBody = RequestParams.R0(unionid,phone,check);
+        val request = Request.Builder().url(ApiUrls.j0).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6602,7 +6602,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6616,7 +6616,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6625,7 +6625,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as LoginEntity);
                                 }else{
                                     try {
-                                        val entity:LoginEntity? = v80.c(bodyString, LoginEntity::class.java)
+                                        val entity:LoginEntity? = GsonUtils.c(bodyString, LoginEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6652,11 +6652,11 @@ class CoreEngineKt {
     /**
      * The result is parsed as BasicsEntity, as in deleteBank.
      */
-    fun editBank(uid:String,is_buy:String,name:String,card:String,mobile:String,remarks:String,bank:String,bankname:String,callback:b90<BasicsEntity>){
-        // The eight strings are passed positionally to p70.k. Swapping two of them still compiles,
+    fun editBank(uid:String,is_buy:String,name:String,card:String,mobile:String,remarks:String,bank:String,bankname:String,callback:RequestCallback<BasicsEntity>){
+        // The eight strings are passed positionally to RequestParams.k. Swapping two of them still compiles,
         // because all are strings, but it changes what is posted.
-        val formBody = p70.k(uid,is_buy,name,card,mobile,remarks,bank,bankname);
-        val request = Request.Builder().url(q70.I0).post(formBody).build();
+        val formBody = RequestParams.k(uid,is_buy,name,card,mobile,remarks,bank,bankname);
+        val request = Request.Builder().url(ApiUrls.I0).post(formBody).build();
         val call = httpClient.newCall(request);
         responseCallback = object:Callback {
             override fun onFailure(call: Call, e:IOException) {
@@ -6669,7 +6669,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body!!;
                 val bodyString = body.string();
-                w80.e(request.url.toString() + " " + bodyString);
+                AppLog.e(request.url.toString() + " " + bodyString);
 
                 mainHandler.post(object:Runnable{
                     override fun run() {
@@ -6683,7 +6683,7 @@ class CoreEngineKt {
                                 isError = true;
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString());
+                            AppLog.e("json error " + request.url.toString());
                         }
 
                         if (isError == false) {
@@ -6692,7 +6692,7 @@ class CoreEngineKt {
                                     callback.b(bodyString as BasicsEntity);
                                 }else{
                                     try {
-                                        val entity:BasicsEntity? = v80.c(bodyString, BasicsEntity::class.java)
+                                        val entity:BasicsEntity? = GsonUtils.c(bodyString, BasicsEntity::class.java)
                                         if(entity != null){
                                             callback.b(entity);
                                         }else{
@@ -6717,10 +6717,10 @@ class CoreEngineKt {
 
 
 
-    fun getOrderDetail(ordersn: String, callback: b90<String>) {
-        // intl must equal the string "1" to pick q70.D. Any other value, or no logged-in user,
-        // falls back to q70.E.
-        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") q70.D else q70.E).post(p70.j0(ordersn)).build()
+    fun getOrderDetail(ordersn: String, callback: RequestCallback<String>) {
+        // intl must equal the string "1" to pick ApiUrls.D. Any other value, or no logged-in user,
+        // falls back to ApiUrls.E.
+        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") ApiUrls.D else ApiUrls.E).post(RequestParams.j0(ordersn)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -6744,7 +6744,7 @@ class CoreEngineKt {
                 val responseStr = responseBody!!.string()
                 // Logs the full request URL and raw response body before any code or msg check, so
                 // suppressed replies still appear in the log.
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6761,7 +6761,7 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             // For String endpoints the raw body is passed through unparsed. The
@@ -6782,10 +6782,10 @@ class CoreEngineKt {
         call.enqueue(this.responseCallback)
     }
 
-    fun payWithAlipay(ordersn: String, total_price: String, callback: b90<LanriFenEntity>) {
-        // Alipay and WeChat send the same p70.L(ordersn, total_price) body and differ only in the
+    fun payWithAlipay(ordersn: String, total_price: String, callback: RequestCallback<LanriFenEntity>) {
+        // Alipay and WeChat send the same RequestParams.L(ordersn, total_price) body and differ only in the
         // target URL.
-        val request = Request.Builder().url(q70.k1).post(p70.L(ordersn, total_price)).build()
+        val request = Request.Builder().url(ApiUrls.k1).post(RequestParams.L(ordersn, total_price)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -6799,7 +6799,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6810,7 +6810,7 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             if (LanriFenEntity::class.java.isInstance("")) {
@@ -6819,7 +6819,7 @@ class CoreEngineKt {
                                 try {
                                     // A JsonSyntaxException thrown while converting the text
                                     // reaches the outer catch, and the caller then gets null.
-                                    val data = v80.c(responseStr, LanriFenEntity::class.java)
+                                    val data = GsonUtils.c(responseStr, LanriFenEntity::class.java)
                                     callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.LanriFenEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -6837,9 +6837,9 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun getBankIndex(callback: b90<BankIndexEntity>) {
-        // No request parameters are passed here beyond what p70.t0() builds.
-        val request = Request.Builder().url(q70.G0).post(p70.t0().build()).build()
+    fun getBankIndex(callback: RequestCallback<BankIndexEntity>) {
+        // No request parameters are passed here beyond what RequestParams.t0() builds.
+        val request = Request.Builder().url(ApiUrls.G0).post(RequestParams.t0().build()).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -6853,7 +6853,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6864,14 +6864,14 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             if (BankIndexEntity::class.java.isInstance("")) {
                                 callback.b(responseStr as BankIndexEntity)
                             } else {
                                 try {
-                                    val data = v80.c(responseStr, BankIndexEntity::class.java)
+                                    val data = GsonUtils.c(responseStr, BankIndexEntity::class.java)
                                     callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BankIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -6889,10 +6889,10 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun getAllOrderList(status: String, page: String, callback: b90<String>) {
+    fun getAllOrderList(status: String, page: String, callback: RequestCallback<String>) {
         // status and page are forwarded as strings unchanged. Paging is left entirely to the
         // caller.
-        val request = Request.Builder().url(q70.C).post(p70.l0(p70.a, status, page, null, 4, null)).build()
+        val request = Request.Builder().url(ApiUrls.C).post(RequestParams.l0(RequestParams.a, status, page, null, 4, null)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -6906,7 +6906,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6917,7 +6917,7 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             callback.b(responseStr)
@@ -6932,9 +6932,9 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun payWithWechat(ordersn: String, total_price: String, callback: b90<WxPayEntity>) {
-        // Same request body as payWithAlipay; only the URL q70.l1 differs.
-        val request = Request.Builder().url(q70.l1).post(p70.L(ordersn, total_price)).build()
+    fun payWithWechat(ordersn: String, total_price: String, callback: RequestCallback<WxPayEntity>) {
+        // Same request body as payWithAlipay; only the URL ApiUrls.l1 differs.
+        val request = Request.Builder().url(ApiUrls.l1).post(RequestParams.L(ordersn, total_price)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -6948,7 +6948,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -6959,14 +6959,14 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             if (WxPayEntity::class.java.isInstance("")) {
                                 callback.b(responseStr as WxPayEntity)
                             } else {
                                 try {
-                                    val data = v80.c(responseStr, WxPayEntity::class.java)
+                                    val data = GsonUtils.c(responseStr, WxPayEntity::class.java)
                                     callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.WxPayEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -6985,10 +6985,10 @@ class CoreEngineKt {
         call.enqueue(this.responseCallback)
     }
 
-    fun buyAgain(order_id: String, addressid: String, callback: b90<ConfirmOrderEntity>) {
-        // Same intl switch as getOrderDetail: "1" selects q70.q0, anything else or no user selects
-        // q70.r0.
-        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") q70.q0 else q70.r0).post(p70.l(order_id, addressid)).build()
+    fun buyAgain(order_id: String, addressid: String, callback: RequestCallback<ConfirmOrderEntity>) {
+        // Same intl switch as getOrderDetail: "1" selects ApiUrls.q0, anything else or no user selects
+        // ApiUrls.r0.
+        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") ApiUrls.q0 else ApiUrls.r0).post(RequestParams.l(order_id, addressid)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -7002,7 +7002,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -7013,14 +7013,14 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             if (ConfirmOrderEntity::class.java.isInstance("")) {
                                 callback.b(responseStr as ConfirmOrderEntity)
                             } else {
                                 try {
-                                    val data = v80.c(responseStr, ConfirmOrderEntity::class.java)
+                                    val data = GsonUtils.c(responseStr, ConfirmOrderEntity::class.java)
                                     callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -7038,10 +7038,10 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun getOrderTotal(ship_uid: String, total_price: String, ship_price: String, ship_type: String, taxes_count: String, coupon_id: String, prom_id: String, callback: b90<String>) {
-        // Same intl switch: "1" selects q70.l0, otherwise q70.m0. All seven amounts and ids are
+    fun getOrderTotal(ship_uid: String, total_price: String, ship_price: String, ship_type: String, taxes_count: String, coupon_id: String, prom_id: String, callback: RequestCallback<String>) {
+        // Same intl switch: "1" selects ApiUrls.l0, otherwise ApiUrls.m0. All seven amounts and ids are
         // sent as given, with no numeric checking here.
-        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") q70.l0 else q70.m0).post(p70.m0(ship_uid, total_price, ship_price, ship_type, taxes_count, coupon_id, prom_id)).build()
+        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") ApiUrls.l0 else ApiUrls.m0).post(RequestParams.m0(ship_uid, total_price, ship_price, ship_type, taxes_count, coupon_id, prom_id)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -7055,7 +7055,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -7066,7 +7066,7 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             callback.b(responseStr)
@@ -7081,9 +7081,9 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun buyAgainConfirm(addressid: String, goods_id: String, cart_id: String, callback: b90<ConfirmOrderEntity>) {
-        // Same intl switch: "1" selects q70.V0, otherwise q70.W0.
-        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") q70.V0 else q70.W0).post(p70.m(addressid, goods_id, cart_id)).build()
+    fun buyAgainConfirm(addressid: String, goods_id: String, cart_id: String, callback: RequestCallback<ConfirmOrderEntity>) {
+        // Same intl switch: "1" selects ApiUrls.V0, otherwise ApiUrls.W0.
+        val request = Request.Builder().url(if (ProjectApplication.getLoginUser()?.intl == "1") ApiUrls.V0 else ApiUrls.W0).post(RequestParams.m(addressid, goods_id, cart_id)).build()
         val call = httpClient!!.newCall(request)
         this.responseCallback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -7097,7 +7097,7 @@ class CoreEngineKt {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val responseStr = responseBody!!.string()
-                w80.e(request.url.toString() + " " + responseStr)
+                AppLog.e(request.url.toString() + " " + responseStr)
                 mainHandler!!.post(object : Runnable {
                     override fun run() {
                         try {
@@ -7108,14 +7108,14 @@ class CoreEngineKt {
                                 return
                             }
                         } catch (e: JSONException) {
-                            w80.e("json error " + request.url.toString())
+                            AppLog.e("json error " + request.url.toString())
                         }
                         try {
                             if (ConfirmOrderEntity::class.java.isInstance("")) {
                                 callback.b(responseStr as ConfirmOrderEntity)
                             } else {
                                 try {
-                                    val data = v80.c(responseStr, ConfirmOrderEntity::class.java)
+                                    val data = GsonUtils.c(responseStr, ConfirmOrderEntity::class.java)
                                     callback.b(data ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ConfirmOrderEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
@@ -7139,9 +7139,9 @@ class CoreEngineKt {
      * The raw response text goes to the callback unparsed. On an IOException the callback receives
      * null instead.
      */
-    fun searchOrders(goods_name:String,page:String,callback: b90<String>) {
+    fun searchOrders(goods_name:String,page:String,callback: RequestCallback<String>) {
         val request = Request.Builder().url(ServerHttpUrl.orders_search)
-                .post(p70.o0(p70.a, goods_name,page, null, 4, null))
+                .post(RequestParams.o0(RequestParams.a, goods_name,page, null, 4, null))
                 .build()
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7161,7 +7161,7 @@ class CoreEngineKt {
                 // is network I/O. The text is captured once and reused both for logging and for
                 // the posted block.
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7183,7 +7183,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
 
@@ -7200,9 +7200,9 @@ class CoreEngineKt {
         }
         call.enqueue(this.responseCallback)
     }
-    fun buyNow(goods_id:String,ps_num:String,att_value:String,refer_g_uid:String,callback: b90<BuyNowEntity>) {
+    fun buyNow(goods_id:String,ps_num:String,att_value:String,refer_g_uid:String,callback: RequestCallback<BuyNowEntity>) {
         val request = Request.Builder().url(ServerHttpUrl.buy_now)
-            .post(p70.f(goods_id,ps_num,att_value,refer_g_uid))
+            .post(RequestParams.f(goods_id,ps_num,att_value,refer_g_uid))
             .build()
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7217,7 +7217,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7233,10 +7233,10 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
-                        // Only the conversion through v80.c is reached here. If the typed cast
+                        // Only the conversion through GsonUtils.c is reached here. If the typed cast
                         // fails with TypeCastException, the callback gets null. A
                         // NullPointerException ends the block with no callback at all.
                         try {
@@ -7244,7 +7244,7 @@ class CoreEngineKt {
                                 callback.b(responseText as BuyNowEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, BuyNowEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BuyNowEntity"))
+                                    callback.b(GsonUtils.c(responseText, BuyNowEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BuyNowEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7268,12 +7268,12 @@ class CoreEngineKt {
         // Logged-in users whose intl is "1" use the ServerHttpUrl.t0 endpoint. Everyone else,
         // including when loginUser is null, uses getPaymentResults.
         val request = Request.Builder().url(url)
-            .post(p70.p0(ordersn,pay_type))
+            .post(RequestParams.p0(ordersn,pay_type))
             .build()
-        // This adapts the plain lambda to the b90 interface the shared response handling expects.
+        // This adapts the plain lambda to the RequestCallback interface the shared response handling expects.
         // Every outcome, including failures, goes through this wrapper, so any handling of null is
         // done there.
-        val wrapper: b90<BasicsEntity> = BasicsEntityCallback(callback)
+        val wrapper: RequestCallback<BasicsEntity> = BasicsEntityCallback(callback)
 
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7288,7 +7288,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7304,7 +7304,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
                         // Same parsing rules as buyNow: a failed cast with TypeCastException or a
@@ -7315,7 +7315,7 @@ class CoreEngineKt {
                                 wrapper.b(responseText as BasicsEntity)
                             } else {
                                 try {
-                                    wrapper.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                    wrapper.b(GsonUtils.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                                 } catch (e: TypeCastException) {
                                     wrapper.b(null)
                                 } catch (e: NullPointerException) {
@@ -7331,11 +7331,11 @@ class CoreEngineKt {
         call.enqueue(this.responseCallback)
     }
     // Request account cancellation and return a status entity through the callback.
-    fun cancelAccount(cancel:String,callback: b90<BasicsEntity>) {
+    fun cancelAccount(cancel:String,callback: RequestCallback<BasicsEntity>) {
         // The cancel value is sent as given. A 400 reply with "无法识别！" produces no callback, so the
         // caller cannot tell that case apart from a request that is still pending.
         val request = Request.Builder().url(ServerHttpUrl.cancelAccount)
-            .post(p70.n(cancel))
+            .post(RequestParams.n(cancel))
             .build()
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7349,7 +7349,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7365,7 +7365,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
                         try {
@@ -7373,7 +7373,7 @@ class CoreEngineKt {
                                 callback.b(responseText as BasicsEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
+                                    callback.b(GsonUtils.c(responseText, BasicsEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.BasicsEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {
@@ -7390,14 +7390,14 @@ class CoreEngineKt {
     }
     // Load popup information and deliver a popup index entity to the callback.
     fun fetchPopupIndex(callback: (PopupIndexEntity?) -> Unit) {
-        // The body is the builder from p70.t0() with no extra fields added, unlike the other
+        // The body is the builder from RequestParams.t0() with no extra fields added, unlike the other
         // requests, which pass arguments.
         val request = Request.Builder().url(ServerHttpUrl.popupIndex)
-            .post(p70.t0().build())
+            .post(RequestParams.t0().build())
             .build()
         // The lambda only sees results that come through this wrapper. Failures and parse errors
         // reach it as b(null) on the wrapper.
-        val wrapper: b90<PopupIndexEntity> = PopupIndexCallback(callback)
+        val wrapper: RequestCallback<PopupIndexEntity> = PopupIndexCallback(callback)
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -7410,7 +7410,7 @@ class CoreEngineKt {
             }
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7426,7 +7426,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
                         try {
@@ -7434,7 +7434,7 @@ class CoreEngineKt {
                                 wrapper.b(responseText as PopupIndexEntity)
                             } else {
                                 try {
-                                    wrapper.b(v80.c(responseText, PopupIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.PopupIndexEntity"))
+                                    wrapper.b(GsonUtils.c(responseText, PopupIndexEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.PopupIndexEntity"))
                                 } catch (e: TypeCastException) {
                                     wrapper.b(null)
                                 } catch (e: NullPointerException) {
@@ -7450,10 +7450,10 @@ class CoreEngineKt {
         call.enqueue(this.responseCallback)
     }
     // Request the cancel list for an order and return the raw server response through the callback.
-    fun cancelOrderList(ordersn:String,callback: b90<String>) {
+    fun cancelOrderList(ordersn:String,callback: RequestCallback<String>) {
         // Like searchOrders, this delivers the raw text, leaving any parsing to the callback.
         val request = Request.Builder().url(ServerHttpUrl.cancel_list)
-            .post(p70.o(ordersn))
+            .post(RequestParams.o(ordersn))
             .build()
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7468,7 +7468,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7484,7 +7484,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
                         // A JsonSyntaxException thrown from inside the callback leads to a second
@@ -7501,11 +7501,11 @@ class CoreEngineKt {
         call.enqueue(this.responseCallback)
     }
     // Fetch preferential goods rows for a page and return a product list entity through callback.
-    fun fetchPreferentialGoods(page:String,callback: b90<ProductListEntity>) {
+    fun fetchPreferentialGoods(page:String,callback: RequestCallback<ProductListEntity>) {
         // page is passed through as a string without checks. Its range and format are left to
-        // p70.v0 and the server.
+        // RequestParams.v0 and the server.
         val request = Request.Builder().url(ServerHttpUrl.preferentialGoods)
-            .post(p70.v0(p70.a, page, null, 2, null))
+            .post(RequestParams.v0(RequestParams.a, page, null, 2, null))
             .build()
         val call: Call = httpClient.newCall(request)
         this.responseCallback = object:Callback {
@@ -7520,7 +7520,7 @@ class CoreEngineKt {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body!!.string()
-                w80.e("${request.url} $responseText")
+                AppLog.e("${request.url} $responseText")
 
                 mainHandler.post(object:Runnable {
                     override fun run() {
@@ -7536,7 +7536,7 @@ class CoreEngineKt {
                             }
                         } catch (e: JSONException) {
                             // JSON解析失败时记录日志，继续回调
-                            w80.e("json error ${request.url}")
+                            AppLog.e("json error ${request.url}")
 
                         }
                         // Same parsing rules as buyNow: a TypeCastException or JsonSyntaxException
@@ -7546,7 +7546,7 @@ class CoreEngineKt {
                                 callback.b(responseText as ProductListEntity)
                             } else {
                                 try {
-                                    callback.b(v80.c(responseText, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
+                                    callback.b(GsonUtils.c(responseText, ProductListEntity::class.java) ?: throw TypeCastException("null cannot be cast to non-null type com.jalrevio.wuyoda.entity.ProductListEntity"))
                                 } catch (e: TypeCastException) {
                                     callback.b(null)
                                 } catch (e: NullPointerException) {

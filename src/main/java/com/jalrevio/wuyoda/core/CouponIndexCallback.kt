@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.core
 
-import androidx.b90
+import androidx.RequestCallback
 import com.jalrevio.wuyoda.entity.CouponIndexEntity
 
 /**
  * Passes each entity received through b straight to the wrapped lambda.
  */
-class CouponIndexCallback(val callback: (CouponIndexEntity) -> Unit) : b90<CouponIndexEntity> {
+class CouponIndexCallback(val callback: (CouponIndexEntity) -> Unit) : RequestCallback<CouponIndexEntity> {
     override fun b(entity: CouponIndexEntity) {
         callback.invoke(entity)
     }

@@ -1,6 +1,6 @@
 package com.jalrevio.wuyoda.entity
 
-import androidx.d90
+import androidx.CommonUtils
 
 data class ProductDetailsData(
     val attr_store: String,
@@ -59,7 +59,7 @@ data class ProductDetailsData(
 ){
     // For the NT$ currency, any fractional part is rounded up to a whole number
     fun get_goods_market_price_org():String {
-        return d90.getCurrencySymbol(money_type).run {
+        return CommonUtils.getCurrencySymbol(money_type).run {
             if (this== "NT$"){
                 var d =  goods_market_price_org.toDouble()
                 // A positive fraction rounds up, so "12.30" gives "13" and "12.00" gives "12". A
@@ -82,7 +82,7 @@ data class ProductDetailsData(
      * getter.
      */
     fun get_price():String {
-        return d90.getCurrencySymbol(money_type).run {
+        return CommonUtils.getCurrencySymbol(money_type).run {
             if (this== "NT$"){
                 var d =  price.toDouble()
                 if (d-d.toInt()>0){

@@ -1,6 +1,6 @@
 package com.jalrevio.wuyoda.entity
 
-import androidx.d90
+import androidx.CommonUtils
 
 data class ProductListData(
     val bag_number: Int,
@@ -46,7 +46,7 @@ data class ProductListData(
 ) {
     // NT$ prices are rounded up to a whole number; other currencies keep the raw price
     fun get_price(): String {
-        return when (d90.getCurrencySymbol(money_type)) {
+        return when (CommonUtils.getCurrencySymbol(money_type)) {
             "NT$" -> {
                 // A price with a fractional part rounds up, e.g. "12.3" gives "13" and "12.0"
                 // gives "12". A non-numeric price throws NumberFormatException here.

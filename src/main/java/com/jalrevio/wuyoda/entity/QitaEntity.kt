@@ -1,6 +1,6 @@
 package com.jalrevio.wuyoda.entity
 
-import androidx.d90
+import androidx.CommonUtils
 
 data class QitaEntity(
         val belong_area: String,
@@ -19,7 +19,7 @@ data class QitaEntity(
 ){
     // NT$ prices are rounded up to a whole number
     fun get_price(): String {
-        return when(d90.getCurrencySymbol(money_type)){
+        return when(CommonUtils.getCurrencySymbol(money_type)){
             "NT$" -> {
                 // A non-numeric price throws NumberFormatException here. Any fractional part
                 // rounds up: "12.3" gives "13", while "12.0" gives "12".

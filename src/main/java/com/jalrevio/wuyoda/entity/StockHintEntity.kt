@@ -1,6 +1,6 @@
 package com.jalrevio.wuyoda.entity
 
-import androidx.d90
+import androidx.CommonUtils
 
 data class StockHintEntity(
     val bag_number: Int,
@@ -53,9 +53,9 @@ data class StockHintEntity(
     // NT$ prices are rounded up to a whole number; other currencies keep the raw price
     val intPrice: String
         get() {
-            return when (d90.getCurrencySymbol(money_type)) {
+            return when (CommonUtils.getCurrencySymbol(money_type)) {
                 "NT$" -> {
-                    // Only an exact "NT$" match from d90.getCurrencySymbol(money_type) takes the rounding branch.
+                    // Only an exact "NT$" match from CommonUtils.getCurrencySymbol(money_type) takes the rounding branch.
                     val temp = price.toDouble()
                     "${if (temp - temp.toInt() > 0) temp.toInt() + 1 else temp.toInt()}"
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.ActivityRegistry;
-import androidx.d90;
+import androidx.CommonUtils;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -64,7 +64,7 @@ public final class WuyodaJPushMessageReceiver extends JPushMessageReceiver {
                 if(ProjectApplication.isLoggedIn()){
                     Bundle bundle = new Bundle();
                     bundle.putInt("coupon_index",couponIndex);
-                    d90.startActivityWithExtras(
+                    CommonUtils.startActivityWithExtras(
                             context,
                             (Class) ActivityRegistry.Companion.getTargetClasses().get(0),
                             bundle

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.d90
+import androidx.CommonUtils
 import androidx.core.content.ContextCompat
 
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -61,13 +61,13 @@ object ToastUnits {
                 val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231184)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                textView.setCompoundDrawablePadding(d90.dpToPx( 8))
+                textView.setCompoundDrawablePadding(CommonUtils.dpToPx( 8))
             }
             ShowType.Delete -> {
                 val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231183)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                textView.setCompoundDrawablePadding( d90.dpToPx(  6))
+                textView.setCompoundDrawablePadding( CommonUtils.dpToPx(  6))
             }
             ShowType.AddressDelete -> {
 

@@ -1,9 +1,9 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.BottomSheetDialog as j90
-import androidx.y80
+import androidx.OnItemClickListener
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.SelectAreaListData
 import com.google.android.material.tabs.TabLayout
@@ -16,9 +16,9 @@ class AreaSelectCallback(
     private val layout: TabLayout,
     private val step: Ref.IntRef,
     private val selected: MutableList<SelectAreaListData>,
-    private val callback: b90<List<SelectAreaListData>>,
+    private val callback: RequestCallback<List<SelectAreaListData>>,
     private val dialog: j90,
-) : y80<SelectAreaListData> {
+) : OnItemClickListener<SelectAreaListData> {
     override fun b(
         item: SelectAreaListData?,
         position: Int,

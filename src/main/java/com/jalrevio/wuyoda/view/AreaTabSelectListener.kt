@@ -1,6 +1,6 @@
 package com.jalrevio.wuyoda.view
 
-import androidx.f80
+import androidx.AreaListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrevio.wuyoda.entity.SelectAreaListData
 import com.google.android.material.tabs.TabLayout
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class AreaTabSelectListener(
     private val step: Ref.IntRef,
-    private val adapter: f80,
+    private val adapter: AreaListAdapter,
     private val provinces: List<SelectAreaListData>,
     private val recycler: RecyclerView,
     private val selected: MutableList<SelectAreaListData>,

@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.BottomSheetDialog as j90
 
 class CallbackIdThenDismissListener(
-    private val callback: b90<Int>,
+    private val callback: RequestCallback<Int>,
     private val bottomSheet: j90
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 
 class CloseFalseClickListener(
     private val dialog: k0,
-    private val callback: b90<Boolean>,
+    private val callback: RequestCallback<Boolean>,
 ) : View.OnClickListener {
     /**
      * Dismisses first, then reports false to the callback.

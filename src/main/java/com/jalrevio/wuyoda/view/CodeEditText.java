@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.d90;
+import androidx.CommonUtils;
 
 import com.jalrevio.wuyoda.R;
 
@@ -121,6 +121,6 @@ public class CodeEditText extends ConstraintLayout {
     }
 
 
-    public interface OnInputListener extends b90<String>, d90.BooleanCallback {
+    public interface OnInputListener extends RequestCallback<String>, CommonUtils.BooleanCallback {
     }
 }

@@ -2,11 +2,11 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.b90
+import androidx.RequestCallback
 import androidx.BottomSheetDialog as j90
 
 class ConfirmEditClickListener(
-    private val callback: b90<String>,
+    private val callback: RequestCallback<String>,
     private val remakeEdit: AppCompatEditText,
     private val dialog: j90,
 ) : View.OnClickListener {

@@ -3,11 +3,11 @@ package com.jalrevio.wuyoda.view
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d90
-import androidx.i70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.core.content.ContextCompat
-import androidx.z80
+import androidx.ColoredText
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
@@ -25,13 +25,13 @@ class CouponAdapter(private val context: Context,
                     private val selectedCoupon: Ref.ObjectRef<OrderCouponList?>,
                     private val couponHint: AppCompatTextView,
                     private val ship: ConfirmOrderShip,
-                    private val entity: ConfirmOrderEntity) : i70<OrderCouponList>() {
+                    private val entity: ConfirmOrderEntity) : BaseRecyclerAdapter<OrderCouponList>() {
 
     override fun f(viewType: Int): Int {
         return R.layout.layout_coupon_item
     }
 
-    override fun h(holder: i70.a_2, item: OrderCouponList?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, item: OrderCouponList?, position: Int) {
         if (item != null) {
             //优惠券皱褶背景
             val left = holder.e(R.id.bg_coupon)
@@ -57,7 +57,7 @@ class CouponAdapter(private val context: Context,
 
             //优惠券类型
             val moneyType = holder.h(R.id.unit)
-            moneyType.text = d90.getCurrencySymbol(item.money_type)
+            moneyType.text = CommonUtils.getCurrencySymbol(item.money_type)
             val type = item.a_type
             // Type 1 shows the amount with its currency unit; type 2 shows a discount and hides
             // the unit. Other types leave the unit visibility and quota text unchanged.
@@ -112,16 +112,16 @@ class CouponAdapter(private val context: Context,
                             1 -> {
                                 var format1 = context.getString(R.string.coupon_hint_2_s)
                                 var ss = context.getString(R.string.price_2_s)
-                                ss = String.format(ss, d90.getCurrencySymbol(item.money_type), item.money)
+                                ss = String.format(ss, CommonUtils.getCurrencySymbol(item.money_type), item.money)
                                 var hint1 = String.format(format1, "1", ss)
                                 ss = context.getString(R.string.price_2_s)
-                                ss = String.format(ss, d90.getCurrencySymbol(item.money_type), item.money)
-                                couponHint.text = d90.createColoredText(hint1, z80(ss, ContextCompat.getColor(context, R.color.red)))
+                                ss = String.format(ss, CommonUtils.getCurrencySymbol(item.money_type), item.money)
+                                couponHint.text = CommonUtils.createColoredText(hint1, ColoredText(ss, ContextCompat.getColor(context, R.color.red)))
                             }
                             2 -> {
                                 CoreEngineKt.instance.getOrderTotal(ship.uid.toString() + "", entity.data.cart_info.total_price,
                                         ship.price, ship.price_type, entity.data.cart_info.taxes_count,
-                                        item.id, "", object : b90<String> {
+                                        item.id, "", object : RequestCallback<String> {
                                     override fun b(result: String?) {
                                         if (result != null && selectedCoupon.element === item) {
                                             // Invalid JSON, a null result or an empty
@@ -131,11 +131,11 @@ class CouponAdapter(private val context: Context,
                                             if (data != null && data.optString("coupon_price", "").length > 0) {
                                                 val format = context.getString(R.string.coupon_hint_2_s)
                                                 val formatPrice = context.getString(R.string.price_2_s)
-                                                val price = String.format(formatPrice, d90.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
+                                                val price = String.format(formatPrice, CommonUtils.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
                                                 val hint = String.format(format, "1", price)
-                                                val span = String.format(formatPrice, d90.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
-                                                couponHint.text = d90.createColoredText(hint,
-                                                        z80(span, ContextCompat.getColor(context, R.color.red)))
+                                                val span = String.format(formatPrice, CommonUtils.getCurrencySymbol(item.money_type), data.optString("coupon_price", ""))
+                                                couponHint.text = CommonUtils.createColoredText(hint,
+                                                        ColoredText(span, ContextCompat.getColor(context, R.color.red)))
                                             }
                                         }
                                     }

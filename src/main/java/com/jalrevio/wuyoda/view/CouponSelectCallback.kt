@@ -2,10 +2,10 @@ package com.jalrevio.wuyoda.view
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.core.content.ContextCompat
-import androidx.z80
+import androidx.ColoredText
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
 import com.jalrevio.wuyoda.entity.ConfirmOrderShip
@@ -20,7 +20,7 @@ class CouponSelectCallback(private val list: OrderCouponList,
                            private val view: AppCompatTextView,
                            private val context: Context,
                            ship: ConfirmOrderShip,
-                           entity: ConfirmOrderEntity) : b90<String> {
+                           entity: ConfirmOrderEntity) : RequestCallback<String> {
 
     override fun b(result: String?) {
         if (result != null) {
@@ -31,14 +31,14 @@ class CouponSelectCallback(private val list: OrderCouponList,
             if (data != null && data.optString("coupon_price", "").length > 0) {
                 val format = context.getString(R.string.coupon_hint_2_s)
                 val formatPrice = context.getString(R.string.price_2_s)
-                val price = String.format(formatPrice, d90.getCurrencySymbol(list.money_type),
+                val price = String.format(formatPrice, CommonUtils.getCurrencySymbol(list.money_type),
                         data.optString("coupon_price", ""))
                 val hint = String.format(format, "1", price)
                 // span is built from the same inputs as price, so the two strings are equal.
-                val span = String.format(formatPrice, d90.getCurrencySymbol(list.money_type),
+                val span = String.format(formatPrice, CommonUtils.getCurrencySymbol(list.money_type),
                         data.optString("coupon_price", ""))
-                view.text = d90.createColoredText(hint,
-                        z80(span, ContextCompat.getColor(context, R.color.red)))
+                view.text = CommonUtils.createColoredText(hint,
+                        ColoredText(span, ContextCompat.getColor(context, R.color.red)))
             }
         }
     }

@@ -17,18 +17,18 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d90
-import androidx.f80
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.AreaListAdapter
 import com.alibaba.android.vlayout.DelegateAdapter
-import androidx.g80
+import androidx.ListTitleAdapter
 import androidx.core.content.ContextCompat
 import androidx.BottomSheetDialog as j90
 import androidx.appcompat.app.AlertDialog as k0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.AppPreferences
-import androidx.z80
+import androidx.ColoredText
 
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.jalrevio.wuyoda.core.CoreEngineKt
@@ -78,7 +78,7 @@ object CustomDialog {
     }
 
     // 应用更新提示
-    fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : b90<Boolean>){
+    fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_basics
         val pv = LayoutInflater.from(context).inflate(2131492999,null)
@@ -112,7 +112,7 @@ object CustomDialog {
     }
 
     // 底部地址选择
-    fun showAreaPickerDialog(context: Context,provinceList : List<SelectAreaListData>,callback : b90<List<SelectAreaListData>>) : j90 {
+    fun showAreaPickerDialog(context: Context,provinceList : List<SelectAreaListData>,callback : RequestCallback<List<SelectAreaListData>>) : j90 {
         // Shared counter cells are used because the tab listener and the area callback both read
         // and write them after this function returns, and each must see the other's changes.
         val tabSelectedIndex = Ref.IntRef().apply { this.element = 0 }
@@ -153,11 +153,11 @@ object CustomDialog {
         val layout: LinearLayoutHelper = LinearLayoutHelper()
         // The title adapter is added before the area adapter, so the title sits above the area
         // rows in the delegate adapter.
-        val titleAdapter = g80(layout,1,2131821348)
+        val titleAdapter = ListTitleAdapter(layout,1,2131821348)
         delegateAdapter.addAdapter(titleAdapter)
 
         val areaLayout = LinearLayoutHelper()
-        val areaAdapter = f80(areaLayout,3)
+        val areaAdapter = AreaListAdapter(areaLayout,3)
         areaAdapter.m(provinceList)
         areaAdapter.n(AreaSelectCallback(tabLayout,tabSelectedIndex,selectList,callback, dialog))
 
@@ -232,7 +232,7 @@ object CustomDialog {
     }
 
     // 底部选项选择，回调所点按钮
-    fun showSelectDialog(context : Context,callback : b90<Int>){
+    fun showSelectDialog(context : Context,callback : RequestCallback<Int>){
         val selectPv = LayoutInflater.from(context).inflate(2131493014,null)
         val dialog = j90(context, 2131886607)
 
@@ -246,7 +246,7 @@ object CustomDialog {
     }
 
     // 单选
-    fun showRadioListDialog(context : Context,buttonList : List<String>,callback : b90<Int>) : j90{
+    fun showRadioListDialog(context : Context,buttonList : List<String>,callback : RequestCallback<Int>) : j90{
         val radioPv = LayoutInflater.from(context).inflate(2131493017,null)
         val dialog = j90(context, 2131886607)
 
@@ -259,7 +259,7 @@ object CustomDialog {
             // nothing is checked.
             rb.id = index
             rb.isChecked = index == 0
-            rb.setPadding(0,d90.dpToPx(10),0,d90.dpToPx(10))
+            rb.setPadding(0,CommonUtils.dpToPx(10),0,CommonUtils.dpToPx(10))
             rb.text = s
             rb.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f)
             rb.setTextColor(ContextCompat.getColor(context, 2131099707))
@@ -287,7 +287,7 @@ object CustomDialog {
     }
 
     // 日期选择器
-    fun showDatePickerDialog(context : Context?,strDate: String,simpleCallback: b90<String>) {
+    fun showDatePickerDialog(context : Context?,strDate: String,simpleCallback: RequestCallback<String>) {
         val calendar = Calendar.getInstance()
         // The date starts from strDate, or from 2000-01-01 while strDate is empty, split into
         // year, month and day. The month is reduced by one because Calendar months count from 0,
@@ -306,7 +306,7 @@ object CustomDialog {
     }
 
     // 底部选项选择，回调所点按钮
-    fun showBottomChoiceDialog(context : Context,callback: b90<Int>){
+    fun showBottomChoiceDialog(context : Context,callback: RequestCallback<Int>){
         val choicePv = LayoutInflater.from(context).inflate(2131493018,null)
         val dialog = j90(context, 2131886607)
         val listener = ButtonIdClickListener(callback,dialog)
@@ -319,7 +319,7 @@ object CustomDialog {
     }
 
     // 底部选项选择，回调所点按钮
-    fun showOptionsDialog(context:Context,callback: b90<Int>){
+    fun showOptionsDialog(context:Context,callback: RequestCallback<Int>){
         val choicePv = LayoutInflater.from(context).inflate(2131493006,null)
         val dialog = j90(context, 2131886607)
         val listener = CallbackIdThenDismissListener(callback,dialog)
@@ -332,7 +332,7 @@ object CustomDialog {
     }
 
     // 编辑备注
-    fun showRemarkDialog(context:Context,remakeText : String, callback : b90<String>){
+    fun showRemarkDialog(context:Context,remakeText : String, callback : RequestCallback<String>){
         val remarkPv = LayoutInflater.from(context).inflate(2131493012,null)
         val dialog = j90(context,2131886607)
 
@@ -348,7 +348,7 @@ object CustomDialog {
     }
 
     // app协议提示
-    fun showAppTipsDialog(context: Context,callback : b90<Boolean>){
+    fun showAppTipsDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_app_tips
         val tipsPv = LayoutInflater.from(context).inflate(2131492997,null)
@@ -371,10 +371,10 @@ object CustomDialog {
         val listener2 = OpenSecondUrlClickListener(context)
         // The two linked parts follow the plain lead-in text, each with its own colour and its own
         // click listener.
-        content.text = d90.createColoredText(
+        content.text = CommonUtils.createColoredText(
             colorPart1,
-            z80(colorPart2, colorPart3, listener1),
-            z80(colorPart4, colorPart5, listener2)
+            ColoredText(colorPart2, colorPart3, listener1),
+            ColoredText(colorPart4, colorPart5, listener2)
         )
         // Without LinkMovementMethod the clickable spans in this text would be drawn but would not
         // respond to taps.
@@ -468,7 +468,7 @@ object CustomDialog {
     }
 
     // 隐私政策提示
-    fun showPrivacyDialog(context: Context,descContent : Int,callback : b90<Boolean>){
+    fun showPrivacyDialog(context: Context,descContent : Int,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_privacy_policy
         val privacyPv = LayoutInflater.from(context).inflate(2131493008,null)
@@ -495,7 +495,7 @@ object CustomDialog {
     }
 
     // 协议提示
-    fun showTermsDialog(context: Context,callback : b90<Boolean>){
+    fun showTermsDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_privacy_policy
         val customsPv = LayoutInflater.from(context).inflate(2131493008,null)
@@ -517,10 +517,10 @@ object CustomDialog {
         val colorPart4 = context.getString(2131821211)
         val colorPart5 = context.resources.getColor(2131099768)
         val listener2 = OpenWebPageAltListener(context)
-        desc.text = d90.createColoredText(
+        desc.text = CommonUtils.createColoredText(
             colorPart1,
-            z80(colorPart2, colorPart3, listener1),
-            z80(colorPart4, colorPart5, listener2)
+            ColoredText(colorPart2, colorPart3, listener1),
+            ColoredText(colorPart4, colorPart5, listener2)
         )
         desc.movementMethod = LinkMovementMethod.getInstance()
 
@@ -566,7 +566,7 @@ object CustomDialog {
     }
 
     // 对话框
-    fun showConfirmDialog(context: Context,content : String,callback : b90<Boolean>){
+    fun showConfirmDialog(context: Context,content : String,callback : RequestCallback<Boolean>){
         // R.string.cancel
         val cancel = context.getString(2131820640)
         // R.string.determine
@@ -596,10 +596,10 @@ object CustomDialog {
             when(selected.a_type){
                 1 -> {
                     // R.string.coupon_hint_2_s 中填入 R.string.price_2_s 格式化后的金额，金额部分着色
-                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),d90.getCurrencySymbol(selected.money_type),selected.money))
+                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),CommonUtils.getCurrencySymbol(selected.money_type),selected.money))
                     val coloredBg = ContextCompat.getColor(context,2131099766)
-                    moneyTv.text = d90.createColoredText(coupon,
-                        z80(String.format(context.getString(2131821209),d90.getCurrencySymbol(selected.money_type),selected.money),coloredBg)
+                    moneyTv.text = CommonUtils.createColoredText(coupon,
+                        ColoredText(String.format(context.getString(2131821209),CommonUtils.getCurrencySymbol(selected.money_type),selected.money),coloredBg)
                     )
                 }
                 2 -> {
@@ -649,7 +649,7 @@ object CustomDialog {
     }
 
     // 移除心愿单
-    fun showWishListRemoveDialog(context:Context,callback : b90<Boolean>){
+    fun showWishListRemoveDialog(context:Context,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_wish_list_remove
         val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
@@ -668,7 +668,7 @@ object CustomDialog {
     }
 
     // 删除订单
-    fun showDeleteOrderDialog(context: Context,callback : b90<Boolean>){
+    fun showDeleteOrderDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_delete_order
         val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
@@ -688,7 +688,7 @@ object CustomDialog {
     }
 
     // 双按钮对话框
-    fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : b90<Boolean>){
+    fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : RequestCallback<Boolean>){
         val builder = k0.Builder(context)
         // R.layout.dialog_basics
         val upgradePv = LayoutInflater.from(context).inflate(2131492999,null)
@@ -757,7 +757,7 @@ object CustomDialog {
         }
     }
 
-    fun loadAreaList(adapter:f80, pid : String,type : String = "",index:Int){
+    fun loadAreaList(adapter:AreaListAdapter, pid : String,type : String = "",index:Int){
         // Index 1 fetches cities by pid, and index 2 fetches areas by pid and type. Any other
         // index sends no request, and the adapter keeps its current list.
         when(index){

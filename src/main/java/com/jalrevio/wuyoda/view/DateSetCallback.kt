@@ -2,9 +2,9 @@ package com.jalrevio.wuyoda.view
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import androidx.b90
+import androidx.RequestCallback
 
-class DateSetCallback(private val callback: b90<String>) : DatePickerDialog.OnDateSetListener {
+class DateSetCallback(private val callback: RequestCallback<String>) : DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // Picker months are zero-based.

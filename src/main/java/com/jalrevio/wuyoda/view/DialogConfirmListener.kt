@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 
-class DialogConfirmListener(private val dialog: k0, private val callback: b90<Boolean>) : View.OnClickListener {
+class DialogConfirmListener(private val dialog: k0, private val callback: RequestCallback<Boolean>) : View.OnClickListener {
 
     /**
      * The dialog closes first, then the callback receives true.

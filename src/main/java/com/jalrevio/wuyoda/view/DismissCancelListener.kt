@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 
 class DismissCancelListener(
     private val dialog: k0,
-    private val callback: b90<Boolean>
+    private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Closed first, then the callback always hears false.

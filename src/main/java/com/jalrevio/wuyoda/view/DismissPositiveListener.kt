@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 
 class DismissPositiveListener(
     private val dialog: k0,
-    private val callback: b90<Boolean>
+    private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Dismisses, then always reports true.

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 
 /**
@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog as k0
  */
 class DismissWithFalseListener(
     private val dialog: k0,
-    private val callback: b90<Boolean>
+    private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Dismissed first, so the callback runs with the dialog already closed.

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.d90
+import androidx.CommonUtils
 import androidx.appcompat.app.AlertDialog as k0
 
 class EditConfirmListener(
@@ -11,9 +11,9 @@ class EditConfirmListener(
     private val dialog: k0
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The dialog is not dismissed here but handed to the callback; if d90.validateFields is false, the
+        // The dialog is not dismissed here but handed to the callback; if CommonUtils.validateFields is false, the
         // click does nothing.
-        if (d90.validateFields(editText)) {
+        if (CommonUtils.validateFields(editText)) {
             callback.invoke(dialog, editText.text.toString())
         }
     }

@@ -2,14 +2,14 @@ package com.jalrevio.wuyoda.view
 
 import android.text.TextUtils
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.appcompat.app.AlertDialog as k0
 import com.jalrevio.wuyoda.entity.VersionEntity
 
 class ForceUpdateCancelListener(
     private val entity: VersionEntity,
     private val dialog: k0,
-    private val callback: b90<Boolean>
+    private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A forced update keeps the dialog open

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.d90;
+import androidx.CommonUtils;
 
 /**
  * As the NestedScrollView dependency rises, the toolbar fades in and its height shrinks toward
@@ -24,7 +24,7 @@ public class MineToolbarBehavior extends CoordinatorLayout.Behavior<View> {
      * statusBarHeight stays 0.
      */
     public final void initStatusBarHeight(Context context) {
-        statusBarHeight = d90.getStatusBarHeight(context);
+        statusBarHeight = CommonUtils.getStatusBarHeight(context);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import android.widget.RadioGroup
-import androidx.b90
+import androidx.RequestCallback
 import androidx.BottomSheetDialog as j90
 import com.jalrevio.wuyoda.R
 
-class RadioConfirmListener(private val callback: b90<Int>, private val group: RadioGroup,
+class RadioConfirmListener(private val callback: RequestCallback<Int>, private val group: RadioGroup,
                            private val dialog: j90) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
-import androidx.i70
-import androidx.l70
+import androidx.BaseRecyclerAdapter
+import androidx.CheckableListAdapter
 import com.jalrevio.wuyoda.R
 
-class StringItemAdapter : l70<String>() {
+class StringItemAdapter : CheckableListAdapter<String>() {
     override fun f(viewType: Int): Int {
         return R.layout.text
     }
@@ -13,7 +13,7 @@ class StringItemAdapter : l70<String>() {
      * Binds nothing, so rows show only what R.layout.text itself provides.
      */
     override fun q(
-        holder: i70.a_2,
+        holder: BaseRecyclerAdapter.a_2,
         selected: Boolean,
         item: String?,
         position: Int,

@@ -3,9 +3,9 @@ package com.jalrevio.wuyoda.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.b90
+import androidx.RequestCallback
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.w80
+import androidx.AppLog
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -25,7 +25,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(baseReq: BaseReq?) {
-        w80.e("onReq")//微信终端发送的请求消息，这里只记录日志
+        AppLog.e("onReq")//微信终端发送的请求消息，这里只记录日志
     }
 
     override fun onResp(baseResp: BaseResp?) {
@@ -45,7 +45,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // calls finish(), so a null result closes the screen without sending the
                         // broadcast.
                         CoreEngineKt.instance.getByCode((baseResp as SendAuth.Resp).code, object :
-                                b90<String> {
+                                RequestCallback<String> {
                             override fun b(data: String?) {
                                 if (data != null) {
                                     // optString returns an empty string for a missing key rather

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.w80;
+import androidx.AppLog;
 
 import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
@@ -39,7 +39,7 @@ public final class WXPayEntryActivity extends BaseActivity implements IWXAPIEven
 
     @Override
     public void onReq(BaseReq req) {
-        w80.e(w80.a,"p0?.type = "+ (req!=null? req.getType():null),null,2,null);
+        AppLog.e(AppLog.a,"p0?.type = "+ (req!=null? req.getType():null),null,2,null);
     }
 
     @Override

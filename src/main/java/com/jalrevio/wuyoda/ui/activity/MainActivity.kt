@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.core.content.ContextCompat
-import androidx.d90
+import androidx.CommonUtils
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.WishListFragment as m80
-import androidx.q70
+import androidx.ApiUrls
 import androidx.AppPreferences
-import androidx.u70
-import androidx.w80
-import androidx.x80
+import androidx.BroadcastHandler
+import androidx.AppLog
+import androidx.AppUpdater
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager
 import tw.com.lanrifen.paymentgatewaykit.manager.ServerType
 
-class MainActivity:BaseActivity(), u70 {
+class MainActivity:BaseActivity(), BroadcastHandler {
 
     companion object {
         const val TAB_HOME = 0
@@ -134,16 +134,16 @@ class MainActivity:BaseActivity(), u70 {
         CoreEngineKt.instance.getVersion {
             it?.run {
                 if (it.data.version.toInt() > 30) {
-                    CustomDialog.showVersionDialog(this@MainActivity, it, object : b90<Boolean> {
+                    CustomDialog.showVersionDialog(this@MainActivity, it, object : RequestCallback<Boolean> {
                         override fun b(result: Boolean?) {
                             if (result == true) {
 
                                 val mIntent = Intent(Intent.ACTION_VIEW)
                                 mIntent.data = Uri.parse("market://details?id=$packageName")
                                 if (mIntent.resolveActivity(packageManager) != null) {
-                                    x80.c().g(this@MainActivity)
+                                    AppUpdater.c().g(this@MainActivity)
                                 } else {
-                                    mIntent.data = Uri.parse(q70.c)
+                                    mIntent.data = Uri.parse(ApiUrls.c)
                                     if (mIntent.resolveActivity(packageManager) != null) {
                                         startActivity(mIntent)
                                     }
@@ -172,7 +172,7 @@ class MainActivity:BaseActivity(), u70 {
         if (isStart && !TextUtils.isEmpty(targetClass)) {
             val isLogin: Boolean = intent.getBooleanExtra("is_login", false)
             if (isLogin) {
-                d90.startActivityByName(
+                CommonUtils.startActivityByName(
                     this,
                     targetClass ?: MainActivity::class.java.name,
                     intent.extras
@@ -202,12 +202,12 @@ class MainActivity:BaseActivity(), u70 {
 
             "REFRESH_CART","ADD_CART",
             "REFRESH_CART_NUMBER","PLACE_ORDER_SUCCESS" -> {
-                w80.e("MainActivity 刷新购物车数量")
+                AppLog.e("MainActivity 刷新购物车数量")
                 getCardNum()
             }
             "CANCEL_ACCOUNT" -> ProjectApplication.logout()
             "LOGIN_SUCCESS" -> {
-                w80.e("MainActivity 刷新购物车数量")
+                AppLog.e("MainActivity 刷新购物车数量")
                 getCardNum()
                 //当前在购物车页时重新选中，以刷新购物车页面
                 if(tabLayout.selectedTabPosition== TAB_CART) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.b90
-import androidx.d90
-import androidx.n70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.LoginCalls
 import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -32,13 +32,13 @@ class SplashScreenActivity : BaseActivity(){
 
     override fun initData(savedInstanceState: Bundle?) {
         if (AppPreferences.codeId.isNullOrEmpty()){
-            AppPreferences.setCodeId(d90.generateRandomCode())
+            AppPreferences.setCodeId(CommonUtils.generateRandomCode())
         }
 
         // The login request runs only when both stored values are non-empty; otherwise it goes
         // straight to the welcome path.
         if (AppPreferences.userId.isNotEmpty() && AppPreferences.apiToken.isNotEmpty()){
-            n70.g(callback = object : b90<LoginEntity> {
+            LoginCalls.g(callback = object : RequestCallback<LoginEntity> {
                 override fun b(t: LoginEntity?) {
                     if (this@SplashScreenActivity.isDestroyed) return
                     // Example: a response after 1500 ms waits another 500 ms; after more than 2000

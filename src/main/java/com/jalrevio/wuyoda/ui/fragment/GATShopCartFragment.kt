@@ -3,14 +3,14 @@ package com.jalrevio.wuyoda.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.h80
+import androidx.ShopCartAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.t70
-import androidx.u70
-import androidx.y80
+import androidx.RegionScreens
+import androidx.BroadcastHandler
+import androidx.OnItemClickListener
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseFragment
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -27,9 +27,9 @@ import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
 import com.jalrevio.wuyoda.view.CustomDialog
 import kotlinx.android.synthetic.main.fragment_admin.*
 
-class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
+class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
     var editMode = false
-    private lateinit var adapter: h80
+    private lateinit var adapter: ShopCartAdapter
 
     override fun getLayoutId(): Int = 2131493031
 
@@ -62,7 +62,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                     totalPrice.toString(),
                     ship,
                     totalNumber.toString(),
-                    object : b90<ToSettleEntity> {
+                    object : RequestCallback<ToSettleEntity> {
                         override fun b(data: ToSettleEntity?) {
                             // A null response shows the generic error toast instead of navigating
                             // or opening the dialog.
@@ -74,7 +74,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                                         startActivity(
                                             Intent(
                                                 requireContext(),
-                                                t70.b()
+                                                RegionScreens.b()
                                             )
                                                 .putExtra("card_items", ids.trimEnd(','))
                                                 .putExtra(
@@ -126,7 +126,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                 if (uids.isNotEmpty()) {
                     CoreEngineKt.instance.deleteShoppingCart(
                         uids.trimEnd(','),
-                        object : b90<BasicsEntity> {
+                        object : RequestCallback<BasicsEntity> {
                             override fun b(data: BasicsEntity?) {
                                 data?.let {
                                     if (data.code == 200) {
@@ -160,7 +160,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                 if (uids.isNotEmpty()) {
                     CoreEngineKt.instance.addFavorite(
                         uids.trimEnd(','),
-                        object : b90<BasicsEntity> {
+                        object : RequestCallback<BasicsEntity> {
                             override fun b(data: BasicsEntity?) {
                                 data?.let {
                                     if (data.code == 200) {
@@ -203,8 +203,8 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
         refreshLayout.setOnRefreshListener {
             loadCart()
         }
-        adapter = h80()
-        adapter.l(object : y80<ShoppingCartCart> {
+        adapter = ShopCartAdapter()
+        adapter.l(object : OnItemClickListener<ShoppingCartCart> {
             override fun b(data: ShoppingCartCart, position: Int, viewId: Int) {
                 when (viewId) {
                     R.id.productAdd -> {
@@ -238,7 +238,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
                 }
             }
         })
-        adapter.v(object : b90<Boolean> {
+        adapter.v(object : RequestCallback<Boolean> {
             override fun b(isAllChecked: Boolean?) {
                 updateTotalPrice()
                 // The total is recomputed before the check box is set to the reported state.
@@ -251,9 +251,9 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(isShow: Boolean) {
                 if (isShow) {
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 } else {
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
                 }
             }
         })
@@ -308,10 +308,10 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
         }
         total.text = String.format(
             getString(R.string.price_2_s),
-            d90.getCurrencySymbol(
+            CommonUtils.getCurrencySymbol(
                 if (adapter.g().isNullOrEmpty()) 2
                 else adapter.g()[0].identity
-            ), d90.formatMoney(collectMoneys)
+            ), CommonUtils.formatMoney(collectMoneys)
         )
     }
 
@@ -320,7 +320,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
     }
 
     fun loadCart() {
-        CoreEngineKt.instance.loadShoppingCart(ship, object : b90<ShoppingCartEntity> {
+        CoreEngineKt.instance.loadShoppingCart(ship, object : RequestCallback<ShoppingCartEntity> {
             override fun b(data: ShoppingCartEntity?) {
                 // The refresh indicator is stopped before the null check, so a failed load also
                 // ends it.
@@ -355,7 +355,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), u70 {
     }
 
     fun modifyQuantity(id: String, quantity: String, position: Int) {
-        CoreEngineKt.instance.modifyQuantity(id, quantity, object : b90<ModifiedQuantityEntity> {
+        CoreEngineKt.instance.modifyQuantity(id, quantity, object : RequestCallback<ModifiedQuantityEntity> {
             override fun b(data: ModifiedQuantityEntity?) {
                 data?.let {
                     if (data.code == 200) {

@@ -10,25 +10,25 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.d90
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import androidx.g70
-import androidx.i70
+import androidx.PermissionHelper
+import androidx.BaseRecyclerAdapter
 import androidx.core.content.ContextCompat
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import androidx.q70
+import androidx.ApiUrls
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.AppPreferences
-import androidx.t80
-import androidx.u70
-import androidx.u80
-import androidx.v80
+import androidx.ChatImageLoader
+import androidx.BroadcastHandler
+import androidx.GlideEngine
+import androidx.GsonUtils
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseFragment
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -70,7 +70,7 @@ import org.json.JSONObject
  * plus city and cover banners. It also shows an optional marketing popup, and reacts to the LOGOUT
  * and REFRESH_CART_NUMBER_SUCCESS actions through a().
  */
-class HomepageFragment : BaseFragment(), u70 {
+class HomepageFragment : BaseFragment(), BroadcastHandler {
 
     /**
      * This is the last featured product loaded, read by the include_view click. It stays null
@@ -88,18 +88,18 @@ class HomepageFragment : BaseFragment(), u70 {
      * The list adapter is created on first use and bound to item_home_goods rows.
      */
     private val goodsAdapter by lazy {
-        object : i70<HomeProductData>() {
+        object : BaseRecyclerAdapter<HomeProductData>() {
             override fun f(viewType: Int): Int {
                 return R.layout.item_home_goods
             }
 
-            override fun h(holder: i70.a_2, item: HomeProductData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: HomeProductData?, position: Int) {
                 item?.let {
                     // Assigning flags replaces every paint flag, so anti-aliasing is OR-ed in here
                     // alongside the strike-through.
                     holder.h(R.id.original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     holder.h(R.id.original_price).paint.isAntiAlias = true
-                    u80.h(holder.e(R.id.item_goods_img), it.goods_file1)
+                    GlideEngine.h(holder.e(R.id.item_goods_img), it.goods_file1)
                     // Rows are recycled, so both branches set visibility; otherwise a row could
                     // keep a subtitle from an earlier item.
                     if (!TextUtils.isEmpty(item.detail.index_spces)) {
@@ -111,20 +111,20 @@ class HomepageFragment : BaseFragment(), u70 {
                     holder.h(R.id.item_title).text = it.goods_name
                     val price = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(item.money_type),
+                        CommonUtils.getCurrencySymbol(item.money_type),
                         item.price
                     )
                     holder.h(R.id.current_price).text = price
                     // The original price shows only when the formatted market price is non-empty
                     // and its parsed value is not 0.0. A zero price hides the line.
-                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type)))
-                        && d90.parseDouble(item.detail.goods_market_price_org) != 0.0
+                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type)))
+                        && CommonUtils.parseDouble(item.detail.goods_market_price_org) != 0.0
                     ) {
                         holder.h(R.id.original_price).visibility = View.VISIBLE
                         holder.h(R.id.original_price).text = String.format(
                             getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(item.money_type),
-                            item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
+                            CommonUtils.getCurrencySymbol(item.money_type),
+                            item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))
                         )
                     } else {
                         holder.h(R.id.original_price).visibility = View.GONE
@@ -150,7 +150,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * On null it takes the finishRefresh(false) path on the refresh layout instead.
      */
     private fun loadCategories() {
-        CoreEngineKt.instance.fetchHomepageCategory(object : b90<HomepageCategoryEntity> {
+        CoreEngineKt.instance.fetchHomepageCategory(object : RequestCallback<HomepageCategoryEntity> {
             override fun b(entity: HomepageCategoryEntity?) {
                 entity?.let {
                     tabData = it.data
@@ -197,7 +197,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * This fills the goods list for one category. A null entity leaves the list as it was.
      */
     private fun loadProducts(categoryUid: String) {
-        CoreEngineKt.instance.getHomeProduct(categoryUid, object : b90<HomeProductEntity> {
+        CoreEngineKt.instance.getHomeProduct(categoryUid, object : RequestCallback<HomeProductEntity> {
             override fun b(entity: HomeProductEntity?) {
                 entity?.let {
                     // Null or empty data goes to d() instead of k(); only a non-empty list is
@@ -265,12 +265,12 @@ class HomepageFragment : BaseFragment(), u70 {
             it?.let { data ->
                 data.data?.let { item ->
                     val activity = requireContext()
-                    u80.g(activity, item.popup_file, object : b90<Bitmap> {
+                    GlideEngine.g(activity, item.popup_file, object : RequestCallback<Bitmap> {
                         override fun b(bitmap: Bitmap?) {
                             bitmap?.let { bitmap ->
                                 CustomDialog.showMarketingDialog(requireContext(), bitmap) { goCoupon, hasReadCoupon, neverNoCouponDialog ->
                                     if (hasReadCoupon) {
-                                        AppPreferences.setCouponDialog(d90.getCurrentDate())
+                                        AppPreferences.setCouponDialog(CommonUtils.getCurrentDate())
                                     }
                                     // The third dialog flag is passed to s70.w on every close,
                                     // whatever the other two flags are.
@@ -288,7 +288,7 @@ class HomepageFragment : BaseFragment(), u70 {
                                                 bundle.putInt("coupon_index", 0)
                                             }
                                         }
-                                        d90.startActivityWithExtras(
+                                        CommonUtils.startActivityWithExtras(
                                             requireActivity(),
                                             CouponActivity::class.java,
                                             bundle
@@ -311,7 +311,7 @@ class HomepageFragment : BaseFragment(), u70 {
         override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
             if (model is HomepageRecity) {
                 view!!.findViewById<AppCompatTextView>(R.id.scenic_name).text = model.city
-                u80.h(view.findViewById<AppCompatImageView>(R.id.scenic_img), model.cover)
+                GlideEngine.h(view.findViewById<AppCompatImageView>(R.id.scenic_img), model.cover)
             }
         }
 
@@ -323,7 +323,7 @@ class HomepageFragment : BaseFragment(), u70 {
     private object CoverBannerLoader : XBanner.XBannerAdapter {
         override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
             if (model is IndexCoverData) {
-                u80.h(view!!.findViewById<AppCompatImageView>(R.id.home_banner_img), model.xBannerUrl)
+                GlideEngine.h(view!!.findViewById<AppCompatImageView>(R.id.home_banner_img), model.xBannerUrl)
             }
         }
 
@@ -333,7 +333,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * Parses the homepage JSON by hand. It reads data.city and data.recity.
      */
     private fun loadCityRecommend() {
-        CoreEngineKt.instance.getHomepage(object : b90<String> {
+        CoreEngineKt.instance.getHomepage(object : RequestCallback<String> {
             override fun b(result: String?) {
                 result?.let {
                     val jsonObject = JSONObject(it)
@@ -344,7 +344,7 @@ class HomepageFragment : BaseFragment(), u70 {
                         // The city array is passed on as its JSON text, not as parsed objects.
                         AppPreferences.setCityJson(cityJsonObject.toString())
                         val dataList =
-                            v80.b(dataObject.getJSONArray("recity").toString(), HomepageRecity::class.java)
+                            GsonUtils.b(dataObject.getJSONArray("recity").toString(), HomepageRecity::class.java)
                         requireView().findViewById<XBanner>(R.id.scenicBanner).setBannerData(R.layout.item_city_layout, dataList)
                     } else {
                         // When the response has no "msg", the network_error string is shown.
@@ -412,7 +412,7 @@ class HomepageFragment : BaseFragment(), u70 {
     }
 
     /**
-     * The popup is requested only when AppPreferences.getCouponDialog() differs from d90.getCurrentDate() and AppPreferences.getNeverNoCouponDialog() is false.
+     * The popup is requested only when AppPreferences.getCouponDialog() differs from CommonUtils.getCurrentDate() and AppPreferences.getNeverNoCouponDialog() is false.
      * Pull-to-refresh never requests it.
      */
     override fun initData(savedInstanceState: Bundle?) {
@@ -420,7 +420,7 @@ class HomepageFragment : BaseFragment(), u70 {
         loadCityRecommend()//获取城市推荐
 
         getIndexCover()   //首页图片轮播
-        if (!TextUtils.equals(AppPreferences.getCouponDialog(), d90.getCurrentDate())) {
+        if (!TextUtils.equals(AppPreferences.getCouponDialog(), CommonUtils.getCurrentDate())) {
             if (!AppPreferences.getNeverNoCouponDialog()) {
                 getMarketDialog()
             }
@@ -526,7 +526,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatTextView>(R.id.homepage_btn_1) -> {
                         startActivity(
                             Intent(requireActivity(), PopularFoodActivity::class.java)
-                                .putExtra("url", q70.o0)
+                                .putExtra("url", ApiUrls.o0)
                                 .putExtra("title_text", getString(R.string.country_south))
                                 .putExtra("subtitle_text", getString(R.string.folk_family_taste))
                                 .putExtra("head_image", R.drawable.img_top_head_1)
@@ -537,7 +537,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatTextView>(R.id.homepage_btn_2) -> {
                         startActivity(
                             Intent(requireActivity(), PopularFoodActivity::class.java)
-                                .putExtra("url", q70.H)
+                                .putExtra("url", ApiUrls.H)
                                 .putExtra("title_text", getString(R.string.middle_earth))
                                 .putExtra("subtitle_text", getString(R.string.folk_family_taste_2))
                                 .putExtra("head_image", R.drawable.img_top_head_2)
@@ -552,7 +552,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatTextView>(R.id.homepage_btn_4) -> {
                         startActivity(
                             Intent(requireActivity(), PopularFoodActivity::class.java)
-                                .putExtra("url", q70.I)
+                                .putExtra("url", ApiUrls.I)
                                 .putExtra("title_text", getString(R.string.hometown_flavor))
                                 .putExtra("subtitle_text", getString(R.string.folk_family_taste_2))
                                 .putExtra("head_image", R.drawable.img_top_head_2_1)
@@ -561,10 +561,10 @@ class HomepageFragment : BaseFragment(), u70 {
                     }
 
                     requireView().findViewById<AppCompatTextView>(R.id.homepage_btn_5) -> {
-                        // Chat starts at once when g70.a returns true for these permissions.
+                        // Chat starts at once when PermissionHelper.a returns true for these permissions.
                         // Otherwise it starts only if the privacy dialog returns true; false or
                         // null does nothing.
-                        if (g70.a(
+                        if (PermissionHelper.a(
                                 requireActivity(),
                                 arrayOf(
                                     Manifest.permission.RECORD_AUDIO,
@@ -576,7 +576,7 @@ class HomepageFragment : BaseFragment(), u70 {
                         ) {
                             initKfChat()
                         } else {
-                            CustomDialog.showPrivacyDialog(requireActivity(), R.string.kefu_qx, object : b90<Boolean> {
+                            CustomDialog.showPrivacyDialog(requireActivity(), R.string.kefu_qx, object : RequestCallback<Boolean> {
                                 override fun b(result: Boolean?) {
                                     if (result == true)
                                         initKfChat()
@@ -632,7 +632,7 @@ class HomepageFragment : BaseFragment(), u70 {
         requireView().findViewById<AppCompatTextView>(R.id.goodsMore).setOnClickListener(onClickListener)
         requireView().findViewById<AppCompatImageView>(R.id.scrollTop).setOnClickListener(onClickListener)
         requireView().findViewById<AppCompatTextView>(R.id.moreGoods).setOnClickListener(onClickListener)
-        helper.setImageLoader(t80())
+        helper.setImageLoader(ChatImageLoader())
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST) //设置SDK上报地址，这里设置使用腾讯服务器
     }
 
@@ -683,7 +683,7 @@ class HomepageFragment : BaseFragment(), u70 {
      * hides it.
      */
     private fun loadBigProduct(cate_uid: String) {
-        CoreEngineKt.instance.homepage_shop_index(cate_uid, object : b90<HomeBigProductEntity> {
+        CoreEngineKt.instance.homepage_shop_index(cate_uid, object : RequestCallback<HomeBigProductEntity> {
             override fun b(entity: HomeBigProductEntity?) {
                 val product = entity?.data
                 if (product == null) {
@@ -694,7 +694,7 @@ class HomepageFragment : BaseFragment(), u70 {
                     // Flags are replaced as in the list rows, with anti-aliasing kept in the OR.
                     requireView().findViewById<AppCompatTextView>(R.id.original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     requireView().findViewById<AppCompatTextView>(R.id.original_price).paint.isAntiAlias = true
-                    u80.h(requireView().findViewById<AppCompatImageView>(R.id.item_goods_img), product.goods_file1)
+                    GlideEngine.h(requireView().findViewById<AppCompatImageView>(R.id.item_goods_img), product.goods_file1)
                     if (!TextUtils.isEmpty(product.detail.index_spces)) {
                         requireView().findViewById<AppCompatTextView>(R.id.item_subtitle).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatTextView>(R.id.item_subtitle).text = product.detail.index_spces
@@ -704,20 +704,20 @@ class HomepageFragment : BaseFragment(), u70 {
                     requireView().findViewById<AppCompatTextView>(R.id.item_title).text = product.goods_name
                     val price = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(product.money_type),
+                        CommonUtils.getCurrencySymbol(product.money_type),
                         product.price
                     )
                     requireView().findViewById<AppCompatTextView>(R.id.current_price).text = price
                     // The same rule as the list rows: the original price is hidden when empty or
                     // parsed as 0.0.
-                    if (!TextUtils.isEmpty(product.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(product.money_type)))
-                        && d90.parseDouble(product.detail.goods_market_price_org) != 0.0
+                    if (!TextUtils.isEmpty(product.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(product.money_type)))
+                        && CommonUtils.parseDouble(product.detail.goods_market_price_org) != 0.0
                     ) {
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).text = String.format(
                             getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(product.money_type),
-                            product.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(product.money_type))
+                            CommonUtils.getCurrencySymbol(product.money_type),
+                            product.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(product.money_type))
                         )
                     } else {
                         requireView().findViewById<AppCompatTextView>(R.id.original_price).visibility = View.GONE

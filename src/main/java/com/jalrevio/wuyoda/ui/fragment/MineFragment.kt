@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
-import androidx.d90
-import androidx.e90
-import androidx.u70
-import androidx.u80
+import androidx.CommonUtils
+import androidx.WeChatHelper
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseFragment
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -33,7 +33,7 @@ import com.jalrevio.wuyoda.ui.activity.wishlist.FootprintActivity
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 
-class MineFragment : BaseFragment(), u70 {
+class MineFragment : BaseFragment(), BroadcastHandler {
 
     override fun a(intent: Intent, action: String) {
         // Order status events change only order counts; placing or cancelling an order can also
@@ -91,7 +91,7 @@ class MineFragment : BaseFragment(), u70 {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        d90.setHeightToStatusBar(requireView().findViewById<View>(R.id.statusBar))
+        CommonUtils.setHeightToStatusBar(requireView().findViewById<View>(R.id.statusBar))
         // This list matches the actions handled in a; an action added there must be added here
         // too.
         registerActions(
@@ -109,37 +109,37 @@ class MineFragment : BaseFragment(), u70 {
         val listener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (view == requireView().findViewById<AppCompatTextView>(R.id.shareApp)) {
-                    CustomDialog.showBottomChoiceDialog(requireContext(), object : b90<Int> {
+                    CustomDialog.showBottomChoiceDialog(requireContext(), object : RequestCallback<Int> {
                         override fun b(shareType: Int?) {
                             // weChatMoments maps to 1; any other share type, including null, maps
                             // to 0.
-                            e90.b(requireContext(), if (shareType == R.id.weChatMoments) 1 else 0)
+                            WeChatHelper.b(requireContext(), if (shareType == R.id.weChatMoments) 1 else 0)
                         }
                     })
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.allOrder)) {
-                    d90.startActivity(getActivity(), AllOrderActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), AllOrderActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.noPayOrder)) {
                     // Index values 1 to 4 follow noPayOrder, shippedOrder, receivedCenter and
                     // completeOrder in that order; allOrder passes no bundle.
                     val bundle = Bundle()
                     bundle.putInt("index", 1)
-                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle)
+                    CommonUtils.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.shippedOrder)) {
                     val bundle2 = Bundle()
                     bundle2.putInt("index", 2)
-                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle2)
+                    CommonUtils.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle2)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.receivedCenter)) {
                     val bundle3 = Bundle()
                     bundle3.putInt("index", 3)
-                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle3)
+                    CommonUtils.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle3)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.completeOrder)) {
                     val bundle4 = Bundle()
                     bundle4.putInt("index", 4)
-                    d90.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle4)
+                    CommonUtils.startActivityWithExtras(getActivity(), AllOrderActivity::class.java, bundle4)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.historicalFootprint)) {
-                    d90.startActivity(getActivity(), FootprintActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), FootprintActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.securityCenter)) {
-                    d90.startActivity(getActivity(), SecurityCenterActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), SecurityCenterActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.getHelp)) {
                     startActivity(Intent(getActivity(), HelpActivity::class.java))
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.clickLogin)) {
@@ -147,15 +147,15 @@ class MineFragment : BaseFragment(), u70 {
                 } else if (view == requireView().findViewById<AppCompatImageView>(R.id.setting)) {
                     startActivity(Intent(getActivity(), SettingActivity::class.java))
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.editUserData) || view == requireView().findViewById<AppCompatImageView>(R.id.minePortrait)) {
-                    d90.startActivity(getActivity(), EditProfileActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), EditProfileActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.mineCoupon)) {
-                    d90.startActivity(getActivity(), CouponActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), CouponActivity::class.java)
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.myInvitationCode)) {
                     // A logged-out tap does nothing here; it does not redirect to login.
                     if (!ProjectApplication.isLoggedIn()) return
                     // InviteFriendActivity opens when either merchant_id or ground is 0;
                     // PromotionActivity opens only when both are non-zero.
-                    d90.startActivity(
+                    CommonUtils.startActivity(
                         getActivity(),
                         if (ProjectApplication.loginUser!!.merchant_id == 0 || ProjectApplication.loginUser!!.ground == 0)
                             InviteFriendActivity::class.java
@@ -169,7 +169,7 @@ class MineFragment : BaseFragment(), u70 {
                     ) { dialog, str ->
                         if (!isSubmit) {
                             isSubmit = true
-                            CoreEngineKt.instance.savePromoter(str, object : b90<BasicsEntity> {
+                            CoreEngineKt.instance.savePromoter(str, object : RequestCallback<BasicsEntity> {
                                 override fun b(basicsEntity: BasicsEntity?) {
                                     if (basicsEntity != null) {
                                         ToastUnits.showShortToast(basicsEntity.msg)
@@ -191,7 +191,7 @@ class MineFragment : BaseFragment(), u70 {
                         }
                     }
                 } else if (view == requireView().findViewById<AppCompatTextView>(R.id.integral)) {
-                    d90.startActivity(getActivity(), IntegralActivity::class.java)
+                    CommonUtils.startActivity(getActivity(), IntegralActivity::class.java)
                 }else if (view==requireView().findViewById<AppCompatImageView>(R.id.scanimg)){
                     startActivity(Intent(getActivity(), QrScanActivity::class.java))
                 }
@@ -245,7 +245,7 @@ class MineFragment : BaseFragment(), u70 {
                 getString(R.string.wuyoda_1_s),
                 loginUser.days
             )
-            u80.h(
+            GlideEngine.h(
                 requireView().findViewById<AppCompatImageView>(R.id.minePortrait),
                 loginUser.member_image
             )
@@ -256,7 +256,7 @@ class MineFragment : BaseFragment(), u70 {
 
     fun refreshCouponCount() {
         CoreEngineKt.instance.fetchUnclaimedNotNum(object :
-            b90<CouponNumberEntity> {
+            RequestCallback<CouponNumberEntity> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
                 if (couponNumberEntity != null && getView() != null) {
                     // A count of 0 hides the badge, while a null response leaves it as it was.
@@ -275,7 +275,7 @@ class MineFragment : BaseFragment(), u70 {
      * arrives.
      */
     fun refreshOrderCounts() {
-        CoreEngineKt.instance.getNonPayCount(object :  b90<CouponNumberEntity?> {
+        CoreEngineKt.instance.getNonPayCount(object :  RequestCallback<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
                 if (couponNumberEntity != null && getView() != null) {
                     // Each order badge follows the same rule as the coupon badge: 0 hides it, null
@@ -287,7 +287,7 @@ class MineFragment : BaseFragment(), u70 {
                 }
             }
         })
-        CoreEngineKt.instance.getNonDeliveryCount(object :  b90<CouponNumberEntity?> {
+        CoreEngineKt.instance.getNonDeliveryCount(object :  RequestCallback<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
                 if (couponNumberEntity != null && getView() != null) {
                     if (couponNumberEntity.data!=0) {
@@ -297,7 +297,7 @@ class MineFragment : BaseFragment(), u70 {
                 }
             }
         })
-        CoreEngineKt.instance.getNonReceivedCount(object :  b90<CouponNumberEntity?> {
+        CoreEngineKt.instance.getNonReceivedCount(object :  RequestCallback<CouponNumberEntity?> {
             override fun b(couponNumberEntity: CouponNumberEntity?) {
                 if (couponNumberEntity != null && getView() != null) {
                     if (couponNumberEntity.data!=0) {

@@ -7,16 +7,16 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
-import androidx.d90
-import androidx.h80
+import androidx.CommonUtils
+import androidx.ShopCartAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.t70
-import androidx.u70
-import androidx.y80
+import androidx.RegionScreens
+import androidx.BroadcastHandler
+import androidx.OnItemClickListener
 
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseFragment
@@ -34,14 +34,14 @@ import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
 import com.jalrevio.wuyoda.view.CustomDialog
 
 class ShopCartChildFragment(shipValue: String) : BaseFragment(),
-    u70 {
+    BroadcastHandler {
     private var adminMode: Boolean = false
     /**
      * Fixed when the fragment is constructed. The same value is passed to loadShoppingCart and
      * toSettle, so each instance loads and settles only its own ship value.
      */
     val ship: String by lazy { shipValue }
-    lateinit var adapter: h80
+    lateinit var adapter: ShopCartAdapter
     /**
      * Receives the actions registered in initView. The four reload actions fetch the cart only
      * when loginUser.intl equals "1". LOGOUT makes no request; it calls adapter.d() and
@@ -118,7 +118,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                         price.toString(),
                         ship,
                         num.toString(),
-                        object : b90<ToSettleEntity> {
+                        object : RequestCallback<ToSettleEntity> {
                             override fun b(entity: ToSettleEntity?) {
                                 entity?.let {
                                     if (it.code == 200) {
@@ -126,7 +126,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                                             startActivity(
                                                 Intent(
                                                     requireContext(),
-                                                    t70.c.b()
+                                                    RegionScreens.c.b()
                                                 ).putExtra("card_items", uid.trimEnd(','))
                                                     .putExtra(
                                                         "source_type",
@@ -187,7 +187,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                     if (uid.isNotEmpty()) {
                         CoreEngineKt.instance.deleteShoppingCart(
                             uid.trimEnd(','),
-                            object : b90<BasicsEntity> {
+                            object : RequestCallback<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
                                     entity?.let {
                                         if (it.code == 200) {
@@ -222,7 +222,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                     if (uid.isNotEmpty()) {
                         CoreEngineKt.instance.addFavorite(
                             uid.trimEnd(','),
-                            object : b90<BasicsEntity> {
+                            object : RequestCallback<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
                                     entity?.let {
                                         // The ordering matches delete: both broadcasts go out
@@ -275,8 +275,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
             .setOnRefreshListener {
                 loadCart()
             }
-        adapter = h80()
-        adapter.l(object : y80<ShoppingCartCart> {
+        adapter = ShopCartAdapter()
+        adapter.l(object : OnItemClickListener<ShoppingCartCart> {
             override fun b(data: ShoppingCartCart, position: Int, viewId: Int) {
                 when (viewId) {
                     // No upper bound is checked here; the server response decides the stored
@@ -315,7 +315,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
         })
         // The Boolean from this callback sets allCheck, so it must be non-null. The total is
         // recomputed first.
-        adapter.v(object : b90<Boolean> {
+        adapter.v(object : RequestCallback<Boolean> {
             override fun b(data: Boolean?) {
                 updateTotalPrice()
                 requireView().findViewById<AppCompatCheckBox>(R.id.allCheck).isChecked = data!!
@@ -329,9 +329,9 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                 BottomListenerRecyclerView.OnShowScrollTopButtonListener {
                 override fun onShowScrollTopButton(boolean: Boolean) {
                     if (boolean) {
-                        d90.showWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
+                        CommonUtils.showWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
                     } else {
-                        d90.hideWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
+                        CommonUtils.hideWithFade(requireView().findViewById<AppCompatImageView>(R.id.scrollTop))
                     }
                 }
             })
@@ -348,8 +348,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
         }
         requireView().findViewById<AppCompatTextView>(R.id.total).text = String.format(
             getString(R.string.price_2_s),
-            d90.getCurrencySymbol(if (adapter.g() != null && !adapter.g().isEmpty()) adapter.g()[0].identity else 0),
-            d90.formatMoney(total)
+            CommonUtils.getCurrencySymbol(if (adapter.g() != null && !adapter.g().isEmpty()) adapter.g()[0].identity else 0),
+            CommonUtils.formatMoney(total)
         )
     }
 
@@ -362,7 +362,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
      * spinning. Null data keeps the current list and shows server_error.
      */
     fun loadCart() {
-        CoreEngineKt.instance.loadShoppingCart(ship, object : b90<ShoppingCartEntity> {
+        CoreEngineKt.instance.loadShoppingCart(ship, object : RequestCallback<ShoppingCartEntity> {
             override fun b(data: ShoppingCartEntity?) {
                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
@@ -401,7 +401,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
      * data is null or empty or no row matches.
      */
     fun changeQuantity(uid: String, quantity: String, position: Int) {
-        CoreEngineKt.instance.modifyQuantity(uid, quantity, object : b90<ModifiedQuantityEntity> {
+        CoreEngineKt.instance.modifyQuantity(uid, quantity, object : RequestCallback<ModifiedQuantityEntity> {
             override fun b(data: ModifiedQuantityEntity?) {
                 data?.let {
                     if (it.code == 200) {

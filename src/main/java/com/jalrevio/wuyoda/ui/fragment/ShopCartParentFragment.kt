@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.u70
-import androidx.v80
+import androidx.BroadcastHandler
+import androidx.GsonUtils
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseFragment
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -18,7 +18,7 @@ import com.jalrevio.wuyoda.entity.ShipNameEntity
 import com.jalrevio.wuyoda.entity.ShoppingCartEntity
 import org.json.JSONObject
 
-class ShopCartParentFragment : BaseFragment(), u70 {
+class ShopCartParentFragment : BaseFragment(), BroadcastHandler {
 
     private var mailFragment: ShopCartChildFragment? = null
     private var localFragment: ShopCartChildFragment? = null
@@ -116,14 +116,14 @@ class ShopCartParentFragment : BaseFragment(), u70 {
      * of 3 give "(3)" in the price_2_s format. A class_name missing from the JSON shows as 0.
      */
     private fun updatePrices() {
-        CoreEngineKt.instance.loadShoppingCart("33", object : b90<ShoppingCartEntity> {
+        CoreEngineKt.instance.loadShoppingCart("33", object : RequestCallback<ShoppingCartEntity> {
             override fun b(entity: ShoppingCartEntity?) {
                 if (entity == null) return
                 // The counts are keyed by each tab's class_name, so nothing is relabelled until
                 // the names have arrived.
                 val shipnames = shipNames ?: return
 
-                val cartNumStr = v80.a(entity.data.cart_num)
+                val cartNumStr = GsonUtils.a(entity.data.cart_num)
                 val json = JSONObject(cartNumStr)
 
                 val list = shipnames.data

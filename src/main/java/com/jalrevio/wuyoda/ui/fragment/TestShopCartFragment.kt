@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.d90
+import androidx.CommonUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrevio.wuyoda.R
@@ -257,7 +257,7 @@ class TestShopCartFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.total).text = String.format(
                 getString(R.string.price_2_s),
                 "￥",
-                d90.formatMoney(price)
+                CommonUtils.formatMoney(price)
             )
             requireView().findViewById<AppCompatTextView>(R.id.settlement).text =
                 "测试${testList[lastPosition].warehouseNumber}号仓结算($cartNum)"

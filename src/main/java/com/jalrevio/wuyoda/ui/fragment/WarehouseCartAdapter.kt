@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.ui.fragment
 
-import androidx.d90
-import androidx.i70
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.i80
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
@@ -11,7 +11,7 @@ import com.jalrevio.wuyoda.entity.TestEntity
  * Holds the fragment for its context and strings, and so the callbacks can reach its layout
  * manager and update methods.
  */
-class WarehouseCartAdapter(val fragment: TestShopCartFragment) : i70<TestEntity>() {
+class WarehouseCartAdapter(val fragment: TestShopCartFragment) : BaseRecyclerAdapter<TestEntity>() {
 
 
     override fun f(viewType: Int): Int = R.layout.recyclerview_item_warehouse
@@ -22,7 +22,7 @@ class WarehouseCartAdapter(val fragment: TestShopCartFragment) : i70<TestEntity>
      * Every bind builds a fresh product adapter and fresh listeners, each capturing this position
      * and data.
      */
-    override fun h(holder: i70.a_2, data: TestEntity?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, data: TestEntity?, position: Int) {
         data?.apply {
             holder.a(R.id.item_warehouse_check).text =
                 "测试${warehouseNumber}号仓"
@@ -49,7 +49,7 @@ class WarehouseCartAdapter(val fragment: TestShopCartFragment) : i70<TestEntity>
      * Same sum as the fragment's updateSettlement, written into this item's own views. Example:
      * two checked products, 15 x 1 and 189 x 2, give 393.0 and (3).
      */
-    fun updateSummary(holder: i70.a_2, data: TestEntity) {
+    fun updateSummary(holder: BaseRecyclerAdapter.a_2, data: TestEntity) {
         val childList = data.productList
         var selectedTotalPrice = 0.0
         var totalNum = 0
@@ -62,7 +62,7 @@ class WarehouseCartAdapter(val fragment: TestShopCartFragment) : i70<TestEntity>
         holder.h(R.id.item_total).text = String.format(
             fragment.getString(R.string.price_2_s),
             "￥",
-            d90.formatMoney(selectedTotalPrice)
+            CommonUtils.formatMoney(selectedTotalPrice)
         )
         holder.h(R.id.item_settlement).text =
             "测试${data.warehouseNumber}号仓结算($totalNum)"

@@ -1,17 +1,17 @@
 package com.jalrevio.wuyoda.ui.fragment
 
-import androidx.b90
-import androidx.i70
+import androidx.RequestCallback
+import androidx.BaseRecyclerAdapter
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.TestEntity
 
 class WarehouseCheckCallback(
     val adapter: WarehouseCartAdapter,
-    val holder: i70.a_2,
+    val holder: BaseRecyclerAdapter.a_2,
     val data: TestEntity,
     val position: Int
 ) :
-    b90<Boolean> {
+    RequestCallback<Boolean> {
     /**
      * A null isAllChecked throws at the !! below. Summary and data are updated before the pinned
      * views are refreshed from them.

@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.ui.fragment
 
 import android.view.View
-import androidx.i70
+import androidx.BaseRecyclerAdapter
 import androidx.i80
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.TestEntity
 
-class WarehouseCheckClickListener(val productAdapter: i80, val adapter: WarehouseCartAdapter, val holder: i70.a_2, val data: TestEntity, val position: Int) : View.OnClickListener {
+class WarehouseCheckClickListener(val productAdapter: i80, val adapter: WarehouseCartAdapter, val holder: BaseRecyclerAdapter.a_2, val data: TestEntity, val position: Int) : View.OnClickListener {
     /**
      * The click has already toggled the checkbox, so isChecked is the new state. That state goes
      * to the product list, to this item's summary and to allcheck.

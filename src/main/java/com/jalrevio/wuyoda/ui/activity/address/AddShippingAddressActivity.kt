@@ -14,17 +14,17 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.core.widget.NestedScrollView
-import androidx.d90
-import androidx.g70
-import androidx.h70
+import androidx.CommonUtils
+import androidx.PermissionHelper
+import androidx.PicturePicker
 import com.luck.picture.lib.basic.PictureSelector
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import androidx.u80
-import androidx.v80
+import androidx.GlideEngine
+import androidx.GsonUtils
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -100,14 +100,14 @@ class AddShippingAddressActivity : BaseActivity() {
                     checkPermissionAndSelectPic(findViewById(R.id.idCardReverse))
                 }
                 R.id.receivingAddressContent -> {
-                    CoreEngineKt.instance.getProvinceList(object : b90<SelectAreaListEntity> {
+                    CoreEngineKt.instance.getProvinceList(object : RequestCallback<SelectAreaListEntity> {
                         override fun b(content: SelectAreaListEntity?) {
                             if (content != null) {
                                 if (content.code == 200) {
                                     CustomDialog.showAreaPickerDialog(
                                         this@AddShippingAddressActivity,
                                         content.data,
-                                        object : b90<List<SelectAreaListData>> {
+                                        object : RequestCallback<List<SelectAreaListData>> {
                                             override fun b(content: List<SelectAreaListData>?) {
                                                 if (content != null) {
                                                     // The dialog's list replaces the whole selection.
@@ -147,9 +147,9 @@ class AddShippingAddressActivity : BaseActivity() {
                         findViewById(R.id.phoneContent),
                         findViewById(R.id.idNumberContent)
                     )
-                    // The photo and save checks run only when d90.validateFieldsByTag returns true for these six
+                    // The photo and save checks run only when CommonUtils.validateFieldsByTag returns true for these six
                     // fields.
-                    if (d90.validateFieldsByTag(*objects)) {
+                    if (CommonUtils.validateFieldsByTag(*objects)) {
                         // Level 1 marks an ID card photo that is still missing
                         findViewById<ImageView>(R.id.idCardFront).background.level =
                             if (idCardFrontPath.isNotEmpty()) 0 else 1
@@ -174,7 +174,7 @@ class AddShippingAddressActivity : BaseActivity() {
                                 front_ID = idCardFrontPath,
                                 reverse_ID = idCardReversePath,
                                 zipcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
-                                callback = object : b90<AddAddressEntity> {
+                                callback = object : RequestCallback<AddAddressEntity> {
                                     override fun b(content: AddAddressEntity?) {
                                         if (content != null) {
                                             if (content.code == 200) {
@@ -209,7 +209,7 @@ class AddShippingAddressActivity : BaseActivity() {
                             ToastUnits.showResToast(R.string.please_tag_pic, android.widget.Toast.LENGTH_LONG, ToastUnits.ShowType.Basics, null)
                         }
                     } else {
-                        // Reached when d90.validateFieldsByTag returns false for the form fields.
+                        // Reached when CommonUtils.validateFieldsByTag returns false for the form fields.
                         findViewById<NestedScrollView>(R.id.addressScroll).smoothScrollTo(0, 0)
                     }
                 }
@@ -226,11 +226,11 @@ class AddShippingAddressActivity : BaseActivity() {
 
 
     /**
-     * When g70.a returns false, the privacy dialog comes first. The picker opens only after the
+     * When PermissionHelper.a returns false, the privacy dialog comes first. The picker opens only after the
      * user agrees and the permission request reports granted.
      */
     private fun checkPermissionAndSelectPic(view: AppCompatImageView) {
-        if (!g70.a(
+        if (!PermissionHelper.a(
                 this, arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -253,10 +253,10 @@ class AddShippingAddressActivity : BaseActivity() {
      * flow.
      */
     inner class CameraPermissionCallback(private val view: AppCompatImageView) :
-        b90<Boolean> {
+        RequestCallback<Boolean> {
         override fun b(content: Boolean?) {
             if (content == true) {
-                g70.b(
+                PermissionHelper.b(
                     this@AddShippingAddressActivity, arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -267,7 +267,7 @@ class AddShippingAddressActivity : BaseActivity() {
             }
         }
 
-        inner class PermissionResultCallback : g70.a_2 {
+        inner class PermissionResultCallback : PermissionHelper.a_2 {
             override fun a(granted: Boolean) {
                 if (granted) {
                     selectPic(view)
@@ -281,27 +281,27 @@ class AddShippingAddressActivity : BaseActivity() {
     }
 
     inner class SelectPicCallback(private val view: AppCompatImageView) :
-        b90<Int> {
+        RequestCallback<Int> {
         override fun b(id: Int?) {
-            h70.h(getString(R.string.select_pic_result))
-            h70.i(false)
-            h70.j(73, 43)
+            PicturePicker.h(getString(R.string.select_pic_result))
+            PicturePicker.i(false)
+            PicturePicker.j(73, 43)
             val select = ImageSelectCallback()
             when (id!!) {
                 R.id.albumSelection -> {
                     PictureSelector.create(this@AddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(u80)
+                        .setImageEngine(GlideEngine)
                         .forResult(PictureSelectCallback(select))
                 }
                 R.id.photograph -> {
-                    h70.a(this@AddShippingAddressActivity, select)
+                    PicturePicker.a(this@AddShippingAddressActivity, select)
                 }
                 else -> Unit
             }
         }
 
-        inner class PictureSelectCallback(private val select: h70.a_2) :
+        inner class PictureSelectCallback(private val select: PicturePicker.a_2) :
             OnResultCallbackListener<LocalMedia> {
             /**
              * Only the first selected item is used. It is passed on with the same "success" flag
@@ -315,11 +315,11 @@ class AddShippingAddressActivity : BaseActivity() {
             override fun onCancel() {}
         }
 
-        inner class ImageSelectCallback : h70.a_2 {
+        inner class ImageSelectCallback : PicturePicker.a_2 {
             override fun a(flag: String?, result: String?) {
                 if (TextUtils.equals("success", flag) && result != null) {
                     // Compression runs in the background, and the path fields are set only once it
-                    // finishes. u80.h below runs at once with the uncompressed path. A save
+                    // finishes. GlideEngine.h below runs at once with the uncompressed path. A save
                     // pressed in between still sees the previous path, possibly empty.
                     GlobalScope.launch(Dispatchers.Main) {
                         val selectPicFile = withContext(Dispatchers.IO) {
@@ -345,7 +345,7 @@ class AddShippingAddressActivity : BaseActivity() {
                             }
                         }
                     }
-                    u80.h(view, result!!)
+                    GlideEngine.h(view, result!!)
                 }
             }
         }
@@ -368,7 +368,7 @@ class AddShippingAddressActivity : BaseActivity() {
         // missing or empty. Otherwise the JSON is parsed into AddressPoiPoi.
         override fun parseResult(resultCode: Int, intent: Intent?): AddressPoiPoi? {
             return if (intent?.getStringExtra("address_json").isNullOrEmpty()) null else
-                v80.c(
+                GsonUtils.c(
                     intent?.getStringExtra("address_json") ?: "",
                     AddressPoiPoi::class.java
                 ) as AddressPoiPoi

@@ -3,15 +3,15 @@ package com.jalrevio.wuyoda.ui.activity.address;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.d90;
-import androidx.i70;
+import androidx.CommonUtils;
+import androidx.BaseRecyclerAdapter;
 
 import com.jalrevio.wuyoda.entity.AddressListData;
 
 import java.util.Arrays;
 
 //收货地址适配器
-public final class AddressAdapter extends i70<AddressListData> { public int selectedIndex; public final int footerType; public final ShippingAddressActivity activity;
+public final class AddressAdapter extends BaseRecyclerAdapter<AddressListData> { public int selectedIndex; public final int footerType; public final ShippingAddressActivity activity;
 	{
 		footerType = 1;
 	}
@@ -31,7 +31,7 @@ public final class AddressAdapter extends i70<AddressListData> { public int sele
 	}
 
 	@Override
-	public void h(i70.a_2 holder, AddressListData data, int position) {
+	public void h(BaseRecyclerAdapter.a_2 holder, AddressListData data, int position) {
 		final ItemClickListener itemClickListener = new ItemClickListener(this, data, holder);
 		int itemViewType = this.getItemViewType(position);
 		if (itemViewType == this.selectedIndex) {
@@ -45,7 +45,7 @@ public final class AddressAdapter extends i70<AddressListData> { public int sele
 				final TextView addressName = holder.h(2131296368);
 				addressName.setText(data.getConsignee());
 				final TextView addressPhone = holder.h(2131296369);
-				addressPhone.setText(d90.maskPhoneNumber(data.getMobile()));
+				addressPhone.setText(CommonUtils.maskPhoneNumber(data.getMobile()));
 				final TextView addressDetailed = holder.h(2131296360);
 				final String string = activity.getString(2131820592);
 				final Object[] array = { data.getProvince(), data.getCity(), data.getCounty(), data.getAddress() };

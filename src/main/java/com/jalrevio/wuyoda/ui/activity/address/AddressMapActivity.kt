@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.f70
+import androidx.LocationHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briveria.toolbar.SimpleToolbar
@@ -48,7 +48,7 @@ class AddressMapActivity : BaseActivity() {
         // The current location is looked up only when no "area" extra was passed; with an area,
         // nothing is loaded here.
         if (area.isNullOrEmpty()){
-            f70.a(this){isSuccess, locationData ->
+            LocationHelper.a(this){isSuccess, locationData ->
                 if (isSuccess){
                     // Builds the coordinate as "c,b" with a comma and no spaces, and searches with
                     // an empty area name.

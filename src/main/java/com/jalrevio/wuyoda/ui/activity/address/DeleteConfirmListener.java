@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.ui.activity.address;
 
-import androidx.b90;
+import androidx.RequestCallback;
 
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 
 //删除地址提示对话框监听
-public final class DeleteConfirmListener implements b90<Boolean> { public final ItemClickListener itemClickListener;
+public final class DeleteConfirmListener implements RequestCallback<Boolean> { public final ItemClickListener itemClickListener;
 
 	@Override
 	public void b(Boolean result) {

@@ -2,14 +2,14 @@ package com.jalrevio.wuyoda.ui.activity.address;
 
 import android.content.Intent;
 
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
 
 //删除地址回调
-public final class DeleteResultCallback implements b90<BasicsEntity> { public final DeleteConfirmListener deleteConfirmListener;
+public final class DeleteResultCallback implements RequestCallback<BasicsEntity> { public final DeleteConfirmListener deleteConfirmListener;
 
 	@Override
 	public void b(BasicsEntity result) {

@@ -10,15 +10,15 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.b90
-import androidx.d90
-import androidx.g70
-import androidx.h70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.PermissionHelper
+import androidx.PicturePicker
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import androidx.u80
-import androidx.v80
+import androidx.GlideEngine
+import androidx.GsonUtils
 
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
@@ -87,7 +87,7 @@ class EditShippingAddressActivity: BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         // The "json" extra must hold an AddressListData. If the parse yields null, the cast to a
         // non-null type throws.
-        val addressListData = v80.c(intent.getStringExtra("json"), AddressListData::class.java) as AddressListData
+        val addressListData = GsonUtils.c(intent.getStringExtra("json"), AddressListData::class.java) as AddressListData
         findViewById<AppCompatEditText>(R.id.consigneeContent).setText(addressListData.consignee)
         findViewById<AppCompatEditText>(R.id.phoneContent).setText(addressListData.mobile)
         findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
@@ -102,8 +102,8 @@ class EditShippingAddressActivity: BaseActivity() {
         areaList.add(SelectAreaListData("", addressListData.province))
         areaList.add(SelectAreaListData("", addressListData.city))
         areaList.add(SelectAreaListData("", addressListData.county))
-        u80.h(findViewById(R.id.idCardFront), addressListData.front_ID)
-        u80.h(findViewById(R.id.idCardReverse), addressListData.reverse_ID)
+        GlideEngine.h(findViewById(R.id.idCardFront), addressListData.front_ID)
+        GlideEngine.h(findViewById(R.id.idCardReverse), addressListData.reverse_ID)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -130,9 +130,9 @@ class EditShippingAddressActivity: BaseActivity() {
                         findViewById<AppCompatEditText>(R.id.idNumberContent)
                     )
 
-                    // The request is sent only when d90.validateFieldsByTag accepts the six fields. Otherwise the
+                    // The request is sent only when CommonUtils.validateFieldsByTag accepts the six fields. Otherwise the
                     // form scrolls back to the top.
-                    if (d90.validateFieldsByTag(*views)) {
+                    if (CommonUtils.validateFieldsByTag(*views)) {
                         CoreEngineKt.instance.modifyAddress(
                             uid = intent.getStringExtra("address_uid")?:"",
                             consignee = findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
@@ -147,7 +147,7 @@ class EditShippingAddressActivity: BaseActivity() {
                             front_ID = frontPath,
                             reverse_ID = reversePath,
                             zipcode = findViewById<AppCompatEditText>(R.id.zipCodeContent).text.toString(),
-                            callback = object : b90<BasicsEntity> {
+                            callback = object : RequestCallback<BasicsEntity> {
                                 override fun b(resultState: BasicsEntity?) {
                                     if (resultState != null) {
                                         ToastUnits.showShortToast(resultState.msg)
@@ -188,12 +188,12 @@ class EditShippingAddressActivity: BaseActivity() {
                 }
 
                 R.id.receivingAddressContent -> {
-                    CoreEngineKt.instance.getProvinceList(object: b90<SelectAreaListEntity> {
+                    CoreEngineKt.instance.getProvinceList(object: RequestCallback<SelectAreaListEntity> {
                         override fun b(resultState: SelectAreaListEntity?) {
                             // A null result or a non-200 code shows nothing, so the tap has no
                             // visible effect.
                             if (resultState != null && resultState.code == 200) {
-                                CustomDialog.showAreaPickerDialog(this@EditShippingAddressActivity,resultState.data,object : b90<List<SelectAreaListData>>{
+                                CustomDialog.showAreaPickerDialog(this@EditShippingAddressActivity,resultState.data,object : RequestCallback<List<SelectAreaListData>>{
                                     override fun b(resultState: List<SelectAreaListData>?) {
                                         if (resultState != null) {
                                             // The dialog's list replaces areaList. Save reads
@@ -226,7 +226,7 @@ class EditShippingAddressActivity: BaseActivity() {
     private fun checkPermissionAndPick(imageView: AppCompatImageView) {
         // All three permissions must already be held. If any is missing, an explanatory dialog is
         // shown first and the system request follows only after the user accepts it.
-        if (!g70.a(this, arrayOf(
+        if (!PermissionHelper.a(this, arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -243,10 +243,10 @@ class EditShippingAddressActivity: BaseActivity() {
 
     inner class CameraPermissionCallback(
         private val view: AppCompatImageView
-    ) : b90<Boolean> {
+    ) : RequestCallback<Boolean> {
         override fun b(resultState: Boolean?) {
             if (resultState == true) {
-                g70.b(
+                PermissionHelper.b(
                     this@EditShippingAddressActivity,
                     arrayOf(
                         Manifest.permission.CAMERA,
@@ -258,7 +258,7 @@ class EditShippingAddressActivity: BaseActivity() {
             }
         }
 
-        inner class PermissionGrantCallback : g70.a_2 {
+        inner class PermissionGrantCallback : PermissionHelper.a_2 {
             override fun a(granted: Boolean) {
                 if (granted) {
                     pickPicture(view)
@@ -274,25 +274,25 @@ class EditShippingAddressActivity: BaseActivity() {
         )
     }
 
-    inner class PicSourceChoiceCallback(private val view: AppCompatImageView) : b90<Int> {
+    inner class PicSourceChoiceCallback(private val view: AppCompatImageView) : RequestCallback<Int> {
         override fun b(resultState: Int?) {
             // Configure the image picker before opening it
-            h70.h(getString(R.string.edit_shipping_address_id_card_title))
-            h70.i(false)
-            h70.j(73, 43)
+            PicturePicker.h(getString(R.string.edit_shipping_address_id_card_title))
+            PicturePicker.i(false)
+            PicturePicker.j(73, 43)
 
-            val callback: h70.a_2 = PicPathCallback()
+            val callback: PicturePicker.a_2 = PicPathCallback()
             // A null choice throws here.
             when(resultState!!) {
-                R.id.photograph -> h70.a(this@EditShippingAddressActivity, callback)
+                R.id.photograph -> PicturePicker.a(this@EditShippingAddressActivity, callback)
                 R.id.albumSelection -> PictureSelector.create(this@EditShippingAddressActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(u80)
+                    .setImageEngine(GlideEngine)
                     .forResult(PicSelectResultCallback(callback))
             }
         }
 
-        inner class PicSelectResultCallback(private val callback: h70.a_2) : OnResultCallbackListener<LocalMedia> {
+        inner class PicSelectResultCallback(private val callback: PicturePicker.a_2) : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is used. A null list passes a null path, which the
                 // path callback skips.
@@ -306,7 +306,7 @@ class EditShippingAddressActivity: BaseActivity() {
             }
         }
 
-        inner class PicPathCallback : h70.a_2 {
+        inner class PicPathCallback : PicturePicker.a_2 {
             override fun a(status: String?, path: String?) {
                 if (TextUtils.equals("success", status) && path != null) {
                     // Assigned on the IO dispatcher and read only after withContext returns, so
@@ -346,7 +346,7 @@ class EditShippingAddressActivity: BaseActivity() {
 
                     // The preview shows the uncompressed file right away. Until compression
                     // finishes, frontPath and reversePath keep their previous values.
-                    u80.h(view, path!!)
+                    GlideEngine.h(view, path!!)
                 }
             }
         }
@@ -362,7 +362,7 @@ class EditShippingAddressActivity: BaseActivity() {
             // Returns null when "address_json" is missing or empty, and the launcher callback then
             // ignores it. resultCode is not consulted.
             return if (result?.getStringExtra("address_json").isNullOrEmpty().not()) {
-                v80.c(result?.getStringExtra("address_json") ?: "", AddressPoiPoi::class.java) as AddressPoiPoi
+                GsonUtils.c(result?.getStringExtra("address_json") ?: "", AddressPoiPoi::class.java) as AddressPoiPoi
             } else null
         }
     }

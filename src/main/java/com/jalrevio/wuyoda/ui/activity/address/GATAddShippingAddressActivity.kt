@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.core.widget.NestedScrollView
-import androidx.d90
-import androidx.g70
-import androidx.h70
+import androidx.CommonUtils
+import androidx.PermissionHelper
+import androidx.PicturePicker
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.u80
-import androidx.v80
+import androidx.GlideEngine
+import androidx.GsonUtils
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -75,10 +75,10 @@ class GATAddShippingAddressActivity : BaseActivity() {
                     // with no separator between them.
                     pickAddressLauncher.launch(v1 + v2)
                 }
-                R.id.receivingAddressContent -> CoreEngineKt.instance.getProvinceList(object : b90<SelectAreaListEntity> {
+                R.id.receivingAddressContent -> CoreEngineKt.instance.getProvinceList(object : RequestCallback<SelectAreaListEntity> {
                     override fun b(result: SelectAreaListEntity?) {
                         if (result != null && result.code == 200) {
-                            CustomDialog.showAreaPickerDialog(this@GATAddShippingAddressActivity, result.data, object : b90<List<SelectAreaListData>> {
+                            CustomDialog.showAreaPickerDialog(this@GATAddShippingAddressActivity, result.data, object : RequestCallback<List<SelectAreaListData>> {
                                 override fun b(areas: List<SelectAreaListData>?) {
                                     if (areas != null) {
                                         //保存选中的省市区
@@ -100,7 +100,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                         findViewById(R.id.phoneContent),
                         findViewById(R.id.idNumberContent)
                     )
-                    if (d90.validateFieldsByTag(*fields)) {
+                    if (CommonUtils.validateFieldsByTag(*fields)) {
                         // Both card backgrounds are refreshed on every save attempt: level 1 marks
                         // a side that has no photo yet and level 0 clears that mark once a photo
                         // is chosen.
@@ -122,7 +122,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
                                 front_ID = idCardFrontPath,
                                 reverse_ID = idCardReversePath,
                                 zipcode = "",
-                                callback = object : b90<AddAddressEntity> {
+                                callback = object : RequestCallback<AddAddressEntity> {
                                     override fun b(result: AddAddressEntity?) {
                                         if (result != null) {
                                             if (result.code == 200) {
@@ -184,7 +184,7 @@ class GATAddShippingAddressActivity : BaseActivity() {
             // The result depends only on the address_json extra, not on resultCode; a return
             // without that extra, or with it empty, yields null and the callback below leaves the
             // form untouched.
-            return if (jsonStr.isNullOrEmpty()) null else v80.c(jsonStr, AddressPoiPoi::class.java) as AddressPoiPoi
+            return if (jsonStr.isNullOrEmpty()) null else GsonUtils.c(jsonStr, AddressPoiPoi::class.java) as AddressPoiPoi
         }
     }
 
@@ -226,19 +226,19 @@ class GATAddShippingAddressActivity : BaseActivity() {
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         // All three permissions must already be held to skip the explanation dialog.
-        val isAllPermissionsGranted = g70.a(this, permissions)
+        val isAllPermissionsGranted = PermissionHelper.a(this, permissions)
         if (isAllPermissionsGranted) {
             selectPic(view)
         } else {
             // The explanation dialog comes before the system permission request; any answer other
             // than true ends the flow without asking.
-            CustomDialog.showPrivacyDialog(this, R.string.apservicgtyhjkm,object : b90<Boolean> {
+            CustomDialog.showPrivacyDialog(this, R.string.apservicgtyhjkm,object : RequestCallback<Boolean> {
                     override fun b(result: Boolean?) {
                         if (result == true) {
-                            g70.b(
+                            PermissionHelper.b(
                                 this@GATAddShippingAddressActivity,
                                 permissions,
-                                object : g70.a_2 {
+                                object : PermissionHelper.a_2 {
                                     override fun a(isAllGranted: Boolean) {
                                         // Picking continues only if every requested permission was
                                         // granted.
@@ -254,13 +254,13 @@ class GATAddShippingAddressActivity : BaseActivity() {
     }
 
     private fun selectPic(view: AppCompatImageView) {
-        CustomDialog.showSelectDialog(this, object : b90<Int> {
+        CustomDialog.showSelectDialog(this, object : RequestCallback<Int> {
             override fun b(id: Int?) {
                 // 设置选择器参数
-                h70.h(this@GATAddShippingAddressActivity.getString(R.string.zhoebvamdo))
-                h70.i(false)
-                h70.j(73, 43)
-                val callback = object : h70.a_2 {
+                PicturePicker.h(this@GATAddShippingAddressActivity.getString(R.string.zhoebvamdo))
+                PicturePicker.i(false)
+                PicturePicker.j(73, 43)
+                val callback = object : PicturePicker.a_2 {
                     override fun a(result: String?, path: String?) {
                         if (TextUtils.equals("success", result) && path != null) {
                             // Compression runs on the IO dispatcher, and the path field is only
@@ -289,16 +289,16 @@ class GATAddShippingAddressActivity : BaseActivity() {
                             }
                             // The preview uses the uncompressed source path right away, without
                             // waiting for the coroutine above.
-                            u80.a.h(view, path!!)
+                            GlideEngine.a.h(view, path!!)
                         }
                     }
                 }
                 when (id!!) {
-                    R.id.photograph -> h70.a(this@GATAddShippingAddressActivity, callback)
+                    R.id.photograph -> PicturePicker.a(this@GATAddShippingAddressActivity, callback)
                     //仅加载本地图片
                     R.id.albumSelection -> PictureSelector.create(this@GATAddShippingAddressActivity)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(u80)
+                        .setImageEngine(GlideEngine)
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 // Only the first selected item is used, by its realPath.

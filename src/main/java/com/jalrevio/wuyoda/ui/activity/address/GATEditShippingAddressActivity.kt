@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.core.widget.NestedScrollView
-import androidx.d90
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.g70
-import androidx.h70
+import androidx.PermissionHelper
+import androidx.PicturePicker
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import androidx.u80
-import androidx.v80
+import androidx.GlideEngine
+import androidx.GsonUtils
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -90,7 +90,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
          */
         override fun parseResult(resultCode: Int, intent: Intent?): AddressPoiPoi? {
             val json = intent?.getStringExtra("address_json")
-            return if (json.isNullOrEmpty()) null else v80.c(json, AddressPoiPoi::class.java) as AddressPoiPoi
+            return if (json.isNullOrEmpty()) null else GsonUtils.c(json, AddressPoiPoi::class.java) as AddressPoiPoi
         }
     }
 
@@ -98,7 +98,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // The "json" extra must hold the address being edited.
-        val data = v80.c(intent.getStringExtra("json"), AddressListData::class.java) as AddressListData
+        val data = GsonUtils.c(intent.getStringExtra("json"), AddressListData::class.java) as AddressListData
         findViewById<AppCompatEditText>(R.id.consigneeContent).setText(data.consignee)
         findViewById<AppCompatEditText>(R.id.phoneContent).setText(data.mobile)
         findViewById<AppCompatTextView>(R.id.receivingAddressContent).text =
@@ -110,8 +110,8 @@ class GATEditShippingAddressActivity : BaseActivity() {
         selectedAreas.add(SelectAreaListData("", data.province))
         selectedAreas.add(SelectAreaListData("", data.city))
         selectedAreas.add(SelectAreaListData("", data.county))
-        u80.h(findViewById<AppCompatImageView>(R.id.idCardFront), data.front_ID)
-        u80.h(findViewById<AppCompatImageView>(R.id.idCardReverse), data.reverse_ID)
+        GlideEngine.h(findViewById<AppCompatImageView>(R.id.idCardFront), data.front_ID)
+        GlideEngine.h(findViewById<AppCompatImageView>(R.id.idCardReverse), data.reverse_ID)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                     )
 
                     R.id.receivingAddressContent -> CoreEngineKt.instance
-                        .getProvinceList(object : b90<SelectAreaListEntity> {
+                        .getProvinceList(object : RequestCallback<SelectAreaListEntity> {
                             override fun b(result: SelectAreaListEntity?) {
                                 result?.let {
                                     // Only code 200 opens the picker. Other codes and a null
@@ -162,7 +162,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                                         CustomDialog.showAreaPickerDialog(
                                             this@GATEditShippingAddressActivity,
                                             it.data,
-                                            object : b90<List<SelectAreaListData>> {
+                                            object : RequestCallback<List<SelectAreaListData>> {
                                                 override fun b(selectedList: List<SelectAreaListData>?) {
                                                     selectedList?.let {
                                                         // The three name lookups below read indices 0 to 2
@@ -195,7 +195,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                         // When the check on the form views fails, nothing is sent and the scroll
                         // view goes back to the top. A missing "address_uid" extra is sent as an
                         // empty string.
-                        if (d90.validateFieldsByTag(*editList.toTypedArray())) CoreEngineKt.instance.modifyAddress(
+                        if (CommonUtils.validateFieldsByTag(*editList.toTypedArray())) CoreEngineKt.instance.modifyAddress(
                             intent.getStringExtra("address_uid") ?: "",
                             findViewById<AppCompatEditText>(R.id.consigneeContent).text.toString(),
                             selectedAreas[0].name,
@@ -209,7 +209,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
                             frontPicPath,
                             reversePicPath,
                             "",
-                            object : b90<BasicsEntity> {
+                            object : RequestCallback<BasicsEntity> {
                                 override fun b(result: BasicsEntity?) {
                                     result?.let {
                                         ToastUnits.showShortToast(it.msg)
@@ -255,7 +255,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
      * explanation dialog comes first.
      */
     private fun requestPermissionsAndPick(view: AppCompatImageView) {
-        if (g70.a(
+        if (PermissionHelper.a(
                 this,
                 arrayOf(
                     Manifest.permission.CAMERA,
@@ -281,14 +281,14 @@ class GATEditShippingAddressActivity : BaseActivity() {
     private class PermissionCallback(
         private val activity: GATEditShippingAddressActivity,
         private val view: AppCompatImageView
-    ) : b90<Boolean> {
+    ) : RequestCallback<Boolean> {
         /**
          * Permissions are requested only when the dialog result is true. A false or null result
          * ends the flow.
          */
         override fun b(result: Boolean?) {
             if (result == true) {
-                g70.b(
+                PermissionHelper.b(
                     activity,
                     arrayOf(
                         Manifest.permission.CAMERA,
@@ -302,7 +302,7 @@ class GATEditShippingAddressActivity : BaseActivity() {
 
         private class PermissionResultCallback(
             private val callback: PermissionCallback
-        ) : g70.a_2 {
+        ) : PermissionHelper.a_2 {
             /**
              * On denial nothing further happens.
              */
@@ -317,25 +317,25 @@ class GATEditShippingAddressActivity : BaseActivity() {
     private class PicCallback(
         private val activity: GATEditShippingAddressActivity,
         private val view: AppCompatImageView
-    ) : b90<Int> {
+    ) : RequestCallback<Int> {
         override fun b(result: Int?) {
             // These settings are applied before either source starts, so the camera and the
             // gallery both use them.
-            h70.h(activity.getString(R.string.crop_picture_title))
-            h70.i(false)
-            h70.j(73, 43)
+            PicturePicker.h(activity.getString(R.string.crop_picture_title))
+            PicturePicker.i(false)
+            PicturePicker.j(73, 43)
             val selectCallback = PathSelectCallback(this)
             // A null result throws here. An id other than the two popup items does nothing.
             when (result!!) {
-                R.id.photograph -> h70.a(activity, selectCallback)
-                R.id.albumSelection -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(u80)
+                R.id.photograph -> PicturePicker.a(activity, selectCallback)
+                R.id.albumSelection -> PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine)
                     .forResult(SelectMediaCallback(selectCallback))
             }
         }
 
         private class PathSelectCallback(
             private val picCallback: PicCallback
-        ) : h70.a_2 {
+        ) : PicturePicker.a_2 {
             override fun a(type: String?, path: String?) {
                 // Any type other than "success" leaves both the preview and the stored paths
                 // unchanged.
@@ -378,14 +378,14 @@ class GATEditShippingAddressActivity : BaseActivity() {
                     // The preview uses the original path right away. The path fields are set only
                     // after the launched compression finishes, so they can still be empty for a
                     // short time.
-                    u80.h(picCallback.view, path!!)
+                    GlideEngine.h(picCallback.view, path!!)
                 }
 
             }
         }
 
         private class SelectMediaCallback(
-            private val callback: h70.a_2
+            private val callback: PicturePicker.a_2
         ) : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Only the first selected item is passed on, always tagged "success".

@@ -4,28 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.i70;
-import androidx.t70;
-import androidx.v80;
+import androidx.BaseRecyclerAdapter;
+import androidx.RegionScreens;
+import androidx.GsonUtils;
 
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.AddressListData;
 import com.jalrevio.wuyoda.view.CustomDialog;
 
 //收货地址列表item点击监听
-public final class ItemClickListener implements View.OnClickListener { public final AddressAdapter adapter; public final AddressListData data; public final i70.a_2 holder;
+public final class ItemClickListener implements View.OnClickListener { public final AddressAdapter adapter; public final AddressListData data; public final BaseRecyclerAdapter.a_2 holder;
 
 	@Override
 	public final void onClick(final View it) {
 		switch (it.getId()) {
 			case 2131296354:
 				// Footer button. It opens the screen with no extras.
-				adapter.activity.startActivity(new Intent(adapter.activity, t70.c.a()));
+				adapter.activity.startActivity(new Intent(adapter.activity, RegionScreens.c.a()));
 				break;
 			case 2131296362: {
 				final Activity activity = adapter.activity;
 				// address_uid becomes the text "null" when data is null.
-				activity.startActivity(new Intent(activity, t70.c.c()).putExtra("json", v80.a(data)).putExtra("address_uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null)));
+				activity.startActivity(new Intent(activity, RegionScreens.c.c()).putExtra("json", GsonUtils.a(data)).putExtra("address_uid", String.valueOf(data != null ? Integer.valueOf(data.getUid()) : null)));
 				break;
 			}
 			case 2131296696:
@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener { public fi
 		}
 	}
 
-	public ItemClickListener(final AddressAdapter adapter, final AddressListData data, final i70.a_2 holder) {
+	public ItemClickListener(final AddressAdapter adapter, final AddressListData data, final BaseRecyclerAdapter.a_2 holder) {
 		this.adapter = adapter;
 		this.data = data;
 		this.holder = holder;

@@ -2,17 +2,17 @@ package com.jalrevio.wuyoda.ui.activity.address
 
 import android.app.Activity
 import android.content.Intent
-import androidx.i70
-import androidx.v80
+import androidx.BaseRecyclerAdapter
+import androidx.GsonUtils
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.AddressPoiPoi
 
 class PoiAdapter(
     val activity: AddressMapActivity,
-) : i70<AddressPoiPoi>() {
+) : BaseRecyclerAdapter<AddressPoiPoi>() {
 
 
-    override fun h(holder: i70.a_2, item: AddressPoiPoi?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, item: AddressPoiPoi?, position: Int) {
         // Null items get no text and no click handler.
         if (item != null){
             holder.h(R.id.item_details).text = item.address
@@ -20,7 +20,7 @@ class PoiAdapter(
             holder.itemView.setOnClickListener {
                 // The chosen POI goes back to the caller as RESULT_OK under "address_json", and
                 // the map screen closes.
-                activity.setResult(Activity.RESULT_OK, Intent().putExtra("address_json", v80.a(item)))
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("address_json", GsonUtils.a(item)))
                 activity.finish()
             }
         }

@@ -2,14 +2,14 @@ package com.jalrevio.wuyoda.ui.activity.address;
 
 import android.content.Intent;
 
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
 import com.jalrevio.wuyoda.utils.ToastUnits;
 
 //设置默认地址回调
-public final class SetDefaultCallback implements b90<BasicsEntity> { public final ItemClickListener itemClickListener;
+public final class SetDefaultCallback implements RequestCallback<BasicsEntity> { public final ItemClickListener itemClickListener;
 
 	@Override
 	public void b(BasicsEntity result) {

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.b90;
-import androidx.i70;
+import androidx.RequestCallback;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.u70;
+import androidx.BroadcastHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 //收货地址管理页
-public final class ShippingAddressActivity extends BaseActivity implements u70 { public i70<AddressListData> adapter; public HashMap _$_findViewCache;
+public final class ShippingAddressActivity extends BaseActivity implements BroadcastHandler { public BaseRecyclerAdapter<AddressListData> adapter; public HashMap _$_findViewCache;
 	@Override
 	public int getLayoutId2() {
 		return 2131492970;
@@ -49,7 +49,7 @@ public final class ShippingAddressActivity extends BaseActivity implements u70 {
 	public void initData(Bundle savedInstanceData) { loadAddressList(); }
 
 	public final void loadAddressList() {
-		CoreEngineKt.Companion.getInstance().getAddressList(new b90<AddressListEntity>() {
+		CoreEngineKt.Companion.getInstance().getAddressList(new RequestCallback<AddressListEntity>() {
 			@Override
 			public void b(AddressListEntity result) {
 				if (result != null) {
@@ -103,8 +103,8 @@ public final class ShippingAddressActivity extends BaseActivity implements u70 {
 	}
 
 	// 未初始化时抛出 lateinit 异常
-	public static final i70 getAdapter(ShippingAddressActivity activity) {
-		i70<AddressListData> adapter = activity.adapter;
+	public static final BaseRecyclerAdapter getAdapter(ShippingAddressActivity activity) {
+		BaseRecyclerAdapter<AddressListData> adapter = activity.adapter;
 		// If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still raises, so callers never get null back.
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("adapter");

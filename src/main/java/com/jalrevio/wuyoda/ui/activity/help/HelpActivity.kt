@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.g70
-import androidx.i70
-import androidx.q70
+import androidx.RequestCallback
+import androidx.PermissionHelper
+import androidx.BaseRecyclerAdapter
+import androidx.ApiUrls
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.t80
+import androidx.ChatImageLoader
 import cn.jpush.android.api.JPushInterface
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -47,7 +47,7 @@ class HelpActivity : BaseActivity() {
                     // Chat starts at once when the check over these four permissions passes.
                     // Otherwise the privacy dialog comes first, and chat starts only if its
                     // callback gets true; false or null does nothing.
-                    if (g70.a(
+                    if (PermissionHelper.a(
                             this, arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.CAMERA,
@@ -61,7 +61,7 @@ class HelpActivity : BaseActivity() {
                         CustomDialog.showPrivacyDialog(
                             this,
                             R.string.tyro_im_request_group_permissions_reason,
-                            object : b90<Boolean> {
+                            object : RequestCallback<Boolean> {
                                 override fun b(result: Boolean?) {
                                     if (result == true) {
                                         initChat()
@@ -80,12 +80,12 @@ class HelpActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.contactService).setOnClickListener(clickListener)
 
 
-        adapter = object : i70<Int>() {
+        adapter = object : BaseRecyclerAdapter<Int>() {
             override fun f(viewType: Int): Int {
                 return R.layout.item_help_layout
             }
 
-            override fun h(holder: i70.a_2, item: Int?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: Int?, position: Int) {
                 // icons holds only non-null resource ids, so the !! never throws for the list set
                 // below.
                 holder.e(R.id.icon).setImageResource(item!!)
@@ -98,19 +98,19 @@ class HelpActivity : BaseActivity() {
                         0 -> {
                             startActivity(
                                 Intent(this@HelpActivity, HelpDetailsActivity::class.java)
-                                    .putExtra("httpUrl", q70.Z)
+                                    .putExtra("httpUrl", ApiUrls.Z)
                             )
                         }
                         1 -> {
                             startActivity(
                                 Intent(this@HelpActivity, HelpDetailsActivity::class.java)
-                                    .putExtra("httpUrl", q70.a0)
+                                    .putExtra("httpUrl", ApiUrls.a0)
                             )
                         }
                         2 -> {
                             startActivity(
                                 Intent(this@HelpActivity, HelpDetailsActivity::class.java)
-                                    .putExtra("httpUrl", q70.b0)
+                                    .putExtra("httpUrl", ApiUrls.b0)
                             )
                         }
                     }
@@ -127,7 +127,7 @@ class HelpActivity : BaseActivity() {
         adapter.k(icons)
 
         //设置自定义图片加载器
-        helper.setImageLoader(t80())
+        helper.setImageLoader(ChatImageLoader())
         //设置请求类型
         //设置为腾讯云请求
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST)
@@ -172,7 +172,7 @@ class HelpActivity : BaseActivity() {
         )
     }
 
-    lateinit var adapter: i70<Int>
+    lateinit var adapter: BaseRecyclerAdapter<Int>
 
     /**
      * Fetched on first use, which is in initView.

@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.b90;
+import androidx.RequestCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.ArticleWebHelper;
-import androidx.q70;
+import androidx.ApiUrls;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -36,10 +36,10 @@ public final class HelpDetailsActivity extends BaseActivity {
         // shopping-directory page is fetched.
         String url = this.getIntent().getStringExtra("httpUrl");
         if (url == null) {
-            url = q70.Z;
+            url = ApiUrls.Z;
             Intrinsics.checkNotNullExpressionValue(url, "ServerHttpUrl.shoppingDirectory");
         }
-        engine.shareInfo(url, (b90)(new b90<ContactUsEntity>() {
+        engine.shareInfo(url, (RequestCallback)(new RequestCallback<ContactUsEntity>() {
             @Override
             public void b(ContactUsEntity t) {
                 // A null result means no response, so a generic resource message is shown. A reply

@@ -3,12 +3,12 @@ package com.jalrevio.wuyoda.ui.activity.message
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
+import androidx.RequestCallback
 import androidx.core.content.ContextCompat
-import androidx.d90
-import androidx.i70
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.u80
+import androidx.GlideEngine
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -40,12 +40,12 @@ class MessageActivity : BaseActivity() {
             }
         }
         findViewById<SimpleToolbar>(R.id.toolbar).setOnClickListener(clickListener)
-        adapter = object : i70<MessageListData>() {
+        adapter = object : BaseRecyclerAdapter<MessageListData>() {
             override fun f(viewType: Int): Int {
                 return R.layout.item_message_layout
             }
 
-            override fun h(holder: i70.a_2, item: MessageListData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: MessageListData?, position: Int) {
                 if (item == null) {
                     return
                 }
@@ -78,11 +78,11 @@ class MessageActivity : BaseActivity() {
                 }
                 holder.h(R.id.nickname).setText(item.author)
                 val portraitImg = holder.e(R.id.portraitImg)
-                u80.h(portraitImg, item.cover)
+                GlideEngine.h(portraitImg, item.cover)
 
                 // Appending "000" multiplies od by 1000 in string form, e.g. "12" becomes "12000".
                 holder.h(R.id.message_time).setText(
-                    d90.formatTimestamp(
+                    CommonUtils.formatTimestamp(
                         item.od + "000"
                     )
                 )
@@ -128,14 +128,14 @@ class MessageActivity : BaseActivity() {
         requestMessages()
     }
 
-    lateinit var adapter: i70<MessageListData>
+    lateinit var adapter: BaseRecyclerAdapter<MessageListData>
     var page = 1
     var canLoadMore = true
     private fun requestMessages() {
         // Marked in flight first, so near-bottom scrolls during the request don't send the same
         // page twice.
         findViewById<BottomListenerRecyclerView>(R.id.recyclerView).tag = true
-        CoreEngineKt.instance.getHomeNotice(page.toString(), object : b90<MessageListEntity> {
+        CoreEngineKt.instance.getHomeNotice(page.toString(), object : RequestCallback<MessageListEntity> {
             override fun b(entity: MessageListEntity?) {
                 // Cleared on every answer, including errors and null, so scrolling again can
                 // retry.

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.d90
-import androidx.i70
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.ArticleWebHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.u80
+import androidx.GlideEngine
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -53,9 +53,9 @@ class MessageDetailsActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.order_details).setOnClickListener(clickListener)
 
         (findViewById<ConstraintLayout>(R.id.parentView).layoutParams as ViewGroup.MarginLayoutParams).apply {
-            // Shifts the parent view up by the value of d90.getTopBarHeight. The params are assigned back so the
+            // Shifts the parent view up by the value of CommonUtils.getTopBarHeight. The params are assigned back so the
             // new margin takes effect.
-            topMargin = -d90.getTopBarHeight(this@MessageDetailsActivity)
+            topMargin = -CommonUtils.getTopBarHeight(this@MessageDetailsActivity)
             findViewById<ConstraintLayout>(R.id.parentView).layoutParams = this
         }
 
@@ -73,7 +73,7 @@ class MessageDetailsActivity : BaseActivity() {
         adapter.k(listOf(""))
         // A missing uid extra is sent as an empty string, not null.
         CoreEngineKt.instance.getNewNotice(intent.getStringExtra("uid") ?: "", object :
-            b90<MessageDetailsEntity> {
+            RequestCallback<MessageDetailsEntity> {
             override fun b(entity: MessageDetailsEntity?) {
                 if (entity != null) {
                     if (entity.code == 200) {
@@ -81,7 +81,7 @@ class MessageDetailsActivity : BaseActivity() {
                         // a null entity shows the network error.
                         findViewById<AppCompatTextView>(R.id.productName).setText(entity.data.author)
                         findViewById<AppCompatTextView>(R.id.orderTime).setText(entity.data.register_date)
-                        u80.h(findViewById<AppCompatImageView>(R.id.productImage), entity.data.cover)
+                        GlideEngine.h(findViewById<AppCompatImageView>(R.id.productImage), entity.data.cover)
                         ArticleWebHelper.getInstance()
                             .loadArticle(findViewById<WebView>(R.id.webView), entity.data.board_body)
                     } else {
@@ -95,13 +95,13 @@ class MessageDetailsActivity : BaseActivity() {
     }
 
 
-    lateinit var adapter: i70<String>
+    lateinit var adapter: BaseRecyclerAdapter<String>
 
     /**
      * Adds one trailing footer position to the base count; h binds nothing, so rows show only
      * their static layouts.
      */
-    class MessageDetailsAdapter : i70<String>() {
+    class MessageDetailsAdapter : BaseRecyclerAdapter<String>() {
 
         val normalViewType: Int = 0
         val footerViewType: Int = 1
@@ -130,7 +130,7 @@ class MessageDetailsActivity : BaseActivity() {
         }
 
 
-        override fun h(holder: i70.a_2, item: String?, position: Int) {
+        override fun h(holder: BaseRecyclerAdapter.a_2, item: String?, position: Int) {
 
         }
 

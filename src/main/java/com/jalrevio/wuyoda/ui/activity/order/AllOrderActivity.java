@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.e80;
+import androidx.RequestCallback;
+import androidx.TitledFragmentPagerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.OrderListFragment;
-import androidx.u70;
+import androidx.BroadcastHandler;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -27,8 +27,8 @@ import java.util.HashMap;
  * Tabbed order list with count badges for unpaid, undelivered and unreceived orders. The counts
  * reload whenever an order-changing broadcast arrives.
  */
-public final class AllOrderActivity extends BaseActivity implements u70 {
-    public e80 viewPagerAdapter;
+public final class AllOrderActivity extends BaseActivity implements BroadcastHandler {
+    public TitledFragmentPagerAdapter viewPagerAdapter;
     public HashMap viewCache;
 
     /**
@@ -55,13 +55,13 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
         this.registerActions(new String[]{"PAYMENT_ORDER_SUCCESS", "CANCEL_ORDER_SUCCESS", "CONFIRM_RECEIPT_SUCCESS", "PLACE_ORDER_SUCCESS"});
         // Pages appear left to right in the order they are added. Tab 0 is all orders, then
         // pending payment, shipped, to be received and completed.
-        this.viewPagerAdapter = new e80(this.getSupportFragmentManager());
-        e80 adapter = this.viewPagerAdapter;
+        this.viewPagerAdapter = new TitledFragmentPagerAdapter(this.getSupportFragmentManager());
+        TitledFragmentPagerAdapter adapter = this.viewPagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
 
-        e80 pagerAdapter = adapter;
+        TitledFragmentPagerAdapter pagerAdapter = adapter;
         OrderListFragment.s factory = OrderListFragment.s;
         // Also the default for the "index" extra, so the all-orders tab opens when no extra is
         // given.
@@ -161,7 +161,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
      */
     public final void refreshOrderBadges() {
         CoreEngineKt.Companion companion = CoreEngineKt.Companion;
-        companion.getInstance().getNonPayCount((b90)(new b90<CouponNumberEntity>() {
+        companion.getInstance().getNonPayCount((RequestCallback)(new RequestCallback<CouponNumberEntity>() {
             @Override
             public void b(CouponNumberEntity t) {
                 // A null result leaves the badge unchanged. A count of zero hides it, and any
@@ -183,7 +183,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
 
             }
         }));
-        companion.getInstance().getNonDeliveryCount((b90)(new b90<CouponNumberEntity>() {
+        companion.getInstance().getNonDeliveryCount((RequestCallback)(new RequestCallback<CouponNumberEntity>() {
             @Override
             public void b(CouponNumberEntity t) {
                 if (t != null) {
@@ -203,7 +203,7 @@ public final class AllOrderActivity extends BaseActivity implements u70 {
 
             }
         }));
-        companion.getInstance().getNonReceivedCount((b90)(new b90<CouponNumberEntity>() {
+        companion.getInstance().getNonReceivedCount((RequestCallback)(new RequestCallback<CouponNumberEntity>() {
             @Override
             public void b(CouponNumberEntity t) {
                 if (t != null) {

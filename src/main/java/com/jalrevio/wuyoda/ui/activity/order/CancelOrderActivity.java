@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,14 +20,14 @@ import java.util.HashMap;
  * Lets the user pick one cancellation reason and submit it for the order in the "uid" extra.
  */
 public final class CancelOrderActivity extends BaseActivity {
-    public i70<Boolean> adapter;
+    public BaseRecyclerAdapter<Boolean> adapter;
     public HashMap viewCache;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Relies on initView having created the adapter first. The six flags match the six reason
         // ids in ReasonAdapter one to one, since both lists are read by the same index.
-        i70<Boolean> adapter = this.adapter;
+        BaseRecyclerAdapter<Boolean> adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
@@ -56,7 +56,7 @@ public final class CancelOrderActivity extends BaseActivity {
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this)));
         recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-        i70<Boolean> adapter = this.adapter;
+        BaseRecyclerAdapter<Boolean> adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }

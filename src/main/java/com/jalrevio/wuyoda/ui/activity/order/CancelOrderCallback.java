@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 
 import android.content.Intent;
 
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
@@ -12,7 +12,7 @@ import com.jalrevio.wuyoda.utils.ToastUnits;
  * Handles the reply to the cancel request. The message of any reply is shown. Only code 200
  * broadcasts CANCEL_ORDER_SUCCESS, which the order list listens for, and closes the screen.
  */
-public final class CancelOrderCallback implements b90<BasicsEntity> {
+public final class CancelOrderCallback implements RequestCallback<BasicsEntity> {
     public final ReasonClickListener clickListener;
 
     @Override

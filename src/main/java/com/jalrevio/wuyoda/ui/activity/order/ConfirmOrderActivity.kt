@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.BaseListAdapter
 import androidx.BroadcastListener
-import androidx.d90
+import androidx.CommonUtils
 import androidx.ImageLoader
-import androidx.v80
+import androidx.GsonUtils
 import androidx.OrderListFragment
 import androidx.ResultCallback
 import androidx.RouteConfig
@@ -153,7 +153,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         })
                 }
                 R.id.submitIdNumber -> {
-                    if (d90.validateFields(findViewById<AppCompatEditText>(R.id.idNumberEt))) {
+                    if (CommonUtils.validateFields(findViewById<AppCompatEditText>(R.id.idNumberEt))) {
                         CoreEngineKt.instance.conductAuth(
                             addressId,
                             findViewById<AppCompatEditText>(R.id.idNumberEt).text.toString()
@@ -198,7 +198,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                             return@OnClickListener
                         }
                         CoreEngineKt.instance.createOrder(
-                            v80.d(adapter.list),
+                            GsonUtils.d(adapter.list),
                             if (TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.remarksContent).text)) ""
                             else findViewById<AppCompatTextView>(R.id.remarksContent).text.toString(),
                             selectedShip?.id ?: "",
@@ -346,7 +346,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         findViewById<AppCompatTextView>(R.id.productFreight).text = String.format(
                             getString(R.string.price_2_s),
                             selectedShip!!.price_sign,
-                            d90.formatMoney(selectedShip!!.price.toDouble())
+                            CommonUtils.formatMoney(selectedShip!!.price.toDouble())
                         )
                     }
                 }
@@ -436,12 +436,12 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     }
                     findViewById<AppCompatTextView>(R.id.productTax).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
+                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.taxes_count
                     )
                     findViewById<AppCompatTextView>(R.id.productTotal).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
+                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.total_price
                     )
                     // The first shipping option is chosen by default and priced at once. The radio
@@ -455,7 +455,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         findViewById<AppCompatTextView>(R.id.productFreight).text = String.format(
                             getString(R.string.price_2_s),
                             selectedShip!!.price_sign,
-                            d90.formatMoney(selectedShip!!.price.toDouble())
+                            CommonUtils.formatMoney(selectedShip!!.price.toDouble())
                         )
                         fetchPriceSummary(
                             selectedShip!!.uid.toString(),
@@ -469,7 +469,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     if (entity.data.address != null) {
                         addressId = entity.data.address!!.uid
                         findViewById<AppCompatTextView>(R.id.addressName).text = entity.data.address!!.consignee
-                        findViewById<AppCompatTextView>(R.id.addressPhone).text = d90.maskPhoneNumber(entity.data.address!!.mobile)
+                        findViewById<AppCompatTextView>(R.id.addressPhone).text = CommonUtils.maskPhoneNumber(entity.data.address!!.mobile)
                         if (!TextUtils.isEmpty(entity.data.address!!.province)) {
                             findViewById<AppCompatTextView>(R.id.addressDetailed).text = String.format(
                                 getString(R.string.address_4_s),
@@ -588,7 +588,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 holder.getTextView(R.id.productName).setText(stockGoods.goods_name)
                 holder.getTextView(R.id.productPrice)
                     .setText(String.format(holder.itemView.context.getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(stockGoods.money_type), stockGoods.intPrice))
+                        CommonUtils.getCurrencySymbol(stockGoods.money_type), stockGoods.intPrice))
                 holder.getTextView(R.id.productNumber)
                     .setText(if (stockGoods.goods_stock == 0) {
                         holder.getCheckBox(R.id.checkbox).isEnabled = false
@@ -676,10 +676,10 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                 // field, with currency from the integer "identity" field.
                                 findViewById<AppCompatTextView>(R.id.orderProductTotal).text = String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
+                                    CommonUtils.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
                                 findViewById<AppCompatTextView>(R.id.orderTotal).text = String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
+                                    CommonUtils.getCurrencySymbol(optJSONObject.optInt("identity")), optJSONObject.optString("price"))
                                 val couponPrice = optJSONObject.optString("coupon_price", "")
                                 // The discount is shown only when coupon_price is present and
                                 // non-zero and a coupon or promo is held. Otherwise both
@@ -690,7 +690,7 @@ class ConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                     && optJSONObject.optDouble("coupon_price", 0.0) != 0.0) {
                                     findViewById<AppCompatTextView>(R.id.couponContent).text = String.format(
                                         getString(R.string.coupon_price_2_s),
-                                        d90.getCurrencySymbol(
+                                        CommonUtils.getCurrencySymbol(
                                             if (selectedCoupon != null) selectedCoupon!!.money_type else selectedPromo!!.data.money_type
                                         ), optJSONObject.optString("coupon_price", ""))
                                 } else {

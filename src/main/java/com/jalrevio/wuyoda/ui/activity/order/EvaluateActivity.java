@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.h70;
-import androidx.i70;
+import androidx.PicturePicker;
+import androidx.BaseRecyclerAdapter;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.u80;
+import androidx.GlideEngine;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * one.
  */
 public final class EvaluateActivity extends BaseActivity {
-    public i70<String> adapter;
+    public BaseRecyclerAdapter<String> adapter;
     /**
      * Keyed by view id as an autoboxed Integer and filled lazily by findCachedViewById.
      */
@@ -55,7 +55,7 @@ public final class EvaluateActivity extends BaseActivity {
         ((SimpleToolbar) findCachedViewById(R.id.toolbar)).setOnClickListener(clickListener);
         ((AppCompatTextView) findCachedViewById(R.id.submitBtn)).setOnClickListener(clickListener);
         // At most 5 images; while below that, one extra cell is shown for adding a picture
-        this.adapter = new i70<String>() {
+        this.adapter = new BaseRecyclerAdapter<String>() {
             @Override
             public int getItemCount() {
                 // With 3 images this returns 4, and the cell at position 3 becomes the add-picture
@@ -64,7 +64,7 @@ public final class EvaluateActivity extends BaseActivity {
             }
 
             @Override
-            public void h(i70.a_2 holder, String item, int position) {
+            public void h(BaseRecyclerAdapter.a_2 holder, String item, int position) {
                 // A position at or past the end of g() is the add cell, but only while g().size()
                 // is not 5.
                 if (position >= g().size() && g().size() != 5) {
@@ -73,12 +73,12 @@ public final class EvaluateActivity extends BaseActivity {
                         public final void onClick(View view) {
                             // The picker is configured the same way before every open, in both
                             // branches.
-                            h70.h(EvaluateActivity.this.getString(2131821487));
+                            PicturePicker.h(EvaluateActivity.this.getString(2131821487));
                             Integer zero = 0;
-                            h70.i(false);
-                            h70.j(zero, zero);
-                            h70.k(zero, zero);
-                            h70.a(EvaluateActivity.this, new h70.a_2() {
+                            PicturePicker.i(false);
+                            PicturePicker.j(zero, zero);
+                            PicturePicker.k(zero, zero);
+                            PicturePicker.a(EvaluateActivity.this, new PicturePicker.a_2() {
                                 @Override
                                 public final void a(String result, String path) {
                                     if (TextUtils.equals("success", result)) {
@@ -97,7 +97,7 @@ public final class EvaluateActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    u80 imageLoader = u80.a;
+                    GlideEngine imageLoader = GlideEngine.a;
                     AppCompatImageView imageView = holder.e(R.id.item_evaluate_image);
                     // Image cells need a non-null path; a null fails here before it reaches the
                     // loader.
@@ -108,12 +108,12 @@ public final class EvaluateActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            h70.h(EvaluateActivity.this.getString(2131821487));
+                            PicturePicker.h(EvaluateActivity.this.getString(2131821487));
                             Integer zero = 0;
-                            h70.i(false);
-                            h70.j(zero, zero);
-                            h70.k(zero, zero);
-                            h70.a(EvaluateActivity.this, new h70.a_2() {
+                            PicturePicker.i(false);
+                            PicturePicker.j(zero, zero);
+                            PicturePicker.k(zero, zero);
+                            PicturePicker.a(EvaluateActivity.this, new PicturePicker.a_2() {
                                 @Override
                                 public final void a(String result, String path) {
                                     if (TextUtils.equals("success", result)) {
@@ -121,7 +121,7 @@ public final class EvaluateActivity extends BaseActivity {
                                         // position captured at bind time, then reloads only this
                                         // cell's image.
                                         g().set(holder.getAdapterPosition(), path);
-                                        u80 loader = u80.a;
+                                        GlideEngine loader = GlideEngine.a;
                                         AppCompatImageView image = holder.e(R.id.item_evaluate_image);
                                         loader.h(image, path);
                                     }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.BaseListAdapter
 import androidx.BroadcastListener
-import androidx.d90
+import androidx.CommonUtils
 import androidx.ImageLoader
-import androidx.v80
+import androidx.GsonUtils
 import androidx.OrderListFragment as OrderListSource
 import androidx.ResultCallback
 import androidx.RouteConfig
@@ -164,7 +164,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         // The totals request sends coupon.id, while the submit request sends
                         // coupon.cid.
                         CoreEngineKt.instance.createOrder(
-                            v80.d(adapter.list),
+                            GsonUtils.d(adapter.list),
                             if ((remarksContent.text.isNullOrEmpty()))
                                 ""
                             else
@@ -357,12 +357,12 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                 // The product total and the order total both show the same "price"
                                 // value, in the currency given by "identity".
                                 orderProductTotal.text = String.format(
-                                    getString(R.string.price_2_s), d90.getCurrencySymbol(
+                                    getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                                         data.optInt("identity")
                                     ), data.optString("price")
                                 )
                                 orderTotal.text = String.format(
-                                    getString(R.string.price_2_s), d90.getCurrencySymbol(
+                                    getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                                         data.optInt("identity")
                                     ), data.optString("price")
                                 )
@@ -380,7 +380,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                                     couponContent.text =
                                         String.format(
                                             getString(R.string.coupon_price_2_s),
-                                            d90.getCurrencySymbol(
+                                            CommonUtils.getCurrencySymbol(
                                                 coupon?.money_type ?: (promo
                                                     ?: throw NullPointerException()).data.money_type
                                             ),
@@ -463,7 +463,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                             String.format(
                                 getString(R.string.price_2_s),
                                 (yunfei.ship_list[t] as ConfirmOrderShip).price_sign,
-                                d90.formatMoney((yunfei.ship_list[t] as ConfirmOrderShip).price.toDouble())
+                                CommonUtils.formatMoney((yunfei.ship_list[t] as ConfirmOrderShip).price.toDouble())
                             )
                     }
                 }
@@ -517,13 +517,13 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                     // 商品税费
                     productTax.text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
+                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.taxes_count
                     )
                     // 商品总价
                     productTotal.text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(entity.data.cart_info.money_type),
+                        CommonUtils.getCurrencySymbol(entity.data.cart_info.money_type),
                         entity.data.cart_info.total_price
                     )
 
@@ -555,7 +555,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                         addressId = entity.data.address.uid
                         addressName.text = entity.data.address.consignee
                         addressPhone.text =
-                            d90.maskPhoneNumber(entity.data.address.mobile)
+                            CommonUtils.maskPhoneNumber(entity.data.address.mobile)
                         addressDetailed.text = String.format(
                             getString(R.string.address_4_s),
                             entity.data.address.province,
@@ -645,7 +645,7 @@ class GATConfirmOrderActivity : BaseActivity(), BroadcastListener {
                 holder.getTextView(R.id.productPrice)
                     .text =
                     holder.itemView.context.getString(R.string.price_2_s).format(
-                        d90.getCurrencySymbol(item.money_type),
+                        CommonUtils.getCurrencySymbol(item.money_type),
                         item.intPrice
                     )
 

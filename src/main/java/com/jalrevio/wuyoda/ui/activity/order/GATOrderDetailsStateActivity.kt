@@ -12,21 +12,21 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.d90
-import androidx.g70
-import androidx.i70
+import androidx.CommonUtils
+import androidx.PermissionHelper
+import androidx.BaseRecyclerAdapter
 import androidx.OrderListFragment as k80
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.t70
-import androidx.t80
-import androidx.u70
-import androidx.u80
-import androidx.v80
+import androidx.RegionScreens
+import androidx.ChatImageLoader
+import androidx.BroadcastHandler
+import androidx.GlideEngine
+import androidx.GsonUtils
 import cn.jpush.android.api.JPushInterface
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -47,9 +47,9 @@ import org.json.JSONObject
 import java.util.ArrayList
 
 //订单详情
-class GATOrderDetailsStateActivity : BaseActivity(), u70 {
+class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
 
-    private lateinit var adapter: i70<OrderDetailsGoods>
+    private lateinit var adapter: BaseRecyclerAdapter<OrderDetailsGoods>
 
     /**
      * 倒计时
@@ -94,7 +94,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
     private fun getOrderData() {
         // A missing ordersn extra is sent as an empty string.
         CoreEngineKt.instance.getOrderDetail(intent.getStringExtra("ordersn") ?: "",
-            object : b90<String> {
+            object : RequestCallback<String> {
                 override fun b(result: String?) {
                     if (result == null) {
                         return
@@ -144,7 +144,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         }
                         // Kept for the payment and rebuy intents. A missing money_type or site is
                         // stored as 1 here, while the price lines below pass 0 as the default to
-                        // d90.getCurrencySymbol.
+                        // CommonUtils.getCurrencySymbol.
                         totalPrice = dataJson.optString("total_price")
                         totalPriceRmb = dataJson.optString("total_price_rmb")
                         moneyType = dataJson.optInt("money_type", 1)
@@ -153,7 +153,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
+                                    CommonUtils.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     totalPrice
                                 )
                             )
@@ -161,7 +161,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
+                                    CommonUtils.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     dataJson.optString("goods_amount")
                                 )
                             )
@@ -169,7 +169,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         findViewById<TextView>(R.id.taxContent).setText(
                             String.format(
                                 getString(R.string.price_2_s),
-                                d90.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
+                                CommonUtils.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
                                 dataJson.optString("tax_price")
                             )
                         )
@@ -177,8 +177,8 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
-                                    d90.formatMoney(dataJson.optDouble("sh_price", 0.00))
+                                    CommonUtils.getCurrencySymbol(dataJson.optInt("sh_type", 0)),
+                                    CommonUtils.formatMoney(dataJson.optDouble("sh_price", 0.00))
                                 )
                             )
                         // The delivery mode label is fixed and does not depend on the order data.
@@ -189,7 +189,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         // as text, e.g. "60" becomes "60000".
                         findViewById<TextView>(R.id.orderTimeContent)
                             .setText(
-                                d90.formatTimestamp(
+                                CommonUtils.formatTimestamp(
                                     dataJson.optString("addtime") + "000"
                                 )
                             )
@@ -197,7 +197,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             .setText(
                                 String.format(
                                     getString(R.string.coupon_price_2_s),
-                                    d90.getCurrencySymbol(dataJson.optInt("money_type", 0)),
+                                    CommonUtils.getCurrencySymbol(dataJson.optInt("money_type", 0)),
                                     dataJson.optString("coupon_price")
                                 )
                             )
@@ -465,7 +465,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             val productId = supplierIds.next()
                             val product = orderGoods.getJSONObject(productId)
                             orderGoodsList.add(
-                                v80.c(
+                                GsonUtils.c(
                                     product.toString(),
                                     OrderDetailsGoods::class.java
                                 ) as OrderDetailsGoods
@@ -554,14 +554,14 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
         // Dark status-bar icons for the light page header.
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
-        adapter = object : i70<OrderDetailsGoods>() {
+        adapter = object : BaseRecyclerAdapter<OrderDetailsGoods>() {
             // Every row uses the same layout, whatever the view type.
             override fun f(viewType: Int): Int {
                 return R.layout.item_order_product
             }
 
             override fun h(
-                holder: i70.a_2,
+                holder: BaseRecyclerAdapter.a_2,
                 item: OrderDetailsGoods?,
                 position: Int
             ) {
@@ -594,7 +594,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                                 getString(R.string.confirm_order_tax_price_s),
                                 String.format(
                                     getString(R.string.price_2_s),
-                                    d90.getCurrencySymbol(item.sh_type),
+                                    CommonUtils.getCurrencySymbol(item.sh_type),
                                     item.taxes_show
                                 )
                             )
@@ -605,7 +605,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             holder.itemView.context.getString(R.string.goods_kg_1_s),
                             b_4[holder.adapterPosition].goods_kg
                         ))
-                    u80.h(
+                    GlideEngine.h(
                         holder.e(R.id.productImg),
                         item.goods_file1
                     )
@@ -657,7 +657,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                CommonUtils.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         ).putExtra("ordersn", intent.getStringExtra("ordersn"))
                             .putExtra("pic_url", adapter.g()[0].goods_file1)
@@ -667,7 +667,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 R.id.orderService -> {
                     // With all four permissions granted, chat starts at once. Otherwise it starts
                     // only if the dialog returns true.
-                    if (g70.a(
+                    if (PermissionHelper.a(
                             this,
                             arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
@@ -682,7 +682,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         CustomDialog.showPrivacyDialog(
                             this@GATOrderDetailsStateActivity,
                             R.string.permissions_chat,
-                            object : b90<Boolean> {
+                            object : RequestCallback<Boolean> {
                                 override fun b(result: Boolean?) {
                                     if (result == true) {
                                         initChatSdk()
@@ -698,7 +698,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 }
                 //提交并认证
                 R.id.submitIdNumber -> {
-                    if (d90.validateFields(
+                    if (CommonUtils.validateFields(
                             findViewById<AppCompatEditText>(
                                 R.id.idNumberEt
                             )
@@ -743,7 +743,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                         startActivity(
                             Intent(
                                 this@GATOrderDetailsStateActivity,
-                                t70.g()
+                                RegionScreens.g()
                             )
                                 .putExtra("order_id", intent.getStringExtra("ordersn"))
                                 .putExtra("total_price", totalPriceRmb)
@@ -780,7 +780,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                CommonUtils.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         ).putExtra("ordersn", intent.getStringExtra("ordersn"))
                             .putExtra("pic_url", adapter.g()[0].goods_file1)
@@ -792,7 +792,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                     startActivity(
                         Intent(
                             this@GATOrderDetailsStateActivity,
-                            t70.b()
+                            RegionScreens.b()
                         )
                             .putExtra("order_uid", uid)
                             .putExtra("order_address", addressId)
@@ -815,7 +815,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                 R.id.delete_order -> {
                     CustomDialog.showDeleteOrderDialog(
                         this@GATOrderDetailsStateActivity,
-                        object : b90<Boolean> {
+                        object : RequestCallback<Boolean> {
                             override fun b(result: Boolean?) {
                                 // result is force-unwrapped, so a null from the dialog throws.
                                 if (result!!) {
@@ -840,7 +840,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
                     // Receipt is confirmed by uid, so it needs a completed load first.
                     CoreEngineKt.instance.confirmReceiving(
                         uid,
-                        object : b90<BasicsEntity> {
+                        object : RequestCallback<BasicsEntity> {
                             override fun b(result: BasicsEntity?) {
                                 if (result != null) {
                                     if (result.code == 200) {
@@ -885,7 +885,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), u70 {
 
         // Chat settings are applied here so they are in place before initChatSdk can run from a
         // click.
-        helper.setImageLoader(t80())
+        helper.setImageLoader(ChatImageLoader())
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST)
     }
 

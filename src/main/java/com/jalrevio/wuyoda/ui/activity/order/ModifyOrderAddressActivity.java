@@ -7,14 +7,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.t70;
-import androidx.u70;
+import androidx.RegionScreens;
+import androidx.BroadcastHandler;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * Lets the user pick one saved address to replace an order's delivery address. The order number
  * comes from the "ordersn" extra.
  */
-public final class ModifyOrderAddressActivity extends BaseActivity implements u70 {
-    public i70<AddressListData> adapter;
+public final class ModifyOrderAddressActivity extends BaseActivity implements BroadcastHandler {
+    public BaseRecyclerAdapter<AddressListData> adapter;
     public HashMap viewCache;
 
     /**
@@ -84,7 +84,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                                         .getStringExtra("ordersn");
                                 // A missing "ordersn" extra is sent as an empty string.
                                 engine.editOrderAddress(orderSn == null ? "" : orderSn, String.valueOf(data.getUid()),
-                                        new b90<BasicsEntity>() {
+                                        new RequestCallback<BasicsEntity>() {
                                     @Override
                                     public void b(BasicsEntity entity) {
                                         // A null entity means the request produced no result and
@@ -110,16 +110,16 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                         }
                     }
                 } else {
-                    ModifyOrderAddressActivity.this.startActivity(new Intent(ModifyOrderAddressActivity.this, t70.c.a()));
+                    ModifyOrderAddressActivity.this.startActivity(new Intent(ModifyOrderAddressActivity.this, RegionScreens.c.a()));
                 }
             }
         };
         ((SimpleToolbar) findCachedViewById(R.id.toolbar)).setOnClickListener(clickListener);
         ((AppCompatTextView) findCachedViewById(R.id.addNewAddress)).setOnClickListener(clickListener);
         ((AppCompatTextView) findCachedViewById(R.id.submitEdit)).setOnClickListener(clickListener);
-        adapter = new i70<AddressListData>() {
+        adapter = new BaseRecyclerAdapter<AddressListData>() {
             @Override
-            public void h(i70.a_2 holder, AddressListData data, int position) {
+            public void h(BaseRecyclerAdapter.a_2 holder, AddressListData data, int position) {
                 if (data != null) {
                     // only one address can be checked at a time
                     View.OnClickListener checkListener = new View.OnClickListener() {
@@ -147,7 +147,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
                     TextView nameView = holder.h(R.id.addressName);
                     nameView.setText(data.getConsignee());
                     TextView phoneView = holder.h(R.id.addressPhone);
-                    phoneView.setText(d90.maskPhoneNumber(data.getMobile()));
+                    phoneView.setText(CommonUtils.maskPhoneNumber(data.getMobile()));
                     TextView detailedView = holder.h(R.id.addressDetailed);
                     // address_4_s takes four arguments in this order: province, city, county,
                     // address.
@@ -171,7 +171,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
     }
 
     public final void loadAddressList() {
-        CoreEngineKt.Companion.getInstance().getAddressList(new b90<AddressListEntity>() {
+        CoreEngineKt.Companion.getInstance().getAddressList(new RequestCallback<AddressListEntity>() {
             @Override
             public void b(AddressListEntity entity) {
                 if (entity != null) {
@@ -190,7 +190,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements u7
         CoreEngineKt engine = CoreEngineKt.Companion.getInstance();
         String orderSn = getIntent().getStringExtra("ordersn");
         // Fills the header with the order's current consignee, phone and address.
-        engine.getOrderDetail(orderSn == null ? "" : orderSn, new b90<String>() {
+        engine.getOrderDetail(orderSn == null ? "" : orderSn, new RequestCallback<String>() {
             @Override
             public void b(String response) {
                 try {

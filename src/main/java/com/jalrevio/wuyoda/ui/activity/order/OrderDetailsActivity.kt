@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.i70
+import androidx.BaseRecyclerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_order_details.*
  */
 class OrderDetailsActivity : BaseActivity() {
 
-    private lateinit var adapter: i70<String>
+    private lateinit var adapter: BaseRecyclerAdapter<String>
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_order_details

@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.ui.activity.order
 
-import androidx.i70
+import androidx.BaseRecyclerAdapter
 import com.jalrevio.wuyoda.R
 
-class OrderDetailsAdapter : i70<String>() {
+class OrderDetailsAdapter : BaseRecyclerAdapter<String>() {
 
-    override fun h(position: i70.a_2, item: String?, index: Int) {
+    override fun h(position: BaseRecyclerAdapter.a_2, item: String?, index: Int) {
 
     }
 

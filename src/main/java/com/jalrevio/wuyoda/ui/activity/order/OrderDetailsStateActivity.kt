@@ -13,21 +13,21 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
-import androidx.d90
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.g70
-import androidx.i70
+import androidx.PermissionHelper
+import androidx.BaseRecyclerAdapter
 import androidx.core.content.ContextCompat
 import androidx.OrderListFragment as k80
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.t70
-import androidx.t80
-import androidx.u70
-import androidx.u80
-import androidx.v80
+import androidx.RegionScreens
+import androidx.ChatImageLoader
+import androidx.BroadcastHandler
+import androidx.GlideEngine
+import androidx.GsonUtils
 import cn.jpush.android.api.JPushInterface
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -50,13 +50,13 @@ import java.util.ArrayList
 /**
  * 订单详情状态
  */
-class OrderDetailsStateActivity : BaseActivity(), u70 {
+class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
 
     /**
      * StringCallback uses both the adapter and onClickListener, so a response must not be handled
      * before initView has set them.
      */
-    private lateinit var adapter: i70<OrderDetailsGoods>
+    private lateinit var adapter: BaseRecyclerAdapter<OrderDetailsGoods>
     private lateinit var onClickListener: View.OnClickListener
     private var countDownTimer: CountDownTimer? = null
     private val helper by lazy { KfStartHelper.getInstance() }
@@ -104,7 +104,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
      * This is a nested class, not an inner one, so it reaches the activity only through the
      * reference it is given. The countdown timer also reaches the activity through this callback.
      */
-    class StringCallback(private val activity: OrderDetailsStateActivity) : b90<String> {
+    class StringCallback(private val activity: OrderDetailsStateActivity) : RequestCallback<String> {
         override fun b(result: String?) {
             if (result != null) {
                 // Any running payment countdown is stopped before the new data is applied, so a
@@ -145,14 +145,14 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     activity.findViewById<AppCompatTextView>(R.id.orderTotalContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), activity.totalPrice
                         )
                     activity.findViewById<AppCompatTextView>(R.id.goodsTotalContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), data.optString("goods_amount")
                         )
@@ -161,25 +161,25 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     activity.findViewById<AppCompatTextView>(R.id.taxContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 data.optInt("sh_type", 0)
                             ), data.optString("tax_price")
                         )
                     activity.findViewById<AppCompatTextView>(R.id.freightContent).text =
                         String.format(
                             activity.getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 data.optInt("sh_type", 0)
-                            ), d90.formatMoney(data.optDouble("sh_price", 0.0))
+                            ), CommonUtils.formatMoney(data.optDouble("sh_price", 0.0))
                         )
                     activity.findViewById<AppCompatTextView>(R.id.distributionModeContent)
                         .setText(R.string.home_delivery)
                     activity.findViewById<AppCompatTextView>(R.id.orderTimeContent).text =
-                        d90.formatTimestamp(data.optString("addtime") + "000")
+                        CommonUtils.formatTimestamp(data.optString("addtime") + "000")
                     activity.findViewById<AppCompatTextView>(R.id.couponContent).text =
                         String.format(
                             activity.getString(R.string.coupon_price_2_s),
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 data.optInt("money_type", 0)
                             ), data.optString("coupon_price")
                         )
@@ -331,7 +331,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     val key = dataGoods.keys()
                     while (key.hasNext()) {
                         val orderGoods = dataGoods.getJSONObject(key.next()).toString()
-                        val goods = v80.c(orderGoods, OrderDetailsGoods::class.java)
+                        val goods = GsonUtils.c(orderGoods, OrderDetailsGoods::class.java)
                         products.add(goods as OrderDetailsGoods)
                     }
                     activity.adapter.k(products)
@@ -433,8 +433,8 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
             .statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
             .init()
         //创建并设置Adapter
-        adapter = object : i70<OrderDetailsGoods>() {
-            override fun h(holder: i70.a_2, item: OrderDetailsGoods?, position: Int) {
+        adapter = object : BaseRecyclerAdapter<OrderDetailsGoods>() {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: OrderDetailsGoods?, position: Int) {
                 if (item != null) {
                     holder.h(R.id.price_unit).text =
                         String.format(getString(R.string.confirm_order_rmb_s_about), item.buy_price_cny) // 人民币
@@ -451,7 +451,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             getString(R.string.confirm_order_tax_price_s),
                             String.format(
                                 getString(R.string.price_2_s),
-                                d90.getCurrencySymbol(item.sh_type),
+                                CommonUtils.getCurrencySymbol(item.sh_type),
                                 item.taxes_show
                             )
                         ) // 商品税费
@@ -465,11 +465,11 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             )
                         }
                     // 商品图
-                    u80.h(holder.e(R.id.productImg), item.goods_file1)
+                    GlideEngine.h(holder.e(R.id.productImg), item.goods_file1)
                     holder.h(R.id.viewReasons).visibility = View.GONE
                     holder.h(R.id.viewReasons).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            CoreEngineKt.instance.cancelOrderList(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
+                            CoreEngineKt.instance.cancelOrderList(intent.getStringExtra("ordersn") ?: "", object : RequestCallback<String> {
                                 override fun b(result: String?) {}
                             })
                         }
@@ -514,7 +514,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             "receiving_address", String.format(
                                 getString(R.string.logistics_progress_address),
                                 findViewById<AppCompatTextView>(R.id.addressDetailed).text.toString(),
-                                d90.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
+                                CommonUtils.maskPhoneNumber(findViewById<AppCompatTextView>(R.id.addressPhone).text.toString())
                             )
                         )
                             .putExtra("ordersn", intent.getStringExtra("ordersn"))
@@ -528,10 +528,10 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             .putExtra("ordersn", intent.getStringExtra("ordersn"))
                     )
                 }
-                // The ID number is submitted only when d90.validateFields accepts the field.
+                // The ID number is submitted only when CommonUtils.validateFields accepts the field.
                 R.id.submitIdNumber -> {
                     // 提交身份信息
-                    if (d90.validateFields(
+                    if (CommonUtils.validateFields(
                             findViewById<TextView>(R.id.idNumberEt)
                         )
                     ) {
@@ -548,7 +548,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                 }
                 R.id.confirm_received -> {
                     // 确认收货
-                    CoreEngineKt.instance.confirmReceiving(uid, object : b90<BasicsEntity> {
+                    CoreEngineKt.instance.confirmReceiving(uid, object : RequestCallback<BasicsEntity> {
                         override fun b(result: BasicsEntity?) {
                             if (result != null) {
                                 if (result.code == 200) {
@@ -576,7 +576,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                 R.id.delete_order -> {
                     // 删除订单
                     CustomDialog.showDeleteOrderDialog(this@OrderDetailsStateActivity, object :
-                        b90<Boolean> {
+                        RequestCallback<Boolean> {
                         override fun b(result: Boolean?) {
                             // Only a true result closes the screen. The dialog callback is
                             // expected to pass a non-null value.
@@ -599,11 +599,11 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                     )
                     ToastUnits.showShortResToast(R.string.successfully_copied)
                 }
-                // The chat starts at once when all four permissions pass g70.a. Otherwise it
+                // The chat starts at once when all four permissions pass PermissionHelper.a. Otherwise it
                 // starts only after the privacy dialog returns true.
                 R.id.orderService -> {
                     // 客服
-                    if (g70.a(
+                    if (PermissionHelper.a(
                             this@OrderDetailsStateActivity, arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.CAMERA,
@@ -618,7 +618,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             this@OrderDetailsStateActivity,
                             R.string.privacy_policy_hint_6,
                             object :
-                                b90<Boolean> {
+                                RequestCallback<Boolean> {
                                 override fun b(result: Boolean?) {
                                     if (result == true) initKfChat()
                                 }
@@ -630,7 +630,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                 R.id.buy_again -> {
                     // 再次购买
                     startActivity(
-                        Intent(this@OrderDetailsStateActivity, t70.c.b())
+                        Intent(this@OrderDetailsStateActivity, RegionScreens.c.b())
                             .putExtra("order_uid", uid)
                             .putExtra("order_address", addressId)
                             .putExtra("source_type", k80::class.java.name)
@@ -643,7 +643,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
                             startActivity(
                                 Intent(
                                     this@OrderDetailsStateActivity,
-                                    t70.c.g()
+                                    RegionScreens.c.g()
                                 )
                                     .putExtra("order_id", intent.getStringExtra("ordersn"))
                                     .putExtra("total_price", totalPrice)
@@ -676,7 +676,7 @@ class OrderDetailsStateActivity : BaseActivity(), u70 {
         findViewById<AppCompatTextView>(R.id.submitIdNumber).setOnClickListener(onClickListener)
         // The chat helper's image loader and request base are set here, before any tap on
         // orderService can start the chat.
-        helper.setImageLoader(t80())
+        helper.setImageLoader(ChatImageLoader())
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST)
     }
 

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.order;
 
 import android.widget.CheckBox;
 
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Rows of cancellation reasons, each backed by a Boolean selection flag, plus one footer row for
  * submitting.
  */
-public final class ReasonAdapter extends i70<Boolean> {
+public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
     /**
      * Left at 0, which must differ from footerViewType (1).
      */
@@ -62,7 +62,7 @@ public final class ReasonAdapter extends i70<Boolean> {
     }
 
     @Override
-    public void h(i70.a_2 holder, Boolean item, int position) {
+    public void h(BaseRecyclerAdapter.a_2 holder, Boolean item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The footer gets a listener too, with a position equal to the list size.
         ReasonClickListener listener = new ReasonClickListener(this, position);

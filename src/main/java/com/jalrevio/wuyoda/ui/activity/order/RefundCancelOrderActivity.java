@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,12 +35,12 @@ import java.util.List;
  * uid arrives in the intent.
  */
 public final class RefundCancelOrderActivity extends BaseActivity {
-   public i70<CancelOrderData> adapter;
+   public BaseRecyclerAdapter<CancelOrderData> adapter;
    public HashMap viewCache;
 
    // Returns the adapter, failing if it has not been initialized yet.
-   public static final i70 getAdapter(RefundCancelOrderActivity activity) {
-      i70<CancelOrderData> adapter = activity.adapter;
+   public static final BaseRecyclerAdapter getAdapter(RefundCancelOrderActivity activity) {
+      BaseRecyclerAdapter<CancelOrderData> adapter = activity.adapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
@@ -74,7 +74,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
 
    @Override
    public void initData(Bundle bundle) {
-      CoreEngineKt.Companion.getInstance().getCancelOrderInfo(new b90<CancelOrderInfoEntity>() {
+      CoreEngineKt.Companion.getInstance().getCancelOrderInfo(new RequestCallback<CancelOrderInfoEntity>() {
          @Override
          public void b(CancelOrderInfoEntity entity) {
             // A null result leaves the list empty, and no error is shown.
@@ -106,14 +106,14 @@ public final class RefundCancelOrderActivity extends BaseActivity {
       });
       // Each row binds a name and a checkbox from its item. Tapping the name makes that item the
       // only checked one.
-      this.adapter = new i70<CancelOrderData>() {
+      this.adapter = new BaseRecyclerAdapter<CancelOrderData>() {
          @Override
          public int f(int viewType) {
             return 2131493108;
          }
 
          @Override
-         public void h(i70.a_2 holder, CancelOrderData data, int position) {
+         public void h(BaseRecyclerAdapter.a_2 holder, CancelOrderData data, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             View.OnClickListener nameClickListener = new View.OnClickListener() {
                @Override
@@ -183,7 +183,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-      i70<CancelOrderData> adapter = this.adapter;
+      BaseRecyclerAdapter<CancelOrderData> adapter = this.adapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
@@ -220,7 +220,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                      reason = ((CancelOrderData)RefundCancelOrderActivity.getAdapter(RefundCancelOrderActivity.this).g().get(i)).getName();
                   }
 
-                  engine.cancelSend(uid, reason, new b90<BasicsEntity>() {
+                  engine.cancelSend(uid, reason, new RequestCallback<BasicsEntity>() {
                      @Override
                      public void b(BasicsEntity entity) {
                         if (entity != null) {

@@ -3,14 +3,14 @@ package com.jalrevio.wuyoda.ui.activity.order
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.i70
+import androidx.BaseRecyclerAdapter
 import androidx.OrderListFragment as k80
-import androidx.t70
-import androidx.u70
-import androidx.u80
+import androidx.RegionScreens
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -28,7 +28,7 @@ import org.json.JSONObject
 /**
  * 功  能：搜索订单
  */
-class SearchOrderActivity : BaseActivity(), u70 {
+class SearchOrderActivity : BaseActivity(), BroadcastHandler {
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_search_order
@@ -62,7 +62,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
             .statusBarDarkFont(true)
             .init()
 
-        d90.showKeyboard(searchEdit)
+        CommonUtils.showKeyboard(searchEdit)
 
         // These four actions must stay in step with the when in a(). An action registered here but
         // not listed there is ignored.
@@ -81,7 +81,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
 
                 R.id.searchBtn -> {
                     // When the check on searchEdit fails, nothing is reset and no request is made.
-                    if (d90.validateFields(searchEdit)) {
+                    if (CommonUtils.validateFields(searchEdit)) {
                         adapter.d()
                         page = 1
                         requestOrders(searchEdit.text.toString(), page.toString())
@@ -117,7 +117,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
         CoreEngineKt.instance.searchOrders(
             keyword,
             page,
-            object : b90<String> {
+            object : RequestCallback<String> {
 
                 override fun b(result: String?) {
 
@@ -192,7 +192,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                 val mobile = obj.optString("mobile")
                                 val consignee = obj.optString("consignee")
                                 // money_type reads as 0 when absent. It later picks the currency
-                                // text passed to d90.getCurrencySymbol for the order total.
+                                // text passed to CommonUtils.getCurrencySymbol for the order total.
                                 val money_type = obj.optInt("money_type")
                                 val order_amount = obj.optString("order_amount")
                                 val order_amount_cny = obj.optString("order_amount_cny")
@@ -241,7 +241,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
      * it first.
      */
     private val adapter by lazy {
-        object : i70<OrderListData>() {
+        object : BaseRecyclerAdapter<OrderListData>() {
 
             /**
              * Branches are tested in order, so if two k80.s values were equal the earlier layout
@@ -265,7 +265,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                 return g()[position].status_code
             }
 
-            override fun h(holder: i70.a_2, data: OrderListData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, data: OrderListData?, position: Int) {
                 data?.let {
 
                     // Copied out here because inside the goods adapter below `it` means an
@@ -292,7 +292,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                             // 去支付
                             R.id.payment_now -> CoreEngineKt.instance.getOrderDetail(
                                 it.ordersn,
-                                object : b90<String> {
+                                object : RequestCallback<String> {
                                     override fun b(result: String?) {
                                         // Here `it` is the detail response, so payment uses the
                                         // ordersn and total_price just fetched from the server
@@ -319,7 +319,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                                         startActivity(
                                                             Intent(
                                                                 this@SearchOrderActivity,
-                                                                t70.c.g()
+                                                                RegionScreens.c.g()
                                                             ).putExtra(
                                                                 "order_id",
                                                                 order.optString("ordersn")
@@ -334,7 +334,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                                         startActivity(
                                                             Intent(
                                                                 this@SearchOrderActivity,
-                                                                t70.c.f()
+                                                                RegionScreens.c.f()
                                                             ).putExtra("ordersn", order.optString("ordersn"))
                                                                 .putExtra("hint_auth", true)
                                                         )
@@ -357,7 +357,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                         String.format(
                                             getString(R.string.logistics_progress_address),
                                             it.address,
-                                            d90.maskPhoneNumber(it.mobile)
+                                            CommonUtils.maskPhoneNumber(it.mobile)
                                         )
                                     )
                                     .putExtra("ordersn", it.ordersn)
@@ -366,7 +366,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                             // 删除订单
                             R.id.delete -> {
                                 CustomDialog.showDeleteOrderDialog(this@SearchOrderActivity,
-                                    object : b90<Boolean> {
+                                    object : RequestCallback<Boolean> {
                                         override fun b(result: Boolean?) {
                                             // The row leaves this list only when the dialog
                                             // reports true.
@@ -390,13 +390,13 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                 CustomDialog.showConfirmDialog(
                                     this@SearchOrderActivity,
                                     getString(R.string.confirm_received_hint),
-                                    object : b90<Boolean> {
+                                    object : RequestCallback<Boolean> {
                                         override fun b(result: Boolean?) {
                                             // A null answer from the dialog counts as no.
                                             if (result == true) {
                                                 CoreEngineKt.instance.confirmReceiving(
                                                     it.uid,
-                                                    object : b90<BasicsEntity> {
+                                                    object : RequestCallback<BasicsEntity> {
                                                         override fun b(result: BasicsEntity?) {
                                                             if (result != null) {
                                                                 if (result.code == 200) {
@@ -435,7 +435,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                 startActivity(
                                     Intent(
                                         this@SearchOrderActivity,
-                                        t70.c.b()
+                                        RegionScreens.c.b()
                                     )
                                         .putExtra("order_uid", it.uid)
                                         .putExtra("order_address", it.addressid)
@@ -444,7 +444,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                             }
                             else -> {
                                 startActivity(
-                                    Intent(view.context, t70.c.f()).putExtra(
+                                    Intent(view.context, RegionScreens.c.f()).putExtra(
                                         "ordersn",
                                         it.ordersn
                                     )
@@ -456,7 +456,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                     }
 
                     // Any view whose id matches no branch of itemClick falls to the else branch
-                    // and opens t70.c.f() with the ordersn. The row itself is wired here for that
+                    // and opens RegionScreens.c.f() with the ordersn. The row itself is wired here for that
                     // purpose.
                     holder.itemView.setOnClickListener(
                         itemClick
@@ -507,8 +507,8 @@ class SearchOrderActivity : BaseActivity(), u70 {
                     // 合计
                     holder.h(R.id.orderTotal).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(it.money_type),
-                        d90.formatMoney(it.order_amount.toDouble())
+                        CommonUtils.getCurrencySymbol(it.money_type),
+                        CommonUtils.formatMoney(it.order_amount.toDouble())
                     )
 
                     // 订单id
@@ -522,7 +522,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
 
                     // A new goods adapter is built on every bind. Inside it `it` is an OrderGoods,
                     // not the order.
-                    val adapter = object : i70<OrderGoods>() {
+                    val adapter = object : BaseRecyclerAdapter<OrderGoods>() {
 
                         override fun f(viewType: Int): Int {
 
@@ -530,7 +530,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                         }
 
                         override fun h(
-                            itemHolder: i70.a_2,
+                            itemHolder: BaseRecyclerAdapter.a_2,
                             data: OrderGoods?,
                             position: Int
                         ) {
@@ -538,15 +538,15 @@ class SearchOrderActivity : BaseActivity(), u70 {
                             data?.let {
                                 when (it.verify) {
                                     0 -> {
-                                        u80.a.h(itemHolder.e(R.id.productImg), it.goods_file1)
+                                        GlideEngine.a.h(itemHolder.e(R.id.productImg), it.goods_file1)
                                         itemHolder.e(R.id.productExpired).visibility = View.VISIBLE
                                     }
                                     1 -> {
-                                        u80.a.h(itemHolder.e(R.id.productImg), it.goods_file1)
+                                        GlideEngine.a.h(itemHolder.e(R.id.productImg), it.goods_file1)
                                         itemHolder.e(R.id.productExpired).visibility = View.GONE
                                     }
                                     2 -> {
-                                        u80.a.f(itemHolder.e(R.id.productImg), R.drawable.bag)
+                                        GlideEngine.a.f(itemHolder.e(R.id.productImg), R.drawable.bag)
                                         itemHolder.e(R.id.productExpired).visibility = View.GONE
                                     }
                                 }
@@ -579,7 +579,7 @@ class SearchOrderActivity : BaseActivity(), u70 {
                                         startActivity(
                                             Intent(
                                                 v.context,
-                                                t70.c.f()
+                                                RegionScreens.c.f()
                                             ).putExtra("ordersn", ordersn)
                                         )
                                     }

@@ -6,11 +6,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
-import androidx.b90
-import androidx.d90
-import androidx.i70
-import androidx.u80
-import androidx.v80
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
+import androidx.GsonUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalrevio.wuyoda.R
@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var adapter: i70<LogisticsProgressDataX>
+    private lateinit var adapter: BaseRecyclerAdapter<LogisticsProgressDataX>
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_view_logistics
@@ -59,7 +59,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         toolbar.setOnClickListener(listener)
         expressCopy.setOnClickListener(listener)
 
-        adapter = object : i70<LogisticsProgressDataX>() {
+        adapter = object : BaseRecyclerAdapter<LogisticsProgressDataX>() {
 
             val headerType: Int = 0
             val itemType: Int = 1
@@ -79,7 +79,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 return itemType
             }
 
-            override fun h(position: i70.a_2, item: LogisticsProgressDataX?, index: Int) {
+            override fun h(position: BaseRecyclerAdapter.a_2, item: LogisticsProgressDataX?, index: Int) {
                 // This local shadows the property, so the branch below compares with this.itemType
                 // to reach the constant.
                 val itemType = getItemViewType(index)
@@ -114,7 +114,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     override fun onRefresh() {
         val intent = intent
         // A missing "ordersn" extra sends an empty order number.
-        CoreEngineKt.instance.getLogisticsProgress(intent.getStringExtra("ordersn") ?: "", object : b90<String> {
+        CoreEngineKt.instance.getLogisticsProgress(intent.getStringExtra("ordersn") ?: "", object : RequestCallback<String> {
             override fun b(result: String?) {
                 // The spinner stops before parsing, so it stops on every outcome, including a null
                 // result.
@@ -131,12 +131,12 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                             // A missing "result" counts as success. A missing "data" object counts
                             // as failure, because null == true is false.
                             if (data?.optBoolean("result", true) == true) {
-                                val entity = v80.c(result, LogisticsProgressEntity::class.java) as LogisticsProgressEntity
+                                val entity = GsonUtils.c(result, LogisticsProgressEntity::class.java) as LogisticsProgressEntity
                                 adapter.k(entity.data.data)
                                 // The carrier name is fixed for both "yuncheng" and "zhyz".
                                 expressName.text = "邮政快递"
                                 expressNo.text = entity.data.nu
-                                u80.i(productImage, entity.data.file, a30(d90.dpToPx(10)))
+                                GlideEngine.i(productImage, entity.data.file, a30(CommonUtils.dpToPx(10)))
                                 // Codes not in this table leave the state text empty.
                                 logisticsState.text = when (entity.data.state.toInt()) {
                                     // 物流状态: 0：在途，1：揽收，2：疑难，3：签收，4：退签，5：派件，6：退回，7：转投，8：清关，14：拒签 ,10:待清关,11:清关中,12:已清关,13:清关异常。
@@ -186,7 +186,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                             // A missing "success" counts as success, but a missing "data" object
                             // does not.
                             if (data?.optBoolean("success", true) == true) {
-                                val entity = v80.c(result, PledgeEntity::class.java) as PledgeEntity
+                                val entity = GsonUtils.c(result, PledgeEntity::class.java) as PledgeEntity
                                 // Pledge tracking entries are rebuilt as LogisticsProgressDataX so
                                 // one adapter renders both formats. The capacity is preset to the
                                 // entry count.
@@ -197,7 +197,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 adapter.k(newList)
                                 expressName.text = entity.data.expressType
                                 expressNo.text = entity.data.orderNum
-                                u80.i(productImage, entity.data.file, a30(d90.dpToPx(10)))
+                                GlideEngine.i(productImage, entity.data.file, a30(CommonUtils.dpToPx(10)))
                                 // The pledge status is shown as sent, with no code table.
                                 logisticsState.text = entity.data.status
                             } else {

@@ -1,14 +1,14 @@
 package com.jalrevio.wuyoda.ui.activity.product
 
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.d90
-import androidx.i70
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.SearchAssociationData
 
-class AssociationAdapter(private val activity: SearchResultActivity) : i70<SearchAssociationData>() {
+class AssociationAdapter(private val activity: SearchResultActivity) : BaseRecyclerAdapter<SearchAssociationData>() {
 
-    override fun h(holder: i70.a_2, data: SearchAssociationData?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, data: SearchAssociationData?, position: Int) {
         data?.let {
             holder.h(R.id.association_text).text = it.goods_name
             // Turning suggestions off before setText stops the watcher from looking up the chosen
@@ -17,7 +17,7 @@ class AssociationAdapter(private val activity: SearchResultActivity) : i70<Searc
                 activity.suggestEnabled = false
                 activity.findViewById<AppCompatEditText>(R.id.searchEdit).setText(it.goods_name)
                 activity.refreshProducts()
-                d90.hideKeyboard(activity)
+                CommonUtils.hideKeyboard(activity)
             }
         }
     }

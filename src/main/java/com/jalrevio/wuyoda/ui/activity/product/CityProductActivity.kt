@@ -8,13 +8,13 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 
-import androidx.a90
+import androidx.SpanText
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.b90
-import androidx.d90
-import androidx.i70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.u80
+import androidx.GlideEngine
 
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -32,7 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
  * is requested only while no request is pending and hasMore is still true.
  */
 class CityProductActivity : BaseActivity() {
-    private lateinit var adapter: i70<ProductListData>
+    private lateinit var adapter: BaseRecyclerAdapter<ProductListData>
 
     /**
      * Sent as limit_num. It starts at 1 and goes up by one on every 200 response, whether or not that
@@ -57,12 +57,12 @@ class CityProductActivity : BaseActivity() {
             .statusBarDarkFont(true)
             .init()
 
-        adapter = object : i70<ProductListData>() {
+        adapter = object : BaseRecyclerAdapter<ProductListData>() {
             override fun f(viewType: Int): Int {
                 return 2131493094
             }
 
-            override fun h(holder: i70.a_2, item: ProductListData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: ProductListData?, position: Int) {
                 item?.let {
                     val tvOriginalPrice = holder.h(2131297379)
                     // Assigning flags replaces every paint flag, not just one. Setting
@@ -79,19 +79,19 @@ class CityProductActivity : BaseActivity() {
                     if (item.goods_stock in 1..10) {
                         holder.h(2131297026).visibility = View.VISIBLE
                         holder.h(2131297026)
-                            .text = d90.applySpans(
+                            .text = CommonUtils.applySpans(
                             String.format(
                                 holder.itemView.context.getString(R.string.inventory_hint_1_s),
                                 item.goods_stock.toString()
                             ),
-                            a90(item.goods_stock.toString(), UnderlineSpan()),
-                            a90(item.goods_stock.toString(), RelativeSizeSpan(1.2F))
+                            SpanText(item.goods_stock.toString(), UnderlineSpan()),
+                            SpanText(item.goods_stock.toString(), RelativeSizeSpan(1.2F))
                         )
                     } else {
                         holder.h(2131297026).visibility = View.GONE
                     }
 
-                    u80.h(holder.e(2131297075), item.goods_file1)
+                    GlideEngine.h(holder.e(2131297075), item.goods_file1)
                     // An empty or null index_spces hides this line, so card heights differ. The
                     // staggered layout below allows for that.
                     if (!TextUtils.isEmpty(item.detail.index_spces)) {
@@ -102,14 +102,14 @@ class CityProductActivity : BaseActivity() {
                     }
                     holder.h(2131297081).text = item.goods_name
                     holder.h(2131296683).text = String.format(
-                        getString(R.string.price_2_s), d90.getCurrencySymbol(
+                        getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                             item.money_type
                         ), item.get_price()
                     )
 
                     // The struck-through price needs both a non-empty formatted value and a parsed
                     // goods_market_price_org other than 0.0. A price of "0" hides it.
-                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))) && d90.parseDouble(
+                    if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))) && CommonUtils.parseDouble(
                             item.detail.goods_market_price_org
                         ) != 0.0
                     ) {
@@ -117,8 +117,8 @@ class CityProductActivity : BaseActivity() {
                         holder.h(2131297379)
                             .text = String.format(
                             getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(item.money_type),
-                            item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
+                            CommonUtils.getCurrencySymbol(item.money_type),
+                            item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))
                         )
                     } else {
                         holder.h(2131297379).visibility = View.GONE
@@ -172,9 +172,9 @@ class CityProductActivity : BaseActivity() {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
                 if (show) {
-                    d90.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
+                    CommonUtils.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
                 } else {
-                    d90.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
+                    CommonUtils.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
                 }
             }
         })
@@ -216,7 +216,7 @@ class CityProductActivity : BaseActivity() {
         CoreEngineKt.instance.fetchCityProducts(
             city_id = intent.getStringExtra("city_id") ?: "",
             page = pageIndex.toString(),
-            callback = object : b90<ProductListEntity> {
+            callback = object : RequestCallback<ProductListEntity> {
                 override fun b(entity: ProductListEntity?) {
                     // Cleared on every response, including null and non-200 ones, so a failed page
                     // does not block later scrolling.

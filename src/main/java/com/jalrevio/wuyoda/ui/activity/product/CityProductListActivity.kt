@@ -5,11 +5,11 @@ import android.graphics.Paint
 import android.os.Bundle
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.b90
-import androidx.d90
-import androidx.i70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.u80
+import androidx.GlideEngine
 
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
  * the view tag guards against overlapping requests and hasMore stops them.
  */
 class CityProductListActivity : BaseActivity() {
-    private lateinit var adapter: i70<ProductListData>
+    private lateinit var adapter: BaseRecyclerAdapter<ProductListData>
 
     /**
      * Sent as limit_num. It goes up after every 200 response.
@@ -44,12 +44,12 @@ class CityProductListActivity : BaseActivity() {
             .statusBarDarkFont(true)
             .init()
 
-        adapter = object : i70<ProductListData>() {
+        adapter = object : BaseRecyclerAdapter<ProductListData>() {
             override fun f(viewType: Int): Int {
                 return 2131493090
             }
 
-            override fun h(holder: i70.a_2, item: ProductListData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: ProductListData?, position: Int) {
                 item?.let {
                     val tvOriginalPrice = holder.h(2131297377)
                     // Replaces all paint flags. It runs on each bind so recycled holders keep the
@@ -72,12 +72,12 @@ class CityProductListActivity : BaseActivity() {
                         )
                     }
 
-                    u80.h(holder.e(2131297060), item.goods_file1)
+                    GlideEngine.h(holder.e(2131297060), item.goods_file1)
                     // Cleared on each bind so text from a recycled holder does not remain.
                     holder.h(2131297064).text = ""
                     holder.h(2131297065).text = item.goods_name
                     holder.h(2131296679).text = String.format(
-                        getString(R.string.price_2_s), d90.getCurrencySymbol(
+                        getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                             item.money_type
                         ), item.get_price()
                     )
@@ -85,8 +85,8 @@ class CityProductListActivity : BaseActivity() {
                     holder.h(2131297377)
                         .text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(item.money_type),
-                        item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
+                        CommonUtils.getCurrencySymbol(item.money_type),
+                        item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))
                     )
                     // A unit of "0" means no suffix. Any other value is shown as "/unit", for
                     // example "/kg".
@@ -139,7 +139,7 @@ class CityProductListActivity : BaseActivity() {
         CoreEngineKt.instance.getProductList(
             belong_city = intent.getStringExtra("city_text") ?: "",
             page = pageIndex.toString(),
-            callback = object : b90<ProductListEntity> {
+            callback = object : RequestCallback<ProductListEntity> {
                 override fun b(entity: ProductListEntity?) {
                     // Cleared on every response so a failed request does not lock paging.
                     findViewById<BottomListenerRecyclerView>(R.id.productList).tag = false

@@ -7,15 +7,15 @@ import android.util.TypedValue
 import android.view.View
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import com.alibaba.android.vlayout.DelegateAdapter
-import androidx.i70
-import androidx.j70
+import androidx.BaseRecyclerAdapter
+import androidx.BaseVLayoutAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.u70
-import androidx.u80
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.jalrevio.wuyoda.R
@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_classify.*
 /**
  * 分组界面
  */
-class ClassifyActivity : BaseActivity(), u70 {
+class ClassifyActivity : BaseActivity(), BroadcastHandler {
 
     private val primaryViewType: Int = 0 // 一级分类
     private val secondaryViewType: Int = 1 // 二级分类
@@ -48,7 +48,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        CoreEngineKt.instance.getCategoryIndex(object : b90<CategoryIndexEntity> {
+        CoreEngineKt.instance.getCategoryIndex(object : RequestCallback<CategoryIndexEntity> {
             override fun b(categoryIndexEntity: CategoryIndexEntity?) {
                 categoryIndexEntity?.let {
                     primaryAdapter.k(categoryIndexEntity.data)
@@ -75,7 +75,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         // Each secondary category becomes a header adapter holding only itself. A 4-column grid of
         // its children follows, but only when category_list is non-empty, so an empty category
         // shows just its header.
-        val viewAdapter = object : j70<SubcategoryData>(
+        val viewAdapter = object : BaseVLayoutAdapter<SubcategoryData>(
             LinearLayoutHelper(), primaryViewType
         ) {
             override fun h(): Int {
@@ -83,7 +83,7 @@ class ClassifyActivity : BaseActivity(), u70 {
             }
 
             override fun j(
-                holder: j70.a_2,
+                holder: BaseVLayoutAdapter.a_2,
                 model: SubcategoryData?,
                 position: Int
             ) {
@@ -98,25 +98,25 @@ class ClassifyActivity : BaseActivity(), u70 {
             if (it.isNotEmpty()) {
                 val gridLayoutHelper = GridLayoutHelper(4)
                 gridLayoutHelper.setAutoExpand(false)
-                val itemAdapter: j70<SubcategoryCategory> =
-                    object : j70<SubcategoryCategory>(
+                val itemAdapter: BaseVLayoutAdapter<SubcategoryCategory> =
+                    object : BaseVLayoutAdapter<SubcategoryCategory>(
                         gridLayoutHelper,
                         secondaryViewType
                     ) {
                         override fun j(
-                            holder: j70.a_2,
+                            holder: BaseVLayoutAdapter.a_2,
                             model: SubcategoryCategory?,
                             position: Int
                         ) {
                             model?.let { item ->
                                 if (item.category_file1 != null) {
-                                    u80.i(
+                                    GlideEngine.i(
                                         holder.e(R.id.classify_img),
                                         item.category_file1,
-                                        a30(d90.dpToPx(4))
+                                        a30(CommonUtils.dpToPx(4))
                                     )
                                 } else {
-                                    u80.a(holder.e(R.id.classify_img))
+                                    GlideEngine.a(holder.e(R.id.classify_img))
                                 }
                                 holder.h(R.id.classify_name).text = item.category_name
 
@@ -149,7 +149,7 @@ class ClassifyActivity : BaseActivity(), u70 {
     private fun loadSubcategories(uid: String) {
         CoreEngineKt.instance.getCategorySecondary(
             uid, object :
-                b90<SubcategoryEntity> {
+                RequestCallback<SubcategoryEntity> {
                 override fun b(subcategoryEntity: SubcategoryEntity?) {
                     // Clears before reloading so a newly chosen primary category replaces the old
                     // sections instead of adding to them. A null response still leaves the list
@@ -179,7 +179,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         subcategoryAdapter = DelegateAdapter(virtualLayoutManager, true)
         val viewPool = RecyclerView.RecycledViewPool()
         // Pool sizes are per view type: a few headers against many grid cells. These ids must
-        // match the types given to the j70 adapters.
+        // match the types given to the BaseVLayoutAdapter adapters.
         viewPool.setMaxRecycledViews(primaryViewType, 6)
         viewPool.setMaxRecycledViews(secondaryViewType, 40)
         secondaryList.setRecycledViewPool(viewPool)
@@ -191,9 +191,9 @@ class ClassifyActivity : BaseActivity(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(isShow: Boolean) {
                 if (isShow) {
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 } else {
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
                 }
             }
         })
@@ -230,7 +230,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         scrollTop.setOnClickListener(clickListener)
     }
 
-    inner class PrimaryCategoryAdapter : i70<CategoryIndexData>() {
+    inner class PrimaryCategoryAdapter : BaseRecyclerAdapter<CategoryIndexData>() {
         private val selectedFlags = ArrayList<Boolean>()
 
         /**
@@ -245,7 +245,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         }
 
         override fun h(
-            holder: i70.a_2,
+            holder: BaseRecyclerAdapter.a_2,
             model: CategoryIndexData?,
             position: Int
         ) {
@@ -284,7 +284,7 @@ class ClassifyActivity : BaseActivity(), u70 {
         }
 
         inner class PrimaryItemClickListener(
-            private val holder: i70.a_2,
+            private val holder: BaseRecyclerAdapter.a_2,
             private val position: Int,
             private val data: CategoryIndexData
         ) :

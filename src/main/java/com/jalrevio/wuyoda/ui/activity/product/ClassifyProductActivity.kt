@@ -9,13 +9,13 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
-import androidx.d90
-import androidx.a90
-import androidx.b90
-import androidx.i70
+import androidx.CommonUtils
+import androidx.SpanText
+import androidx.RequestCallback
+import androidx.BaseRecyclerAdapter
 import androidx.AppPreferences
-import androidx.u70
-import androidx.u80
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -34,7 +34,7 @@ import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_classify_product.*
 
-class ClassifyProductActivity : BaseActivity(), u70 {
+class ClassifyProductActivity : BaseActivity(), BroadcastHandler {
     override fun getLayoutId2() = R.layout.activity_classify_product
 
     private var page = 1
@@ -63,7 +63,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             tmp,
             origin,
             page.toString(),
-            object : b90<ProductListEntity?> {
+            object : RequestCallback<ProductListEntity?> {
                 override fun b(entity: ProductListEntity?) {
                     if (generation != requestGeneration) return
                     // Clearing the in-flight flag first lets the near-bottom listener start
@@ -106,7 +106,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     override fun initData(bundle: Bundle?) {
         val classifyId = intent.getStringExtra("classify_uid") ?: ""
-        CoreEngineKt.instance.fetchCateFile(classifyId, object : b90<CateFileEntity> {
+        CoreEngineKt.instance.fetchCateFile(classifyId, object : RequestCallback<CateFileEntity> {
             override fun b(entity: CateFileEntity?) {
                 entity?.let {
                     if (it.code == 200) {
@@ -115,14 +115,14 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                             banner_img.visibility = View.GONE
                         else {
                             banner_img.visibility = View.VISIBLE
-                            u80.h(banner_img, it.data.category_file2)
+                            GlideEngine.h(banner_img, it.data.category_file2)
                         }
                     }
                 }
             }
         })
         val cityList = AppPreferences.cityList
-        val sortPriceList = d90.getStringArray(this, R.array.popup_item_list)
+        val sortPriceList = CommonUtils.getStringArray(this, R.array.popup_item_list)
         val l = View.OnClickListener {
             when (it?.id) {
                 R.id.toolbar_return -> finish()
@@ -215,7 +215,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
 
     override fun initView(bundle: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        d90.showKeyboard(searchEdit)
+        CommonUtils.showKeyboard(searchEdit)
 
         registerActions("REFRESH_CART_NUMBER_SUCCESS")
         productList.setOnScrollBottomListener(object : BottomListenerRecyclerView.OnScrollBottomListener {
@@ -236,9 +236,9 @@ class ClassifyProductActivity : BaseActivity(), u70 {
             BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
                 if (show) {
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 } else {
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
                 }
             }
         })
@@ -256,11 +256,11 @@ class ClassifyProductActivity : BaseActivity(), u70 {
         }
     }
 
-    inner class ProductAdapter : i70<ProductListData>() {
+    inner class ProductAdapter : BaseRecyclerAdapter<ProductListData>() {
         override fun f(viewType: Int) = R.layout.item_product_list
 
         override fun h(
-            holder: i70.a_2,
+            holder: BaseRecyclerAdapter.a_2,
             data: ProductListData?,
             positions: Int
         ) {
@@ -278,16 +278,16 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 // range, hides the hint.
                 if (it.goods_stock in 1..10) {
                     holder.getTextView(R.id.inventoryHint).visibility = View.VISIBLE
-                    holder.getTextView(R.id.inventoryHint).text = d90.applySpans(
+                    holder.getTextView(R.id.inventoryHint).text = CommonUtils.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             it.goods_stock.toString()
                         ),
-                        a90(
+                        SpanText(
                             it.goods_stock.toString(),
                             UnderlineSpan()
                         ),
-                        a90(
+                        SpanText(
                             it.goods_stock.toString(),
                             RelativeSizeSpan(1.2f)
                         )
@@ -295,7 +295,7 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 } else {
                     holder.getTextView(R.id.inventoryHint).visibility = View.GONE
                 }
-                u80.h(holder.getImageView(R.id.item_goods_img), it.goods_file1)
+                GlideEngine.h(holder.getImageView(R.id.item_goods_img), it.goods_file1)
                 if (TextUtils.isEmpty(it.detail.index_spces)) {
                     holder.getTextView(R.id.item_subtitle).visibility = View.GONE
                 } else {
@@ -306,15 +306,15 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                 holder.getTextView(R.id.current_price).text =
                     String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(it.money_type),
+                        CommonUtils.getCurrencySymbol(it.money_type),
                         it.get_price()
                     )
 
 
                 // The original price is hidden when its formatted text is empty or
                 // goods_market_price_org parses to 0.0.
-                if (TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type)))
-                    || d90.parseDouble(it.detail.goods_market_price_org) == 0.0
+                if (TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(it.money_type)))
+                    || CommonUtils.parseDouble(it.detail.goods_market_price_org) == 0.0
                 ) {
                     holder.getTextView(R.id.original_price).visibility = View.GONE
                 } else {
@@ -322,8 +322,8 @@ class ClassifyProductActivity : BaseActivity(), u70 {
                     holder.getTextView(R.id.original_price).text =
                         String.format(
                             getString(R.string.price_2_s),
-                            d90.getCurrencySymbol(it.money_type),
-                            it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type))
+                            CommonUtils.getCurrencySymbol(it.money_type),
+                            it.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(it.money_type))
                         )
                 }
                 holder.getTextView(R.id.price_unit).text = String.format(

@@ -8,16 +8,16 @@ import android.view.View
 import android.webkit.JavascriptInterface
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d80
-import androidx.d90
-import androidx.e90
+import androidx.RequestCallback
+import androidx.ProductBannerHolder
+import androidx.CommonUtils
+import androidx.WeChatHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.i70
+import androidx.BaseRecyclerAdapter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.u80
-import androidx.v80
+import androidx.GlideEngine
+import androidx.GsonUtils
 
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
@@ -41,7 +41,7 @@ class GoodsDetailActivity : BaseActivity() {
 
     // This is set only from a successful detail response; readers must be reached after that.
     private lateinit var productDetailsEntity: ProductDetailsEntity //商品详情数据
-    private lateinit var goodsAdapter: i70<QitaEntity> //其他商品列表
+    private lateinit var goodsAdapter: BaseRecyclerAdapter<QitaEntity> //其他商品列表
 
     /**
      * 评价标签
@@ -58,9 +58,9 @@ class GoodsDetailActivity : BaseActivity() {
             .init()
         // goodsAdapter is assigned here and filled by the load callback, so it must exist before
         // loadProductDetails runs.
-        goodsAdapter = object : i70<QitaEntity>() {
+        goodsAdapter = object : BaseRecyclerAdapter<QitaEntity>() {
             override fun f(position: Int) = R.layout.item_other_products
-            override fun h(holder: i70.a_2, item: QitaEntity?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, item: QitaEntity?, position: Int) {
                 item?.let {
                     // Assigning paint.flags replaces every existing flag rather than adding one,
                     // so ANTI_ALIAS_FLAG has to be ORed in with the strike-through. Recycled
@@ -82,13 +82,13 @@ class GoodsDetailActivity : BaseActivity() {
                         }
                     })
                     //显示数据
-                    u80.h(holder.e(R.id.itemGoodsImage), item.goods_file1)
+                    GlideEngine.h(holder.e(R.id.itemGoodsImage), item.goods_file1)
                     holder.h(R.id.itemTitle).text = item.goods_name
                     holder.h(R.id.currentPrice).text =
-                        getString(R.string.price_2_s).format(d90.getCurrencySymbol(item.money_type), item.get_price())
+                        getString(R.string.price_2_s).format(CommonUtils.getCurrencySymbol(item.money_type), item.get_price())
                     holder.h(R.id.originalPrice).text =
                         getString(R.string.price_2_s).format(
-                            d90.getCurrencySymbol(item.money_type),
+                            CommonUtils.getCurrencySymbol(item.money_type),
                             item.detail.goods_market_price_org
                         )
                     holder.h(R.id.address).text = item.belong_city
@@ -112,10 +112,10 @@ class GoodsDetailActivity : BaseActivity() {
                     ToastUnits.showShortResToast(R.string.unDevelop, ToastUnits.ShowType.Wish)
                 }
                 productShare -> { //分享
-                    CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
+                    CustomDialog.showBottomChoiceDialog(this, object : RequestCallback<Int> {
                         override fun b(integer: Int?) {
                             if (this@GoodsDetailActivity::productDetailsEntity.isInitialized) integer?.let {
-                                e90.c(this@GoodsDetailActivity,
+                                WeChatHelper.c(this@GoodsDetailActivity,
                                     getString(R.string.share_msg), productDetailsEntity.data.goods_name,
                                     productDetailsEntity.data.goods_file1, "https://m.baidu.com",
                                     when (it) {
@@ -123,7 +123,7 @@ class GoodsDetailActivity : BaseActivity() {
                                         // maps to 0.
                                         R.id.bottomTimeline -> 1
                                         else -> 0
-                                    },object : b90<Boolean> {
+                                    },object : RequestCallback<Boolean> {
                                         override fun b(result: Boolean?) {
 
                                         }
@@ -141,7 +141,7 @@ class GoodsDetailActivity : BaseActivity() {
                         // would throw, so until then the tap does nothing.
                         if (this::productDetailsEntity.isInitialized) {
                             CoreEngineKt.instance.addShoppingCart(productDetailsEntity.data.uid, "1", "", "",
-                                object : b90<AddShoppingCartEntity> {
+                                object : RequestCallback<AddShoppingCartEntity> {
                                     override fun b(entity: AddShoppingCartEntity?) {
                                         entity?.let {
                                             if (entity.code == 200) {
@@ -185,7 +185,7 @@ class GoodsDetailActivity : BaseActivity() {
             labelText.text = label
             evaTags.addView(tag)
         }
-        u80.run {
+        GlideEngine.run {
             d(evaImage1, R.drawable.img_0)
             d(evaImage2, R.drawable.img_1)
             d(evaImage3, R.drawable.img_2)
@@ -204,7 +204,7 @@ class GoodsDetailActivity : BaseActivity() {
         CoreEngineKt.instance.getProductDetails(
             intent.getStringExtra("uid") ?: "",
             intent.getStringExtra("supplier_id") ?: "",
-            object : b90<ProductDetailsEntity> {
+            object : RequestCallback<ProductDetailsEntity> {
                 override fun b(entity: ProductDetailsEntity?) {
                     entity?.let {
                         // On a non-200 code this returns before anything is assigned. The page
@@ -220,12 +220,12 @@ class GoodsDetailActivity : BaseActivity() {
                         productName.text = entity.data.goods_name //商品名称
                         //原价
                         originalPrice.text = getString(R.string.price_2_s).format(
-                            d90.getCurrencySymbol(entity.data.money_type),
+                            CommonUtils.getCurrencySymbol(entity.data.money_type),
                             entity.data.goods_market_price_org
                         )
                         //当前价格
                         currentPrice.text = getString(R.string.price_2_s).format(
-                            d90.getCurrencySymbol(entity.data.money_type),
+                            CommonUtils.getCurrencySymbol(entity.data.money_type),
                             entity.data.get_price()
                         )
                         //轮播图
@@ -242,14 +242,14 @@ class GoodsDetailActivity : BaseActivity() {
                             }
 
                             override fun createHolder(itemView: View): Holder<String> {
-                                return d80(itemView, object : View.OnClickListener {
+                                return ProductBannerHolder(itemView, object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         startActivity(
                                             Intent(
                                                 this@GoodsDetailActivity,
                                                 ProductPictureActivity::class.java
                                             ).putExtra(
-                                                "goods_gallery", v80.d(imageUrls)
+                                                "goods_gallery", GsonUtils.d(imageUrls)
                                             ).putExtra("goods_name", productDetailsEntity.data.goods_name)
                                         )
                                     }

@@ -1,24 +1,24 @@
 package com.jalrevio.wuyoda.ui.activity.product;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.u80;
+import androidx.GlideEngine;
 
 import com.moor.imkf.R;
 
-public final class PictureAdapter extends i70<String> {
+public final class PictureAdapter extends BaseRecyclerAdapter<String> {
    @Override
    public int f(int viewType) {
       return 2131493107;
    }
 
    @Override
-   public void h(i70.a_2 holder, String url, int position) {
+   public void h(BaseRecyclerAdapter.a_2 holder, String url, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // A null URL loads nothing, so a recycled row keeps whatever image it showed before.
       if (url != null) {
-         u80 imageLoader = u80.a;
+         GlideEngine imageLoader = GlideEngine.a;
          AppCompatImageView imageView = holder.e(R.id.image);
          Intrinsics.checkNotNullExpressionValue(imageView, "holder.getImageView(R.id.image)");
          imageLoader.h(imageView, url);

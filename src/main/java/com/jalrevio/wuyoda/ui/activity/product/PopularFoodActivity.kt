@@ -7,19 +7,19 @@ import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.a90
+import androidx.SpanText
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.b90
+import androidx.RequestCallback
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper
-import androidx.d90
+import androidx.CommonUtils
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import androidx.j70
-import androidx.q70
+import androidx.BaseVLayoutAdapter
+import androidx.ApiUrls
 import androidx.recyclerview.widget.RecyclerView
-import androidx.u70
-import androidx.u80
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.activity_popularfood.*
 /**
  * 热品
  */
-class PopularFoodActivity : BaseActivity(), u70 {
+class PopularFoodActivity : BaseActivity(), BroadcastHandler {
 
     override fun a(intent: Intent, action: String) {
         // Only REFRESH_CART_NUMBER_SUCCESS is handled. Any other action is ignored.
@@ -83,9 +83,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
         productList.setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(showScrollTopButton: Boolean) {
                 if (showScrollTopButton) {
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 } else {
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
                 }
             }
         })
@@ -166,13 +166,13 @@ class PopularFoodActivity : BaseActivity(), u70 {
         // The tag doubles as the in-flight flag. Setting it before the request makes onNearBottom
         // skip new loads until the reply arrives.
         productList.tag = true
-        // If the caller passes no "url" extra, the list falls back to q70.o0.
+        // If the caller passes no "url" extra, the list falls back to ApiUrls.o0.
         var url = intent.getStringExtra("url")
         if (url == null) {
-            url = q70.o0
+            url = ApiUrls.o0
         }
         // The page number is sent as a string, and the three remaining filters are sent empty.
-        CoreEngineKt.instance.queryProductList(url, "" + page, "", "", "", object : b90<ProductListEntity> {
+        CoreEngineKt.instance.queryProductList(url, "" + page, "", "", "", object : RequestCallback<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
                 productList.tag = false
                 if (entity != null) {
@@ -202,9 +202,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
     }
 
     // This adapter binds the banner header from one IndexCoverEntity.
-    private inner class TitleBannerAdapter(helper: LayoutHelper, layoutId: Int) : j70<IndexCoverEntity>(helper, layoutId) {
+    private inner class TitleBannerAdapter(helper: LayoutHelper, layoutId: Int) : BaseVLayoutAdapter<IndexCoverEntity>(helper, layoutId) {
 
-        override fun j(holder: j70.a_2, item: IndexCoverEntity?, position: Int) {
+        override fun j(holder: BaseVLayoutAdapter.a_2, item: IndexCoverEntity?, position: Int) {
             if (item != null && item.data != null) {
                 holder.k(R.id.popular_banner).visibility = View.VISIBLE
                 holder.k(R.id.popular_banner).setBannerData(R.layout.item_xbanner, item.data)
@@ -257,9 +257,9 @@ class PopularFoodActivity : BaseActivity(), u70 {
 
     // This adapter binds each product cell and opens its details when tapped.
     private inner class ProductListAdapter(helper: LayoutHelper, layoutId: Int) :
-        j70<ProductListData>(helper, layoutId) {
+        BaseVLayoutAdapter<ProductListData>(helper, layoutId) {
 
-        override fun j(holder: j70.a_2, item: ProductListData?, position: Int) {
+        override fun j(holder: BaseVLayoutAdapter.a_2, item: ProductListData?, position: Int) {
             if (item == null) {
                 return
             }
@@ -281,19 +281,19 @@ class PopularFoodActivity : BaseActivity(), u70 {
             if (1 <= item.goods_stock && 10 >= item.goods_stock) {
                 holder.h(R.id.inventoryHint).visibility = View.VISIBLE
                 holder.h(R.id.inventoryHint).text =
-                    d90.applySpans(
+                    CommonUtils.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             item.goods_stock.toString() + ""
                         ),
-                        a90(item.goods_stock.toString() + "", UnderlineSpan()),
-                        a90(item.goods_stock.toString() + "", RelativeSizeSpan(1.2f))
+                        SpanText(item.goods_stock.toString() + "", UnderlineSpan()),
+                        SpanText(item.goods_stock.toString() + "", RelativeSizeSpan(1.2f))
                     )
             } else {
                 holder.h(R.id.inventoryHint).visibility = View.GONE
             }
 
-            u80.h(holder.e(R.id.item_goods_img), item.goods_file1)
+            GlideEngine.h(holder.e(R.id.item_goods_img), item.goods_file1)
             if (!TextUtils.isEmpty(item.detail.index_spces)) {
                 holder.h(R.id.item_subtitle).visibility = View.VISIBLE
                 holder.h(R.id.item_subtitle).text = item.detail.index_spces
@@ -305,11 +305,11 @@ class PopularFoodActivity : BaseActivity(), u70 {
             holder.h(R.id.current_price).text =
                 String.format(
                     getString(R.string.price_2_s),
-                    d90.getCurrencySymbol(item.money_type), item.get_price()
+                    CommonUtils.getCurrencySymbol(item.money_type), item.get_price()
                 )
-            // The original price shows only when the formatted market price is non-empty and d90.parseDouble
+            // The original price shows only when the formatted market price is non-empty and CommonUtils.parseDouble
             // of goods_market_price_org is not 0.0.
-            if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))) && 0.0 != d90.parseDouble(
+            if (!TextUtils.isEmpty(item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))) && 0.0 != CommonUtils.parseDouble(
                     item.detail.goods_market_price_org
                 )
             ) {
@@ -317,8 +317,8 @@ class PopularFoodActivity : BaseActivity(), u70 {
                 holder.h(R.id.original_price).text =
                     String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(item.money_type),
-                        item.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(item.money_type))
+                        CommonUtils.getCurrencySymbol(item.money_type),
+                        item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))
                     )
 
             } else {
@@ -336,7 +336,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
         }
 
         private inner class ProductItemClickListener constructor(
-            holder: j70.a_2,
+            holder: BaseVLayoutAdapter.a_2,
             private val data: ProductListData
         ) : View.OnClickListener {
             override fun onClick(v: View) {
@@ -354,7 +354,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
     private class BannerImageLoader : XBanner.XBannerAdapter {
         override fun loadBanner(banner: XBanner, model: Any?, view: View, position: Int) {
             if (model is IndexCoverData) {
-                u80.h(
+                GlideEngine.h(
                     view.findViewById<AppCompatImageView>(R.id.home_banner_img),
                     (model as IndexCoverData).xBannerUrl
                 )
@@ -392,7 +392,7 @@ class PopularFoodActivity : BaseActivity(), u70 {
      */
     private val staggeredGridLayoutHelper: StaggeredGridLayoutHelper by lazy {
         val helper = StaggeredGridLayoutHelper(2)
-        helper.setMargin(0, d90.dpToPx(10), 0, 0)
+        helper.setMargin(0, CommonUtils.dpToPx(10), 0, 0)
         helper
     }
 }

@@ -7,14 +7,14 @@ import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.a90
+import androidx.SpanText
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.b90
-import androidx.d90
-import androidx.i70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.u70
-import androidx.u80
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -30,11 +30,11 @@ import kotlinx.android.synthetic.main.activity_preferential_goods.*
 /**
  * @describe 优惠商品
  */
-class PreferentialGoodsActivity : BaseActivity(), u70 {
+class PreferentialGoodsActivity : BaseActivity(), BroadcastHandler {
     override fun getLayoutId2(): Int = R.layout.activity_preferential_goods
     private var page = 1
     private var hasMore = true
-    private lateinit var adapter: i70<ProductListData>
+    private lateinit var adapter: BaseRecyclerAdapter<ProductListData>
 
     override fun a(intent: Intent, action: String) {
         when (action) {
@@ -57,9 +57,9 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         registerActions("REFRESH_CART_NUMBER_SUCCESS")
-        adapter = object : i70<ProductListData>() {
+        adapter = object : BaseRecyclerAdapter<ProductListData>() {
             override fun f(i: Int): Int = R.layout.item_tmall_product
-            override fun h(holder: i70.a_2, b: ProductListData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, b: ProductListData?, position: Int) {
                 if (b == null) return
                 holder.h(R.id.original_price).paint.apply {
                     // Assigning flags replaces every existing flag, so anti-aliasing has to be
@@ -74,9 +74,9 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 // hint, while 0 or 11 hides it.
                 if (b.goods_stock in 1..10) {
                     holder.h(R.id.inventoryHint).visibility = View.VISIBLE
-                    val spannableString = a90(b.goods_stock.toString(), UnderlineSpan())
-                    val spannableString2 = a90(b.goods_stock.toString(), RelativeSizeSpan(1.2f))
-                    holder.h(R.id.inventoryHint).text = d90.applySpans(
+                    val spannableString = SpanText(b.goods_stock.toString(), UnderlineSpan())
+                    val spannableString2 = SpanText(b.goods_stock.toString(), RelativeSizeSpan(1.2f))
+                    holder.h(R.id.inventoryHint).text = CommonUtils.applySpans(
                         String.format(
                             holder.itemView.context.getString(R.string.inventory_hint_1_s),
                             b.goods_stock.toString()
@@ -90,7 +90,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                     holder.h(R.id.inventoryHint).visibility = View.GONE
                 }
                 val view: AppCompatImageView = holder.e(R.id.item_goods_img)
-                u80.h(view, b.goods_file1)
+                GlideEngine.h(view, b.goods_file1)
                 // Text is set only when the subtitle is non-empty, and the view is hidden
                 // otherwise.
                 if (!TextUtils.isEmpty(b.detail.index_spces)) {
@@ -101,27 +101,27 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
                 holder.h(R.id.item_title).text = b.goods_name ?: ""
                 holder.h(R.id.current_price).text = String.format(
                     getString(R.string.price_2_s),
-                    d90.getCurrencySymbol(b.money_type),
+                    CommonUtils.getCurrencySymbol(b.money_type),
                     b.get_price()
                 )
 
                 //显示 划线价 如果有 划线价
                 if (!TextUtils.isEmpty(
                         b.detail.getGoodsMarketPriceOrg(
-                            d90.getCurrencySymbol(
+                            CommonUtils.getCurrencySymbol(
                                 b.money_type
                             )
                         )
                     )
-                    && d90.parseDouble(b.detail.goods_market_price_org) != 0.0
+                    && CommonUtils.parseDouble(b.detail.goods_market_price_org) != 0.0
                 ) {
                     // The struck-through market price appears only when its formatted text is
-                    // non-empty and d90.parseDouble of goods_market_price_org isn't 0.0.
+                    // non-empty and CommonUtils.parseDouble of goods_market_price_org isn't 0.0.
                     holder.h(R.id.original_price).visibility = View.VISIBLE
                     holder.h(R.id.original_price).text = String.format(
                         getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(b.money_type),
-                        b.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(b.money_type))
+                        CommonUtils.getCurrencySymbol(b.money_type),
+                        b.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(b.money_type))
                     )
                 } else {
                     holder.h(R.id.original_price).visibility = View.GONE
@@ -157,9 +157,9 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
         productList.setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(b: Boolean) {
                 if (b)
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 else
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
             }
         })
         val onClickListener = View.OnClickListener { view ->
@@ -190,7 +190,7 @@ class PreferentialGoodsActivity : BaseActivity(), u70 {
         // Mark a request as in flight before the network call, so onNearBottom won't start a
         // second fetch until this callback clears the tag.
         productList.tag = true
-        CoreEngineKt.instance.fetchPreferentialGoods(page.toString(), object : b90<ProductListEntity> {
+        CoreEngineKt.instance.fetchPreferentialGoods(page.toString(), object : RequestCallback<ProductListEntity> {
             override fun b(entity: ProductListEntity?) {
                 // The in-flight flag is cleared on every response, whatever its code or content.
                 productList.tag = false

@@ -18,22 +18,22 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
-import androidx.a90
+import androidx.SpanText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.cardview.widget.CardView
-import androidx.d90
-import androidx.e90
+import androidx.CommonUtils
+import androidx.WeChatHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.g70
+import androidx.PermissionHelper
 import androidx.AppPreferences
-import androidx.t70
-import androidx.t80
-import androidx.u70
-import androidx.u80
+import androidx.RegionScreens
+import androidx.ChatImageLoader
+import androidx.BroadcastHandler
+import androidx.GlideEngine
 import androidx.viewpager.widget.ViewPager
-import androidx.w80
+import androidx.AppLog
 import cn.jpush.android.api.JPushInterface
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -67,7 +67,7 @@ import kotlin.text.Regex
  * Product details screen. It loads one product from the "uid" and "supplier_id" extras, then
  * enables buying from the stock level and the user's intl setting.
  */
-class ProductDetailsActivity : BaseActivity(), u70 {
+class ProductDetailsActivity : BaseActivity(), BroadcastHandler {
 
     private val helper by lazy { KfStartHelper.getInstance() }
 
@@ -103,7 +103,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             // One callback serves both add and cancel. It toggles the current
                             // state instead of setting a value, so each success must match exactly
                             // one click.
-                            val result = object : b90<BasicsEntity> {
+                            val result = object : RequestCallback<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
                                     if (entity != null) {
                                         ToastUnits.showShortToast(entity.msg, ToastUnits.ShowType.Wish)
@@ -122,7 +122,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                             // data.favorite on load and flipped only after a 200 response. If it
                             // disagrees with the server, the wrong request is sent.
                             if (findViewById<AppCompatTextView>(R.id.productCollect).isSelected) { // 已收藏
-                                CustomDialog.showWishListRemoveDialog(this, object : b90<Boolean> {
+                                CustomDialog.showWishListRemoveDialog(this, object : RequestCallback<Boolean> {
                                     override fun b(b: Boolean?) {
                                         if (b == true) {
                                             CoreEngineKt.instance.removeFavorite(
@@ -142,10 +142,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
 
                     R.id.productShare -> { // 分享
                         if (!this::productDetailsEntity.isInitialized) return@OnClickListener
-                        CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
+                        CustomDialog.showBottomChoiceDialog(this, object : RequestCallback<Int> {
                             override fun b(integer: Int?) {
                                 if (integer != null) {
-                                    e90.c(
+                                    WeChatHelper.c(
                                         this@ProductDetailsActivity,
                                         getString(R.string.share_title),
                                         productDetailsEntity.data.goods_name,
@@ -156,7 +156,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         } else {
                                             0
                                         },
-                                        object : b90<Boolean> {
+                                        object : RequestCallback<Boolean> {
                                             override fun b(b: Boolean?) {
 
                                             }
@@ -188,7 +188,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                             quantity.toString(),
                                             "",
                                             "",
-                                            object : b90<AddShoppingCartEntity> {
+                                            object : RequestCallback<AddShoppingCartEntity> {
                                                 override fun b(entity: AddShoppingCartEntity?) {
                                                     if (entity != null) {
                                                         if (entity.code == 200) {
@@ -240,7 +240,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                             quantity.toString(),
                                             "",
                                             "",
-                                            object : b90<BuyNowEntity> {
+                                            object : RequestCallback<BuyNowEntity> {
                                                 override fun b(entity: BuyNowEntity?) {
                                                     if (entity != null) {
                                                         if (entity.code == 200) {
@@ -257,7 +257,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                                                 startActivity(
                                                                     Intent(
                                                                         this@ProductDetailsActivity,
-                                                                        t70.c.b()
+                                                                        RegionScreens.c.b()
                                                                     )
                                                                         .putExtra(
                                                                             "card_items",
@@ -300,7 +300,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                     R.id.productService -> { // 客服支持
                         // All four permissions must already be granted to open chat directly.
                         // Otherwise, chat starts only when the dialog reports true.
-                        if (g70.a(
+                        if (PermissionHelper.a(
                                 this, arrayOf(
                                     Manifest.permission.RECORD_AUDIO,
                                     Manifest.permission.CAMERA,
@@ -311,7 +311,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                         ) {
                             startCustomerService()
                         } else {
-                            CustomDialog.showPrivacyDialog(this, R.string.apply_im_permission, object : b90<Boolean> {
+                            CustomDialog.showPrivacyDialog(this, R.string.apply_im_permission, object : RequestCallback<Boolean> {
                                 override fun b(b: Boolean?) {
                                     if (b == true) {
                                         startCustomerService()
@@ -343,7 +343,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
             )
         }
         //初始化客服SDK
-        helper.setImageLoader(t80())
+        helper.setImageLoader(ChatImageLoader())
         // Set here so every later chat start uses this request base.
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST)
     }
@@ -421,7 +421,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
         CoreEngineKt.instance.getProductDetails(
             intent.getStringExtra("uid").orEmpty(),
             intent.getStringExtra("supplier_id").orEmpty(),
-            object : b90<ProductDetailsEntity> {
+            object : RequestCallback<ProductDetailsEntity> {
                 override fun b(b: ProductDetailsEntity?) {
                     if (b != null) {
                         if (b.code == 200) {
@@ -454,13 +454,13 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         getString(R.string.inventory_hint_1_s),
                                         b.data.goods_stock.toString()
                                     ).let {
-                                        inventoryHint.text = d90.applySpans(
+                                        inventoryHint.text = CommonUtils.applySpans(
                                             it,
-                                            a90(
+                                            SpanText(
                                                 b.data.goods_stock.toString(),
                                                 UnderlineSpan()
                                             ),
-                                            a90(
+                                            SpanText(
                                                 b.data.goods_stock.toString(),
                                                 RelativeSizeSpan(1.2F)
                                             )
@@ -495,7 +495,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         }
                                     }
                                     if (findViewById<AppCompatTextView>(R.id.productAddCart).isEnabled) {
-                                        w80.e(ProjectApplication.getLoginUser().toString())
+                                        AppLog.e(ProjectApplication.getLoginUser().toString())
                                         findViewById<AppCompatTextView>(R.id.productAddCart).isEnabled =
                                             when (ProjectApplication.getLoginUser()?.intl) {
                                                 "1" -> {
@@ -525,7 +525,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 findViewById<AppCompatTextView>(R.id.productPrice).text =
                                     String.format(
                                         getString(R.string.price_2_s),
-                                        d90.getCurrencySymbol(b.data.money_type),
+                                        CommonUtils.getCurrencySymbol(b.data.money_type),
                                         b.data.get_price()
                                     )
                             }
@@ -537,10 +537,10 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 findViewById<AppCompatTextView>(R.id.originalPrice).paint.isAntiAlias =
                                     true//去除锯齿
                                 findViewById<AppCompatTextView>(R.id.originalPrice).text =
-                                    if (d90.parseDouble(b.data.goods_market_price_org) != 0.0) {
+                                    if (CommonUtils.parseDouble(b.data.goods_market_price_org) != 0.0) {
                                         String.format(
                                             getString(R.string.price_2_s),
-                                            d90.getCurrencySymbol(b.data.money_type),
+                                            CommonUtils.getCurrencySymbol(b.data.money_type),
                                             b.data.get_goods_market_price_org()
                                         )
                                     } else {
@@ -558,7 +558,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                 // The guard is needed because indexing an empty gallery would
                                 // throw.
                                 if (b.data.gallery.isNotEmpty()) {
-                                    u80.h(
+                                    GlideEngine.h(
                                         findViewById<AppCompatImageView>(R.id.productImg),
                                         b.data.gallery[0].imgbig
                                     )
@@ -580,7 +580,7 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         // The banner is fed the same gallery list, so the page
                                         // index is always within range.
                                         override fun onPageSelected(i: Int) {
-                                            u80.h(
+                                            GlideEngine.h(
                                                 this@ProductDetailsActivity.findViewById<AppCompatImageView>(R.id.productImg),
                                                 b.data.gallery[i].imgbig
                                             )
@@ -594,12 +594,12 @@ class ProductDetailsActivity : BaseActivity(), u70 {
                                         if (model is ProductDetailsGalleryEntity) {
                                             view.findViewById<CardView>(R.id.banner_parent).apply {
                                                 layoutParams.height =
-                                                    AppPreferences.getScreenWidth() + d90.dpToPx(10)
+                                                    AppPreferences.getScreenWidth() + CommonUtils.dpToPx(10)
                                             }
-                                            u80.i(
+                                            GlideEngine.i(
                                                 view.findViewById<AppCompatImageView>(R.id.banner_img),
                                                 model.imgbig,
-                                                a30(d90.dpToPx(10))
+                                                a30(CommonUtils.dpToPx(10))
                                             )
                                         }
                                     }

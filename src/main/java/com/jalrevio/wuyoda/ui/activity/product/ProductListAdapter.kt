@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.a90
-import androidx.d90
-import androidx.i70
-import androidx.u80
+import androidx.SpanText
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ProductListData
 
@@ -17,9 +17,9 @@ import com.jalrevio.wuyoda.entity.ProductListData
  * Binds product cards for SearchResultActivity. The activity supplies format strings and starts
  * the detail screen.
  */
-class ProductListAdapter(private val activity: SearchResultActivity) : i70<ProductListData>() {
+class ProductListAdapter(private val activity: SearchResultActivity) : BaseRecyclerAdapter<ProductListData>() {
 
-    override fun h(holder: i70.a_2, data: ProductListData?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, data: ProductListData?, position: Int) {
         // A null item binds nothing, so the recycled view keeps its previous content.
         data?.let {
             holder.h(R.id.original_price).paint.apply {
@@ -34,13 +34,13 @@ class ProductListAdapter(private val activity: SearchResultActivity) : i70<Produ
             // For example, stock 3 shows it, while stock 0 or 11 hides it.
             if (1 <= it.goods_stock && 10 >= it.goods_stock) {
                 holder.h(R.id.inventoryHint).visibility = View.VISIBLE
-                holder.h(R.id.inventoryHint).text = d90.applySpans(
+                holder.h(R.id.inventoryHint).text = CommonUtils.applySpans(
                         String.format(holder.itemView.context.getString(R.string.inventory_hint_1_s), it.goods_stock.toString()),
-                        a90(it.goods_stock.toString(), UnderlineSpan()),
-                        a90(it.goods_stock.toString(), RelativeSizeSpan(1.2f)))
+                        SpanText(it.goods_stock.toString(), UnderlineSpan()),
+                        SpanText(it.goods_stock.toString(), RelativeSizeSpan(1.2f)))
             } else holder.h(R.id.inventoryHint).visibility = View.GONE
             holder.e(R.id.item_goods_img).let { imageView ->
-                u80.h(imageView, it.goods_file1)
+                GlideEngine.h(imageView, it.goods_file1)
             }
             if (!TextUtils.isEmpty(it.detail.index_spces)) {
                 holder.h(R.id.item_subtitle).run {
@@ -50,14 +50,14 @@ class ProductListAdapter(private val activity: SearchResultActivity) : i70<Produ
             } else holder.h(R.id.item_subtitle).visibility = View.GONE
             holder.h(R.id.item_title).text = it.goods_name
             holder.h(R.id.current_price).text = String.format(activity.getString(R.string.price_2_s),
-                    d90.getCurrencySymbol(it.money_type), it.get_price())
-            // The market price shows only when its text for this currency is non-empty and d90.parseDouble
+                    CommonUtils.getCurrencySymbol(it.money_type), it.get_price())
+            // The market price shows only when its text for this currency is non-empty and CommonUtils.parseDouble
             // of goods_market_price_org is not 0.0.
-            if (!TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type))) && d90.parseDouble(it.detail.goods_market_price_org) != 0.0) {
+            if (!TextUtils.isEmpty(it.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(it.money_type))) && CommonUtils.parseDouble(it.detail.goods_market_price_org) != 0.0) {
                 holder.h(R.id.original_price).visibility = View.VISIBLE
                 holder.h(R.id.original_price).text = String.format(activity.getString(R.string.price_2_s),
-                        d90.getCurrencySymbol(it.money_type),
-                        it.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(it.money_type)))
+                        CommonUtils.getCurrencySymbol(it.money_type),
+                        it.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(it.money_type)))
             } else holder.h(R.id.original_price).visibility = View.GONE
             holder.h(R.id.price_unit).text = String.format(activity.getString(R.string.rmb_s_about), it.rmb)
 

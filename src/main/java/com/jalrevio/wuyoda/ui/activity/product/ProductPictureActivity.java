@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.product;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * title.
  */
 public final class ProductPictureActivity extends BaseActivity {
-   public i70<String> adapter;
+   public BaseRecyclerAdapter<String> adapter;
    public HashMap viewCache;
 
    public View findCachedView(int id) {
@@ -59,7 +59,7 @@ public final class ProductPictureActivity extends BaseActivity {
       // exception.
       try {
          ImmersionBar.with(this).statusBarDarkFont(true).init();
-         i70<String> pictureAdapter = new PictureAdapter();
+         BaseRecyclerAdapter<String> pictureAdapter = new PictureAdapter();
          this.adapter = pictureAdapter;
          RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
          Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");

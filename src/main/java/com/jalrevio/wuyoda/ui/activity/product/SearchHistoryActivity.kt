@@ -11,10 +11,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import androidx.b90
-import androidx.d90
-import androidx.i70
-import androidx.w80
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
+import androidx.AppLog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -43,7 +43,7 @@ class SearchHistoryActivity : BaseActivity() {
 
     override fun initView(bundle: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        d90.showKeyboard(searchEdit)
+        CommonUtils.showKeyboard(searchEdit)
         val onClickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 when (v?.id) {
@@ -59,7 +59,7 @@ class SearchHistoryActivity : BaseActivity() {
                     }
                     R.id.clearEdit -> searchEdit.setText("")
                     R.id.historyDelete -> {
-                        CoreEngineKt.instance.clearHistory(object : b90<BasicsEntity> {
+                        CoreEngineKt.instance.clearHistory(object : RequestCallback<BasicsEntity> {
                             override fun b(entity: BasicsEntity?) {
                                 entity?.let {
                                     // The message is shown whatever the code, but the history
@@ -118,7 +118,7 @@ class SearchHistoryActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                w80.e("afterTextChanged $s")
+                AppLog.e("afterTextChanged $s")
             }
         })
     }
@@ -134,7 +134,7 @@ class SearchHistoryActivity : BaseActivity() {
         CoreEngineKt.instance.loadSearchHistory(SearchHistoryCallback())
     }
 
-    inner class HotSearchCallback : b90<SearchHistoryEntity> {
+    inner class HotSearchCallback : RequestCallback<SearchHistoryEntity> {
         override fun b(entity: SearchHistoryEntity?) {
             entity?.let {
                 // Cleared before adding so a repeated load replaces the chips instead of appending
@@ -163,7 +163,7 @@ class SearchHistoryActivity : BaseActivity() {
 
     }
 
-    inner class SearchHistoryCallback : b90<SearchHistoryEntity> {
+    inner class SearchHistoryCallback : RequestCallback<SearchHistoryEntity> {
         override fun b(entity: SearchHistoryEntity?) {
             // A null response leaves the current chips unchanged.
             entity?.let {
@@ -193,9 +193,9 @@ class SearchHistoryActivity : BaseActivity() {
 
     }
 
-    inner class AssociationAdapter : i70<SearchAssociationData>() {
+    inner class AssociationAdapter : BaseRecyclerAdapter<SearchAssociationData>() {
         override fun h(
-            holder: i70.a_2,
+            holder: BaseRecyclerAdapter.a_2,
             data: SearchAssociationData?,
             position: Int
         ) {

@@ -7,13 +7,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.AppPreferences
-import androidx.u70
+import androidx.BroadcastHandler
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -33,7 +33,7 @@ import com.gyf.immersionbar.ImmersionBar
  * Search results screen with infinite scroll, city/category/price filters and live search
  * suggestions. It receives the broadcast actions registered in initView through a().
  */
-class SearchResultActivity : BaseActivity(), u70 {
+class SearchResultActivity : BaseActivity(), BroadcastHandler {
 
     private lateinit var pvOptions: OptionsPickerView<String>
 
@@ -65,7 +65,7 @@ class SearchResultActivity : BaseActivity(), u70 {
                     2 -> "1"
                     else -> ""
                 },
-                object : b90<ProductListEntity?> {
+                object : RequestCallback<ProductListEntity?> {
                     override fun b(entity: ProductListEntity?) {
                         if (generation != requestGeneration) return
                         // Cleared on every response, including a null one, so scrolling can
@@ -140,7 +140,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Only these two actions reach a().
         registerActions("LOGOUT", "REFRESH_CART_NUMBER_SUCCESS")
-        d90.showKeyboard(findViewById<AppCompatEditText>(R.id.searchEdit))
+        CommonUtils.showKeyboard(findViewById<AppCompatEditText>(R.id.searchEdit))
         findViewById<BottomListenerRecyclerView>(R.id.productList).setOnScrollBottomListener(object : BottomListenerRecyclerView.OnScrollBottomListener {
             override fun onBottom() {}
 
@@ -153,8 +153,8 @@ class SearchResultActivity : BaseActivity(), u70 {
         findViewById<BottomListenerRecyclerView>(R.id.productList).adapter = adapter
         findViewById<BottomListenerRecyclerView>(R.id.productList).setShowScrollTopButtonListener(object : BottomListenerRecyclerView.OnShowScrollTopButtonListener {
             override fun onShowScrollTopButton(show: Boolean) {
-                if (show) d90.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
-                else d90.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
+                if (show) CommonUtils.showWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
+                else CommonUtils.hideWithFade(findViewById<AppCompatImageView>(R.id.scrollTop))
             }
         })
         findViewById<RecyclerView>(R.id.associationList).layoutManager = LinearLayoutManager(this)
@@ -162,7 +162,7 @@ class SearchResultActivity : BaseActivity(), u70 {
         findViewById<AppCompatEditText>(R.id.searchEdit).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 refreshProducts()
-                d90.hideKeyboard(this@SearchResultActivity)
+                CommonUtils.hideKeyboard(this@SearchResultActivity)
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
@@ -176,8 +176,8 @@ class SearchResultActivity : BaseActivity(), u70 {
 
     override fun initData(savedInstanceState: Bundle?) {
         val cityList = AppPreferences.cityList
-        val sortClassifyList = d90.getStringArray(this, R.array.sort_classify)
-        val sortPriceList = d90.getStringArray(this, R.array.sort_price)
+        val sortClassifyList = CommonUtils.getStringArray(this, R.array.sort_classify)
+        val sortPriceList = CommonUtils.getStringArray(this, R.array.sort_price)
         val clickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {

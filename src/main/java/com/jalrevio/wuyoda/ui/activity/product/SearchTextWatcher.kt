@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.product
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import androidx.w80
+import androidx.AppLog
 import com.jalrevio.wuyoda.core.CoreEngineKt
 
 /**
@@ -13,7 +13,7 @@ import com.jalrevio.wuyoda.core.CoreEngineKt
 class SearchTextWatcher(private val activity: SearchResultActivity) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        w80.e("afterTextChanged $s")
+        AppLog.e("afterTextChanged $s")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -11,7 +11,7 @@ import androidx.ImageLoader
 import androidx.ResultCallback
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import androidx.ServerHttpUrl
-import androidx.d90
+import androidx.CommonUtils
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -138,11 +138,11 @@ class TaiwanFamousActivity : BaseActivity() {
                         // back in with the strike-through.
                         paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                         paint.isAntiAlias = true
-                        text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data.detail.getGoodsMarketPriceOrg(d90.getCurrencySymbol(data.money_type)))
+                        text = String.format(getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(data.money_type), data.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(data.money_type)))
                     }
                     getTextView(R.id.productName).text = data.goods_name
-                    ImageLoader.loadImage(getImageView(R.id.productImage), data.goods_file1, RoundedCornersTransform(d90.dpToPx(6)))
-                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(data.money_type), data.get_price())
+                    ImageLoader.loadImage(getImageView(R.id.productImage), data.goods_file1, RoundedCornersTransform(CommonUtils.dpToPx(6)))
+                    getTextView(R.id.productPrice).text = String.format(getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(data.money_type), data.get_price())
 
                     itemView.setOnClickListener {
                         startActivity(Intent(this@TaiwanFamousActivity, ProductDetailsActivity::class.java).putExtra("uid", data.uid).putExtra("supplier_id", data.supplier_id))
@@ -167,9 +167,9 @@ class TaiwanFamousActivity : BaseActivity() {
             })
             setShowScrollTopButtonListener{
                 if (it) {
-                    d90.showWithFade(scrollTop)
+                    CommonUtils.showWithFade(scrollTop)
                 }else{
-                    d90.hideWithFade(scrollTop)
+                    CommonUtils.hideWithFade(scrollTop)
                 }
             }
             // Starts with no request in flight. Without a Boolean here, the cast in onNearBottom
@@ -180,8 +180,8 @@ class TaiwanFamousActivity : BaseActivity() {
         }
 
         val cityList = AppPreferences.cityList
-        val sortClassifyList = d90.getStringArray(this, R.array.product_classify)
-        val sortPriceList = d90.getStringArray(this, R.array.product_price)
+        val sortClassifyList = CommonUtils.getStringArray(this, R.array.product_classify)
+        val sortPriceList = CommonUtils.getStringArray(this, R.array.product_price)
 
         val onClick = View.OnClickListener {
             when(it.id){

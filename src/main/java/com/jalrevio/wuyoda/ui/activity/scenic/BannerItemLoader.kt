@@ -4,9 +4,9 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.d90
+import androidx.CommonUtils
 import androidx.AppPreferences
-import androidx.u80
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.ProductDetailsGalleryEntity
 import com.stx.xhb.androidx.XBanner
@@ -22,14 +22,14 @@ object BannerItemLoader : XBanner.XBannerAdapter {
     override fun loadBanner(banner: XBanner?, model: Any?, view: View, position: Int) {
         if (model is ProductDetailsGalleryEntity) {
             val bannerParent = view.findViewById<CardView>(R.id.banner_parent)
-            // Reset on every bind, since page views may be reused. The same d90.dpToPx(10) is passed to
+            // Reset on every bind, since page views may be reused. The same CommonUtils.dpToPx(10) is passed to
             // a30 for the image below.
-            bannerParent.layoutParams.height = AppPreferences.getScreenWidth() + d90.dpToPx(10)
+            bannerParent.layoutParams.height = AppPreferences.getScreenWidth() + CommonUtils.dpToPx(10)
             val bannerImg = view.findViewById<AppCompatImageView>(R.id.banner_img)
-            u80.i(
+            GlideEngine.i(
                     bannerImg,
                     model.thumb,
-                    a30(d90.dpToPx(10))
+                    a30(CommonUtils.dpToPx(10))
             )
         }
     }

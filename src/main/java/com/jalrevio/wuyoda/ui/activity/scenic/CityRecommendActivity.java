@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import androidx.i70;
-import androidx.j70;
+import androidx.BaseRecyclerAdapter;
+import androidx.BaseVLayoutAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.ArticleWebHelper;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.AppPreferences;
-import androidx.u70;
-import androidx.u80;
+import androidx.BroadcastHandler;
+import androidx.GlideEngine;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
 /**
  * 城市推荐
  */
-public final class CityRecommendActivity extends BaseActivity implements u70 {
+public final class CityRecommendActivity extends BaseActivity implements BroadcastHandler {
 
     /**
      * 标题类型
@@ -114,7 +114,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public void initData(Bundle bundle) {
         // A null city_id extra is sent as an empty string; every section below is appended only
         // after this response arrives.
-        CoreEngineKt.Companion.getInstance().getRecommendedCity(getIntent().getStringExtra("city_id") == null ? "" : getIntent().getStringExtra("city_id"), new b90<CityRecommendEntity>() {
+        CoreEngineKt.Companion.getInstance().getRecommendedCity(getIntent().getStringExtra("city_id") == null ? "" : getIntent().getStringExtra("city_id"), new RequestCallback<CityRecommendEntity>() {
             @Override
             public void b(CityRecommendEntity cityRecommendEntity) {
                 // A null response shows a generic toast and adds no rows.
@@ -249,7 +249,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
      */
     public final void addFooter() {
         // Binds nothing; one is appended after every section as a separator.
-        j70<String> settingAdapter = new j70<String>(new LinearLayoutHelper(), emptyType) {
+        BaseVLayoutAdapter<String> settingAdapter = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), emptyType) {
             @Override
             public int h() {
                 return 2131493052;
@@ -271,7 +271,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showCityHeader(CityRecommendEntity recommendEntity) {
 
 
-        j70<CityRecommendEntity> settingAdapter = new j70<CityRecommendEntity>(new LinearLayoutHelper(), cityType) {
+        BaseVLayoutAdapter<CityRecommendEntity> settingAdapter = new BaseVLayoutAdapter<CityRecommendEntity>(new LinearLayoutHelper(), cityType) {
             @Override
             public int h() {
                 return 2131493063;
@@ -282,7 +282,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                 // The list wrapped below holds only recommendEntity, so entity and the captured
                 // recommendEntity are the same object.
                 if (entity != null) {
-                    u80.a.h(holder.e(R.id.cityImage), entity.getData().getTitle_cover());
+                    GlideEngine.a.h(holder.e(R.id.cityImage), entity.getData().getTitle_cover());
                     ArticleWebHelper.getInstance().loadArticle(holder.j(R.id.cityIntroduceContent), recommendEntity.getData().getCity_content());
                 }
             }
@@ -313,7 +313,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
-        j70<String> settingAdapter = new j70<String>(layoutHelper, customType) {
+        BaseVLayoutAdapter<String> settingAdapter = new BaseVLayoutAdapter<String>(layoutHelper, customType) {
             @Override
             public int h() {
                 return 2131493059;
@@ -324,25 +324,25 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
                 // A new inner adapter and layout manager are attached on every bind, so nothing
                 // from an earlier bind carries over.
-                i70<ProductListData> adapter = new i70<ProductListData>() {
+                BaseRecyclerAdapter<ProductListData> adapter = new BaseRecyclerAdapter<ProductListData>() {
                     @Override
                     public int f(int i) {
                         return 2131493058;
                     }
 
                     @Override
-                    public void h(i70.a_2 holder, ProductListData entity, int position) {
+                    public void h(BaseRecyclerAdapter.a_2 holder, ProductListData entity, int position) {
 
 
                         ViewGroup parent = holder.b(R.id.gift_parent);
-                        // Three tiles share the width left after subtracting d90.dpToPx(20) from
+                        // Three tiles share the width left after subtracting CommonUtils.dpToPx(20) from
                         // AppPreferences.INSTANCE.getScreenWidth(), rounded down. For example, 1080 and 60 give 340 per tile.
-                        parent.getLayoutParams().width = (AppPreferences.INSTANCE.getScreenWidth() - d90.dpToPx(20)) / 3;
+                        parent.getLayoutParams().width = (AppPreferences.INSTANCE.getScreenWidth() - CommonUtils.dpToPx(20)) / 3;
 
                         // getItemCount adds one, so the position equal to the list size is the
                         // trailing "more" tile, not a product.
                         if (b_4.size() == position) {
-                            u80.a.f(holder.e(R.id.itemGoodsImage), 2131230997);
+                            GlideEngine.a.f(holder.e(R.id.itemGoodsImage), 2131230997);
                             // Holders are reused, so the price texts from an earlier product are
                             // cleared here.
                             holder.h(R.id.currentPrice).setText("");
@@ -361,9 +361,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                         } else {
                             if (entity != null) {
                                 holder.h(R.id.originalPrice).setText(String.format(getString(R.string.rmb_s_about), entity.getRmb()));
-                                u80.a.h(holder.e(R.id.itemGoodsImage), entity.getGoods_file1());
+                                GlideEngine.a.h(holder.e(R.id.itemGoodsImage), entity.getGoods_file1());
                                 // 设置货币类型
-                                holder.h(R.id.currentPrice).setText(String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(entity.getMoney_type()), entity.get_price()));
+                                holder.h(R.id.currentPrice).setText(String.format(getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(entity.getMoney_type()), entity.get_price()));
                                 // 设置单位
                                 holder.h(R.id.priceUnit).setText(!"0".equals(entity.getUnit()) ? ("/" + entity.getUnit()) : "");
 
@@ -413,10 +413,10 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showEventList(List<CityRecommendEvent> entities) {
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
         singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
-        j70<CityRecommendEvent> adapter = new j70<CityRecommendEvent>(singleLayoutHelper, eventType) {
+        BaseVLayoutAdapter<CityRecommendEvent> adapter = new BaseVLayoutAdapter<CityRecommendEvent>(singleLayoutHelper, eventType) {
             @Override
             public int h() {
                 return 2131493060;
@@ -440,10 +440,10 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showTripList(List<CityRecommendTrip> entities) {
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
         singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
-        j70<CityRecommendTrip> adapter = new j70<CityRecommendTrip>(singleLayoutHelper, tripType) {
+        BaseVLayoutAdapter<CityRecommendTrip> adapter = new BaseVLayoutAdapter<CityRecommendTrip>(singleLayoutHelper, tripType) {
             @Override
             public int h() {
                 return 2131493062;
@@ -467,10 +467,10 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
     public final void showCustomList(List<CityRecommendCustom> entities) {
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
         singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
 
-        j70<CityRecommendCustom> adapter = new j70<CityRecommendCustom>(singleLayoutHelper, customType) {
+        BaseVLayoutAdapter<CityRecommendCustom> adapter = new BaseVLayoutAdapter<CityRecommendCustom>(singleLayoutHelper, customType) {
             @Override
             public int h() {
                 return 2131493057;
@@ -482,7 +482,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
                     holder.h(R.id.cuisine_name).setText(entity.getCustom_title());
                     holder.h(R.id.cuisine_introduce).setText(entity.getCustom_content());
                     holder.h(R.id.cuisine_address).setText(entity.getCustom_position());
-                    u80.a.h(holder.e(R.id.productImage), entity.getCover());
+                    GlideEngine.a.h(holder.e(R.id.productImage), entity.getCover());
                     // Clears labels left by a reused holder before adding this item's labels.
                     holder.c(2131296871).removeAllViews();
                     // Splits on a literal "|" with no limit. Empty pieces are kept, so "a||b"
@@ -522,9 +522,9 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
         singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
-        singleLayoutHelper.setMarginTop(d90.dpToPx(10));
+        singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
 
-        j70<CityRecommendScenic> adapter = new j70<CityRecommendScenic>(singleLayoutHelper, scenicType) {
+        BaseVLayoutAdapter<CityRecommendScenic> adapter = new BaseVLayoutAdapter<CityRecommendScenic>(singleLayoutHelper, scenicType) {
             @Override
             public int h() {
                 return 2131493055;
@@ -533,7 +533,7 @@ public final class CityRecommendActivity extends BaseActivity implements u70 {
             @Override
             public void j(a_2 holder, CityRecommendScenic entity, int position) {
                 if (entity != null) {
-                    u80.a.h(holder.e(R.id.productImage), entity.getCover());
+                    GlideEngine.a.h(holder.e(R.id.productImage), entity.getCover());
                     holder.h(R.id.famous_scenic_name).setText(entity.getScenic_title());
                     holder.h(R.id.famous_scenic_introduce).setText(entity.getScenic_brief());
 

@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.scenic;
 import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import androidx.j70;
+import androidx.BaseVLayoutAdapter;
 
 import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.entity.CityRecommendData;
@@ -11,7 +11,7 @@ import com.jalrevio.wuyoda.entity.CityRecommendData;
 /**
  * 城市推荐分组标题
  */
-public final class CityRecommendHeaderItem extends j70<String> {
+public final class CityRecommendHeaderItem extends BaseVLayoutAdapter<String> {
 
     public final CityRecommendActivity activity;
     public final int titleResId;

@@ -3,8 +3,8 @@ package com.jalrevio.wuyoda.ui.activity.scenic
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.u70
+import androidx.RequestCallback
+import androidx.BroadcastHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_delicious_food.*
 /**
  * 台湾美食
  */
-class DeliciousFoodActivity : BaseActivity(), u70 {
+class DeliciousFoodActivity : BaseActivity(), BroadcastHandler {
 
     // Built on first use. It holds this activity so that rows can start the details screen.
     val adapter by lazy {
@@ -45,7 +45,7 @@ class DeliciousFoodActivity : BaseActivity(), u70 {
 
         // A missing "ps_id" extra becomes an empty string, and the request is still sent. A null
         // result shows the network error; a non-200 code shows the server's msg.
-        CoreEngineKt.instance.getHotScenic(intent.getStringExtra("ps_id") ?: "", object : b90<ScenicSpotEntity> {
+        CoreEngineKt.instance.getHotScenic(intent.getStringExtra("ps_id") ?: "", object : RequestCallback<ScenicSpotEntity> {
             override fun b(result: ScenicSpotEntity?) {
                 if (result != null) {
                     if (result.code == 200) {

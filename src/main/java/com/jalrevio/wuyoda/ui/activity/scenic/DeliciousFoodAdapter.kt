@@ -3,28 +3,28 @@ package com.jalrevio.wuyoda.ui.activity.scenic
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import androidx.b90
-import androidx.i70
-import androidx.u80
+import androidx.RequestCallback
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.CityRecommendScenic
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 
-class DeliciousFoodAdapter(private val activity: DeliciousFoodActivity) : i70<CityRecommendScenic>() {
+class DeliciousFoodAdapter(private val activity: DeliciousFoodActivity) : BaseRecyclerAdapter<CityRecommendScenic>() {
     override fun f(viewType: Int): Int = R.layout.item_delicious_food
 
     /**
      * Holders are recycled, so every view state is set on each bind. A null item leaves the holder
      * as it was last bound.
      */
-    override fun h(holder: i70.a_2, scenic: CityRecommendScenic?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, scenic: CityRecommendScenic?, position: Int) {
         if (scenic != null) {
             val listener = View.OnClickListener {
                 when (it.id) {
                     R.id.chatView -> {
-                        CustomDialog.showBottomChoiceDialog(activity, object : b90<Int> {
+                        CustomDialog.showBottomChoiceDialog(activity, object : RequestCallback<Int> {
                             override fun b(result: Int?) {
                             }
                         })
@@ -44,7 +44,7 @@ class DeliciousFoodAdapter(private val activity: DeliciousFoodActivity) : i70<Ci
             // Set in both directions: a holder reused away from position 0 would otherwise keep
             // the subtitle visible.
             holder.h(R.id.subtitle_text).visibility = if (position == 0) View.VISIBLE else View.GONE
-            u80.h(holder.e(R.id.productImage), scenic.cover)
+            GlideEngine.h(holder.e(R.id.productImage), scenic.cover)
             holder.h(R.id.scenic_spot_name).text = scenic.scenic_title
             holder.h(R.id.scenic_spot_introduce).text = scenic.scenic_brief
             holder.itemView.setOnClickListener(listener)

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.d90;
+import androidx.CommonUtils;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.j70;
+import androidx.BaseVLayoutAdapter;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.u80;
+import androidx.GlideEngine;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
-import androidx.z80;
+import androidx.ColoredText;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.jalrevio.wuyoda.R;
@@ -63,8 +63,8 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         String featuresText = getString(2131821322);
         String characteristic = getString(R.string.characteristic);
         Intrinsics.checkNotNullExpressionValue(characteristic, "getString(R.string.characteristic)");
-        z80[] coloredTextArray = {new z80(characteristic, ContextCompat.getColor(this, 2131099702), null)};
-        CharSequence charSequence = d90.createColoredText(featuresText, coloredTextArray);
+        ColoredText[] coloredTextArray = {new ColoredText(characteristic, ContextCompat.getColor(this, 2131099702), null)};
+        CharSequence charSequence = CommonUtils.createColoredText(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
     }
 
@@ -111,7 +111,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         }
         bodyListView2.setAdapter(delegateAdapter);
 
-        j70<String> delegateItemAdapter = new j70<String>(new LinearLayoutHelper(), titleViewType) {
+        BaseVLayoutAdapter<String> delegateItemAdapter = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), titleViewType) {
             @Override
             public int h() {
                 // 标题
@@ -119,7 +119,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void j(j70.a_2 viewHolder, String item, int position) {
+            public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 viewHolder.h(2131296606).setText(2131821313);
                 ImageView imageView = viewHolder.e(R.id.right_image);
@@ -136,20 +136,20 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         }
 
         // Three columns, so the three grid items below fill exactly one row. The spacing values go
-        // through d90.dpToPx before being set.
+        // through CommonUtils.dpToPx before being set.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.setMarginLeft(d90.dpToPx(11));
-        gridLayoutHelper.setMarginRight(d90.dpToPx(11));
-        gridLayoutHelper.setMarginBottom(d90.dpToPx(20));
+        gridLayoutHelper.setMarginLeft(CommonUtils.dpToPx(11));
+        gridLayoutHelper.setMarginRight(CommonUtils.dpToPx(11));
+        gridLayoutHelper.setMarginBottom(CommonUtils.dpToPx(20));
         gridLayoutHelper.setAutoExpand(false);
-        j70<String> delegateItemAdapter2 = new j70<String>(gridLayoutHelper, gridViewType) {
+        BaseVLayoutAdapter<String> delegateItemAdapter2 = new BaseVLayoutAdapter<String>(gridLayoutHelper, gridViewType) {
             @Override
             public int h() {
                 return 2131493071;
             }
 
             @Override
-            public void j(j70.a_2 viewHolder, String item, int position) {
+            public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
             }
         };
@@ -163,14 +163,14 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             throw null;
         }
 
-        j70<String> delegateItemAdapter3 = new j70<String>(new LinearLayoutHelper(), evaluationViewType) {
+        BaseVLayoutAdapter<String> delegateItemAdapter3 = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), evaluationViewType) {
             @Override
             public int h() {
                 return 2131493083;
             }
 
             @Override
-            public void j(j70.a_2 viewHolder, String item, int position) {
+            public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 // Each label's text and count are fixed here. One label view is inflated and added
                 // to the container per entry.
@@ -184,7 +184,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                     textView.setText(text);
                     viewHolder.c(2131296831).addView(tag1);
                 }
-                u80 imageLoader = u80.a;
+                GlideEngine imageLoader = GlideEngine.a;
                 AppCompatImageView evaImage1 = viewHolder.e(R.id.evaImage1);
                 Intrinsics.checkNotNullExpressionValue(evaImage1, "holder.getImageView(R.id.evaImage1)");
                 imageLoader.d(evaImage1, 2131231143);
@@ -205,14 +205,14 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             throw null;
         }
 
-        j70<String> delegateItemAdapter4 = new j70<String>(new SingleLayoutHelper(), readMoreViewType) {
+        BaseVLayoutAdapter<String> delegateItemAdapter4 = new BaseVLayoutAdapter<String>(new SingleLayoutHelper(), readMoreViewType) {
             @Override
             public int h() {
                 return 2131493079;
             }
 
             @Override
-            public void j(j70.a_2 viewHolder, String item, int position) {
+            public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 // Both items set below are empty strings, which are non-null, so the read-more
                 // text is hidden on every row.
@@ -233,14 +233,14 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             throw null;
         }
 
-        j70<String> delegateItemAdapter5 = new j70<String>(new LinearLayoutHelper(), footerViewType) {
+        BaseVLayoutAdapter<String> delegateItemAdapter5 = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), footerViewType) {
             @Override
             public int h() {
                 return 2131493080;
             }
 
             @Override
-            public void j(j70.a_2 viewHolder, String item, int position) {
+            public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
             }
         };

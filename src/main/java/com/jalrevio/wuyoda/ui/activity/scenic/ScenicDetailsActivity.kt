@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.b90
-import androidx.v80
+import androidx.RequestCallback
+import androidx.GsonUtils
 import androidx.ArticleWebHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +31,7 @@ class ScenicDetailsActivity : BaseActivity() {
     override fun initData(bundle: Bundle?) {
         // A missing "scenic_id" falls back to an empty string. A null result means network
         // failure; a non-200 code shows msg.
-        CoreEngineKt.instance.getScenicInfo(intent.getStringExtra("scenic_id") ?: "", object : b90<ScenicDetailsEntity?> {
+        CoreEngineKt.instance.getScenicInfo(intent.getStringExtra("scenic_id") ?: "", object : RequestCallback<ScenicDetailsEntity?> {
             override fun b(result: ScenicDetailsEntity?) {
                 if (result != null) {
                     if (result.code == 200) {
@@ -40,7 +40,7 @@ class ScenicDetailsActivity : BaseActivity() {
                         scenicBanner.setOnItemClickListener { banner, model, view, position ->
                             if (model is ProductDetailsGalleryEntity) {
                                 startActivity(Intent(this@ScenicDetailsActivity, ProductPictureActivity::class.java)
-                                        .putExtra("goods_gallery", v80.d(result.data.scenic_file.map { it.imgbig }))
+                                        .putExtra("goods_gallery", GsonUtils.d(result.data.scenic_file.map { it.imgbig }))
                                         .putExtra("goods_name", result.data.scenic_title))
                             }
                         }
@@ -87,7 +87,7 @@ class ScenicDetailsActivity : BaseActivity() {
             when (it.id) {
                 R.id.toolbarLeftTextView, R.id.toolbar_return -> finish()
                 R.id.consultCustomerService, R.id.scenicShare -> {
-                    CustomDialog.showBottomChoiceDialog(this, object : b90<Int> {
+                    CustomDialog.showBottomChoiceDialog(this, object : RequestCallback<Int> {
                         override fun b(result: Int?) {
                         }
                     })

@@ -2,17 +2,17 @@ package com.jalrevio.wuyoda.ui.activity.scenic
 
 import android.content.Intent
 import android.view.View
-import androidx.i70
-import androidx.u80
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.CityRecommendScenic
 
-class ScenicDetailsAdapter(private val activity: ScenicDetailsActivity) : i70<CityRecommendScenic>() {
+class ScenicDetailsAdapter(private val activity: ScenicDetailsActivity) : BaseRecyclerAdapter<CityRecommendScenic>() {
     override fun f(viewType: Int): Int = R.layout.item_famous_scenic
 
-    override fun h(holder: i70.a_2, scenic: CityRecommendScenic?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, scenic: CityRecommendScenic?, position: Int) {
         if (scenic != null) {
-            u80.h(holder.e(R.id.productImage), scenic.cover)
+            GlideEngine.h(holder.e(R.id.productImage), scenic.cover)
             holder.h(R.id.famous_scenic_name).text = scenic.scenic_title
             holder.h(R.id.famous_scenic_introduce).text = scenic.scenic_brief
             // Opens this same screen again for the tapped spot; initData there reads uid from

@@ -3,8 +3,8 @@ package com.jalrevio.wuyoda.ui.activity.scenic
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.u70
+import androidx.RequestCallback
+import androidx.BroadcastHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_scenic_spot.*
 /**
  * 景点
  */
-class ScenicSpotActivity : BaseActivity(), u70 {
+class ScenicSpotActivity : BaseActivity(), BroadcastHandler {
 
     override fun getLayoutId2(): Int = R.layout.activity_scenic_spot
 
@@ -53,7 +53,7 @@ class ScenicSpotActivity : BaseActivity(), u70 {
     override fun initData(savedInstanceState: Bundle?) {
         CoreEngineKt.instance.getHotScenic(
             intent.getStringExtra("ps_id") ?: "",
-            object : b90<ScenicSpotEntity> {
+            object : RequestCallback<ScenicSpotEntity> {
                 override fun b(result: ScenicSpotEntity?) {
                     result?.let {
                         if (it.code == 200) {

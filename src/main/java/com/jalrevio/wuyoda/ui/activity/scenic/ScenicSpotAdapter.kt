@@ -2,26 +2,26 @@ package com.jalrevio.wuyoda.ui.activity.scenic
 
 import android.content.Intent
 import android.view.View
-import androidx.b90
-import androidx.i70
-import androidx.u80
+import androidx.RequestCallback
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.CityRecommendScenic
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.CustomDialog
 
 class ScenicSpotAdapter(private val activity: ScenicSpotActivity) :
-    i70<CityRecommendScenic>() {
+    BaseRecyclerAdapter<CityRecommendScenic>() {
 
     override fun f(viewType: Int): Int = R.layout.item_scenic_spot
 
-    override fun h(holder: i70.a_2, item: CityRecommendScenic?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, item: CityRecommendScenic?, position: Int) {
         item?.let { scenic ->
             val clickListener = View.OnClickListener {
                 when (it.id) {
                     R.id.customerSubscribe -> {
                         CustomDialog
-                            .showBottomChoiceDialog(activity, object : b90<Int> {
+                            .showBottomChoiceDialog(activity, object : RequestCallback<Int> {
                                 override fun b(result: Int?) {
 
                                 }
@@ -47,7 +47,7 @@ class ScenicSpotAdapter(private val activity: ScenicSpotActivity) :
             holder.h(R.id.subtitle_text).visibility =
                 if (position == 0) View.VISIBLE else View.GONE
 
-            u80.h(holder.e(R.id.productImage), scenic.cover)
+            GlideEngine.h(holder.e(R.id.productImage), scenic.cover)
 
             holder.h(R.id.scenic_spot_name).text = scenic.scenic_title
             holder.h(R.id.scenic_spot_introduce).text = scenic.scenic_brief

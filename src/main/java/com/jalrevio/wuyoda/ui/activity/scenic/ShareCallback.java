@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.ui.activity.scenic;
 
-import androidx.b90;
+import androidx.RequestCallback;
 
 /**
  * The choice made in the share dialog is received here and ignored.
  */
-public final class ShareCallback implements b90<Integer> {
+public final class ShareCallback implements RequestCallback<Integer> {
     @Override
     public void b(Integer integer) {
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.q70;
+import androidx.ApiUrls;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -38,21 +38,21 @@ public final class AboutWuyodaActivity extends BaseActivity {
             public final void onClick(View view) {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The toolbar and the three text links share this listener. Each link opens
-                // HelpDetailsActivity with its own q70 URL under "httpUrl". Any other id does
+                // HelpDetailsActivity with its own ApiUrls URL under "httpUrl". Any other id does
                 // nothing.
                 switch (view.getId()) {
                     case 2131297891:
                         finish();
                         break;
                     case 2131296629:
-                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.c0));
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.c0));
                         break;
                     case 2131296475:
-                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.d0));
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.d0));
                         break;
                     case 2131296642:
                         // This is the last case, so no break is needed.
-                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", q70.W));
+                        startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.W));
                 }
             }
         };

@@ -3,7 +3,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +24,7 @@ public final class AccountCancellationActivity extends BaseActivity {
    * Created in initView. initData and setAdapter both need it set first, or Intrinsics.throwUninitializedPropertyAccessException is called and
    * null is thrown.
    */
-  public i70<Boolean> adapter;
+  public BaseRecyclerAdapter<Boolean> adapter;
 
   public HashMap viewCache;
 
@@ -35,7 +35,7 @@ public final class AccountCancellationActivity extends BaseActivity {
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    i70<Boolean> adapter = this.adapter;
+    BaseRecyclerAdapter<Boolean> adapter = this.adapter;
     if (adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
@@ -66,7 +66,7 @@ public final class AccountCancellationActivity extends BaseActivity {
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerView);
     Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
-    i70<Boolean> adapter = this.adapter;
+    BaseRecyclerAdapter<Boolean> adapter = this.adapter;
     if (adapter != null) {
       recyclerView2.setAdapter(adapter);
     } else {

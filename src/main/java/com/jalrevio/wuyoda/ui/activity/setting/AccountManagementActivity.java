@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.AppPreferences;
-import androidx.u70;
-import androidx.v80;
-import androidx.x70;
+import androidx.BroadcastHandler;
+import androidx.GsonUtils;
+import androidx.AccountListAdapter;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -23,16 +23,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 /**
- * Implements u70 so that the actions registered in initView are delivered to a().
+ * Implements BroadcastHandler so that the actions registered in initView are delivered to a().
  */
-public final class AccountManagementActivity extends BaseActivity implements u70 {
-    public x70 adapter;
+public final class AccountManagementActivity extends BaseActivity implements BroadcastHandler {
+    public AccountListAdapter adapter;
 
     /**
      * Throws through Intrinsics.throwUninitializedPropertyAccessException if called before initView assigns the adapter.
      */
-    public static final x70 requireAdapter(AccountManagementActivity activity) {
-        x70 adapter = activity.adapter;
+    public static final AccountListAdapter requireAdapter(AccountManagementActivity activity) {
+        AccountListAdapter adapter = activity.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -48,13 +48,13 @@ public final class AccountManagementActivity extends BaseActivity implements u70
         // AccountListEntity, so a newly logged-in account appears.
         switch (flag) {
             case "LOGIN_SUCCESS":
-                i70 adapter = this.adapter;
+                BaseRecyclerAdapter adapter = this.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // With no break, control falls into default, which only breaks.
-                adapter.k(v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
+                adapter.k(GsonUtils.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
             default:
                 break;
         }
@@ -91,7 +91,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
                             requireAdapter(AccountManagementActivity.this).p(false);
                             ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820731);
                         } else {
-                            x70 adapter = requireAdapter(AccountManagementActivity.this);
+                            AccountListAdapter adapter = requireAdapter(AccountManagementActivity.this);
                             adapter.p(true);
                             ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820640);
                         }
@@ -103,13 +103,13 @@ public final class AccountManagementActivity extends BaseActivity implements u70
         };
         ((SimpleToolbar) findCachedView(R.id.toolbar)).setOnClickListener(onClickListener);
         ((AppCompatTextView) findCachedView(R.id.deleteLog)).setOnClickListener(onClickListener);
-        adapter = new x70();
+        adapter = new AccountListAdapter();
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView1 = (RecyclerView) findCachedView(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView1, "recyclerView");
-        x70 adapter = this.adapter;
+        AccountListAdapter adapter = this.adapter;
         if (adapter != null) {
             recyclerView1.setAdapter(adapter);
         } else {
@@ -117,7 +117,7 @@ public final class AccountManagementActivity extends BaseActivity implements u70
             throw null;
         }
         // Same load as on LOGIN_SUCCESS, so the list is filled when the screen opens.
-        adapter.k(v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
+        adapter.k(GsonUtils.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class));
     }
 
     /**

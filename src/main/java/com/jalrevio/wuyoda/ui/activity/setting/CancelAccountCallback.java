@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 
 import android.content.Intent;
 
-import androidx.b90;
+import androidx.RequestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalrevio.wuyoda.entity.BasicsEntity;
@@ -11,7 +11,7 @@ import com.jalrevio.wuyoda.utils.ToastUnits;
 /**
  * @description 注销账号回调
  */
-public final class CancelAccountCallback implements b90<BasicsEntity> {
+public final class CancelAccountCallback implements RequestCallback<BasicsEntity> {
     public final ReasonClickListener reasonClickListener;
 
     @Override

@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.ui.activity.setting;
 
 import android.widget.CheckBox;
 
-import androidx.i70;
+import androidx.BaseRecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * @description 注销原因列表
  */
-public final class ReasonAdapter extends i70<Boolean> {
+public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
     /**
      * Left at 0, so rows use type 0 and the footer uses 1. f maps type 0 to the row layout and
      * anything else to the footer layout.
@@ -44,7 +44,7 @@ public final class ReasonAdapter extends i70<Boolean> {
     }
 
     @Override
-    public void h(i70.a_2 viewHolder, Boolean item, int position) {
+    public void h(BaseRecyclerAdapter.a_2 viewHolder, Boolean item, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ReasonClickListener clickListener = new ReasonClickListener(this, position);
         int type = this.getItemViewType(position);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.d90;
+import androidx.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -54,13 +54,13 @@ public final class SecurityCenterActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.editLoginPwd:
-                        d90.startActivity(SecurityCenterActivity.this, ModifyLoginPwdActivity.class);
+                        CommonUtils.startActivity(SecurityCenterActivity.this, ModifyLoginPwdActivity.class);
                         break;
                     case R.id.phone_number_title:
-                        d90.startActivity(SecurityCenterActivity.this, PhoneNumberActivity.class);
+                        CommonUtils.startActivity(SecurityCenterActivity.this, PhoneNumberActivity.class);
                         break;
                     case R.id.email_title:
-                        d90.startActivity(SecurityCenterActivity.this, EmailActivity.class);
+                        CommonUtils.startActivity(SecurityCenterActivity.this, EmailActivity.class);
                         break;
                 }
             }
@@ -94,7 +94,7 @@ public final class SecurityCenterActivity extends BaseActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        phoneNumber.setText(d90.maskPhoneNumber(loginEntityData.getMember_tel2()));
+        phoneNumber.setText(CommonUtils.maskPhoneNumber(loginEntityData.getMember_tel2()));
 
         AppCompatTextView email = (AppCompatTextView) findCachedView(R.id.email);
         Intrinsics.checkNotNullExpressionValue(email, "email");

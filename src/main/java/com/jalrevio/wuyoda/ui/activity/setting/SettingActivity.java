@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -76,20 +76,20 @@ public final class SettingActivity extends BaseActivity {
                         finish();
                         break;
                     case R.id.accountManagement:
-                        d90.startActivity(SettingActivity.this, AccountManagementActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, AccountManagementActivity.class);
                         break;
                     case R.id.qr_code:
                         // The QR scanner is started with a plain Intent that carries no extras.
                         startActivity(new Intent(SettingActivity.this, QrScanActivity.class));
                         break;
                     case R.id.notice:
-                        d90.startActivity(SettingActivity.this, MessageActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, MessageActivity.class);
                         break;
                     case R.id.logout:
                         // The option dialog appears only for a logged-in user. When logged out,
                         // the click does nothing.
                         if (ProjectApplication.Companion.isLoggedIn()) {
-                            CustomDialog.INSTANCE.showOptionsDialog(SettingActivity.this, new b90<Integer>() {
+                            CustomDialog.INSTANCE.showOptionsDialog(SettingActivity.this, new RequestCallback<Integer>() {
                                 @Override
                                 public void b(Integer integer) {
                                     if (integer == null) {
@@ -118,7 +118,7 @@ public final class SettingActivity extends BaseActivity {
 
                         break;
                     case R.id.paymentMethod:
-                        d90.startActivity(SettingActivity.this, PaymentMethodActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, PaymentMethodActivity.class);
                         break;
                     case R.id.aboutWuyoda:
                         startActivity(new Intent(SettingActivity.this, AboutWuyodaActivity.class));
@@ -129,13 +129,13 @@ public final class SettingActivity extends BaseActivity {
                         startActivity(new Intent(SettingActivity.this, VersionActivity.class));
                         break;
                     case R.id.accountCancellation:
-                        d90.startActivity(SettingActivity.this, AccountCancellationActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, AccountCancellationActivity.class);
                         break;
                     case R.id.personalRecommendation:
-                        d90.startActivity(SettingActivity.this, PrivacyActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, PrivacyActivity.class);
                         break;
                     case R.id.address:
-                        d90.startActivity(SettingActivity.this, ShippingAddressActivity.class);
+                        CommonUtils.startActivity(SettingActivity.this, ShippingAddressActivity.class);
                         break;
 
                 }

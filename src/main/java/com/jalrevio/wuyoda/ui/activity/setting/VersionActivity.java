@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import androidx.q70;
+import androidx.ApiUrls;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -71,7 +71,7 @@ public final class VersionActivity extends BaseActivity {
                     case R.id.privacyPolicy:
                         // WebViewActivity receives the page address under "url" and its heading
                         // under "title".
-                        VersionActivity.this.startActivity(new Intent(VersionActivity.this, WebViewActivity.class).putExtra("url", q70.a).putExtra("title", VersionActivity.this.getString(R.string.privacy_policy)));
+                        VersionActivity.this.startActivity(new Intent(VersionActivity.this, WebViewActivity.class).putExtra("url", ApiUrls.a).putExtra("title", VersionActivity.this.getString(R.string.privacy_policy)));
                         break;
                     case R.id.clearCache:
                         TextView cacheSizeTx = (AppCompatTextView) VersionActivity.this.findCachedView(R.id.cacheSize);

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import androidx.b90
-import androidx.d90
-import androidx.n70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.LoginCalls
 import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -35,7 +35,7 @@ class BindPhoneActivity : BaseActivity() {
                 R.id.getCode -> {
                     val fields = arrayOfNulls<TextView>(1)
                     fields[0] = phoneNumberContent
-                    if (d90.validateFields(*fields)) {
+                    if (CommonUtils.validateFields(*fields)) {
                         if (getCode.isSelected) {
                             ToastUnits.showShortResToast(R.string.code_countdown)
                             return@OnClickListener
@@ -43,7 +43,7 @@ class BindPhoneActivity : BaseActivity() {
                         getCode.isSelected = true
                         CoreEngineKt.instance.sendSmsCode(
                             phoneNumberContent.text.toString(), "86", "password_modifying",
-                            object : b90<BasicsEntity> {
+                            object : RequestCallback<BasicsEntity> {
                                 override fun b(result: BasicsEntity?) {
                                     getCode.isSelected = false
                                     result?.let {
@@ -63,13 +63,13 @@ class BindPhoneActivity : BaseActivity() {
                     val fields = arrayOfNulls<TextView>(2)
                     fields[0] = phoneNumberContent
                     fields[1] = verCode
-                    if (d90.validateFields(*fields)) {
-                        n70.h(
+                    if (CommonUtils.validateFields(*fields)) {
+                        LoginCalls.h(
                             intent.getBooleanExtra("save_account", false),
                             intent.getStringExtra("unionid") ?: "",
                             phoneNumberContent.text.toString(),
                             verCode.text.toString(),
-                            object : b90<LoginEntity> {
+                            object : RequestCallback<LoginEntity> {
                                 override fun b(result: LoginEntity?) {
                                     result?.let {
                                         ToastUnits.showShortToast(it.msg)
@@ -98,7 +98,7 @@ class BindPhoneActivity : BaseActivity() {
                                                                 .putExtras(intent)
                                                         )
                                                     } else {
-                                                        d90.redirectToTargetClass(
+                                                        CommonUtils.redirectToTargetClass(
                                                             this@BindPhoneActivity,
                                                             intent
                                                         )
@@ -130,7 +130,7 @@ class BindPhoneActivity : BaseActivity() {
     private lateinit var countDownTimer: CountDownTimer
 
     private fun startCountDown(downTime: Int) {
-        countDownTimer = d90.startCountdown(this, downTime, getCode)
+        countDownTimer = CommonUtils.startCountdown(this, downTime, getCode)
     }
 
     override fun onDestroy() {

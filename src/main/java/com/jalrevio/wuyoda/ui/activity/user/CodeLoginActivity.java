@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
-import androidx.e90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
+import androidx.WeChatHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.LoginManager;
-import androidx.u70;
+import androidx.BroadcastHandler;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * @Describe 验证码登录
  */
 
-public final class CodeLoginActivity extends BaseActivity implements u70 {
+public final class CodeLoginActivity extends BaseActivity implements BroadcastHandler {
     /**
      * Created lazily by findCachedView; maps each view id to the view found in this activity's
      * layout.
@@ -68,16 +68,16 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                         startActivity(new Intent(CodeLoginActivity.this, LoginActivity.class));
                         break;
                     case R.id.weChatLogin:
-                        e90.d(CodeLoginActivity.this);
+                        WeChatHelper.d(CodeLoginActivity.this);
 
                         break;
                     case R.id.sendCode:
                         TextView[] views = new TextView[1];
                         views[0] = (AppCompatEditText) findCachedView(R.id.phoneNumber);
 
-                        // A code is requested only when d90.validateFields accepts the phone field.
-                        if (d90.validateFields(views)) {
-                            CoreEngineKt.Companion.getInstance().sendSmsCode(String.valueOf(((AppCompatEditText) findCachedView(R.id.phoneNumber)).getText()), "86", "register_finish", new b90<BasicsEntity>() {
+                        // A code is requested only when CommonUtils.validateFields accepts the phone field.
+                        if (CommonUtils.validateFields(views)) {
+                            CoreEngineKt.Companion.getInstance().sendSmsCode(String.valueOf(((AppCompatEditText) findCachedView(R.id.phoneNumber)).getText()), "86", "register_finish", new RequestCallback<BasicsEntity>() {
                                 @Override
                                 public void b(BasicsEntity t) {
                                     if (t != null) {
@@ -137,7 +137,7 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                     String unionId = intent.getStringExtra("unionid");
                     // A missing unionid is sent on as an empty string.
                     String unionIdOrEmpty = unionId != null ? unionId : "";
-                    LoginManager.loginByUnionWithDefaults(loginHelper, saveAccount, unionIdOrEmpty, null, null, new b90<LoginEntity>() {
+                    LoginManager.loginByUnionWithDefaults(loginHelper, saveAccount, unionIdOrEmpty, null, null, new RequestCallback<LoginEntity>() {
                         @Override
                         public void b(LoginEntity t) {
                             if (t != null) {
@@ -148,12 +148,12 @@ public final class CodeLoginActivity extends BaseActivity implements u70 {
                                     startActivity(new Intent(CodeLoginActivity.this, BindPhoneActivity.class).putExtra("unionid", intent.getStringExtra("unionid")).putExtras(getIntent()));
                                 } else if (t.getCode() == 200) {
                                     // On code 200, an intl value of "0" routes through region
-                                    // selection first. Any other value goes to d90.redirectToTargetClass with this
+                                    // selection first. Any other value goes to CommonUtils.redirectToTargetClass with this
                                     // screen's extras. Codes other than 200 and 400 do nothing.
                                     if (Intrinsics.areEqual(t.getData().getIntl(), "0")) {
                                         startActivity(new Intent(CodeLoginActivity.this, SelectRegionActivity.class).putExtras(getIntent()));
                                     } else {
-                                        d90.redirectToTargetClass(CodeLoginActivity.this, getIntent());
+                                        CommonUtils.redirectToTargetClass(CodeLoginActivity.this, getIntent());
                                     }
                                 }
                             } else {

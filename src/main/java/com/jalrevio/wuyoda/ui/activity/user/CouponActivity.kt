@@ -3,10 +3,10 @@ package com.jalrevio.wuyoda.ui.activity.user
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.i70
-import androidx.w80
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
+import androidx.AppLog
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jpush.android.api.JPushInterface
 import com.jalrevio.wuyoda.R
@@ -32,7 +32,7 @@ class CouponActivity : BaseActivity() {
 
     override fun initData(mSavedInstanceState: Bundle?) {
         // 注册一下 JPUSH ID
-        w80.e(w80.a, JPushInterface.getRegistrationID(this), null, 2, null)
+        AppLog.e(AppLog.a, JPushInterface.getRegistrationID(this), null, 2, null)
 
         couponList.layoutManager = LinearLayoutManager(this)
         couponList.adapter = couponAdapter
@@ -83,15 +83,15 @@ class CouponActivity : BaseActivity() {
     }
 
     private val couponAdapter by lazy {
-        object : i70<CouponIndexData>() {
+        object : BaseRecyclerAdapter<CouponIndexData>() {
             override fun f(viewType: Int): Int = R.layout.item_user_coupon
 
 
-            override fun h(holder: i70.a_2, data: CouponIndexData?, position: Int) {
+            override fun h(holder: BaseRecyclerAdapter.a_2, data: CouponIndexData?, position: Int) {
                 data?.let {
                     holder.h(R.id.coupon_name).text = String.format(getString(R.string.coupon_condition_1_s_2_s), it.name, it.condition)
                     holder.h(R.id.coupon_time).text = String.format(getString(R.string.coupon_time_1_s), it.use_end_time)
-                    holder.h(R.id.unit).text = d90.getCurrencySymbol(it.money_type)
+                    holder.h(R.id.unit).text = CommonUtils.getCurrencySymbol(it.money_type)
 
                     // a_type 1 shows the amount with its unit, and a_type 2 shows a discount with
                     // the unit hidden.
@@ -223,7 +223,7 @@ class CouponActivity : BaseActivity() {
     // 刷新优惠卷 上面的 各种数量
     private fun refreshCouponCounts() {
         // 刷新优惠卷 上面的 各种数量
-        CoreEngineKt.instance.couponNumber(object : b90<CouponNumberEntity> {
+        CoreEngineKt.instance.couponNumber(object : RequestCallback<CouponNumberEntity> {
             override fun b(result: CouponNumberEntity?) {
                 result?.let {
                     // A count of 0 hides the badge, and a null result leaves it as it was.
@@ -238,7 +238,7 @@ class CouponActivity : BaseActivity() {
         })
 
         // 未領取的接口
-        CoreEngineKt.instance.fetchUnclaimedNum(object : b90<CouponNumberEntity> {
+        CoreEngineKt.instance.fetchUnclaimedNum(object : RequestCallback<CouponNumberEntity> {
             override fun b(result: CouponNumberEntity?) {
                 result?.let {
                     // The same rule applies here: 0 hides the unclaimed badge, and null leaves it

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.g70;
-import androidx.h70;
+import androidx.PermissionHelper;
+import androidx.PicturePicker;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.AppPreferences;
-import androidx.u80;
-import androidx.v80;
+import androidx.GlideEngine;
+import androidx.GsonUtils;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -71,7 +71,7 @@ public final class EditProfileActivity extends BaseActivity {
       chineseMainlandBtn.setChecked(Intrinsics.areEqual(loginUser.getIntl(), "1"));
       AppCompatRadioButton gatBtn = (AppCompatRadioButton)this.findCachedView(R.id.gatBtn);
       gatBtn.setChecked(Intrinsics.areEqual(loginUser.getIntl(), "2"));
-      u80 imageLoader = u80.a;
+      GlideEngine imageLoader = GlideEngine.a;
       AppCompatImageView portraitImg = (AppCompatImageView)this.findCachedView(R.id.portraitImg);
       imageLoader.h(portraitImg, loginUser.getMember_image());
     }
@@ -88,7 +88,7 @@ public final class EditProfileActivity extends BaseActivity {
         case R.id.birthdayContent:
           // The field's current text is passed in as the starting date, and the picked result
           // replaces it.
-          CustomDialog.INSTANCE.showDatePickerDialog(EditProfileActivity.this, ((AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent)).getText().toString(), new b90<String>() {
+          CustomDialog.INSTANCE.showDatePickerDialog(EditProfileActivity.this, ((AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent)).getText().toString(), new RequestCallback<String>() {
             @Override
             public void b(String result) {
               AppCompatTextView birthdayContent = (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent);
@@ -100,17 +100,17 @@ public final class EditProfileActivity extends BaseActivity {
         case R.id.portraitImg:
           // Keep this list identical to the one requested after the privacy dialog.
           String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-          if (g70.a(EditProfileActivity.this, permissions)) {
+          if (PermissionHelper.a(EditProfileActivity.this, permissions)) {
             EditProfileActivity.this.pickPortrait();
           } else {
             // Only an explicit TRUE answer goes on to the permission request. False or null does
             // nothing.
-            CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, 2131820597, new b90<Boolean>() {
+            CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, 2131820597, new RequestCallback<Boolean>() {
               @Override
               public void b(Boolean result) {
                 if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                   String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                  g70.b(EditProfileActivity.this, permissions, new g70.a_2() {
+                  PermissionHelper.b(EditProfileActivity.this, permissions, new PermissionHelper.a_2() {
                     @Override
                     public final void a(boolean granted) {
                       // If permission is denied, the portrait stays unchanged and no message is
@@ -139,8 +139,8 @@ public final class EditProfileActivity extends BaseActivity {
             }
           }
 
-          // Saving goes further only when d90.validateFields returns true for the nickname and birthday fields.
-          if (d90.validateFields((AppCompatEditText)EditProfileActivity.this.findCachedView(R.id.nicknameContent), (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent))) {
+          // Saving goes further only when CommonUtils.validateFields returns true for the nickname and birthday fields.
+          if (CommonUtils.validateFields((AppCompatEditText)EditProfileActivity.this.findCachedView(R.id.nicknameContent), (AppCompatTextView)EditProfileActivity.this.findCachedView(R.id.birthdayContent))) {
             LoginEntityData loginUser = ProjectApplication.Companion.getLoginUser();
             // intl is null when no user is logged in.
             String intl = loginUser != null ? loginUser.getIntl() : null;
@@ -153,7 +153,7 @@ public final class EditProfileActivity extends BaseActivity {
               String cancel = EditProfileActivity.this.getString(R.string.cancel);
               String determine = EditProfileActivity.this.getString(R.string.determine);
               // Only a TRUE answer saves. Cancelling leaves the page open and unsaved.
-              customDialog.showTwoButtonDialog(activity, regionHint, cancel, determine, new b90<Boolean>() {
+              customDialog.showTwoButtonDialog(activity, regionHint, cancel, determine, new RequestCallback<Boolean>() {
                 @Override
                 public void b(Boolean result) {
                   if (Intrinsics.areEqual(result, Boolean.TRUE)) {
@@ -185,16 +185,16 @@ public final class EditProfileActivity extends BaseActivity {
   }
 
   public final void pickPortrait() {
-    h70.h(this.getString(2131821487));
+    PicturePicker.h(this.getString(2131821487));
     Integer ratio = 1;
-    h70.i(true);
-    h70.j(ratio, ratio);
-    h70.a(this, new h70.a_2() {
+    PicturePicker.i(true);
+    PicturePicker.j(ratio, ratio);
+    PicturePicker.a(this, new PicturePicker.a_2() {
       @Override
       public final void a(String status, String path) {
         // Any status other than "success" keeps the previous preview and portraitPath.
         if (TextUtils.equals("success", status)) {
-          u80 imageLoader = u80.a;
+          GlideEngine imageLoader = GlideEngine.a;
           AppCompatImageView portraitImg = (AppCompatImageView)EditProfileActivity.this.findCachedView(R.id.portraitImg);
           imageLoader.h(portraitImg, path);
           EditProfileActivity.this.portraitPath = path;
@@ -207,7 +207,7 @@ public final class EditProfileActivity extends BaseActivity {
   public final void saveProfile() {
     // Sex is sent as "1" only when manBtn is checked and as "0" otherwise, including when neither
     // button is checked. Region is sent as "1" or "2".
-    CoreEngineKt.Companion.getInstance().perfect_info(String.valueOf(((AppCompatEditText)this.findCachedView(R.id.nicknameContent)).getText()), ((AppCompatRadioButton)this.findCachedView(R.id.manBtn)).isChecked() ? "1" : "0", ((AppCompatTextView)this.findCachedView(R.id.birthdayContent)).getText().toString(), this.portraitPath, ((AppCompatRadioButton)this.findCachedView(R.id.chineseMainlandBtn)).isChecked() ? "1" : "2", new b90<LoginEntity>() {
+    CoreEngineKt.Companion.getInstance().perfect_info(String.valueOf(((AppCompatEditText)this.findCachedView(R.id.nicknameContent)).getText()), ((AppCompatRadioButton)this.findCachedView(R.id.manBtn)).isChecked() ? "1" : "0", ((AppCompatTextView)this.findCachedView(R.id.birthdayContent)).getText().toString(), this.portraitPath, ((AppCompatRadioButton)this.findCachedView(R.id.chineseMainlandBtn)).isChecked() ? "1" : "2", new RequestCallback<LoginEntity>() {
       @Override
       public void b(LoginEntity result) {
         // A null result gets the generic toast. A non-null result shows the server message
@@ -219,7 +219,7 @@ public final class EditProfileActivity extends BaseActivity {
           if (result.getCode() == 200) {
             ProjectApplication.Companion.setLoginUser(result.getData());
             // 同步已保存账号列表中的头像和昵称
-            ArrayList accounts = v80.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class);
+            ArrayList accounts = GsonUtils.b(AppPreferences.INSTANCE.getAccountList(), AccountListEntity.class);
             // Only the first account whose uid matches the returned uid, compared as strings, is
             // changed.
             for (AccountListEntity account : (ArrayList<AccountListEntity>) accounts) {
@@ -232,7 +232,7 @@ public final class EditProfileActivity extends BaseActivity {
 
             // The list is written back even when no account matched.
             AppPreferences preferences = AppPreferences.INSTANCE;
-            String json = v80.d(accounts);
+            String json = GsonUtils.d(accounts);
             preferences.setAccountList(json);
             LocalBroadcastManager.getInstance(EditProfileActivity.this).sendBroadcast(new Intent("IMPROVE_MEMBER_INFORMATION"));
             EditProfileActivity.this.finish();

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -43,7 +43,7 @@ class ForgetPwdActivity : BaseActivity() {
                     // Focus moves to the code field before the checks, so it moves even if the
                     // request is refused.
                     emailCodeEdit.requestFocus()
-                    if (!d90.validateFields(emailEdit)) return@OnClickListener
+                    if (!CommonUtils.validateFields(emailEdit)) return@OnClickListener
                     // isSelected marks a request in flight. A tap while it is set only shows a
                     // toast and sends nothing.
                     if (getEmailCode.isSelected) {
@@ -53,7 +53,7 @@ class ForgetPwdActivity : BaseActivity() {
                     // Set before sendMail so repeated taps during the request cannot send a second
                     // mail.
                     getEmailCode.isSelected = true
-                    CoreEngineKt.instance.sendMail(emailEdit.text.toString(), "1", object : b90<BasicsEntity> {
+                    CoreEngineKt.instance.sendMail(emailEdit.text.toString(), "1", object : RequestCallback<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             // Cleared on every response, null included, so a failed send never
                             // leaves the button locked.
@@ -63,7 +63,7 @@ class ForgetPwdActivity : BaseActivity() {
                                 if (data.code == 200) {
                                     // A new timer starts only when the server reports code 200;
                                     // other codes just show the server message.
-                                    emailTimer = d90.startCountdown(
+                                    emailTimer = CommonUtils.startCountdown(
                                         this@ForgetPwdActivity,
                                         ProjectApplication.maxCount,
                                         getEmailCode
@@ -78,14 +78,14 @@ class ForgetPwdActivity : BaseActivity() {
                 }
                 //确认按钮
                 R.id.confirmBtn -> {
-                    if (!d90.validateFields(emailEdit, emailCodeEdit, pwdEdit, pwdAgainEdit)) return@OnClickListener
+                    if (!CommonUtils.validateFields(emailEdit, emailCodeEdit, pwdEdit, pwdAgainEdit)) return@OnClickListener
                     // Exact, case-sensitive comparison of the two password fields; the request is
                     // not sent unless they match.
                     if (!TextUtils.equals(pwdEdit.text.toString(), pwdAgainEdit.text.toString())) {
                         ToastUnits.showShortResToast(R.string.email_pwd_not_same)
                         return@OnClickListener
                     }
-                    CoreEngineKt.instance.forgotPassword(emailEdit.text.toString(), emailCodeEdit.text.toString(), pwdEdit.text.toString(), object : b90<BasicsEntity> {
+                    CoreEngineKt.instance.forgotPassword(emailEdit.text.toString(), emailCodeEdit.text.toString(), pwdEdit.text.toString(), object : RequestCallback<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             if (null != data) {
                                 ToastUnits.showShortToast(data.msg)

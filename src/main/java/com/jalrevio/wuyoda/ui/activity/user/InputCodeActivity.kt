@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.n70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.LoginCalls
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -45,18 +45,18 @@ class InputCodeActivity : BaseActivity() {
             when (it.id) {
                 //登录按钮
                 R.id.login -> {
-                    if (!d90.validateFields(phoneCode.editText)) return@OnClickListener
+                    if (!CommonUtils.validateFields(phoneCode.editText)) return@OnClickListener
                     // A missing save_account extra means false, and a missing loginPhone is sent
                     // as an empty string.
-                    n70.c(
+                    LoginCalls.c(
                         intent.getBooleanExtra("save_account", false),
                         intent.getStringExtra("loginPhone") ?: "",
                         phoneCode.editText.text.toString(),
-                        object : b90<LoginEntity> {
+                        object : RequestCallback<LoginEntity> {
                             override fun b(data: LoginEntity?) {
                                 if (null != data) {
                                     if (null != data && data.code == 200) {
-                                        d90.redirectToTargetClass(this@InputCodeActivity, intent)
+                                        CommonUtils.redirectToTargetClass(this@InputCodeActivity, intent)
                                         // A null or empty member_pass opens ModifyLoginPwdActivity
                                         // before this screen closes.
                                         val pass = data.data.member_pass
@@ -86,7 +86,7 @@ class InputCodeActivity : BaseActivity() {
                     CoreEngineKt.instance
                         .sendSmsCode(
                             intent.getStringExtra("loginPhone") ?: "",
-                            "86", "password_modifying", object : b90<BasicsEntity> {
+                            "86", "password_modifying", object : RequestCallback<BasicsEntity> {
                         override fun b(data: BasicsEntity?) {
                             if (null != data) {
                                 ToastUnits.showShortToast(data.msg)
@@ -123,7 +123,7 @@ class InputCodeActivity : BaseActivity() {
     private fun startCountDown(maxCount: Int) {
         // Keeps the returned timer so onDestroy can cancel it.
         countDownTimer =
-            d90.startCountdown(
+            CommonUtils.startCountdown(
                 this,
                 maxCount,
                 sendAgain

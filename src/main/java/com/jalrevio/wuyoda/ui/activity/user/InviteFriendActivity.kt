@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.z80
+import androidx.ColoredText
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -85,7 +85,7 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     private fun loadInviteCode(){
-        CoreEngineKt.instance.loadMyInvitation(object : b90<MyInvitationEntity>{
+        CoreEngineKt.instance.loadMyInvitation(object : RequestCallback<MyInvitationEntity>{
             override fun b(entity: MyInvitationEntity?) {
                 entity?.let {
                     findViewById<TextView>(R.id.invite_code).text = entity.data.invitation
@@ -98,7 +98,7 @@ class InviteFriendActivity : BaseActivity() {
      * pageNo must be numeric: it is compared as an integer, e.g. "1" versus "3".
      */
     private fun reloadPage(pageNo: String){
-        CoreEngineKt.instance.getSubordinates(pageNo,object : b90<SubordinateEntity>{
+        CoreEngineKt.instance.getSubordinates(pageNo,object : RequestCallback<SubordinateEntity>{
             override fun b(entity: SubordinateEntity?) {
                 entity?.let {
                     page = pageNo.toInt()
@@ -119,14 +119,14 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     private fun loadMoneyInfo(){
-        CoreEngineKt.instance.sysInvitation(object : b90<SysInvitationEntity>{
+        CoreEngineKt.instance.sysInvitation(object : RequestCallback<SysInvitationEntity>{
             override fun b(entity: SysInvitationEntity?) {
                 entity?.let {
                     findViewById<TextView>(R.id.yourMoneyNumber).text = entity.data.mm_invite_price
                     // The price goes in twice: inside the formatted sentence and on its own with a
                     // color resource.
-                    findViewById<TextView>(R.id.inviteMoney).text = d90.createColoredText(
-                        String.format(getString(R.string.invite_friend_1_s), entity.data.mm_invite_price), z80(
+                    findViewById<TextView>(R.id.inviteMoney).text = CommonUtils.createColoredText(
+                        String.format(getString(R.string.invite_friend_1_s), entity.data.mm_invite_price), ColoredText(
                             entity.data.mm_invite_price, resources.getColor(2131099774)))
                     findViewById<TextView>(R.id.yourMoneyThreshold).text = String.format(
                         getString(R.string.threshold_1_s), entity.data.mm_full_price)

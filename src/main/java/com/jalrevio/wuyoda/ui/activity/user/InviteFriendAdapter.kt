@@ -1,11 +1,11 @@
 package com.jalrevio.wuyoda.ui.activity.user
 
-import androidx.i70
-import androidx.u80
+import androidx.BaseRecyclerAdapter
+import androidx.GlideEngine
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.SubordinateInfo
 
-class InviteFriendAdapter : i70<SubordinateInfo>(){
+class InviteFriendAdapter : BaseRecyclerAdapter<SubordinateInfo>(){
 
     override fun f(viewType: Int): Int {
         return 2131493098
@@ -14,11 +14,11 @@ class InviteFriendAdapter : i70<SubordinateInfo>(){
     /**
      * A null item binds nothing, so a reused row keeps its previous text and image.
      */
-    override fun h(holder: i70.a_2, info: SubordinateInfo?, position: Int) {
+    override fun h(holder: BaseRecyclerAdapter.a_2, info: SubordinateInfo?, position: Int) {
         if (info != null) {
             holder.getTextView(R.id.invite_name).text = info.member_id
             holder.getTextView(R.id.invite_time).text = info.spread_time
-            u80.e(holder.getImageView(R.id.invite_portrait),info.member_image)
+            GlideEngine.e(holder.getImageView(R.id.invite_portrait),info.member_image)
         }
     }
 

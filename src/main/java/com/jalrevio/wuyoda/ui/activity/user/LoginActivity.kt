@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.e90
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.WeChatHelper
 import androidx.CaptchaGenerator
-import androidx.n70
-import androidx.q70
+import androidx.LoginCalls
+import androidx.ApiUrls
 import androidx.AppPreferences
-import androidx.u70
-import androidx.z80
+import androidx.BroadcastHandler
+import androidx.ColoredText
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.config.ProjectApplication
@@ -27,7 +27,7 @@ import com.jalrevio.wuyoda.view.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_login.*
 
-class LoginActivity : BaseActivity(), u70 {
+class LoginActivity : BaseActivity(), BroadcastHandler {
     lateinit var phoneTimer: CountDownTimer
     lateinit var verifyCode: CaptchaGenerator
     override fun getLayoutId2(): Int {
@@ -35,21 +35,21 @@ class LoginActivity : BaseActivity(), u70 {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        agreementText.text = d90.createColoredText(
-            getString(2131821301), z80(
+        agreementText.text = CommonUtils.createColoredText(
+            getString(2131821301), ColoredText(
                 getString(R.string.terms_of_service), resources.getColor(2131099768)
             ) {    //《用户服务协议》
                 startActivity(
                     Intent(this, WebViewActivity::class.java).putExtra(
-                        "url", q70.b
+                        "url", ApiUrls.b
                     ).putExtra("title", getString(R.string.terms_of_service))
                 )
-            }, z80(
+            }, ColoredText(
                 getString(R.string.privacy_policy), resources.getColor(2131099768)
             ) {    //《隐私政策》
                 startActivity(
                     Intent(this, WebViewActivity::class.java).putExtra(
-                        "url", q70.a
+                        "url", ApiUrls.a
                     ).putExtra("title", getString(R.string.privacy_policy))
                 )
             }
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity(), u70 {
                     }
                     verCodeEdit.requestFocus()
 
-                    if (!d90.validateFields(
+                    if (!CommonUtils.validateFields(
                             phoneEdit
                         )
                     ) return@OnClickListener
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity(), u70 {
                         phoneEdit.text.toString(),
                         "86",
                         "register_finish",
-                        object : b90<BasicsEntity> {
+                        object : RequestCallback<BasicsEntity> {
                             override fun b(result: BasicsEntity?) {
                                 // Cleared on every reply, null or not; the countdown starts only
                                 // when the code is 200.
@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity(), u70 {
                                 if (result != null) {
                                     ToastUnits.showShortToast(result.msg)
                                     if (result.code == 200) {
-                                        phoneTimer = d90.startCountdown(
+                                        phoneTimer = CommonUtils.startCountdown(
                                             this@LoginActivity,
                                             ProjectApplication.maxCount,
                                             getVerCode
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(), u70 {
                 R.id.loginBtn -> {
                     // When neither phoneLogin nor emailLogin is checked, the tap does nothing.
                     if (phoneLogin.isChecked) {
-                        if (!d90.validateFields(
+                        if (!CommonUtils.validateFields(
                                 phoneEdit, verCodeEdit
                             )
                         ) return@OnClickListener
@@ -140,11 +140,11 @@ class LoginActivity : BaseActivity(), u70 {
                         }
                         // save_account is read from the launch intent and defaults to false when
                         // the caller did not set it.
-                        n70.c(
+                        LoginCalls.c(
                             intent.getBooleanExtra("save_account", false),
                             phoneEdit.text.toString(),
                             verCodeEdit.text.toString(),
-                            object : b90<LoginEntity> {
+                            object : RequestCallback<LoginEntity> {
                                 override fun b(result: LoginEntity?) {
                                     if (result != null) {
                                         if (result.code == 200) {
@@ -158,10 +158,10 @@ class LoginActivity : BaseActivity(), u70 {
                                                         .putExtras(intent)
                                                 )
                                             } else {
-                                                // d90.redirectToTargetClass runs first; the password screen is then
+                                                // CommonUtils.redirectToTargetClass runs first; the password screen is then
                                                 // opened on top only when member_pass is null or
                                                 // empty and AppPreferences.getDoNotRemindAgain() is true.
-                                                d90.redirectToTargetClass(this@LoginActivity, intent)
+                                                CommonUtils.redirectToTargetClass(this@LoginActivity, intent)
 
                                                 //登录成功，账号未设置密码，跳出设置密码页面
                                                 if (result.data.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity(), u70 {
                             }
                         )
                     } else if (emailLogin.isChecked) {
-                        if (!d90.validateFields(
+                        if (!CommonUtils.validateFields(
                                 emailEdit, pwdEdit, emailCodeEdit
                             )
                         ) return@OnClickListener
@@ -196,19 +196,19 @@ class LoginActivity : BaseActivity(), u70 {
                         }
 
                         // The email code is checked on the device against verifyCode.getCode() before
-                        // any request is made; on a mismatch a toast is shown and n70.d is never
+                        // any request is made; on a mismatch a toast is shown and LoginCalls.d is never
                         // called.
                         if (emailCodeEdit.text.toString() != verifyCode.getCode()) {
                             ToastUnits.showShortResToast(2131821460)
                             return@OnClickListener
                         }
 
-                        n70.d(
+                        LoginCalls.d(
                             intent.getBooleanExtra("save_account", false),
                             emailEdit.text.toString(),
                             pwdEdit.text.toString(),
                             emailCodeEdit.text.toString(),
-                            object : b90<LoginEntity> {
+                            object : RequestCallback<LoginEntity> {
                                 override fun b(result: LoginEntity?) {
                                     if (result != null) {
                                         if (result.code == 200) {
@@ -220,7 +220,7 @@ class LoginActivity : BaseActivity(), u70 {
                                                     ).putExtras(intent)
                                                 )
                                             } else {
-                                                d90.redirectToTargetClass(this@LoginActivity, intent)
+                                                CommonUtils.redirectToTargetClass(this@LoginActivity, intent)
                                             }
                                         }
                                         ToastUnits.showShortToast(result.msg)
@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity(), u70 {
                         agreementCheck.performClick()
                         return@OnClickListener
                     }
-                    e90.d(this@LoginActivity)
+                    WeChatHelper.d(this@LoginActivity)
                 }
 
                 R.id.registerBtn -> {
@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity(), u70 {
                     // The box is unchecked first, so it ends up checked only when the terms dialog
                     // reports true; a null result counts as declined.
                     agreementCheck.isChecked = false
-                    CustomDialog.showTermsDialog(this, object : b90<Boolean> {
+                    CustomDialog.showTermsDialog(this, object : RequestCallback<Boolean> {
                         override fun b(result: Boolean?) {
                             agreementCheck.isChecked = result ?: false
                         }
@@ -302,14 +302,14 @@ class LoginActivity : BaseActivity(), u70 {
         when (action) {
             "WX_LOGIN_SUCCESS" -> {
                 //微信登录，跳转绑定手机
-                n70.i(
+                LoginCalls.i(
                     intent.getBooleanExtra("save_account", false),
                     intent.getStringExtra("unionid") ?: "",
-                    callback = object : b90<LoginEntity> {
+                    callback = object : RequestCallback<LoginEntity> {
                         override fun b(result: LoginEntity?) {
                             if (result != null) {
                                 // Code 400 means the WeChat account still has to be bound to a
-                                // phone; only code 200 goes on to the region check or d90.redirectToTargetClass.
+                                // phone; only code 200 goes on to the region check or CommonUtils.redirectToTargetClass.
                                 if (result.code == 400) {
                                     // Inside a(), the parameter intent is the broadcast that
                                     // carries unionid, while getIntent() is the intent that
@@ -331,7 +331,7 @@ class LoginActivity : BaseActivity(), u70 {
                                             ).putExtras(getIntent())
                                         )
                                     } else {
-                                        d90.redirectToTargetClass(this@LoginActivity, getIntent())
+                                        CommonUtils.redirectToTargetClass(this@LoginActivity, getIntent())
                                     }
                                 }
                             } else {

@@ -6,14 +6,14 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.AppPreferences
 import androidx.BroadcastListener
-import androidx.z80 as ClickableText
+import androidx.ColoredText as ClickableText
 import androidx.LoginFragment
 import androidx.LoginManager
-import androidx.e90
+import androidx.WeChatHelper
 import androidx.LoginFragment2
 import androidx.ResultCallback
 import androidx.ResultListener
-import androidx.d90
+import androidx.CommonUtils
 import androidx.WebUrls
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -43,7 +43,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
         showTab(0)
 
         // Both links in the agreement text open WebViewActivity with their own url and title.
-        findViewById<AppCompatTextView>(R.id.agreementText).text = d90.createColoredText(
+        findViewById<AppCompatTextView>(R.id.agreementText).text = CommonUtils.createColoredText(
             getString(R.string.read_and_agree),
             ClickableText(
                 getString(R.string.terms_of_service),
@@ -108,7 +108,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                     // Without accepted terms, WeChat login opens the terms dialog through the
                     // checkbox instead of proceeding.
                     if (findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked) {
-                        e90.d(this)
+                        WeChatHelper.d(this)
                     } else {
                         findViewById<AppCompatCheckBox>(R.id.agreementCheck).performClick()
                     }
@@ -156,7 +156,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                             .putExtras(getIntent())
                                     )
                                 } else if (entity.code == 200) {
-                                    d90.redirectToTargetClass(this@LoginFrameActivity, getIntent())
+                                    CommonUtils.redirectToTargetClass(this@LoginFrameActivity, getIntent())
                                 }
                             } else {
                                 ToastUnits.showShortResToast(R.string.network_error)
@@ -218,7 +218,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                         override fun onResult(entity: LoginEntity?) {
                                             if (entity != null) {
                                                 if (entity.code == 200) {
-                                                    d90.redirectToTargetClass(
+                                                    CommonUtils.redirectToTargetClass(
                                                         this@LoginFrameActivity,
                                                         getIntent()
                                                     )
@@ -285,7 +285,7 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                         override fun onResult(entity: LoginEntity?) {
                                             if (entity != null) {
                                                 if (entity.code == 200) {
-                                                    d90.redirectToTargetClass(
+                                                    CommonUtils.redirectToTargetClass(
                                                         this@LoginFrameActivity,
                                                         getIntent()
                                                     )

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.AppPreferences
 import androidx.ResultCallback
-import androidx.d90
+import androidx.CommonUtils
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.briveria.toolbar.SimpleToolbar
@@ -34,7 +34,7 @@ class ModifyEmailActivity : BaseActivity() {
                     if (findViewById<AppCompatTextView>(R.id.getCode).isSelected) {
                         ToastUnits.showShortResToast(R.string.code_being_sent)
                     } else {
-                        if (d90.validateFields(
+                        if (CommonUtils.validateFields(
                                 findViewById<AppCompatEditText>(R.id.phoneNumberContent)
                             )
                         ) {
@@ -69,7 +69,7 @@ class ModifyEmailActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    if (d90.validateFields(
+                    if (CommonUtils.validateFields(
                             findViewById<AppCompatEditText>(R.id.email),
                             findViewById<AppCompatEditText>(R.id.verCode)
                         )
@@ -117,7 +117,7 @@ class ModifyEmailActivity : BaseActivity() {
     private fun startCountDown(seconds: Int) {
         // Each call replaces the stored timer, so onDestroy cancels only the latest one.
         countDownTimer =
-            d90.startCountdown(this, seconds, findViewById<AppCompatTextView>(R.id.getCode))
+            CommonUtils.startCountdown(this, seconds, findViewById<AppCompatTextView>(R.id.getCode))
     }
 
     override fun initData(bundle: Bundle?) {

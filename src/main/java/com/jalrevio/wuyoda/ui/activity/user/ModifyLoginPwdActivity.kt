@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.d90
-import androidx.b90
+import androidx.CommonUtils
+import androidx.RequestCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -57,7 +57,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
                         findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
                         // The code goes to the logged-in member_id, not to a number typed on this
                         // screen. "86" and "password_modifying" are fixed values.
-                        CoreEngineKt.instance.sendSmsCode(ProjectApplication.getLoginUser()!!.member_id, "86", "password_modifying", object : b90<BasicsEntity> {
+                        CoreEngineKt.instance.sendSmsCode(ProjectApplication.getLoginUser()!!.member_id, "86", "password_modifying", object : RequestCallback<BasicsEntity> {
                             override fun b(response: BasicsEntity?) {
                                 // Cleared on every response, including failures and null, so the
                                 // button can be tapped again. The countdown starts only on code
@@ -97,13 +97,13 @@ class ModifyLoginPwdActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    // Nothing is sent unless d90.validateFields returns true for all three fields.
-                    if (d90.validateFields(findViewById(R.id.verCodeContent), findViewById(R.id.newPwd), findViewById(R.id.confirmPwd))) {
+                    // Nothing is sent unless CommonUtils.validateFields returns true for all three fields.
+                    if (CommonUtils.validateFields(findViewById(R.id.verCodeContent), findViewById(R.id.newPwd), findViewById(R.id.confirmPwd))) {
                         //确认密码
                         if (TextUtils.equals(findViewById<AppCompatEditText>(R.id.newPwd).text, findViewById<AppCompatEditText>(R.id.confirmPwd).text)) {
                             // Arguments are passed in the order new password, verification code,
                             // then the fixed "1".
-                            CoreEngineKt.instance.modifyLoginPassword(findViewById<AppCompatEditText>(R.id.newPwd).text.toString(), findViewById<AppCompatEditText>(R.id.verCodeContent).text.toString(), "1", object : b90<BasicsEntity> {
+                            CoreEngineKt.instance.modifyLoginPassword(findViewById<AppCompatEditText>(R.id.newPwd).text.toString(), findViewById<AppCompatEditText>(R.id.verCodeContent).text.toString(), "1", object : RequestCallback<BasicsEntity> {
                                 override fun b(response: BasicsEntity?) {
                                     if (response != null) {
                                         ToastUnits.showLongToast(response.msg)
@@ -139,7 +139,7 @@ class ModifyLoginPwdActivity : BaseActivity() {
 
     private fun startCountDown(count: Int) {
         // The field holds only the most recent timer, and that is the one onDestroy cancels.
-        countDownTimer = d90.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
+        countDownTimer = CommonUtils.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
     }
 
 }

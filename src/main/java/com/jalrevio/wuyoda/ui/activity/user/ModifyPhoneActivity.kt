@@ -3,8 +3,8 @@ package com.jalrevio.wuyoda.ui.activity.user
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.d90
-import androidx.b90
+import androidx.CommonUtils
+import androidx.RequestCallback
 import androidx.AppPreferences
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -43,10 +43,10 @@ class ModifyPhoneActivity : BaseActivity() {
                 }
 
                 R.id.confirmBtn -> {
-                    // bindPhone is called only when d90.validateFields returns true for both the number
+                    // bindPhone is called only when CommonUtils.validateFields returns true for both the number
                     // and the code field.
-                    if (d90.validateFields(findViewById(R.id.phoneNumberContent), findViewById(R.id.verCode))) {
-                        CoreEngineKt.instance.modifyPhoneNumber(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), findViewById<AppCompatEditText>(R.id.verCode).text.toString(), object : b90<BasicsEntity> {
+                    if (CommonUtils.validateFields(findViewById(R.id.phoneNumberContent), findViewById(R.id.verCode))) {
+                        CoreEngineKt.instance.modifyPhoneNumber(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), findViewById<AppCompatEditText>(R.id.verCode).text.toString(), object : RequestCallback<BasicsEntity> {
                             override fun b(response: BasicsEntity?) {
                                 if (response != null) {
                                     ToastUnits.showLongToast(response.msg)
@@ -66,14 +66,14 @@ class ModifyPhoneActivity : BaseActivity() {
                     }
                 }
                 R.id.getCode -> {
-                    // The number field must pass d90.validateFields before the in-flight flag is even
+                    // The number field must pass CommonUtils.validateFields before the in-flight flag is even
                     // checked. The code is sent to the typed number.
-                    if (d90.validateFields(findViewById(R.id.phoneNumberContent))) {
+                    if (CommonUtils.validateFields(findViewById(R.id.phoneNumberContent))) {
                         if (findViewById<AppCompatTextView>(R.id.getCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.sending_sms_code_hint)
                         } else {
                             findViewById<AppCompatTextView>(R.id.getCode).isSelected = true
-                            CoreEngineKt.instance.sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), "86", "password_modifying", object : b90<BasicsEntity> {
+                            CoreEngineKt.instance.sendSmsCode(findViewById<AppCompatEditText>(R.id.phoneNumberContent).text.toString(), "86", "password_modifying", object : RequestCallback<BasicsEntity> {
                                 override fun b(response: BasicsEntity?) {
                                     // Cleared on any response, including null, so sending can be
                                     // retried. The countdown runs only on code 200.
@@ -108,6 +108,6 @@ class ModifyPhoneActivity : BaseActivity() {
     }
 
     private fun startCountDown(count: Int) {
-        countDownTimer = d90.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
+        countDownTimer = CommonUtils.startCountdown(this, count, findViewById<AppCompatTextView>(R.id.getCode))
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.d90;
+import androidx.CommonUtils;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -30,8 +30,8 @@ public final class PhoneNumberActivity extends BaseActivity {
   public void initData(Bundle bundle) {
     AppCompatTextView phoneNumber = (AppCompatTextView)this.findCachedView(R.id.phoneNumber);
     LoginEntityData loginUser = ProjectApplication.Companion.getLoginUser();
-    // The text shown is what d90.maskPhoneNumber returns for member_tel2, not the raw stored value.
-    phoneNumber.setText(d90.maskPhoneNumber(loginUser.getMember_tel2()));
+    // The text shown is what CommonUtils.maskPhoneNumber returns for member_tel2, not the raw stored value.
+    phoneNumber.setText(CommonUtils.maskPhoneNumber(loginUser.getMember_tel2()));
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.f90
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.QrCodeUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.briveria.toolbar.SimpleToolbar
@@ -84,9 +84,9 @@ class PromotionActivity : BaseActivity() {
                 override fun onLongClick(view: View): Boolean {
                     // Rebuilt from invitationCode at the small qr_code view's current width and
                     // height, not taken from the displayed bitmap.
-                    d90.saveImageWithTimestamp(
+                    CommonUtils.saveImageWithTimestamp(
                         this@PromotionActivity,
-                        f90.a(
+                        QrCodeUtils.a(
                             invitationCode,
                             findViewById<AppCompatImageView>(R.id.qr_code).width,
                             findViewById<AppCompatImageView>(R.id.qr_code).height,
@@ -105,7 +105,7 @@ class PromotionActivity : BaseActivity() {
      * 邀请码分享
      */
     private fun loadInvitation() {
-        CoreEngineKt.instance.loadMyInvitation(object : b90<MyInvitationEntity> {
+        CoreEngineKt.instance.loadMyInvitation(object : RequestCallback<MyInvitationEntity> {
             override fun b(entity: MyInvitationEntity?) {
                 val response = entity
                 if (response != null) {
@@ -113,7 +113,7 @@ class PromotionActivity : BaseActivity() {
                     val inviteCode = findViewById<AppCompatTextView>(R.id.invite_code)
                     inviteCode.text = response.data.invitation
                     findViewById<AppCompatImageView>(R.id.qr_code).setImageBitmap(
-                        f90.a(
+                        QrCodeUtils.a(
                             response.data.invitation,
                             findViewById<AppCompatImageView>(R.id.qr_code).width,
                             findViewById<AppCompatImageView>(R.id.qr_code).height
@@ -123,7 +123,7 @@ class PromotionActivity : BaseActivity() {
                     // Sized from qr_code, not big_qr_code, so both images come from the same
                     // invitation string at the same dimensions.
                     findViewById<AppCompatImageView>(R.id.big_qr_code).setImageBitmap(
-                        f90.a(
+                        QrCodeUtils.a(
                             response.data.invitation,
                             findViewById<AppCompatImageView>(R.id.qr_code).width,
                             findViewById<AppCompatImageView>(R.id.qr_code).height

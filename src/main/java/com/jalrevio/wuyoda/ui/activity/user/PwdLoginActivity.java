@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
-import androidx.e90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
+import androidx.WeChatHelper;
 import androidx.LoginManager;
-import androidx.u70;
-import androidx.z80;
+import androidx.BroadcastHandler;
+import androidx.ColoredText;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  *  密码登录页面
  */
-public final class PwdLoginActivity extends BaseActivity implements u70 {
+public final class PwdLoginActivity extends BaseActivity implements BroadcastHandler {
   /**
    * Created on the first findCachedView call. Keys are view ids and values are the views found for
    * them.
@@ -55,17 +55,17 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
         // A missing save_account extra counts as false. A missing unionid is passed on as "".
         boolean isSave_account = intent.getBooleanExtra("save_account", false);
         String unionid = intent.getStringExtra("unionid");
-        b90<LoginEntity> callback = new b90<LoginEntity>() {
+        RequestCallback<LoginEntity> callback = new RequestCallback<LoginEntity>() {
           @Override
           public void b(LoginEntity result) {
             if (result != null) {
               // Code 400 opens BindPhoneActivity with the unionid plus this page's original
-              // extras. Code 200 hands this page's intent to d90.redirectToTargetClass. Other codes do nothing.
+              // extras. Code 200 hands this page's intent to CommonUtils.redirectToTargetClass. Other codes do nothing.
               if (result.getCode() == 400) {
                 PwdLoginActivity.this.startActivity(new Intent(PwdLoginActivity.this, BindPhoneActivity.class).putExtra("unionid", intent.getStringExtra("unionid")).putExtras(PwdLoginActivity.this.getIntent()));
               } else if (result.getCode() == 200) {
                 Activity activity = PwdLoginActivity.this;
-                d90.redirectToTargetClass(activity, activity.getIntent());
+                CommonUtils.redirectToTargetClass(activity, activity.getIntent());
               }
 
             } else {
@@ -88,14 +88,14 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
     // Both spans use the same color. They are built for the terms text first and the privacy text
     // second.
     String code = this.getString(2131821301);
-    z80[] spans = new z80[2];
+    ColoredText[] spans = new ColoredText[2];
     String termsOfService = this.getString(R.string.terms_of_service);
     int color = this.getResources().getColor(2131099768);
-    spans[0] = new z80(termsOfService, color, null);
+    spans[0] = new ColoredText(termsOfService, color, null);
     String privacyPolicy = this.getString(R.string.privacy_policy);
     int color1 = this.getResources().getColor(2131099768);
-    spans[1] = new z80(privacyPolicy, color1, null);
-    agreementText.setText(d90.createColoredText(code, spans));
+    spans[1] = new ColoredText(privacyPolicy, color1, null);
+    agreementText.setText(CommonUtils.createColoredText(code, spans));
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
           // The box is cleared first, so its checked state comes only from the terms dialog. A
           // null result counts as unchecked.
           agreementCheck.setChecked(false);
-          CustomDialog.INSTANCE.showTermsDialog(PwdLoginActivity.this, new b90<Boolean>() {
+          CustomDialog.INSTANCE.showTermsDialog(PwdLoginActivity.this, new RequestCallback<Boolean>() {
             @Override
             public void b(Boolean result) {
               AppCompatCheckBox checkBox = (AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck);
@@ -126,7 +126,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
           PwdLoginActivity.this.finish();
           break;
         case R.id.login:
-          d90.validateFields((AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.accountEdit), (AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.verCodeEdit));
+          CommonUtils.validateFields((AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.accountEdit), (AppCompatEditText)PwdLoginActivity.this.findCachedView(R.id.verCodeEdit));
           break;
         case R.id.toolbar:
           PwdLoginActivity.this.finish();
@@ -138,7 +138,7 @@ public final class PwdLoginActivity extends BaseActivity implements u70 {
             ((AppCompatCheckBox)PwdLoginActivity.this.findCachedView(R.id.agreementCheck)).performClick();
             return;
           }
-          e90.d(PwdLoginActivity.this);
+          WeChatHelper.d(PwdLoginActivity.this);
           break;
         default:
           break;

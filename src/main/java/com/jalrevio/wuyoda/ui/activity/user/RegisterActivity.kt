@@ -19,14 +19,14 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
-import androidx.d90
-import androidx.e90
-import androidx.n70
-import androidx.q70
-import androidx.u70
-import androidx.z80
+import androidx.CommonUtils
+import androidx.WeChatHelper
+import androidx.LoginCalls
+import androidx.ApiUrls
+import androidx.BroadcastHandler
+import androidx.ColoredText
 
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
@@ -42,7 +42,7 @@ import com.gyf.immersionbar.ImmersionBar
 /**
  * 用户注册
  */
-class RegisterActivity : BaseActivity(), u70 {
+class RegisterActivity : BaseActivity(), BroadcastHandler {
 
     private lateinit var phoneTimer: CountDownTimer
     private lateinit var emailTimer: CountDownTimer
@@ -54,7 +54,7 @@ class RegisterActivity : BaseActivity(), u70 {
      */
     override fun a(intent: Intent, action: String) {
         when (action) {
-            "WX_LOGIN_SUCCESS" -> n70.i(
+            "WX_LOGIN_SUCCESS" -> LoginCalls.i(
                     intent.getBooleanExtra("save_account", false),
                     intent.getStringExtra("unionid") ?: ""
                 ) { entity ->
@@ -70,10 +70,10 @@ class RegisterActivity : BaseActivity(), u70 {
                                     .putExtras(getIntent())
                             )
                         } else if (entity.code == 200) {
-                            // Any intl value except "0" goes to d90.redirectToTargetClass; only "0" asks the user to
+                            // Any intl value except "0" goes to CommonUtils.redirectToTargetClass; only "0" asks the user to
                             // choose a region first.
                             if (entity.data.intl != "0") //是否国际版
-                                d90.redirectToTargetClass(this, getIntent())
+                                CommonUtils.redirectToTargetClass(this, getIntent())
                             else startActivity(
                                 Intent(this, SelectRegionActivity::class.java)
                                     .putExtras(getIntent())
@@ -109,9 +109,9 @@ class RegisterActivity : BaseActivity(), u70 {
                 R.id.registerBtn -> {
                     //手机注册
                     if (findViewById<RadioButton>(R.id.phoneLogin).isChecked) {
-                        // d90.validateFields receives the fields to check. Registration continues only when it
+                        // CommonUtils.validateFields receives the fields to check. Registration continues only when it
                         // returns true, and the invite code is not among them.
-                        if (d90.validateFields(
+                        if (CommonUtils.validateFields(
                                 *arrayOf(
                                     findViewById<AppCompatEditText>(R.id.phoneEdit),
                                     findViewById<AppCompatEditText>(R.id.verCodeEdit),
@@ -136,7 +136,7 @@ class RegisterActivity : BaseActivity(), u70 {
 
                             // "save_account" is taken from the launching intent and passed through
                             // unchanged.
-                            n70.e(
+                            LoginCalls.e(
                                     getIntent().getBooleanExtra("save_account", false),
                                     phone,
                                     verCode,
@@ -162,7 +162,7 @@ class RegisterActivity : BaseActivity(), u70 {
                         }
                     } else if (findViewById<RadioButton>(R.id.emailLogin).isChecked) {
                         //邮箱注册
-                        if (d90.validateFields(
+                        if (CommonUtils.validateFields(
                                 *arrayOf(
                                     findViewById<AppCompatEditText>(R.id.emailEdit),
                                     findViewById<AppCompatEditText>(R.id.pwdEdit),
@@ -181,7 +181,7 @@ class RegisterActivity : BaseActivity(), u70 {
                             val inviteCode =
                                 if (TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.emailAccountInviteCode).text)) ""
                                 else findViewById<AppCompatEditText>(R.id.emailAccountInviteCode).text.toString()
-                            n70.b(
+                            LoginCalls.b(
                                     getIntent().getBooleanExtra("save_account", false),
                                     account,
                                     psd,
@@ -227,7 +227,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // moves even when the check fails.
                     findViewById<AppCompatEditText>(R.id.verCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
+                    if (CommonUtils.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.phoneEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getVerCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)
@@ -245,7 +245,7 @@ class RegisterActivity : BaseActivity(), u70 {
                                 if (entity.code == 200) {
                                     // Kept in a field so onDestroy can cancel it. The countdown
                                     // starts only after a 200 reply.
-                                    phoneTimer = d90.startCountdown(
+                                    phoneTimer = CommonUtils.startCountdown(
                                         this,
                                         ProjectApplication.maxCount,
                                         findViewById<AppCompatTextView>(R.id.getVerCode)
@@ -261,7 +261,7 @@ class RegisterActivity : BaseActivity(), u70 {
                         findViewById<CheckBox>(R.id.agreementCheck).performClick()
                         return@OnClickListener
                     }
-                    e90.d(this)
+                    WeChatHelper.d(this)
                 }
 
                 R.id.toolbar_return -> finish()
@@ -303,7 +303,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // Focus moves before the email is checked, matching the phone path.
                     findViewById<AppCompatEditText>(R.id.emailCodeEdit).requestFocus()
                     //获取验证码
-                    if (d90.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
+                    if (CommonUtils.validateFields(*arrayOf(findViewById<AppCompatEditText>(R.id.emailEdit)))) {
                         //获取验证码
                         if (findViewById<AppCompatTextView>(R.id.getEmailCode).isSelected) {
                             ToastUnits.showShortResToast(R.string.message60)
@@ -318,7 +318,7 @@ class RegisterActivity : BaseActivity(), u70 {
                             if (entity != null) {
                                 ToastUnits.showShortToast(entity.msg)
                                 if (entity.code == 200) {
-                                    emailTimer = d90.startCountdown(
+                                    emailTimer = CommonUtils.startCountdown(
                                         this,
                                         ProjectApplication.maxCount,
                                         findViewById<AppCompatTextView>(R.id.getEmailCode)
@@ -335,7 +335,7 @@ class RegisterActivity : BaseActivity(), u70 {
                     // counts as not agreed.
                     findViewById<CheckBox>(R.id.agreementCheck).isChecked = false//先取消选中，由对话框结果决定
                     CustomDialog
-                        .showTermsDialog(this, object : b90<Boolean> {
+                        .showTermsDialog(this, object : RequestCallback<Boolean> {
                             override fun b(data: Boolean?) {
                                 findViewById<CheckBox>(R.id.agreementCheck).isChecked = data ?: false
                             }
@@ -369,25 +369,25 @@ class RegisterActivity : BaseActivity(), u70 {
         val agreementColor = resources.getColor(R.color.colorTheme)
 
         //用户协议，可点击
-        val agreementClickableSpan = z80(termsOfUse, agreementColor, View.OnClickListener {
+        val agreementClickableSpan = ColoredText(termsOfUse, agreementColor, View.OnClickListener {
             startActivity(
                 Intent(this, WebViewActivity::class.java)
-                    .putExtra("url", q70.b)
+                    .putExtra("url", ApiUrls.b)
                     .putExtra("title", getString(R.string.terms_of_service))
             )
         })
         //隐私政策，可点击
-        val privacyClickableSpan = z80(privacyPolicy, agreementColor, View.OnClickListener {
+        val privacyClickableSpan = ColoredText(privacyPolicy, agreementColor, View.OnClickListener {
             startActivity(
                 Intent(this, WebViewActivity::class.java)
-                    .putExtra("url", q70.a)
+                    .putExtra("url", ApiUrls.a)
                     .putExtra("title", getString(R.string.privacy_policy))
             )
         })
 
         //文本拼接
         userAgreement.text =
-            d90.createColoredText(agreementText, agreementClickableSpan, privacyClickableSpan)
+            CommonUtils.createColoredText(agreementText, agreementClickableSpan, privacyClickableSpan)
         //设置文本可点击
         userAgreement.movementMethod = LinkMovementMethod.getInstance()
 

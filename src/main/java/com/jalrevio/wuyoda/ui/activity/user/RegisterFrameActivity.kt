@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.e90
-import androidx.n70
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.WeChatHelper
+import androidx.LoginCalls
 import androidx.LoginFragment
 import androidx.ResultListener
 import androidx.LoginFragment2
-import androidx.q70
-import androidx.u70
-import androidx.z80
+import androidx.ApiUrls
+import androidx.BroadcastHandler
+import androidx.ColoredText
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar
  * Registration screen with phone and email tabs, which share one agreement checkbox and one
  * toolbar.
  */
-class RegisterFrameActivity : BaseActivity(), u70 {
+class RegisterFrameActivity : BaseActivity(), BroadcastHandler {
     override fun getLayoutId2(): Int {
         return R.layout.activity_register_frame
     }
@@ -59,13 +59,13 @@ class RegisterFrameActivity : BaseActivity(), u70 {
 
             "WX_LOGIN_SUCCESS" -> {
                 // A missing "unionid" extra is passed on as "".
-                n70.i(
+                LoginCalls.i(
                     intent.getBooleanExtra("save_account", false),
-                    intent.getStringExtra("unionid") ?: "", null, null, object : b90<LoginEntity> {
+                    intent.getStringExtra("unionid") ?: "", null, null, object : RequestCallback<LoginEntity> {
                         override fun b(entity: LoginEntity?) {
                             if (entity != null) {
                                 // Code 400 sends the user to BindPhoneActivity and code 200 hands
-                                // off to d90.redirectToTargetClass. Any other code does nothing, and only a null
+                                // off to CommonUtils.redirectToTargetClass. Any other code does nothing, and only a null
                                 // entity shows the failure toast.
                                 if (entity.code == 400) {
                                     //绑定手机号
@@ -77,7 +77,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                                     )
                                 } else if (entity.code == 200) {
                                     //已经注册过
-                                    d90.redirectToTargetClass(
+                                    CommonUtils.redirectToTargetClass(
                                         this@RegisterFrameActivity,
                                         this@RegisterFrameActivity.intent
                                     )
@@ -95,28 +95,28 @@ class RegisterFrameActivity : BaseActivity(), u70 {
         // The phone tab is shown first. Its fragment is created here, before any tab click.
         setTabSelection(0)
         // 生成可点击的文字内容(多段)
-        findViewById<AppCompatTextView>(R.id.agreementText).text = d90.createColoredText(
+        findViewById<AppCompatTextView>(R.id.agreementText).text = CommonUtils.createColoredText(
             getString(R.string.registerText),
-            z80(
+            ColoredText(
                 getString(R.string.terms_of_service),
                 resources.getColor(R.color.theme_color),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         startActivity(
                             Intent(this@RegisterFrameActivity, WebViewActivity::class.java)
-                                .putExtra("url", q70.b)
+                                .putExtra("url", ApiUrls.b)
                                 .putExtra("title", getString(R.string.terms_of_service))
                         )
                     }
                 }),
-            z80(
+            ColoredText(
                 getString(R.string.privacy_policy),
                 resources.getColor(R.color.theme_color),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         startActivity(
                             Intent(this@RegisterFrameActivity, WebViewActivity::class.java)
-                                .putExtra("url", q70.a)
+                                .putExtra("url", ApiUrls.a)
                                 .putExtra("title", getString(R.string.privacy_policy))
                         )
                     }
@@ -155,7 +155,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                             findViewById<AppCompatCheckBox>(R.id.agreementCheck).performClick()
                             return
                         }
-                        e90.d(this@RegisterFrameActivity)
+                        WeChatHelper.d(this@RegisterFrameActivity)
                     }
 
                     //显示协议dialog
@@ -165,7 +165,7 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                         findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked = false
                         CustomDialog.showTermsDialog(
                             this@RegisterFrameActivity,
-                            object : b90<Boolean> {
+                            object : RequestCallback<Boolean> {
                                 override fun b(entity: Boolean?) {
                                     findViewById<AppCompatCheckBox>(R.id.agreementCheck).isChecked = entity ?: false
                                 }
@@ -227,9 +227,9 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                             }
                             // The verification code is not passed here, while the email branch
                             // passes it.
-                            n70.e(
+                            LoginCalls.e(
                                 this@RegisterFrameActivity.intent.getBooleanExtra("save_account", false),
-                                account, pwd, invitation, object : b90<LoginEntity> {
+                                account, pwd, invitation, object : RequestCallback<LoginEntity> {
                                     override fun b(entity: LoginEntity?) {
 
                                         if (entity != null) {
@@ -282,9 +282,9 @@ class RegisterFrameActivity : BaseActivity(), u70 {
                                 findViewById<AppCompatCheckBox>(R.id.agreementCheck).performClick()
                                 return
                             }
-                            n70.b(
+                            LoginCalls.b(
                                 this@RegisterFrameActivity.intent.getBooleanExtra("save_account", false),
-                                account, pwd, verify, invitation, object : b90<LoginEntity> {
+                                account, pwd, verify, invitation, object : RequestCallback<LoginEntity> {
                                     override fun b(entity: LoginEntity?) {
 
                                         if (entity != null) {

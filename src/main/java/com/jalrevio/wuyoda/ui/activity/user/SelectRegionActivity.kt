@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import androidx.d90
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
@@ -58,7 +58,7 @@ class SelectRegionActivity : BaseActivity() {
                                     startActivity(intent)
 
                                 } else {
-                                    d90.redirectToTargetClass(this@SelectRegionActivity, intent)
+                                    CommonUtils.redirectToTargetClass(this@SelectRegionActivity, intent)
                                 }
                                 // Sent on both success branches, before finish, so listeners
                                 // refresh after the region change.

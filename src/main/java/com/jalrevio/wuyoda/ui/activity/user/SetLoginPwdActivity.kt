@@ -6,8 +6,8 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.AppPreferences
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -37,14 +37,14 @@ class SetLoginPwdActivity : BaseActivity() {
 
                 // 跳过设置登录密码
                 R.id.skip -> {
-                    // Only a true answer calls AppPreferences.setDoNotRemindAgain(false). Either way, d90.redirectToTargetClass runs and the
+                    // Only a true answer calls AppPreferences.setDoNotRemindAgain(false). Either way, CommonUtils.redirectToTargetClass runs and the
                     // screen closes.
                     CustomDialog.showSkipDialog(this) {
                         if (it) {
                             AppPreferences.setDoNotRemindAgain(false)
                         }
 
-                        d90.redirectToTargetClass(this, intent)
+                        CommonUtils.redirectToTargetClass(this, intent)
                         finish()
                     }
                 }
@@ -72,14 +72,14 @@ class SetLoginPwdActivity : BaseActivity() {
 
                 R.id.confirmBtn -> {
                     val fields: Array<TextView> = arrayOf(newPwd, confirmPwd)
-                    // The comparison and the request run only when d90.validateFields(fields) returns true.
-                    if (d90.validateFields(*fields)) {
+                    // The comparison and the request run only when CommonUtils.validateFields(fields) returns true.
+                    if (CommonUtils.validateFields(*fields)) {
                         // Requires an exact text match, so "abc1" and "abc1 " differ.
                         if (TextUtils.equals(newPwd.text, confirmPwd.text)) {
                             // Only the new password is sent. The second argument is always empty
                             // and the third is fixed to "2".
                             CoreEngineKt.instance.modifyLoginPassword(
-                                newPwd.text.toString(), "", "2", object : b90<BasicsEntity> {
+                                newPwd.text.toString(), "", "2", object : RequestCallback<BasicsEntity> {
                                     override fun b(entity: BasicsEntity?) {
                                         if (entity != null) {
                                             // The server message is shown for any non-null reply.
@@ -87,7 +87,7 @@ class SetLoginPwdActivity : BaseActivity() {
                                             // stays for another try.
                                             ToastUnits.showShortToast(entity.msg)
                                             if (entity.code == 200) {
-                                                d90.redirectToTargetClass(this@SetLoginPwdActivity, intent)
+                                                CommonUtils.redirectToTargetClass(this@SetLoginPwdActivity, intent)
                                                 finish()
                                             }
 

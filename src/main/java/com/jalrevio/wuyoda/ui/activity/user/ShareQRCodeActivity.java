@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.d90;
-import androidx.f90;
-import androidx.g70;
-import androidx.q70;
+import androidx.CommonUtils;
+import androidx.QrCodeUtils;
+import androidx.PermissionHelper;
+import androidx.ApiUrls;
 
 import com.jalrevio.wuyoda.R;
 import com.jalrevio.wuyoda.base.BaseActivity;
@@ -38,7 +38,7 @@ public final class ShareQRCodeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        ((AppCompatImageView) findCachedViewById(R.id.qrCodeImg)).setOnClickListener(view -> g70.b(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, granted -> {
+        ((AppCompatImageView) findCachedViewById(R.id.qrCodeImg)).setOnClickListener(view -> PermissionHelper.b(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, granted -> {
             // Sharing only starts once both storage permissions are granted; if they are refused,
             // the tap does nothing.
             if (granted) {
@@ -46,7 +46,7 @@ public final class ShareQRCodeActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The stream is built from the whole shareParentLayout, not just the QR image, so
                 // it carries what that layout shows when the user taps.
-                intent.putExtra(Intent.EXTRA_STREAM, d90.insertPngImage(ShareQRCodeActivity.this, d90.getViewBitmap((ConstraintLayout) findCachedViewById(R.id.shareParentLayout))));
+                intent.putExtra(Intent.EXTRA_STREAM, CommonUtils.insertPngImage(ShareQRCodeActivity.this, CommonUtils.getViewBitmap((ConstraintLayout) findCachedViewById(R.id.shareParentLayout))));
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "分享"));
             }
@@ -69,8 +69,8 @@ public final class ShareQRCodeActivity extends BaseActivity {
                     LoginEntityData user = ProjectApplication.Companion.getLoginUser();
                     // Width and height are read inside the layout callback because they are 0
                     // before the first layout pass, and the bitmap is sized to them.
-                    qrCodeImg.setImageBitmap(f90.a(
-                            q70.a(user != null ? user.getInvitation() : null),
+                    qrCodeImg.setImageBitmap(QrCodeUtils.a(
+                            ApiUrls.a(user != null ? user.getInvitation() : null),
                             qrCodeImg.getWidth(),
                             qrCodeImg.getHeight()
                     ));

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.briveria.toolbar.SimpleToolbar;
@@ -48,9 +48,9 @@ public final class AddBankCardActivity extends BaseActivity {
                 finish();
             } else if (viewId == R.id.confirmBtn) {
 
-                // The request is only sent when d90.validateFields returns true for these six fields. On false
+                // The request is only sent when CommonUtils.validateFields returns true for these six fields. On false
                 // the tap has no further effect here.
-                if (d90.validateFields(
+                if (CommonUtils.validateFields(
                         (AppCompatEditText) findCachedViewById(R.id.bankNameContent),
                         (AppCompatEditText) findCachedViewById(R.id.remarksContent),
                         (AppCompatEditText) findCachedViewById(R.id.bankNumberContent),
@@ -69,7 +69,7 @@ public final class AddBankCardActivity extends BaseActivity {
                             String.valueOf(((AppCompatEditText) findCachedViewById(R.id.remarksContent)).getText()),
                             String.valueOf(((AppCompatEditText) findCachedViewById(R.id.bankNumberContent)).getText()),
                             String.valueOf(((AppCompatEditText) findCachedViewById(R.id.bankNameContent)).getText()),
-                            new b90<BasicsEntity>() {
+                            new RequestCallback<BasicsEntity>() {
                                 @Override
                                 public void b(BasicsEntity response) {
                                     // Only code 200 counts as success. A null response or any

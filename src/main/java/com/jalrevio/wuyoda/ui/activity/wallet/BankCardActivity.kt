@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.u70
+import androidx.BroadcastHandler
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
  * Card list screen with a management mode for deleting cards. It reloads whenever a() receives the
  * "BANK_CARD_LIST_REFRESH" action.
  */
-class BankCardActivity : BaseActivity(), u70 {
+class BankCardActivity : BaseActivity(), BroadcastHandler {
 
     private val adapter: BankCardAdapter by lazy { BankCardAdapter(this) }
 
@@ -48,7 +48,7 @@ class BankCardActivity : BaseActivity(), u70 {
                             // Checked card uids, each followed by a comma
                             CoreEngineKt.instance
                                 .deleteBank(adapter.n().joinToString("") { it.uid.toString() + "," },
-                                    object : b90<BasicsEntity> {
+                                    object : RequestCallback<BasicsEntity> {
                                     override fun b(data: BasicsEntity?) {
                                         if (null != data) {
                                             // Only a null response shows the request error toast.
@@ -87,7 +87,7 @@ class BankCardActivity : BaseActivity(), u70 {
             findViewById<AppCompatTextView>(R.id.delete).setOnClickListener(it)
             findViewById<AppCompatCheckBox>(R.id.allCheck).setOnClickListener(it)
         }
-        adapter.s(object : b90<Boolean> {
+        adapter.s(object : RequestCallback<Boolean> {
             override fun b(data: Boolean?) {
                 findViewById<AppCompatCheckBox>(R.id.allCheck).isChecked = data!!
             }
@@ -104,7 +104,7 @@ class BankCardActivity : BaseActivity(), u70 {
      * Runs on the first load and again on every refresh action.
      */
     fun loadBankList() {
-        CoreEngineKt.instance.getBankIndex(object : b90<BankIndexEntity> {
+        CoreEngineKt.instance.getBankIndex(object : RequestCallback<BankIndexEntity> {
             override fun b(data: BankIndexEntity?) {
                 if (null != data) {
                     if (200 == data.code) {

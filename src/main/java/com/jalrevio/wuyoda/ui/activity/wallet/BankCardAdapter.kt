@@ -2,14 +2,14 @@ package com.jalrevio.wuyoda.ui.activity.wallet
 
 import android.content.Intent
 import android.view.View
-import androidx.d90
-import androidx.i70
-import androidx.l70
-import androidx.v80
+import androidx.CommonUtils
+import androidx.BaseRecyclerAdapter
+import androidx.CheckableListAdapter
+import androidx.GsonUtils
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.BankIndexData
 
-class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexData>() {
+class BankCardAdapter(private val activity: BankCardActivity) : CheckableListAdapter<BankIndexData>() {
 
     var itemType = 0
     val footerType = 1
@@ -35,7 +35,7 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
         return if (position == b_4.size) footerType else itemType
     }
 
-    override fun q(holder: i70.a_2, selected: Boolean, item: BankIndexData?, position: Int) {
+    override fun q(holder: BaseRecyclerAdapter.a_2, selected: Boolean, item: BankIndexData?, position: Int) {
         val listener = ItemClickListener(item)
 
         when (getItemViewType(holder.adapterPosition)) {
@@ -48,7 +48,7 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
                     holder.b(R.id.bankDetail).setOnClickListener(listener)
                     holder.h(R.id.bankName).text = it.bank_name
                     holder.h(R.id.bankType).text = it.remarks
-                    holder.h(R.id.bankNumber).text = d90.maskCardNumber(it.bank)
+                    holder.h(R.id.bankNumber).text = CommonUtils.maskCardNumber(it.bank)
                 }
             }
             footerType -> holder.i(R.id.addBankCard).setOnClickListener(listener)
@@ -67,7 +67,7 @@ class BankCardAdapter(private val activity: BankCardActivity) : l70<BankIndexDat
                 R.id.bankDetail -> {
                     activity.startActivity(
                         Intent(activity, BankCardInfoActivity::class.java)
-                            .putExtra("bank_data", v80.a(bankItem)))
+                            .putExtra("bank_data", GsonUtils.a(bankItem)))
                 }
             }
         }

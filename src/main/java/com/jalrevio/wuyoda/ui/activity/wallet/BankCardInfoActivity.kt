@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.constraintlayout.widget.Group
-import androidx.d90
+import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.v80
+import androidx.GsonUtils
 import com.briveria.toolbar.SimpleToolbar
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -28,11 +28,11 @@ import com.gyf.immersionbar.ImmersionBar
 class BankCardInfoActivity : BaseActivity() {
 
     /**
-     * Because this is lazy, parsing happens on first access in initData. If v80.c yields null, the
+     * Because this is lazy, parsing happens on first access in initData. If GsonUtils.c yields null, the
      * non-null cast throws there.
      */
     private val bankData: BankIndexData by lazy {
-        v80.c(intent.getStringExtra("bank_data"), BankIndexData::class.java) as BankIndexData
+        GsonUtils.c(intent.getStringExtra("bank_data"), BankIndexData::class.java) as BankIndexData
     }
 
     override fun getLayoutId2(): Int = R.layout.bank_card_info_activity
@@ -71,7 +71,7 @@ class BankCardInfoActivity : BaseActivity() {
                         findViewById<SimpleToolbar>(R.id.toolbar).setMenuText("")
                     }
                     R.id.confirmBtn -> {
-                        val verify = d90.validateFields(
+                        val verify = CommonUtils.validateFields(
                             findViewById<AppCompatEditText>(R.id.bankNameContent),
                             findViewById<AppCompatEditText>(R.id.remarksContent),
                             findViewById<AppCompatEditText>(R.id.bankNumberContent),
@@ -79,7 +79,7 @@ class BankCardInfoActivity : BaseActivity() {
                             findViewById<AppCompatEditText>(R.id.idNumberContent),
                             findViewById<AppCompatEditText>(R.id.phoneContent)
                         )
-                        // The request is sent only when d90.validateFields returns true for the six fields
+                        // The request is sent only when CommonUtils.validateFields returns true for the six fields
                         // passed.
                         if (verify) {
                             // editBank takes every value positionally as a string. Swapping two of
@@ -92,7 +92,7 @@ class BankCardInfoActivity : BaseActivity() {
                                 findViewById<AppCompatEditText>(R.id.remarksContent).text.toString(),
                                 findViewById<AppCompatEditText>(R.id.bankNumberContent).text.toString(),
                                 findViewById<AppCompatEditText>(R.id.bankNameContent).text.toString(),
-                                object : b90<BasicsEntity> {
+                                object : RequestCallback<BasicsEntity> {
                                     override fun b(data: BasicsEntity?) {
                                         // A null response and a non-200 code both lead to the same
                                         // error toast. The screen then stays open in edit mode.

@@ -7,13 +7,13 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.RadioButton
-import androidx.b90
-import androidx.d90
+import androidx.RequestCallback
+import androidx.CommonUtils
 import androidx.OrderListFragment
-import androidx.t70
-import androidx.u70
-import androidx.w70
-import androidx.w80
+import androidx.RegionScreens
+import androidx.BroadcastHandler
+import androidx.AlipayResult
+import androidx.AppLog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -33,7 +33,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager
 
-class GATPaymentMoneyActivity : BaseActivity(), u70 {
+class GATPaymentMoneyActivity : BaseActivity(), BroadcastHandler {
 
     private val resultWhat = 1
 
@@ -44,7 +44,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                 // This is an unchecked cast. The only sender of resultWhat puts the map returned
                 // by payV2 here.
                 val obj = msg.obj as Map<String, String>
-                val payResult = w70(obj)
+                val payResult = AlipayResult(obj)
                 val resultInfo: String = payResult.a()
                 val resultStatus: String = payResult.b()
             }
@@ -81,7 +81,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
         // If the total_price extra is missing, String.format prints it as "null".
         findViewById<AppCompatTextView>(R.id.price).text = String.format(
             getString(R.string.price_2_s),
-            d90.getCurrencySymbol(1),
+            CommonUtils.getCurrencySymbol(1),
             intent.getStringExtra("total_price")
         )
     }
@@ -113,7 +113,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         CoreEngineKt.instance.payWithAlipay(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
-                            object : b90<LanriFenEntity> {
+                            object : RequestCallback<LanriFenEntity> {
                                 override fun b(result: LanriFenEntity?) {
                                     // A null result returns without any message. The dialog's own
                                     // check instead shows a network error for null.
@@ -150,7 +150,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                                         startActivity(
                                             Intent(
                                                 this@GATPaymentMoneyActivity,
-                                                t70.c.b()
+                                                RegionScreens.c.b()
                                             )
                                                 .putExtra("source_type", OrderListFragment::class.java.name)
                                                 .putExtra("order_uid", intent.getStringExtra("order_id"))
@@ -170,7 +170,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         CoreEngineKt.instance.payWithWechat(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
-                            object : b90<WxPayEntity> {
+                            object : RequestCallback<WxPayEntity> {
                                 override fun b(result: WxPayEntity?) {
                                     if (result == null) {
                                         return
@@ -200,7 +200,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                                         startActivity(
                                             Intent(
                                                 this@GATPaymentMoneyActivity,
-                                                t70.c.b()
+                                                RegionScreens.c.b()
                                             )
                                                 .putExtra("source_type", OrderListFragment::class.java.name)
                                                 .putExtra("order_uid", intent.getStringExtra("order_id"))
@@ -218,7 +218,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                         CoreEngineKt.instance.requestLanriFen(
                             intent.getStringExtra("order_id").orEmpty(),
                             intent.getStringExtra("total_price").orEmpty(),
-                            object : b90<LanriFenEntity> {
+                            object : RequestCallback<LanriFenEntity> {
                                 override fun b(result: LanriFenEntity?) {
                                     if (result == null) {
                                         return
@@ -259,7 +259,7 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                 getString(R.string.payment_success_hint),
                 getString(R.string.payment_cancel),
                 getString(R.string.paid_hint),
-                object : b90<Boolean> {
+                object : RequestCallback<Boolean> {
                     override fun b(b: Boolean?) {
                         // Only an explicit true answer asks the server for the order status. False
                         // or null just closes the dialog.
@@ -335,15 +335,15 @@ class GATPaymentMoneyActivity : BaseActivity(), u70 {
                 // and Exit only log.
                 CallbackStatus.Fail -> {
                     ToastUnits.showShortResToast(R.string.payment_failed)
-                    w80.e("支付失败 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
+                    AppLog.e("支付失败 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
                     finish()
                 }
                 CallbackStatus.Cancel -> {
-                    w80.e("交易取消 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
+                    AppLog.e("交易取消 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
                     finish()
                 }
                 CallbackStatus.Exit -> {
-                    w80.e("離開 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
+                    AppLog.e("離開 rtnCode = ${nCallbackData.rtnCode} rtnMsg = ${nCallbackData.rtnMsg}")
                     finish()
                 }
             }

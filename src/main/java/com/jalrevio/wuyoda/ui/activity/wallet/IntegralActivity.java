@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.i70;
-import androidx.q70;
+import androidx.RequestCallback;
+import androidx.BaseRecyclerAdapter;
+import androidx.ApiUrls;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ public final class IntegralActivity extends BaseActivity {
     /**
      * Assigned in initView. This one instance is kept for all pages.
      */
-    public i70<IntegralLog> adapter;
+    public BaseRecyclerAdapter<IntegralLog> adapter;
     public HashMap<Integer, View> viewCache;
     /**
      * Page most recently requested. It starts at 1, is reset to 1 on refresh, goes up by one on
@@ -85,13 +85,13 @@ public final class IntegralActivity extends BaseActivity {
                 finish();
             } else if (viewId == R.id.integralRule) {
                 startActivity(new Intent(this, HelpDetailsActivity.class)
-                        .putExtra("httpUrl", q70.D1));
+                        .putExtra("httpUrl", ApiUrls.D1));
             }
         };
         ((SimpleToolbar) findCachedViewById(R.id.toolbar)).setOnClickListener(clickListener);
         ((AppCompatTextView) findCachedViewById(R.id.integralRule)).setOnClickListener(clickListener);
 
-        adapter = new i70<IntegralLog>() {
+        adapter = new BaseRecyclerAdapter<IntegralLog>() {
 
             @Override
             public int f(int viewType) {
@@ -99,7 +99,7 @@ public final class IntegralActivity extends BaseActivity {
             }
 
             @Override
-            public void h(i70.a_2 holder, IntegralLog data, int index) {
+            public void h(BaseRecyclerAdapter.a_2 holder, IntegralLog data, int index) {
                 if (data != null) {
                     holder.getTextView(R.id.integral_time).setText(data.getDate());
                     // Sources 1 to 4 map to fixed strings and 5 shows the record's own notes. Any
@@ -132,7 +132,7 @@ public final class IntegralActivity extends BaseActivity {
      * for the page it was requested for.
      */
     public final void loadData(int page) {
-        CoreEngineKt.Companion.getInstance().fetchIntegral(String.valueOf(page), new b90<IntegralEntity>() {
+        CoreEngineKt.Companion.getInstance().fetchIntegral(String.valueOf(page), new RequestCallback<IntegralEntity>() {
             @Override
             public void b(IntegralEntity response) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);

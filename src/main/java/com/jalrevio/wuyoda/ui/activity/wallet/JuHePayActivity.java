@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.b90;
-import androidx.d90;
+import androidx.RequestCallback;
+import androidx.CommonUtils;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -55,8 +55,8 @@ public final class JuHePayActivity extends BaseActivity {
         ((AppCompatButton) findCachedViewById(R.id.submitPayBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Payment is only requested when d90.validateFields returns true for these four fields.
-                if (d90.validateFields(
+                // Payment is only requested when CommonUtils.validateFields returns true for these four fields.
+                if (CommonUtils.validateFields(
                         (AppCompatEditText) findCachedViewById(R.id.name_content),
                         (AppCompatEditText) findCachedViewById(R.id.phone_content),
                         (AppCompatEditText) findCachedViewById(R.id.id_number_content),
@@ -64,7 +64,7 @@ public final class JuHePayActivity extends BaseActivity {
 
                     // Missing "order_id" or "total_price" extras are sent as empty strings. "5"
                     // and "" are passed as given on every call.
-                    CoreEngineKt.Companion.getInstance().requestJuhePay(getIntent().getStringExtra("order_id") == null ? "" : getIntent().getStringExtra("order_id"), getIntent().getStringExtra("total_price") == null ? "" : getIntent().getStringExtra("total_price"), "5", "", new b90<BasicsEntity>() {
+                    CoreEngineKt.Companion.getInstance().requestJuhePay(getIntent().getStringExtra("order_id") == null ? "" : getIntent().getStringExtra("order_id"), getIntent().getStringExtra("total_price") == null ? "" : getIntent().getStringExtra("total_price"), "5", "", new RequestCallback<BasicsEntity>() {
                         @Override
                         public void b(BasicsEntity response) {
                             if (response != null) {
@@ -82,7 +82,7 @@ public final class JuHePayActivity extends BaseActivity {
                                             "",
                                             String.valueOf(((AppCompatEditText) findCachedViewById(R.id.bank_number_content)).getText()),
                                             "",
-                                            new b90<BasicsEntity>() {
+                                            new RequestCallback<BasicsEntity>() {
                                                 @Override
                                                 public void b(BasicsEntity response) {
 
@@ -113,7 +113,7 @@ public final class JuHePayActivity extends BaseActivity {
 
         // Prefills the four fields from the saved bank details. Only a 200 response touches them,
         // and a reply that arrives later overwrites what was typed.
-        CoreEngineKt.Companion.getInstance().bankList(new b90<BankDefaultEntity>() {
+        CoreEngineKt.Companion.getInstance().bankList(new RequestCallback<BankDefaultEntity>() {
             @Override
             public void b(BankDefaultEntity result) {
                 if (result != null && result.getCode() == 200) {

@@ -2,16 +2,16 @@ package com.jalrevio.wuyoda.ui.activity.wallet
 
 import android.os.Bundle
 import android.view.View
-import androidx.v80
+import androidx.GsonUtils
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.b90
+import androidx.RequestCallback
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.BankListEntity
-import androidx.q80 as CreditCardFragment
+import androidx.CreditCardFragment as CreditCardFragment
 import androidx.BankCardPaymentFragment as UnionPayFragment
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.gyf.immersionbar.ImmersionBar
@@ -35,7 +35,7 @@ class PaymentInfoActivity : BaseActivity() {
         mOrderNoContent.text = intent.getStringExtra("order_id")
 
 
-        CoreEngineKt.instance.fetchBankList(object : b90<BankListEntity> {
+        CoreEngineKt.instance.fetchBankList(object : RequestCallback<BankListEntity> {
             override fun b(result: BankListEntity?) {
                 if (null == result) {
                     ToastUnits.showShortResToast(R.string.request_error)
@@ -46,8 +46,8 @@ class PaymentInfoActivity : BaseActivity() {
                         // The fragments read these JSON strings only when they are first created,
                         // so both must be set before setTabSelection below; calling it earlier
                         // would build the fragments with empty card lists.
-                        creditCardJson = v80.a(result.data.CREDIT_CARD)//信用卡
-                        debitCardJson = v80.a(result.data.DEBIT_CARD)//借记卡
+                        creditCardJson = GsonUtils.a(result.data.CREDIT_CARD)//信用卡
+                        debitCardJson = GsonUtils.a(result.data.DEBIT_CARD)//借记卡
 
                         setTabSelection(unionPayTab)
 

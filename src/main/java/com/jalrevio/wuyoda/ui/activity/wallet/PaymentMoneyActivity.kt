@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.b90
-import androidx.d90
-import androidx.e90
+import androidx.RequestCallback
+import androidx.CommonUtils
+import androidx.WeChatHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.OrderListFragment
-import androidx.t70
-import androidx.u70
+import androidx.RegionScreens
+import androidx.BroadcastHandler
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.android.synthetic.main.activity_payment_money.*
 
-class PaymentMoneyActivity : BaseActivity(), u70 {
+class PaymentMoneyActivity : BaseActivity(), BroadcastHandler {
 
     /**
      * 支付列表
@@ -50,7 +50,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
 
     override fun initData(savedInstanceState: Bundle?) {
         // money_type defaults to 1 when the extra is absent.
-        price.text = String.format(getString(R.string.price_2_s), d90.getCurrencySymbol(intent.getIntExtra("money_type", 1)), intent.getStringExtra("total_price"))
+        price.text = String.format(getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(intent.getIntExtra("money_type", 1)), intent.getStringExtra("total_price"))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -75,18 +75,18 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                     pvOptions.show()
                 }
                 R.id.paymentBtn -> {
-                    // WeChat payment needs a unionId first. While it is empty, e90.d is called
+                    // WeChat payment needs a unionId first. While it is empty, WeChatHelper.d is called
                     // instead of the payment request. The WX_LOGIN_SUCCESS branch in a() then
                     // stores the id and clicks this button again.
                     if (weChatPay.isChecked && TextUtils.isEmpty(unionId)) {
-                        e90.d(this)
+                        WeChatHelper.d(this)
                     } else {
                         // The pay type comes from the checked boxes, not the picker text. WeChat
                         // sends "8"; quick payment or nothing checked sends "5". A missing
                         // order_id or total_price extra is sent as an empty string.
                         CoreEngineKt.instance.requestJuhePay(intent.getStringExtra("order_id")
                                 ?: "", intent.getStringExtra("total_price")
-                                ?: "", if (quickPayment.isChecked) "5" else if (weChatPay.isChecked) "8" else "5", unionId, object : b90<BasicsEntity> {
+                                ?: "", if (quickPayment.isChecked) "5" else if (weChatPay.isChecked) "8" else "5", unionId, object : RequestCallback<BasicsEntity> {
                             override fun b(result: BasicsEntity?) {
                                 // A null result means no usable reply and shows the network error
                                 // toast.
@@ -116,7 +116,7 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                                                 // with no query.
                                                 Handler().postDelayed({
                                                     if (isFinishing || isDestroyed) return@postDelayed
-                                                    CustomDialog.showTwoButtonDialog(this@PaymentMoneyActivity, getString(R.string.payment_success_hint), getString(R.string.payment_cancel), getString(R.string.paid_hint), object : b90<Boolean> {
+                                                    CustomDialog.showTwoButtonDialog(this@PaymentMoneyActivity, getString(R.string.payment_success_hint), getString(R.string.payment_cancel), getString(R.string.paid_hint), object : RequestCallback<Boolean> {
                                                         override fun b(result: Boolean?) {
                                                             if (result == true) {
                                                                 CoreEngineKt.instance.fetchPaymentResult(intent.getStringExtra("order_id")
@@ -142,11 +142,11 @@ class PaymentMoneyActivity : BaseActivity(), u70 {
                                         }
                                         600 -> {
                                             ToastUnits.showShortToast(msg)
-                                            // On code 600, the class returned by t70.b() reloads the
+                                            // On code 600, the class returned by RegionScreens.b() reloads the
                                             // order as a buy-again (order_uid defaults to order_id),
                                             // with every extra of this screen's intent; then this
                                             // screen closes.
-                                            startActivity(Intent(this@PaymentMoneyActivity, t70.b()).putExtra("source_type", OrderListFragment::class.java.name)
+                                            startActivity(Intent(this@PaymentMoneyActivity, RegionScreens.b()).putExtra("source_type", OrderListFragment::class.java.name)
                                                 .putExtra("order_uid", intent.getStringExtra("order_id")).putExtras(intent))
                                             finish()
                                         }

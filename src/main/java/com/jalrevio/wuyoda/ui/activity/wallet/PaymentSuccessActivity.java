@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.t70;
+import androidx.RegionScreens;
 
 import com.briveria.toolbar.SimpleToolbar;
 import com.jalrevio.wuyoda.R;
@@ -45,7 +45,7 @@ public final class PaymentSuccessActivity extends BaseActivity {
                     case 2131298050:
                         // Forwards the "ordersn" extra this screen was started with. If that extra
                         // is absent, null is forwarded.
-                        PaymentSuccessActivity.this.startActivity((new Intent(PaymentSuccessActivity.this, t70.c.f())).putExtra("ordersn", PaymentSuccessActivity.this.getIntent().getStringExtra("ordersn")));
+                        PaymentSuccessActivity.this.startActivity((new Intent(PaymentSuccessActivity.this, RegionScreens.c.f())).putExtra("ordersn", PaymentSuccessActivity.this.getIntent().getStringExtra("ordersn")));
                         PaymentSuccessActivity.this.finish();
                 }
 

@@ -10,8 +10,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.q70
-import androidx.w80
+import androidx.ApiUrls
+import androidx.AppLog
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.utils.ToastUnits
@@ -24,7 +24,7 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        w80.e("url = $url")
+        AppLog.e("url = $url")
         val parsedUrl = Uri.parse(url)
         val urlScheme = parsedUrl.scheme ?: ""
         val urlHost = parsedUrl.host ?: ""
@@ -50,12 +50,12 @@ class PaymentWebViewClient constructor(private val activity: WebPaymentActivity)
         return false
     }
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        w80.e("onPageStarted url = $url")
+        AppLog.e("onPageStarted url = $url")
         super.onPageStarted(view, url, favicon)
         activity.progressBar.visibility = View.VISIBLE // 显示进度条
-        // When the URL contains q70.s0, the result for the "ordersn" extra is fetched; a missing
+        // When the URL contains ApiUrls.s0, the result for the "ordersn" extra is fetched; a missing
         // extra is sent as an empty string.
-        if (url?.contains(q70.s0)==true){
+        if (url?.contains(ApiUrls.s0)==true){
             CoreEngineKt.instance.fetchPaymentResult(activity.intent.getStringExtra("ordersn")?:"","") {
                 if (it != null) {
                     // Only code 200 opens the success screen, broadcasts PAYMENT_ORDER_SUCCESS and

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.j70 as BaseVLayoutAdapter
+import androidx.BaseVLayoutAdapter as BaseVLayoutAdapter
 import androidx.FootprintGoodsAdapter
-import androidx.v80
-import androidx.d90
-import androidx.a80
-import androidx.b90
+import androidx.GsonUtils
+import androidx.CommonUtils
+import androidx.FootprintMonthPagerAdapter
+import androidx.RequestCallback
 import com.alibaba.android.vlayout.DelegateAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.vlayout.layout.FixLayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
-import androidx.y80
-import androidx.z70
+import androidx.OnItemClickListener
+import androidx.FootprintTimeAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
@@ -41,7 +41,7 @@ import org.json.JSONObject
 class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var adapter: DelegateAdapter
-    private lateinit var vpAdapter: a80
+    private lateinit var vpAdapter: FootprintMonthPagerAdapter
     private lateinit var handleAdapter: BaseVLayoutAdapter<Boolean>
     /**
      * Kept index-aligned with timeAdapterList: index i holds the goods grid for the day whose
@@ -49,7 +49,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      * index.
      */
     private lateinit var goodsAdapterList: MutableList<FootprintGoodsAdapter>
-    private lateinit var timeAdapterList: MutableList<z70>
+    private lateinit var timeAdapterList: MutableList<FootprintTimeAdapter>
     /**
      * Never cleared, so each load re-marks every day loaded so far during this activity that has
      * not been emptied, not only the days in the latest response.
@@ -67,8 +67,8 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun getLayoutId2(): Int = R.layout.activity_footprint
 
     override fun initData(savedInstanceState: Bundle?) {
-        val minYear = d90.getLastMonthParts()[0].toInt()
-        val minMonth = d90.getLastMonthParts()[1].toInt()
+        val minYear = CommonUtils.getLastMonthParts()[0].toInt()
+        val minMonth = CommonUtils.getLastMonthParts()[1].toInt()
         // Selectable range runs from day 1 of the month given by getLastMonth up to today.
         calendarView.setRange(
             minYear, minMonth, 1, calendarView.curYear, calendarView.curMonth, calendarView.curDay
@@ -139,11 +139,11 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         val dateList = mutableListOf<String>()
         // Two pages: the previous month (-1) and the current month (0). Page 1 is the current
         // month, so "next" starts disabled.
-        val month1 = d90.getMonthByOffset(-1)
+        val month1 = CommonUtils.getMonthByOffset(-1)
         dateList.add(month1)
-        val month2 = d90.getMonthByOffset(0)
+        val month2 = CommonUtils.getMonthByOffset(0)
         dateList.add(month2)
-        vpAdapter = a80(this, dateList)
+        vpAdapter = FootprintMonthPagerAdapter(this, dateList)
         noScrollVp.adapter = vpAdapter
         noScrollVp.currentItem = 1
         next.isEnabled = false
@@ -187,7 +187,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     // With nothing selected no request is made.
                     if (!TextUtils.isEmpty(builder)) {
                         CoreEngineKt.instance.deleteFootprint(builder.trimEnd(',').toString(),
-                            object : b90<BasicsEntity> {
+                            object : RequestCallback<BasicsEntity> {
                                 override fun b(t: BasicsEntity?) {
                                     if (t != null) {
                                         if (t.code == 200) {
@@ -215,7 +215,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                     if (!TextUtils.isEmpty(builder)) {
-                        CoreEngineKt.instance.addFootprint(builder.trimEnd(',').toString(), object : b90<BasicsEntity> {
+                        CoreEngineKt.instance.addFootprint(builder.trimEnd(',').toString(), object : RequestCallback<BasicsEntity> {
                             override fun b(t: BasicsEntity?) {
                                 if (t != null) {
                                     if (t.code == 200) {
@@ -269,11 +269,11 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         } else {
             // A new day gets a header plus a three-column grid. Both are appended to the parallel
             // lists before being added to the outer adapter, keeping indices aligned.
-            val timeAdapter = z70(timeViewType)
+            val timeAdapter = FootprintTimeAdapter(timeViewType)
             val gridLayoutHelper = GridLayoutHelper(3)
             gridLayoutHelper.setAutoExpand(false)
-            gridLayoutHelper.setMarginRight(d90.dpToPx(11))
-            gridLayoutHelper.setMarginLeft(d90.dpToPx(11))
+            gridLayoutHelper.setMarginRight(CommonUtils.dpToPx(11))
+            gridLayoutHelper.setMarginLeft(CommonUtils.dpToPx(11))
             val goodsAdapter = FootprintGoodsAdapter(gridLayoutHelper, goodsViewType)
             goodsAdapter.v(object : FootprintGoodsAdapter.a_2 {
                 override fun b(data: FootprintListEntity, position: Int, viewType: Int) {
@@ -297,7 +297,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             timeAdapter.m(listOf(entity))
             // Ticking a day's header applies its check state to that day's grid, then recomputes
             // the select-all box.
-            timeAdapter.n(object : y80<FootprintSortEntity> {
+            timeAdapter.n(object : OnItemClickListener<FootprintSortEntity> {
                 override fun b(data: FootprintSortEntity, position: Int, viewType: Int) {
                     goodsAdapter.u(data.check)
                     updateAllCheckBox()
@@ -363,7 +363,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun loadFootprints(pubtime: String) {
-        CoreEngineKt.instance.Historical_footprint(pubtime, object : b90<String> {
+        CoreEngineKt.instance.Historical_footprint(pubtime, object : RequestCallback<String> {
             override fun b(t: String?) {
                 if (t != null) {
                     // A malformed body or a missing "code" makes JSONObject throw here.
@@ -381,7 +381,7 @@ class FootprintActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                 entityList.add(FootprintSortEntity(
                                     false,
                                     dayKey,
-                                    v80.b(
+                                    GsonUtils.b(
                                         data.getJSONArray(dayKey).toString(),
                                         FootprintListEntity::class.java
                                     )

@@ -1,6 +1,0 @@
-package androidx;
-
-/** Request callback: b receives the parsed reply, or null when the request or its parse failed. */
-public interface b90<T> {
-    void b(T t);
-}

@@ -1,6 +1,0 @@
-package androidx
-
-import android.view.View
-
-/** A part of a text to colour, and to make clickable when extra is given (d90.createColoredText). */
-class z80(val text: String, val color: Int, val extra: View.OnClickListener? = null)
