@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     /** Guards the fragment's buttons against double taps. */
-    public final ws0 a = new ws0();
+    public final ClickGuard a = new ClickGuard();
 
     public abstract void onBackPressed();
 }

@@ -11,7 +11,7 @@ import java.security.cert.Certificate;
 public class CertificateLoader {
     public static Certificate load(Context context) {
         try {
-            ej1.a(context); // a key cleared after a failed reply check (PaymentGatewayClient.clearKeys) is made anew
+            SdkInitializer.a(context); // a key cleared after a failed reply check (PaymentGatewayClient.clearKeys) is made anew
             return KeyStoreHelper.getKeyStore().getCertificate("paymentGatewayAPIKey");
         } catch (Exception e) {
             throw new IllegalStateException("no gateway key in the key store", e);

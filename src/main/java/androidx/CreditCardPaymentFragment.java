@@ -344,7 +344,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
                             // digits, neither a query nor a dialog happens.
                             ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(cardPresenter.activity);
                             dialog.show();
-                            cardPresenter.executor.submit(new ru0(cardPresenter, cardPrefix, dialog));
+                            cardPresenter.executor.submit(new CardBinQueryTask(cardPresenter, cardPrefix, dialog));
                         }
                     }
                 }

@@ -5,15 +5,15 @@ import java.util.concurrent.Executors;
 
 import tw.com.lanrifen.paymentgatewaykit.core.cvscode.CVSPaymentActivity;
 
-/** Presenter of the CVS barcode confirm screen (ef1). */
+/** Presenter of the CVS barcode confirm screen (CvsBarcodeConfirmFragment). */
 public class CvsBarcodeConfirmPresenter {
     public final CVSPaymentActivity context;
-    public final ef1 view;
+    public final CvsBarcodeConfirmFragment view;
     public final CvsBarcodeConfirmModel model;
     public final PaymentGatewayClient client;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public CvsBarcodeConfirmPresenter(CVSPaymentActivity context, ef1 view, CvsBarcodeConfirmModel model) {
+    public CvsBarcodeConfirmPresenter(CVSPaymentActivity context, CvsBarcodeConfirmFragment view, CvsBarcodeConfirmModel model) {
         this.context = context;
         this.view = view;
         this.model = model;

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.StringReader;
 
 /**
- * The SDK's texts by key, read from the item list XML that the gateway sends (cached by cf1 under KEY_001_011):
+ * The SDK's texts by key, read from the item list XML that the gateway sends (cached by ItemListCache under KEY_001_011):
  * the text of the element named by the key, or "" when the XML or the key is missing.
  */
 public class TextProvider {

@@ -13,11 +13,11 @@ import app.payment.enums.PaymentType;
 public class gj {
     public static final int REQUEST_PAYMENT = 1100;
     public final PaymentActivity a;
-    public final oj1 b;
+    public final PaymentListFragment b;
     public final t_2 c;
     public OrderBundle d;
 
-    public gj(PaymentActivity activity, oj1 fragment, t_2 model) {
+    public gj(PaymentActivity activity, PaymentListFragment fragment, t_2 model) {
         this.a = activity;
         this.b = fragment;
         this.c = model;

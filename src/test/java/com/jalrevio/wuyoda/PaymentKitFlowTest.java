@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
-import androidx.gf1;
-import androidx.rr0;
+import androidx.CvsCodeConfirmFragment;
+import androidx.SelectBankFragment;
 import app.payment.model.OrderBundle;
 import app.settings.PaymentSettings;
 import com.google.gson.JsonParser;
@@ -110,7 +110,7 @@ public class PaymentKitFlowTest extends AppTestBase {
         String token = ((OrderBundle) next.get().intent.getSerializableExtra("PaymentGatewayData")).request.code;
         Activity list = Robolectric.buildActivity(PaymentActivity.class, next.get().intent).setup().get();
         ATMPaymentActivity atm = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_atm, ATMPaymentActivity.class);
-        ((rr0) atm.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.determineButton.performClick();
+        ((SelectBankFragment) atm.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.determineButton.performClick();
         await(() -> PaymentKitTest.find(atm.getWindow().getDecorView(), "9000") != null);
         assertNotNull(PaymentKitTest.find(atm.getWindow().getDecorView(), expiry()));
         assertEquals("waiting", status(token));
@@ -140,7 +140,7 @@ public class PaymentKitFlowTest extends AppTestBase {
         String token = kit.token(320);
         Activity list = Robolectric.buildActivity(PaymentActivity.class, kit.createPayment(token)).setup().get();
         CVSPaymentActivity cvs = PaymentKitTest.choose(list, R.string.pg_sdk_payment_type_cvs_code, CVSPaymentActivity.class);
-        button(((gf1) cvs.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.getRoot()).performClick();
+        button(((CvsCodeConfirmFragment) cvs.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).b.getRoot()).performClick();
         await(() -> PaymentKitTest.find(cvs.getWindow().getDecorView(), "LLL") != null);
         assertNotNull(PaymentKitTest.find(cvs.getWindow().getDecorView(), expiry()));
         backToStore(cvs);

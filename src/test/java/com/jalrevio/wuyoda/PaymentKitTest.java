@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.CreditCardPaymentFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.us0;
+import androidx.ThreeDSecureFragment;
 import com.google.gson.JsonParser;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -196,7 +196,7 @@ public class PaymentKitTest extends AppTestBase {
 
     /** Stands for the gateway's page the web step loaded (its WebView runs no script): hands the page's answer to AndroidtoJs. */
     private static CreditCardActivity finishPage(CreditCardActivity screen) throws Exception {
-        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof us0);
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ThreeDSecureFragment);
         ShadowWebView web = shadowOf((WebView) ((ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView()).getChildAt(0));
         String page = new String(new URL(web.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         ((AndroidtoJs) web.getJavascriptInterface("AndroidtoJs")).threeDResultData(page.split("threeDResultData\\('")[1].split("'")[0], "");

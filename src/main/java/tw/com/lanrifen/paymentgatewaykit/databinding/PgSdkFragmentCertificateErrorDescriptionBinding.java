@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.hj1;
-import androidx.kj1;
+import androidx.CertificateErrorDescriptionModel;
+import androidx.CertificateErrorDescriptionPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -28,10 +28,10 @@ public abstract class PgSdkFragmentCertificateErrorDescriptionBinding extends Vi
    * Written only through setMModel. The getter returns the field as it stands, which may be null.
    */
   @Bindable
-  public hj1 mMModel;
+  public CertificateErrorDescriptionModel mMModel;
 
   @Bindable
-  public kj1 mMPresenter;
+  public CertificateErrorDescriptionPresenter mMPresenter;
 
   public PgSdkFragmentCertificateErrorDescriptionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ScrollView scrollView1) {
@@ -42,20 +42,20 @@ public abstract class PgSdkFragmentCertificateErrorDescriptionBinding extends Vi
   /**
    * Nullable: passing null clears the model.
    */
-  public abstract void setMModel(@Nullable hj1 MModel);
+  public abstract void setMModel(@Nullable CertificateErrorDescriptionModel MModel);
 
   @Nullable
-  public hj1 getMModel() {
+  public CertificateErrorDescriptionModel getMModel() {
     return mMModel;
   }
 
   /**
    * Nullable. A null presenter makes the button click do nothing in the concrete class.
    */
-  public abstract void setMPresenter(@Nullable kj1 MPresenter);
+  public abstract void setMPresenter(@Nullable CertificateErrorDescriptionPresenter MPresenter);
 
   @Nullable
-  public kj1 getMPresenter() {
+  public CertificateErrorDescriptionPresenter getMPresenter() {
     return mMPresenter;
   }
 

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.GeneratedClickListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.hj1;
-import androidx.ht0;
-import androidx.kj1;
+import androidx.CertificateErrorDescriptionModel;
+import androidx.DeviceChecks;
+import androidx.CertificateErrorDescriptionPresenter;
 import androidx.PaymentCrypto;
-import androidx.ye1;
+import androidx.GatewayCertificate;
 
 import java.security.cert.Certificate;
 
@@ -91,10 +91,10 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         boolean variableSet = true;
         // variable id 3 is the model, 4 the presenter
         if (3 == variableId) {
-            setMModel((hj1) variable);
+            setMModel((CertificateErrorDescriptionModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((kj1) variable);
+            setMPresenter((CertificateErrorDescriptionPresenter) variable);
         }
         else {
             // Any other id returns false, so the value is not taken.
@@ -104,14 +104,14 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
     }
 
     @Override
-    public void setMModel(@Nullable hj1 MModel) {
+    public void setMModel(@Nullable CertificateErrorDescriptionModel MModel) {
         // Only the field is stored. No dirty bit is set, no change is notified and no rebind is
         // requested.
         this.mMModel = MModel;
     }
 
     @Override
-    public void setMPresenter(@Nullable kj1 MPresenter) {
+    public void setMPresenter(@Nullable CertificateErrorDescriptionPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             // executeBindings checks only 0x4, so this bit alone leaves the listener as it is. The
@@ -151,7 +151,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         // mPresenter != null
         boolean mPresenterJavaLangObjectNull = false;
         // mPresenter
-        kj1 mPresenter = mMPresenter;
+        CertificateErrorDescriptionPresenter mPresenter = mMPresenter;
 
         mPresenterJavaLangObjectNull = (mPresenter) != (null);
         // Nothing happens when no presenter is set or when mPresenter.b.a.a() returns false.
@@ -159,13 +159,13 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
             // block further clicks until handled
             mPresenter.b.a.a = true;
             try {
-                // If ht0.d() is true, the presenter handles the click itself; otherwise a system
+                // If DeviceChecks.d() is true, the presenter handles the click itself; otherwise a system
                 // install prompt is built.
-                if (ht0.d()) {
+                if (DeviceChecks.d()) {
                     mPresenter.a();
                 } else {
                     // ask the system to install the bundled certificate
-                    Certificate certificate = PaymentCrypto.parseCertificate(Base64.decode(ye1.a(), 0));
+                    Certificate certificate = PaymentCrypto.parseCertificate(Base64.decode(GatewayCertificate.a(), 0));
                     Intent intent = KeyChain.createInstallIntent();
                     // "CERT" and "name" are the values of KeyChain.EXTRA_CERTIFICATE and
                     // KeyChain.EXTRA_NAME. The name is offered as the default in the system

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lg1;
-import androidx.wg1;
+import androidx.CvsCodeConfirmModel;
+import androidx.CvsCodeConfirmPresenter;
 
 /**
  * Binding for pg_sdk_fragment_cvs_code_confirm. It exposes the views that carry an id plus the
@@ -30,10 +30,10 @@ public abstract class PgSdkFragmentCvsCodeConfirmBinding extends ViewDataBinding
   public final WebView wvNote;
 
   @Bindable
-  public lg1 mMModel;
+  public CvsCodeConfirmModel mMModel;
 
   @Bindable
-  public wg1 mMPresenter;
+  public CvsCodeConfirmPresenter mMPresenter;
 
   public PgSdkFragmentCvsCodeConfirmBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout btnLayout, ScrollView scrollView1, WebView wvNote) {
@@ -47,20 +47,20 @@ public abstract class PgSdkFragmentCvsCodeConfirmBinding extends ViewDataBinding
    * The implementation only stores the model. No binding in this layout reads it, so nothing is
    * marked dirty.
    */
-  public abstract void setMModel(@Nullable lg1 mModel);
+  public abstract void setMModel(@Nullable CvsCodeConfirmModel mModel);
 
   @Nullable
-  public lg1 getMModel() {
+  public CvsCodeConfirmModel getMModel() {
     return mMModel;
   }
 
   /**
    * The implementation marks the presenter dirty. The button reads it when clicked.
    */
-  public abstract void setMPresenter(@Nullable wg1 mPresenter);
+  public abstract void setMPresenter(@Nullable CvsCodeConfirmPresenter mPresenter);
 
   @Nullable
-  public wg1 getMPresenter() {
+  public CvsCodeConfirmPresenter getMPresenter() {
     return mMPresenter;
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.vg1;
+import androidx.CvsCodeConfirmTask;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogHelper;
@@ -81,10 +81,10 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setMModel((androidx.lg1) variable);
+            setMModel((androidx.CvsCodeConfirmModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((androidx.wg1) variable);
+            setMPresenter((androidx.CvsCodeConfirmPresenter) variable);
         }
         else {
             variableSet = false;
@@ -93,12 +93,12 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
     }
 
     @Override
-    public void setMModel(@Nullable androidx.lg1 MModel) {
+    public void setMModel(@Nullable androidx.CvsCodeConfirmModel MModel) {
         // executeBindings reads nothing from the model, so no dirty flag or rebind follows.
         this.mMModel = MModel;
     }
     @Override
-    public void setMPresenter(@Nullable androidx.wg1 MPresenter) {
+    public void setMPresenter(@Nullable androidx.CvsCodeConfirmPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             // No view depends on bit 0x2. The click reads mMPresenter when it fires.
@@ -130,7 +130,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter
-        androidx.wg1 mPresenter = mMPresenter;
+        androidx.CvsCodeConfirmPresenter mPresenter = mMPresenter;
         // mPresenter != null
         boolean mPresenterJavaLangObjectNull = false;
 
@@ -148,7 +148,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
             // The dialog is already showing when the task is submitted, and it is handed to that
             // task.
             dialog.show();
-            mPresenter.e.submit(new vg1(mPresenter, code, dialog));
+            mPresenter.e.submit(new CvsCodeConfirmTask(mPresenter, code, dialog));
         }
     }
     // dirty flag

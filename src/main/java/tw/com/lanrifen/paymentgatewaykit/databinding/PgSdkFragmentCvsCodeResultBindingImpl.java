@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.GeneratedClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.if1;
+import androidx.CvsBarcodeWebFragment;
 import androidx.PaymentPresenter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.CvsPaymentController;
@@ -247,13 +247,13 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     OrderInfo cvsCodeResult = model.cvsCodeResult;
                     SdkCallBack sdkCallBack = model.sdkCallBack;
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                    Fragment fragment = new if1();
+                    Fragment fragment = new CvsBarcodeWebFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("OrderResult", orderResult);
                     bundle.putSerializable("CVSCodeResult", cvsCodeResult);
                     bundle.putSerializable("SDKCallBack", sdkCallBack);
                     fragment.setArguments(bundle);
-                    transaction.replace(R.id.frameLayout, fragment, if1.e);
+                    transaction.replace(R.id.frameLayout, fragment, CvsBarcodeWebFragment.e);
                     transaction.commit();
                 }
                 break;

@@ -14,7 +14,7 @@ import androidx.TextProvider;
 import androidx.ClickGuardRelease;
 import androidx.CreditCardPresenter;
 import androidx.CreditCardViewModel;
-import androidx.ws0;
+import androidx.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -994,7 +994,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
-                    ws0 clickGuard = mPresenter.fragment.a;
+                    ClickGuard clickGuard = mPresenter.fragment.a;
                     clickGuard.a = true;
                     GroupInfo installmentPlan = mPresenter.viewModel.selectedInstallment;
                     // Without an installment plan there is nothing to describe, so the field a is
@@ -1021,7 +1021,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl extends PgSdkFragmentGw
 
                 mPresenterJavaLangObjectNull = (mPresenter) != (null);
                 if (mPresenterJavaLangObjectNull && mPresenter.fragment.a.a()) {
-                    ws0 clickGuard = mPresenter.fragment.a;
+                    ClickGuard clickGuard = mPresenter.fragment.a;
                     clickGuard.a = true;
                     GroupInfo installmentPlan = mPresenter.viewModel.selectedInstallment;
                     // Same rule as source 3: a null plan releases the field a and shows nothing.

@@ -12,8 +12,8 @@ import android.widget.ScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.ds0;
-import androidx.vr0;
+import androidx.SelectBankPresenter;
+import androidx.SelectBankModel;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -34,10 +34,10 @@ public abstract class PgSdkFragmentSelectBankBinding extends ViewDataBinding {
   public final WebView wvNote;
 
   @Bindable
-  public vr0 mMModel;
+  public SelectBankModel mMModel;
 
   @Bindable
-  public ds0 mMPresenter;
+  public SelectBankPresenter mMPresenter;
 
   public PgSdkFragmentSelectBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout btnLayout, Button determineButton, ImageView imageView, ScrollView scrollView1,
@@ -53,15 +53,15 @@ public abstract class PgSdkFragmentSelectBankBinding extends ViewDataBinding {
   /**
    * Implementations must mark the binding dirty and request a rebind, not just store the value.
    */
-  public abstract void setMModel(vr0 mModel);
+  public abstract void setMModel(SelectBankModel mModel);
 
-  public vr0 getMModel() {
+  public SelectBankModel getMModel() {
     return mMModel;
   }
 
-  public abstract void setMPresenter(ds0 mPresenter);
+  public abstract void setMPresenter(SelectBankPresenter mPresenter);
 
-  public ds0 getMPresenter() {
+  public SelectBankPresenter getMPresenter() {
     return mMPresenter;
   }
 

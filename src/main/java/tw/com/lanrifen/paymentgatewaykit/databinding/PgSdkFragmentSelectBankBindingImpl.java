@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.BaseFragment;
 import androidx.GeneratedClickListener;
-import androidx.bs0;
+import androidx.SelectBankPaymentTask;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.ds0;
-import androidx.vr0;
+import androidx.SelectBankPresenter;
+import androidx.SelectBankModel;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             // MModel.selectBankName != null
             boolean MModelSelectBankNameJavaLangObjectNull = false;
             // MModel
-            vr0 MModel = mMModel;
+            SelectBankModel MModel = mMModel;
             // MModel.selectBankName
             androidx.databinding.ObservableField<java.lang.String> MModelSelectBankName = null;
 
@@ -134,10 +134,10 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         // Ids 3 and 4 are the variable ids for the model and the presenter. Any other id is
         // refused with false.
         if (3 == variableId) {
-            setMModel((vr0) variable);
+            setMModel((SelectBankModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((ds0) variable);
+            setMPresenter((SelectBankPresenter) variable);
         }
         else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
     }
 
     @Override
-    public void setMModel(vr0 MModel) {
+    public void setMModel(SelectBankModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         super.requestRebind();
     }
     @Override
-    public void setMPresenter(ds0 MPresenter) {
+    public void setMPresenter(SelectBankPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         // variable MModel.selectBankName.get()
         java.lang.String MModelSelectBankNameGet = null;
         // variable MModel
-        vr0 MModel = mMModel;
+        SelectBankModel MModel = mMModel;
         // variable MModel.selectBankName
         androidx.databinding.ObservableField<java.lang.String> MModelSelectBankName = null;
 
@@ -236,7 +236,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             case 1: {
                 // localize variables for thread safety
                 // MPresenter
-                ds0 MPresenter = mMPresenter;
+                SelectBankPresenter MPresenter = mMPresenter;
 
 
 
@@ -262,7 +262,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             case 2: {
                 // localize variables for thread safety
                 // MPresenter
-                ds0 MPresenter = mMPresenter;
+                SelectBankPresenter MPresenter = mMPresenter;
 
 
 
@@ -274,7 +274,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                     // The dialog is shown before the work is queued. It is handed to the task
                     // together with the value read at tap time.
                     dialog.show();
-                    MPresenter.d.submit(new bs0(MPresenter, value, dialog));
+                    MPresenter.d.submit(new SelectBankPaymentTask(MPresenter, value, dialog));
                 }
 
                 break;

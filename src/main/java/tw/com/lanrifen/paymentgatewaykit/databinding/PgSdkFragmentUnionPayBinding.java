@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.ev0;
-import androidx.wt0;
+import androidx.UnionPayPresenter;
+import androidx.UnionPayModel;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -39,10 +39,10 @@ public abstract class PgSdkFragmentUnionPayBinding extends ViewDataBinding {
   public final PgSdkLayoutStoreInfoBinding storeInfo;
 
   @Bindable
-  public wt0 mMModel;
+  public UnionPayModel mMModel;
 
   @Bindable
-  public ev0 mMPresenter;
+  public UnionPayPresenter mMPresenter;
 
   public PgSdkFragmentUnionPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout btnLayout, Button determineButton, LinearLayout merchantCardType,
@@ -61,15 +61,15 @@ public abstract class PgSdkFragmentUnionPayBinding extends ViewDataBinding {
   /**
    * Implementations must set a dirty bit and request a rebind, not just store the value.
    */
-  public abstract void setMModel(wt0 mModel);
+  public abstract void setMModel(UnionPayModel mModel);
 
-  public wt0 getMModel() {
+  public UnionPayModel getMModel() {
     return mMModel;
   }
 
-  public abstract void setMPresenter(ev0 mPresenter);
+  public abstract void setMPresenter(UnionPayPresenter mPresenter);
 
-  public ev0 getMPresenter() {
+  public UnionPayPresenter getMPresenter() {
     return mMPresenter;
   }
 

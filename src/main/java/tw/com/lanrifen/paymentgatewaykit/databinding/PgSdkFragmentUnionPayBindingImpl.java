@@ -5,10 +5,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.GeneratedClickListener;
-import androidx.dv0;
+import androidx.UnionPayConfirmTask;
 import androidx.databinding.ViewDataBinding;
-import androidx.ev0;
-import androidx.wt0;
+import androidx.UnionPayPresenter;
+import androidx.UnionPayModel;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogHelper;
@@ -103,10 +103,10 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setMModel((wt0) variable);
+            setMModel((UnionPayModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((ev0) variable);
+            setMPresenter((UnionPayPresenter) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
     }
 
     @Override
-    public void setMModel(wt0 MModel) {
+    public void setMModel(UnionPayModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         super.requestRebind();
     }
     @Override
-    public void setMPresenter(ev0 MPresenter) {
+    public void setMPresenter(UnionPayPresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -189,7 +189,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
             mDirtyFlags = 0;
         }
         // variable MModel
-        wt0 MModel = mMModel;
+        UnionPayModel MModel = mMModel;
         // variable MModel.totalAmount
         androidx.databinding.ObservableField<java.lang.String> MModelTotalAmount = null;
         // variable MModel.storeName
@@ -255,7 +255,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // MPresenter
-        ev0 MPresenter = mMPresenter;
+        UnionPayPresenter MPresenter = mMPresenter;
 
 
 
@@ -266,7 +266,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
             String value = MPresenter.c.d.token;
             ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(MPresenter.a);
             dialog.show();
-            MPresenter.d.submit(new dv0(MPresenter, value, dialog));
+            MPresenter.d.submit(new UnionPayConfirmTask(MPresenter, value, dialog));
         }
     }
 }

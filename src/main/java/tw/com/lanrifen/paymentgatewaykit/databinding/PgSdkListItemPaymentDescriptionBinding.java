@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.is0;
-import androidx.ks0;
+import androidx.PaymentItemInfo;
+import androidx.PaymentItemPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -31,10 +31,10 @@ public abstract class PgSdkListItemPaymentDescriptionBinding extends ViewDataBin
   public final View lineView;
 
   @Bindable
-  public is0 mItemInfo;
+  public PaymentItemInfo mItemInfo;
 
   @Bindable
-  public ks0 mItemPresenter;
+  public PaymentItemPresenter mItemPresenter;
 
   /**
    * The view arguments must come from the tree rooted at _root. _localFieldCount is the number of
@@ -51,17 +51,17 @@ public abstract class PgSdkListItemPaymentDescriptionBinding extends ViewDataBin
   /**
    * Implementations store the value and decide whether to schedule a rebind.
    */
-  public abstract void setItemInfo(@Nullable is0 itemInfo);
+  public abstract void setItemInfo(@Nullable PaymentItemInfo itemInfo);
 
   @Nullable
-  public is0 getItemInfo() {
+  public PaymentItemInfo getItemInfo() {
     return mItemInfo;
   }
 
-  public abstract void setItemPresenter(@Nullable ks0 itemPresenter);
+  public abstract void setItemPresenter(@Nullable PaymentItemPresenter itemPresenter);
 
   @Nullable
-  public ks0 getItemPresenter() {
+  public PaymentItemPresenter getItemPresenter() {
     return mItemPresenter;
   }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.is0;
-import androidx.ks0;
+import androidx.PaymentItemInfo;
+import androidx.PaymentItemPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -78,10 +78,10 @@ public class PgSdkListItemPaymentDescriptionBindingImpl extends PgSdkListItemPay
     // Any id other than 1 or 2 returns false, so callers can tell this layout does not declare the
     // variable.
     if (1 == variableId) {
-      setItemInfo((is0) variable);
+      setItemInfo((PaymentItemInfo) variable);
     }
     else if (2 == variableId) {
-      setItemPresenter((ks0) variable);
+      setItemPresenter((PaymentItemPresenter) variable);
     }
     else {
       variableSet = false;
@@ -90,7 +90,7 @@ public class PgSdkListItemPaymentDescriptionBindingImpl extends PgSdkListItemPay
   }
 
   @Override
-  public void setItemInfo(@Nullable is0 ItemInfo) {
+  public void setItemInfo(@Nullable PaymentItemInfo ItemInfo) {
     this.mItemInfo = ItemInfo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class PgSdkListItemPaymentDescriptionBindingImpl extends PgSdkListItemPay
     super.requestRebind();
   }
   @Override
-  public void setItemPresenter(@Nullable ks0 ItemPresenter) {
+  public void setItemPresenter(@Nullable PaymentItemPresenter ItemPresenter) {
     this.mItemPresenter = ItemPresenter;
   }
 
@@ -118,7 +118,7 @@ public class PgSdkListItemPaymentDescriptionBindingImpl extends PgSdkListItemPay
       mDirtyFlags = 0;
     }
     java.lang.String androidDatabindingBindingTextItemInfoText = null;
-    is0 itemInfo = mItemInfo;
+    PaymentItemInfo itemInfo = mItemInfo;
 
     if ((dirtyFlags & 0x5L) != 0) {
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.is0;
-import androidx.ks0;
+import androidx.PaymentItemInfo;
+import androidx.PaymentItemPresenter;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 
@@ -74,10 +74,10 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
     boolean variableSet = true;
     // Returns true for ids 1 and 2, although the values are only stored.
     if (1 == variableId) {
-      setItemInfo((is0) variable);
+      setItemInfo((PaymentItemInfo) variable);
     }
     else if (2 == variableId) {
-      setItemPresenter((ks0) variable);
+      setItemPresenter((PaymentItemPresenter) variable);
     }
     else {
       variableSet = false;
@@ -86,11 +86,11 @@ public class PgSdkListItemPaymentIconBindingImpl extends PgSdkListItemPaymentIco
   }
 
   @Override
-  public void setItemInfo(@Nullable is0 ItemInfo) {
+  public void setItemInfo(@Nullable PaymentItemInfo ItemInfo) {
     this.mItemInfo = ItemInfo;
   }
   @Override
-  public void setItemPresenter(@Nullable ks0 ItemPresenter) {
+  public void setItemPresenter(@Nullable PaymentItemPresenter ItemPresenter) {
     this.mItemPresenter = ItemPresenter;
   }
 

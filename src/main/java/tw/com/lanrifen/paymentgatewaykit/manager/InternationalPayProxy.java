@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import java.io.Serializable;
 
-import androidx.mj1;
+import androidx.WalletAvailabilityCallback;
 
 /**
  * Stand-in for the hand-over to Google Pay and Samsung Pay (wallet services that do not exist here): both
  * report themselves unavailable, and a wallet payment never starts.
  */
 public class InternationalPayProxy implements Serializable {
-    public void isGooglePayAvailable(Activity activity, mj1 callback) {
+    public void isGooglePayAvailable(Activity activity, WalletAvailabilityCallback callback) {
         callback.isAvailable(false);
     }
 
-    public void isSamsungPayAvailable(Activity activity, mj1 callback) {
+    public void isSamsungPayAvailable(Activity activity, WalletAvailabilityCallback callback) {
         callback.isAvailable(false);
     }
 

@@ -13,22 +13,22 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.DeviceHelper;
-import androidx.cf1;
+import androidx.ItemListCache;
 import androidx.e;
-import androidx.ej1;
+import androidx.SdkInitializer;
 import androidx.f;
 import androidx.HeaderHelper;
 import androidx.fragment.app.Fragment;
-import androidx.fv0;
-import androidx.ht0;
-import androidx.mj1;
+import androidx.PaymentLocaleContext;
+import androidx.DeviceChecks;
+import androidx.WalletAvailabilityCallback;
 import androidx.PaymentUiMapper;
 import androidx.PaymentGatewayClient;
 import androidx.PaymentCrypto;
 import androidx.KeyExchangeListener;
 import androidx.KeyStoreHelper;
 import androidx.CertificateLoader;
-import androidx.xs0;
+import androidx.NumberCheck;
 import androidx.PaymentApi;
 import androidx.JsonUtils2;
 import retrofit2.Response;
@@ -136,18 +136,18 @@ public class PaymentkitManager {
      * @param serverType
      */
     public static void initialize(Activity context, ServerType serverType) {
-        // The steps run in order: server type, then ej1.a, then config, then cf1.a with 0. Any
+        // The steps run in order: server type, then SdkInitializer.a, then config, then ItemListCache.a with 0. Any
         // exception ends the sequence silently, skips the remaining steps, and does not reach the
         // caller.
         try {
             //設定API Server type
-            ej1.b(context, serverType.getType());
+            SdkInitializer.b(context, serverType.getType());
             //初始化資料
-            ej1.a(context);
+            SdkInitializer.a(context);
             //設定config
-            ej1.c(context, genDefConfigInfo());
+            SdkInitializer.c(context, genDefConfigInfo());
             //重設上次拉取XML的時間
-            cf1.a(context, 0L);
+            ItemListCache.a(context, 0L);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -162,16 +162,16 @@ public class PaymentkitManager {
      */
     public static void initialize(Activity context, ServerType serverType, SDKConfig config) {
         // Same sequence with the merchant config. A null config throws inside toConfigInfo after
-        // the server type and ej1.a have already run, and the config step and cf1.a never happen.
+        // the server type and SdkInitializer.a have already run, and the config step and ItemListCache.a never happen.
         try {
             //設定API Server type
-            ej1.b(context, serverType.getType());
+            SdkInitializer.b(context, serverType.getType());
             //初始化資料
-            ej1.a(context);
+            SdkInitializer.a(context);
             //設定config
-            ej1.c(context, toConfigInfo(config));
+            SdkInitializer.c(context, toConfigInfo(config));
             //重設上次拉取XML的時間
-            cf1.a(context, 0L);
+            ItemListCache.a(context, 0L);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -385,7 +385,7 @@ public class PaymentkitManager {
     public static void isGooglePayAvailable(Activity activity, GooglePayCallback callback) {
         // If the proxy throws, the callback gets false at once on the calling thread.
         try {
-            new InternationalPayProxy().isGooglePayAvailable(activity, new mj1() {
+            new InternationalPayProxy().isGooglePayAvailable(activity, new WalletAvailabilityCallback() {
                 @Override
                 public void isAvailable(boolean available) {
                     callback.isAvailable(available);
@@ -430,7 +430,7 @@ public class PaymentkitManager {
         // Same contract as isGooglePayAvailable: a throw from the proxy gives the callback false
         // at once.
         try {
-            new InternationalPayProxy().isSamsungPayAvailable(activity, new mj1() {
+            new InternationalPayProxy().isSamsungPayAvailable(activity, new WalletAvailabilityCallback() {
                 @Override
                 public void isAvailable(boolean available) {
                     callback.isAvailable(available);
@@ -717,10 +717,10 @@ public class PaymentkitManager {
             @Override
             public void run() {
                 // Only devices below API 23 can take the certificate-error route, and only when
-                // ht0.d() is false. On API 23 and above, callCreatePayment always runs.
+                // DeviceChecks.d() is false. On API 23 and above, callCreatePayment always runs.
                 try {
                     //是否不支援
-                    boolean isUnSupport = Build.VERSION.SDK_INT < 23 && ht0.d() == false;
+                    boolean isUnSupport = Build.VERSION.SDK_INT < 23 && DeviceChecks.d() == false;
                     //是否憑證異常
                     boolean isCertificateError = isUnSupport;
                     //檢查憑證
@@ -862,7 +862,7 @@ public class PaymentkitManager {
      */
     private static void callGetAppItemListXML(Activity activity, Fragment fragment, PaymentGatewayClient client, String token, String merchantName, LanguageCode language, boolean isTest, String orderNumber, ViewResultCallbackData viewResultCallbackData) {
         //判斷一下時間間隔
-        cf1 cache = new cf1(activity);
+        ItemListCache cache = new ItemListCache(activity);
         //檢查是否要拉取最新XML資料
         boolean isGetNewXMLData = false;
         //取得拉取次數
@@ -870,11 +870,11 @@ public class PaymentkitManager {
         String values = sharedPreferences.getString("KEY_001_012", "");
         //解密
         if (TextUtils.isEmpty(values) == false) {
-            // A stored count that does not pass xs0.a keeps count at 0, and a count of 0 forces a
+            // A stored count that does not pass NumberCheck.a keeps count at 0, and a count of 0 forces a
             // fetch.
             values = PaymentCrypto.decryptAes(activity, values);
         }
-        boolean checkCount1 = xs0.a(values);
+        boolean checkCount1 = NumberCheck.a(values);
         //拉取次數
         int count = 0;
         if (checkCount1) {
@@ -884,12 +884,12 @@ public class PaymentkitManager {
         long currentTime = System.currentTimeMillis();
         //首次使用時從暫存讀取上次拉取XML的時間
         Context context = cache.a;
-        // cf1.b is static and is loaded from KEY_001_013 only once per process. Every later call
+        // ItemListCache.b is static and is loaded from KEY_001_013 only once per process. Every later call
         // reuses it under the lock-free outer check. An empty or non-numeric stored value leaves
         // it at 0, which forces a fetch.
-        if (cf1.b == null) {
-            synchronized (cf1.class) {
-                if (cf1.b == null) {
+        if (ItemListCache.b == null) {
+            synchronized (ItemListCache.class) {
+                if (ItemListCache.b == null) {
                     long lastFetchTime = 0L;
                     String lastFetchTimeStr = context.getSharedPreferences("pg_sdk_001", Context.MODE_PRIVATE).getString("KEY_001_013", "");
                     if (TextUtils.isEmpty(lastFetchTimeStr) == false) {
@@ -899,13 +899,13 @@ public class PaymentkitManager {
                             Log.getStackTraceString(e);
                         }
                     }
-                    cf1.b = lastFetchTime;
+                    ItemListCache.b = lastFetchTime;
                 }
             }
         }
 
         //判斷是否需要核發 getAppItemList API
-        if (currentTime - cf1.b >= 10 * 60 * 1000 || count != 3) {
+        if (currentTime - ItemListCache.b >= 10 * 60 * 1000 || count != 3) {
             isGetNewXMLData = true;
         }
         if (isGetNewXMLData) {//直接去取XML
@@ -920,7 +920,7 @@ public class PaymentkitManager {
                         // ends the flow.
                         if (resGetAppItemListXML.RtnCode == 1) {
                             //暫存資料至緩存
-                            ht0.c("XML", resGetAppItemListXML.XmlItemList);
+                            DeviceChecks.c("XML", resGetAppItemListXML.XmlItemList);
                             // The 3 passed here is the same value the count check above compares
                             // against. Changing one without the other makes every call fetch
                             // again.
@@ -974,7 +974,7 @@ public class PaymentkitManager {
     }
 
     private static void callCreatePaymentApiSample(Activity activity, Fragment fragment, String token, LanguageCode language, boolean isTest, String orderNumber, int requestCode) {
-        OrderBundle orderBundle = new PaymentUiMapper(createResGetUIInfoSample(), token, language, isTest, orderNumber).buildPaymentOptions(fv0.a(activity), new SdkCallBack());
+        OrderBundle orderBundle = new PaymentUiMapper(createResGetUIInfoSample(), token, language, isTest, orderNumber).buildPaymentOptions(PaymentLocaleContext.a(activity), new SdkCallBack());
         PaymentActivity.start(activity, fragment, PaymentUiType.paymentList, orderBundle, requestCode);
     }
 
@@ -998,7 +998,7 @@ public class PaymentkitManager {
 
                 try {
                     ResGetUIInfo resGetUIInfo = JsonUtils2.fromJson(s, ResGetUIInfo.class);
-                    Context wrappedContext = fv0.a(activity);
+                    Context wrappedContext = PaymentLocaleContext.a(activity);
                     if (resGetUIInfo.RtnCode == 1) {
                         //創建OrderBundle物件
                         OrderBundle orderBundle = new PaymentUiMapper(resGetUIInfo,

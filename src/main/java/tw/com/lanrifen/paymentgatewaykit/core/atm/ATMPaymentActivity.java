@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.PaymentGatewayClient;
-import androidx.rr0;
+import androidx.SelectBankFragment;
 import androidx.AtmResultFragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.ur0;
-import androidx.xr0;
-import androidx.zr0;
+import androidx.AtmActivityModel;
+import androidx.AtmDirectPaymentTask;
+import androidx.AtmActivityController;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ import app.payment.model.NoData;
  */
 public class ATMPaymentActivity extends BaseActivity {
 
-    public zr0 paymentController;
+    public AtmActivityController paymentController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class ATMPaymentActivity extends BaseActivity {
 
         final PgSdkActivityAtmPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_atm_payment);
         initTitleBar();
-        final ur0 atmPaymentModel = new ur0();
-        paymentController = new zr0(this, atmPaymentModel);
+        final AtmActivityModel atmPaymentModel = new AtmActivityModel();
+        paymentController = new AtmActivityController(this, atmPaymentModel);
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             final ItemList atmData = (ItemList) bundle.getSerializable("ATMData");
@@ -70,7 +70,7 @@ public class ATMPaymentActivity extends BaseActivity {
         }
 
         paymentController.d = new PaymentGatewayClient(paymentController.a);
-        final ur0 model = paymentController.b;
+        final AtmActivityModel model = paymentController.b;
         // Without both order data and ATM data, neither branch runs and the frame stays empty.
         if (model.a != null && model.b != null) {
             // Auto-submit needs both conditions. With the flag set but two bank items, the picker
@@ -82,11 +82,11 @@ public class ATMPaymentActivity extends BaseActivity {
                 // task along with the bank code.
                 final ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(paymentController.a);
                 dialog.show();
-                paymentController.c.submit(new xr0(paymentController, bankCode, dialog));
+                paymentController.c.submit(new AtmDirectPaymentTask(paymentController, bankCode, dialog));
             } else {
                 final FragmentActivity activity = paymentController.a;
                 final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                final Fragment fragment = new rr0();
+                final Fragment fragment = new SelectBankFragment();
                 final Bundle arguments = new Bundle();
                 // Keys match the intent extras. The single-pay-type flag is not passed to the
                 // fragment.
@@ -94,7 +94,7 @@ public class ATMPaymentActivity extends BaseActivity {
                 arguments.putSerializable("ATMData", model.b);
                 arguments.putSerializable("SDKCallBack", model.c);
                 fragment.setArguments(arguments);
-                transaction.replace(R.id.frameLayout, fragment, rr0.e);
+                transaction.replace(R.id.frameLayout, fragment, SelectBankFragment.e);
                 transaction.commit();
             }
         }

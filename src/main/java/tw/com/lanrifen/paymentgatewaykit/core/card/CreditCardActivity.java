@@ -14,16 +14,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.ju0;
-import androidx.ku0;
+import androidx.UnionPayDirectTask;
+import androidx.CreditCardActivityController;
 import androidx.PaymentGatewayClient;
 import androidx.CreditCardPaymentFailFragment;
-import androidx.rs0;
+import androidx.PaymentSuccessFragment;
 import androidx.CreditCardPaymentFragment;
-import androidx.st0;
+import androidx.CreditCardActivityModel;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.ts0;
-import androidx.us0;
+import androidx.UnionPayFragment;
+import androidx.ThreeDSecureFragment;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ import app.payment.model.Token;
  * which fragment goes into R.id.frameLayout.
  */
 public class CreditCardActivity extends BaseActivity {
-    public ku0 paymentController;
+    public CreditCardActivityController paymentController;
     /**
      * Delivers the intent through the given launcher instead of startActivityForResult. No
      * isOnlyOnePayType extra is sent, so f keeps its default.
@@ -72,8 +72,8 @@ public class CreditCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         final PgSdkActivityCreditCardBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_credit_card);
-        final st0 creditCardModel = new st0();
-        paymentController = new ku0(this, creditCardModel);
+        final CreditCardActivityModel creditCardModel = new CreditCardActivityModel();
+        paymentController = new CreditCardActivityController(this, creditCardModel);
         initTitleBar();
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -106,7 +106,7 @@ public class CreditCardActivity extends BaseActivity {
             }
         }
         paymentController.d = new PaymentGatewayClient(paymentController.a);
-        final st0 model = paymentController.b;
+        final CreditCardActivityModel model = paymentController.b;
         // d must be non-null by this point, because equals is called on it.
         if (model.d.equals(PaymentMethodType.UNION_PAY)) {
             // With a single pay type, the UnionPay token is submitted at once and no screen is
@@ -115,11 +115,11 @@ public class CreditCardActivity extends BaseActivity {
                 final String token = model.b.token;
                 final ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(paymentController.a);
                 dialog.show();
-                paymentController.c.submit(new ju0(paymentController, token, dialog));
+                paymentController.c.submit(new UnionPayDirectTask(paymentController, token, dialog));
             } else {
                 final FragmentActivity activity = paymentController.a;
                 final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                final Fragment fragment = new ts0();
+                final Fragment fragment = new UnionPayFragment();
                 final Bundle arguments = new Bundle();
                 arguments.putSerializable("OrderData", model.a);
                 // The UnionPay screen receives the token instead of CreditCardData.
@@ -127,7 +127,7 @@ public class CreditCardActivity extends BaseActivity {
                 arguments.putSerializable("CreditCardPaymentType", model.d);
                 arguments.putSerializable("SDKCallBack", model.e);
                 fragment.setArguments(arguments);
-                transaction.replace(R.id.frameLayout, fragment, ts0.e);
+                transaction.replace(R.id.frameLayout, fragment, UnionPayFragment.e);
                 transaction.commit();
             }
         } else {
@@ -205,13 +205,13 @@ public class CreditCardActivity extends BaseActivity {
      */
     public void show3DSecureFragment(InvoiceInfo orderData, PaymentRequest secureData, SdkCallBack sdkCallBack) {
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        final us0 fragment = new us0();
+        final ThreeDSecureFragment fragment = new ThreeDSecureFragment();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderData", (Serializable) orderData);
         bundle.putSerializable("CreditCard3DSecureData", (Serializable) secureData);
         bundle.putSerializable("SDKCallBack", (Serializable) sdkCallBack);
         fragment.setArguments(bundle);
-        transaction.replace(R.id.frameLayout, (Fragment) fragment, us0.e);
+        transaction.replace(R.id.frameLayout, (Fragment) fragment, ThreeDSecureFragment.e);
         transaction.commit();
     }
 
@@ -230,12 +230,12 @@ public class CreditCardActivity extends BaseActivity {
     }
 
     /**
-     * Builds an rs0 result screen. showCreditCardResult below takes the same arguments but builds
+     * Builds an PaymentSuccessFragment result screen. showCreditCardResult below takes the same arguments but builds
      * a qs0.
      */
     public void showCreditCardResultFragment(final NoData orderResult, final RangeInfo creditCardResult, final PaymentMethodType paymentType, final SdkCallBack sdkCallBack) {
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        final rs0 fragment = new rs0();
+        final PaymentSuccessFragment fragment = new PaymentSuccessFragment();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("OrderResult", (Serializable) orderResult);
         bundle.putSerializable("CreditCardResult", (Serializable) creditCardResult);

@@ -8,18 +8,18 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.ah1;
+import androidx.CvsActivityController;
 import androidx.databinding.DataBindingUtil;
-import androidx.ef1;
+import androidx.CvsBarcodeConfirmFragment;
 import androidx.CvsBarcodeResultFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.gf1;
+import androidx.CvsCodeConfirmFragment;
 import androidx.CvsCodeResultFragment;
-import androidx.ng1;
+import androidx.CvsActivityModel;
 import androidx.PaymentGatewayClient;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.zg1;
+import androidx.CvsDirectPaymentTask;
 
 import app.payment.model.BillingInfo;
 import app.payment.model.CardInfo2;
@@ -38,7 +38,7 @@ import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCvsPaymentBind
  */
 public class CVSPaymentActivity extends BaseActivity {
 
-    public ah1 presenter;
+    public CvsActivityController presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class CVSPaymentActivity extends BaseActivity {
 
         initTitleBar();
 
-        ng1 model = new ng1();
-        presenter = new ah1(this, model);
+        CvsActivityModel model = new CvsActivityModel();
+        presenter = new CvsActivityController(this, model);
 
         // Each extra is cast without a type check, so a value of another class throws
         // ClassCastException. An absent extra leaves that presenter field as constructed.
@@ -89,16 +89,16 @@ public class CVSPaymentActivity extends BaseActivity {
                 if (presenter.b.d) {
                     // Only one pay type: request the code directly
                     String cardNo = presenter.b.b.cardNo;
-                    // The dialog is shown before the task is submitted and is handed to zg1 with
+                    // The dialog is shown before the task is submitted and is handed to CvsDirectPaymentTask with
                     // the card number; nothing in this method dismisses it.
                     ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(presenter.a);
                     dialog.show();
-                    presenter.d.submit(new zg1(presenter, cardNo, dialog));
+                    presenter.d.submit(new CvsDirectPaymentTask(presenter, cardNo, dialog));
                 } else {
                     FragmentActivity activity = presenter.a;
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     int container = R.id.frameLayout;
-                    Fragment fragment = new gf1();
+                    Fragment fragment = new CvsCodeConfirmFragment();
                     Bundle bundle = new Bundle();
                     // Only order, CVS and callback data are forwarded to the fragment; CVSType and
                     // isOnlyOnePayType stay in the activity.
@@ -106,7 +106,7 @@ public class CVSPaymentActivity extends BaseActivity {
                     bundle.putSerializable("CVSData", presenter.b.b);
                     bundle.putSerializable("SDKCallBack", presenter.b.c);
                     fragment.setArguments(bundle);
-                    transaction.replace(container, fragment, gf1.e);
+                    transaction.replace(container, fragment, CvsCodeConfirmFragment.e);
                     transaction.commit();
                 }
                 break;
@@ -116,18 +116,18 @@ public class CVSPaymentActivity extends BaseActivity {
                     String cvv = presenter.b.b.cvv;
                     ProgressDialog dialog = LoadingDialogHelper.createLoadingDialog(presenter.a);
                     dialog.show();
-                    presenter.d.submit(new zg1(presenter, cvv, dialog));
+                    presenter.d.submit(new CvsDirectPaymentTask(presenter, cvv, dialog));
                 } else {
                     FragmentActivity activity = presenter.a;
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     int container = R.id.frameLayout;
-                    Fragment fragment = new ef1();
+                    Fragment fragment = new CvsBarcodeConfirmFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("OrderData", presenter.b.a);
                     bundle.putSerializable("CVSData", presenter.b.b);
                     bundle.putSerializable("SDKCallBack", presenter.b.c);
                     fragment.setArguments(bundle);
-                    transaction.replace(container, fragment, ef1.e);
+                    transaction.replace(container, fragment, CvsBarcodeConfirmFragment.e);
                     transaction.commit();
                 }
                 break;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.gj1;
+import androidx.BackFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
@@ -29,12 +29,12 @@ public class BackActivity extends BaseActivity {
             Object callBackData = data.getSerializable("CallBackData");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int container = R.id.frameLayout;
-            Fragment fragment = new gj1();
+            Fragment fragment = new BackFragment();
             Bundle bundle = new Bundle();
             // This cast cannot fail, since getSerializable already returns a Serializable.
             bundle.putSerializable("CallBackData", (Serializable) callBackData);
             fragment.setArguments(bundle);
-            transaction.replace(container, fragment, gj1.b);
+            transaction.replace(container, fragment, BackFragment.b);
             transaction.commit();
         }
     }

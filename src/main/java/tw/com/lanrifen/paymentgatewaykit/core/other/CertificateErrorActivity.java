@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fj1;
+import androidx.CertificateErrorDescriptionFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.ij1;
-import androidx.lj1;
+import androidx.CertificateErrorActivityModel;
+import androidx.CertificateErrorActivityPresenter;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
@@ -19,7 +19,7 @@ import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCertificateErr
 
 public class CertificateErrorActivity extends BaseActivity {
 
-    public lj1 presenter;
+    public CertificateErrorActivityPresenter presenter;
 
     public static final int DEFAULT_CODE = 0x0000;
 
@@ -27,8 +27,8 @@ public class CertificateErrorActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PgSdkActivityCertificateErrorBinding binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_certificate_error);
-        ij1 model = new ij1();
-        presenter = new lj1(this, model);
+        CertificateErrorActivityModel model = new CertificateErrorActivityModel();
+        presenter = new CertificateErrorActivityPresenter(this, model);
 
         initTitleBar();
 
@@ -46,11 +46,11 @@ public class CertificateErrorActivity extends BaseActivity {
         FragmentActivity activity = presenter.a;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         int container = R.id.frameLayout;
-        Fragment fragment = new fj1();
+        Fragment fragment = new CertificateErrorDescriptionFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("CertificateErrorData", presenter.b.a);
         fragment.setArguments(bundle);
-        transaction.replace(container, fragment, fj1.e);
+        transaction.replace(container, fragment, CertificateErrorDescriptionFragment.e);
         transaction.commit();
 
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.is0;
-import androidx.ks0;
+import androidx.PaymentItemInfo;
+import androidx.PaymentItemPresenter;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkListItemPaymentIconBin
  */
 public class PaymentItemAdapter extends BaseAdapter {
 
-    public List<is0> items;
+    public List<PaymentItemInfo> items;
 
     public LayoutInflater inflater;
 
-    public PaymentItemAdapter(Context context, List<is0> items, ks0 invoiceType) {
+    public PaymentItemAdapter(Context context, List<PaymentItemInfo> items, PaymentItemPresenter invoiceType) {
         // The list is kept as given, not copied, so changes to it show after notifyDataSetChanged.
         this.items = items;
         this.inflater = LayoutInflater.from(context);
@@ -51,7 +51,7 @@ public class PaymentItemAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // Rows are never recycled, and a new binding is inflated on each call. For a type outside
         // both cases, the passed-in view is returned unchanged, possibly null.
-        is0 model = items.get(position);
+        PaymentItemInfo model = items.get(position);
         switch (model.a) {
             case paymentDescription:
                 view = parsePaymentDescription(
@@ -71,7 +71,7 @@ public class PaymentItemAdapter extends BaseAdapter {
         return view;
     }
 
-    private View parsePaymentDescription(is0 model, LayoutInflater inflater, ViewGroup parent) {
+    private View parsePaymentDescription(PaymentItemInfo model, LayoutInflater inflater, ViewGroup parent) {
         View.OnClickListener itemListener = model.d;
         // attachToParent is false because AdapterView adds the row itself and rejects addView
         // calls.
@@ -90,7 +90,7 @@ public class PaymentItemAdapter extends BaseAdapter {
     /**
      * Same as the description row, plus an image resource set on the icon view.
      */
-    private View parsePaymentIcon(is0 model, LayoutInflater inflater, ViewGroup parent) {
+    private View parsePaymentIcon(PaymentItemInfo model, LayoutInflater inflater, ViewGroup parent) {
         View.OnClickListener itemListener = model.d;
         PgSdkListItemPaymentIconBinding paymentIconItemBinding = DataBindingUtil.inflate(
                 inflater,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.ht0;
+import androidx.DeviceChecks;
 import androidx.JsonUtils2;
 
 @SuppressWarnings("WeakerAccess")
@@ -27,7 +27,7 @@ public class AppInfo {
     public String toJson(Context context) {
         try {
             DeviceInfo = Build.MODEL;
-            IsSimulator = ht0.e() ? "1" : "0";
+            IsSimulator = DeviceChecks.e() ? "1" : "0";
             OS = "2" ;
             OSVersion = String.valueOf(Build.VERSION.RELEASE);
             // This is the same literal as WebViewInfo.Vers. Change both together.

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.HeaderHelper;
-import androidx.gt0;
-import androidx.ht0;
+import androidx.GatewayClock;
+import androidx.DeviceChecks;
 import androidx.JsonUtils2;
 
 import java.util.Calendar;
@@ -34,10 +34,10 @@ public class WebViewInfo {
         try {
             DeviceInfo = Build.MODEL;
             AppName = HeaderHelper.getVersion(context) ;
-            IsSimulator = ht0.e() ? "1" : "0";
+            IsSimulator = DeviceChecks.e() ? "1" : "0";
             OS = "2";
             OSVersion = String.valueOf(Build.VERSION.RELEASE);
-            int timeBase = gt0.a;
+            int timeBase = GatewayClock.a;
             // Unix time in seconds
             Timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis() / 1000L);
             // This is the same literal as AppInfo.Vers. Change both together.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.mj;
-import androidx.oj1;
+import androidx.PaymentListFragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.u;
 
@@ -56,18 +56,18 @@ public class PaymentActivity extends BaseActivity {
         // Java throws NullPointerException when switching on a null enum, so presenter.b.a must be
         // set by here, normally from "PaymentUIType".
         switch (presenter.b.a) {
-            // Both types get the same oj1 fragment. It receives only the order bundle, not the UI
+            // Both types get the same PaymentListFragment fragment. It receives only the order bundle, not the UI
             // type.
             case paymentList:
             case periodicFixedAmount:
                 FragmentActivity activity = presenter.a;
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 int container = R.id.frameLayout;
-                Fragment fragment = new oj1();
+                Fragment fragment = new PaymentListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PaymentGatewayData", presenter.b.b);
                 fragment.setArguments(bundle);
-                transaction.replace(container, fragment, oj1.e);
+                transaction.replace(container, fragment, PaymentListFragment.e);
                 transaction.commit();
                 break;
             // These two, backView and any other value add no fragment, which leaves the frame

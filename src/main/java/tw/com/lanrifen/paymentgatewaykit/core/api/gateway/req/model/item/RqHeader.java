@@ -1,6 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item;
 
-import androidx.gt0;
+import androidx.GatewayClock;
 
 public class RqHeader {
     public String RqID;
@@ -8,7 +8,7 @@ public class RqHeader {
      * This is set when the header object is constructed, before the constructor body runs, not
      * when the header is sent.
      */
-    public long Timestamp = gt0.a() ;
+    public long Timestamp = GatewayClock.a() ;
     public String Revision ;
 
 

@@ -1,0 +1,11 @@
+package androidx;
+
+/**
+ * The payment gateway's certificate bundled with the SDK (X.509, DER, Base64): its public key starts the key
+ * exchange, and the certificate-error screen offers it for installation.
+ */
+public class GatewayCertificate {
+    public static String a() {
+        return "MIIDLTCCAhWgAwIBAgIULEijtj1N5ExQPvmil5ZtWXDIbcwwDQYJKoZIhvcNAQELBQAwJTEjMCEGA1UEAwwaUGF5bWVudCBHYXRld2F5IChzdGFuZC1pbikwIBcNMjYxMjE3MDYxMTQyWhgPMjEyNjExMjMwNjExNDJaMCUxIzAhBgNVBAMMGlBheW1lbnQgR2F0ZXdheSAoc3RhbmQtaW4pMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAunmG8lfCEWvKWCKEDbwq1KpL7lV3stEBfIrimdBKwT9Bb1DAnOOnEH+gvhQT7wNwQQyG3HG2TN644pq+MNMEhHjvcO24LYAMj/mDAmDMlU9SNAiOO0/vU7z5TmB97iXBXgyJT4jvz8+tL57QG9a0gBgci6dB9H6R4Ih0f96FkjBnwXV4q8ZsqY6XLlFYNwS3+lojmjWRNLdjbPJjrkp9vsgK3yN6/a4WCQPcAbD1SpuBXjoTR4nZZID8U59EM/A+oqPMVRG5faHTpORElozJjbulGvpVfX+yzn8zqMRGOYIoeQ9DMAdWX+6h5qWCcZotA/xQXR0gg+Z5aTs1mGN9swIDAQABo1MwUTAdBgNVHQ4EFgQUZOWYve+QkKWFMLMBgyrbygVLSHwwHwYDVR0jBBgwFoAUZOWYve+QkKWFMLMBgyrbygVLSHwwDwYDVR0TAQH/BAUwAwEB/zANBgkqhkiG9w0BAQsFAAOCAQEAJHtuL1LUPwVNU8jizYX9fnMJhPbWLilrk5XBlcfXok6XG331yaH9zXJ7+BRx/8/djaQEnFqSvj/Kk+WVPyLU39bY0snWXoZgYCclpvOzHTNsTBL5t9/4Uk92Jwcjbl2zRFgtbVXNuiMFqth6N/f6i0545w3h4aHAOCiupTprm4yLaisiUP3vaLhkjw+FGLxuXBFEwtBqAhoSVOR6OxqjfK3WddcPkJq2PYR6ww1THmvuCOahOKF2dvWO0CmaqX/Uexf+FpFZovQDcrts0f+WqpyKvnz3rbBTcOlzpiXb8UPNnh9jMtC4EVmAaWNk2m3fahPUr+jhwNtnwYquWmsUxA==";
+    }
+}

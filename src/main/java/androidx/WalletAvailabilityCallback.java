@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Answer to a wallet availability check.
+ */
+public interface WalletAvailabilityCallback {
+    void isAvailable(boolean available);
+}

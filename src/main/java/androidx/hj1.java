@@ -1,5 +1,0 @@
-package androidx;
-
-/** Model of the certificate-error description (the binding shows fixed texts only). */
-public class hj1 {
-}

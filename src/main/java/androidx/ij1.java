@@ -1,8 +1,0 @@
-package androidx;
-
-import app.settings.PaymentSettings;
-
-/** Model of the certificate-error screen: the createPayment arguments to retry with. */
-public class ij1 {
-    public PaymentSettings a;
-}
