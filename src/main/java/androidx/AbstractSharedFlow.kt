@@ -18,7 +18,7 @@ internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
     /**
      * Subscription count state, created on first request.
      */
-    private var _subscriptCount: hb1<Int>? = null
+    private var _subscriptCount: MutableStateFlow<Int>? = null
 
     /**
      * Created lazily under the lock from the current count; after that, allocateSlot and freeSlot

@@ -2,7 +2,7 @@ package androidx;
 
 import android.view.View;
 
-public interface ro0
+public interface OnViewTapListener
 {
     /**
      * Called with the tapped view and the tap's x and y.

@@ -2,7 +2,7 @@ package androidx;
 
 import androidx.fragment.app.Fragment;
 
-public interface rm0
+public interface OnCameraInterceptListener
 {
     /**
      * Implementations receive the fragment together with two int values.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 
-object pd1 {
+object UndispatchedKt {
     // Runs the block at once in the caller's thread, inside the completion's thread context
     @JvmStatic
     fun <T> startCoroutineUndispatched(

@@ -3,7 +3,7 @@ package androidx;
 /**
  * getValue and setValue read and write one held value of type T.
  */
-public interface hb1<T> extends qb1<T>, gb1<T> {
+public interface MutableStateFlow<T> extends qb1<T>, gb1<T> {
     T getValue();
 
     void setValue(T t);

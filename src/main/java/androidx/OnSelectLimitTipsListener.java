@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-public interface rn0
+public interface OnSelectLimitTipsListener
 {
     /**
      * Returns a boolean for the given media, item and index.

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 /**
  * Tint contract: a single color, a color state list, or a blend mode.
  */
-public interface h9 {
+public interface TintAwareDrawable {
 
     void setTint(int tintColor);
 

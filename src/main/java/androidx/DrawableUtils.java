@@ -11,7 +11,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class hb0 {
+public final class DrawableUtils {
 
     @TargetApi(21)
     public static void a(RippleDrawable drawable, int radius) {

@@ -9,7 +9,7 @@ import androidx.core.graphics.BlendModeCompat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class rp0
+public class StyleUtils
 {
     public static boolean a(final int[] array) {
         // False for null as well as for an empty array.

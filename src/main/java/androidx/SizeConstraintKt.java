@@ -2,7 +2,7 @@ package androidx;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class rt0 {
+public final class SizeConstraintKt {
     public static void b(kt0 config, long size, int i, int j, int mask, Object obj) {
         // Bit 2 of mask resets i to 10, and bit 4 resets j to 10.
         if ((mask & 2) != 0) {

@@ -3,13 +3,13 @@ package androidx;
 import android.graphics.PointF;
 import android.view.View;
 
-public class rq0 implements qq0
+public class SimpleBoundaryDecider implements qq0
 {
     public qq0 b;
     public boolean c;
     public PointF a;
     
-    public rq0() {
+    public SimpleBoundaryDecider() {
         // c defaults to true and is used only when no delegate is set.
         this.c = true;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.NoSuchElementException;
 
-public final class rv0 implements Collection<qv0>, r01
+public final class ULongArray implements Collection<qv0>, r01
 {
     public static nx0 a(final long[] array) {
         return new a_2(array);
