@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 import androidx.OnItemClickListener
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.entity.SelectAreaListData
@@ -17,7 +17,7 @@ class AreaSelectCallback(
     private val step: Ref.IntRef,
     private val selected: MutableList<SelectAreaListData>,
     private val callback: RequestCallback<List<SelectAreaListData>>,
-    private val dialog: j90,
+    private val dialog: BottomSheetDialog,
 ) : OnItemClickListener<SelectAreaListData> {
     override fun b(
         item: SelectAreaListData?,

@@ -2,12 +2,12 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 import com.jalrevio.wuyoda.R
 
 class ButtonIdClickListener(
     private val callback: RequestCallback<Int>,
-    private val bottomSheet: j90
+    private val bottomSheet: BottomSheetDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // WeChat and Moments report their id and leave the sheet open; any other view (cancel)

@@ -2,11 +2,11 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 
 class CallbackIdThenDismissListener(
     private val callback: RequestCallback<Int>,
-    private val bottomSheet: j90
+    private val bottomSheet: BottomSheetDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The callback sees the clicked id before the sheet is dismissed.

@@ -2,11 +2,11 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 import com.jalrevio.wuyoda.R
 
 class CheckboxConfirmListener(
-    private val dialog: k0,
+    private val dialog: AlertDialog,
     private val callback: (confirm: Boolean, noHint: Boolean, neverNoHint: Boolean) -> Unit,
     private val dialogView: View
 ) : View.OnClickListener {

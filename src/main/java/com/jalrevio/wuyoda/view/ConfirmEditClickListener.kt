@@ -3,12 +3,12 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.RequestCallback
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 
 class ConfirmEditClickListener(
     private val callback: RequestCallback<String>,
     private val remakeEdit: AppCompatEditText,
-    private val dialog: j90,
+    private val dialog: BottomSheetDialog,
 ) : View.OnClickListener {
     /**
      * Any other clicked view closes the dialog without calling back, so the callback only receives

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.ConfirmOrderEntity
@@ -30,7 +30,7 @@ class CouponClickListener(
     private val context: Context,
     private val callback: (OrderCouponList?, String?) -> Unit,
     private val selectedCoupon: Ref.ObjectRef<OrderCouponList?>,
-    private val dialog: j90,
+    private val dialog: BottomSheetDialog,
     private val exchangeEdit: AppCompatEditText,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -23,8 +23,8 @@ import androidx.AreaListAdapter
 import com.alibaba.android.vlayout.DelegateAdapter
 import androidx.ListTitleAdapter
 import androidx.core.content.ContextCompat
-import androidx.BottomSheetDialog as j90
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.BottomSheetDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.AppPreferences
@@ -50,7 +50,7 @@ object CustomDialog {
 
     // 跳过提示
     fun showSkipDialog(context:Context,callback : (Boolean) -> Unit){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_skip
         val skipPv = LayoutInflater.from(context).inflate(2131493019,null)
         builder.setView(skipPv)
@@ -79,7 +79,7 @@ object CustomDialog {
 
     // 应用更新提示
     fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_basics
         val pv = LayoutInflater.from(context).inflate(2131492999,null)
         builder.setView(pv)
@@ -112,7 +112,7 @@ object CustomDialog {
     }
 
     // 底部地址选择
-    fun showAreaPickerDialog(context: Context,provinceList : List<SelectAreaListData>,callback : RequestCallback<List<SelectAreaListData>>) : j90 {
+    fun showAreaPickerDialog(context: Context,provinceList : List<SelectAreaListData>,callback : RequestCallback<List<SelectAreaListData>>) : BottomSheetDialog {
         // Shared counter cells are used because the tab listener and the area callback both read
         // and write them after this function returns, and each must see the other's changes.
         val tabSelectedIndex = Ref.IntRef().apply { this.element = 0 }
@@ -125,7 +125,7 @@ object CustomDialog {
         ).toMutableList()
 
         val areaPv = LayoutInflater.from(context).inflate(2131493015, null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
         val closeButton = areaPv.findViewById<View>(2131296620)
         closeButton.setOnClickListener { dialog.dismiss() }
 
@@ -178,7 +178,7 @@ object CustomDialog {
     // 选择商品
     fun showGoodsListDialog(context:Context){
         val goodsPv = LayoutInflater.from(context).inflate(2131493011,null)
-        val dialog = j90(context,2131886607)
+        val dialog = BottomSheetDialog(context,2131886607)
         val recyclerView = goodsPv.findViewById<View>(2131296923) as RecyclerView
         val allRb = goodsPv.findViewById<View>(2131297576) as RadioButton
         val shelveRb = goodsPv.findViewById<View>(2131297585) as RadioButton
@@ -210,7 +210,7 @@ object CustomDialog {
     // 数量加减
     fun showQuantityDialog(context:Context,btnText : String,maxNum : String,num : String,callback : (Int,Boolean) -> Unit){
         val quantityPv = LayoutInflater.from(context).inflate(2131493013,null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
 
         val quantity = quantityPv.findViewById<AppCompatTextView>(2131297495)
         quantity.text = num
@@ -234,7 +234,7 @@ object CustomDialog {
     // 底部选项选择，回调所点按钮
     fun showSelectDialog(context : Context,callback : RequestCallback<Int>){
         val selectPv = LayoutInflater.from(context).inflate(2131493014,null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
 
         val listener = ButtonResultListener(callback,dialog)
         selectPv.findViewById<View>(2131297449).setOnClickListener(listener)
@@ -246,9 +246,9 @@ object CustomDialog {
     }
 
     // 单选
-    fun showRadioListDialog(context : Context,buttonList : List<String>,callback : RequestCallback<Int>) : j90{
+    fun showRadioListDialog(context : Context,buttonList : List<String>,callback : RequestCallback<Int>) : BottomSheetDialog{
         val radioPv = LayoutInflater.from(context).inflate(2131493017,null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
 
         val radioGroup = radioPv.findViewById<View>(2131296751) as RadioGroup
 
@@ -308,7 +308,7 @@ object CustomDialog {
     // 底部选项选择，回调所点按钮
     fun showBottomChoiceDialog(context : Context,callback: RequestCallback<Int>){
         val choicePv = LayoutInflater.from(context).inflate(2131493018,null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
         val listener = ButtonIdClickListener(callback,dialog)
         choicePv.findViewById<View>(2131298079).setOnClickListener(listener)
         choicePv.findViewById<View>(2131298081).setOnClickListener(listener)
@@ -321,7 +321,7 @@ object CustomDialog {
     // 底部选项选择，回调所点按钮
     fun showOptionsDialog(context:Context,callback: RequestCallback<Int>){
         val choicePv = LayoutInflater.from(context).inflate(2131493006,null)
-        val dialog = j90(context, 2131886607)
+        val dialog = BottomSheetDialog(context, 2131886607)
         val listener = CallbackIdThenDismissListener(callback,dialog)
         choicePv.findViewById<View>(2131297216).setOnClickListener(listener)
         choicePv.findViewById<View>(2131297805).setOnClickListener(listener)
@@ -334,7 +334,7 @@ object CustomDialog {
     // 编辑备注
     fun showRemarkDialog(context:Context,remakeText : String, callback : RequestCallback<String>){
         val remarkPv = LayoutInflater.from(context).inflate(2131493012,null)
-        val dialog = j90(context,2131886607)
+        val dialog = BottomSheetDialog(context,2131886607)
 
         val editText = remarkPv.findViewById<AppCompatEditText>(2131296745)
         editText.setText(remakeText)
@@ -349,7 +349,7 @@ object CustomDialog {
 
     // app协议提示
     fun showAppTipsDialog(context: Context,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_app_tips
         val tipsPv = LayoutInflater.from(context).inflate(2131492997,null)
         builder.setView(tipsPv)
@@ -392,7 +392,7 @@ object CustomDialog {
 
     // 海关提示
     fun showCustomsTipsDialog(context: Context,content : String){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_customs_tips
         val customsPv = LayoutInflater.from(context).inflate(2131493002,null)
         builder.setView(customsPv)
@@ -415,8 +415,8 @@ object CustomDialog {
     }
 
     // 输入好友码
-    fun showFriendCodeDialog(context:Context, callback : (k0,String)->Unit){
-        val builder = k0.Builder(context)
+    fun showFriendCodeDialog(context:Context, callback : (AlertDialog,String)->Unit){
+        val builder = AlertDialog.Builder(context)
         val customsPv = LayoutInflater.from(context).inflate(2131493004,null)
         builder.setView(customsPv)
         val dialog = builder.create()
@@ -440,7 +440,7 @@ object CustomDialog {
 
     // 营销弹窗
     fun showMarketingDialog(context:Context,imageBitmap:Bitmap,callback : (Boolean, Boolean, Boolean) -> Unit){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_marketing
         val customsPv = LayoutInflater.from(context).inflate(2131493007,null)
         builder.setView(customsPv)
@@ -469,7 +469,7 @@ object CustomDialog {
 
     // 隐私政策提示
     fun showPrivacyDialog(context: Context,descContent : Int,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_privacy_policy
         val privacyPv = LayoutInflater.from(context).inflate(2131493008,null)
         builder.setView(privacyPv)
@@ -496,7 +496,7 @@ object CustomDialog {
 
     // 协议提示
     fun showTermsDialog(context: Context,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_privacy_policy
         val customsPv = LayoutInflater.from(context).inflate(2131493008,null)
         builder.setView(customsPv)
@@ -537,7 +537,7 @@ object CustomDialog {
 
     // 消息提示
     fun showNotificationDialog(context: Context,entity : ConsumerNotificationEntity,callback : (Boolean) -> Unit){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         val notificationPv = LayoutInflater.from(context).inflate(2131493000,null)
         builder.setView(notificationPv)
         val dialog = builder.create()
@@ -579,7 +579,7 @@ object CustomDialog {
     // 优惠券选择
     fun showCouponDialog(context:Context,selected : OrderCouponList?,confirmOrderEntity: ConfirmOrderEntity,shipIdData: ConfirmOrderShip,callback : (OrderCouponList?,String?) -> Unit){
         val couponPv = LayoutInflater.from(context).inflate(2131493001,null)
-        val dialog = j90(context,2131886607)
+        val dialog = BottomSheetDialog(context,2131886607)
 
         val coupon = couponPv.findViewById<AppCompatTextView>(2131296409)
         val exchange = couponPv.findViewById<AppCompatTextView>(2131297326)
@@ -650,7 +650,7 @@ object CustomDialog {
 
     // 移除心愿单
     fun showWishListRemoveDialog(context:Context,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_wish_list_remove
         val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
         builder.setView(removeWishListPv)
@@ -669,7 +669,7 @@ object CustomDialog {
 
     // 删除订单
     fun showDeleteOrderDialog(context: Context,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_delete_order
         val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
         builder.setView(deletePv)
@@ -689,7 +689,7 @@ object CustomDialog {
 
     // 双按钮对话框
     fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : RequestCallback<Boolean>){
-        val builder = k0.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // R.layout.dialog_basics
         val upgradePv = LayoutInflater.from(context).inflate(2131492999,null)
         builder.setView(upgradePv)

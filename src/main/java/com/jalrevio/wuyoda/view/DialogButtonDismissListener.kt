@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 import com.jalrevio.wuyoda.R
 
-class DialogButtonDismissListener(private val dialog: j90) : View.OnClickListener {
+class DialogButtonDismissListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Only the submit and close views dismiss the dialog; any other id is ignored.

@@ -2,9 +2,9 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
-class DialogConfirmListener(private val dialog: k0, private val callback: RequestCallback<Boolean>) : View.OnClickListener {
+class DialogConfirmListener(private val dialog: AlertDialog, private val callback: RequestCallback<Boolean>) : View.OnClickListener {
 
     /**
      * The dialog closes first, then the callback receives true.

@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import kotlin.Function1 as gz0
-import androidx.appcompat.app.AlertDialog as k0
+import kotlin.Function1
+import androidx.appcompat.app.AlertDialog
 
-class DialogOkListener(private val dialog: k0, private val callback: gz0<Boolean, *>) : View.OnClickListener {
+class DialogOkListener(private val dialog: AlertDialog, private val callback: Function1<Boolean, *>) : View.OnClickListener {
 
     /**
      * Closes the dialog, then reports true as the confirm result.

@@ -1,9 +1,9 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
-class DismissDialogListener(private val dialog: k0) : View.OnClickListener {
+class DismissDialogListener(private val dialog: AlertDialog) : View.OnClickListener {
     /**
      * Only dismisses; no caller is told of the click.
      */

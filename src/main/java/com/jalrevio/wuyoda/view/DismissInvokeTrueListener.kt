@@ -1,10 +1,10 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
 class DismissInvokeTrueListener(
-    private val dialog: k0,
+    private val dialog: AlertDialog,
     private val callback: (value: Boolean) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -2,10 +2,10 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
 class DismissNegativeListener(
-    private val dialog: k0,
+    private val dialog: AlertDialog,
     private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

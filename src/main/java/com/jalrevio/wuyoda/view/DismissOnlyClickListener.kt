@@ -1,12 +1,12 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 
 /**
  * Closes the dialog and reports nothing back; the clicked view is ignored.
  */
-class DismissOnlyClickListener(private val dialog: j90) : View.OnClickListener {
+class DismissOnlyClickListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
     }

@@ -1,9 +1,9 @@
 package com.jalrevio.wuyoda.view
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
-class DismissOnlyListener(private val dialog: k0) : View.OnClickListener {
+class DismissOnlyListener(private val dialog: AlertDialog) : View.OnClickListener {
 
     /**
      * Closes the dialog on any click and reports nothing.

@@ -2,13 +2,13 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.RequestCallback
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Any click closes the dialog and reports false to the callback.
  */
 class DismissWithFalseListener(
-    private val dialog: k0,
+    private val dialog: AlertDialog,
     private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -3,12 +3,12 @@ package com.jalrevio.wuyoda.view
 import android.text.TextUtils
 import android.view.View
 import androidx.RequestCallback
-import androidx.appcompat.app.AlertDialog as k0
+import androidx.appcompat.app.AlertDialog
 import com.jalrevio.wuyoda.entity.VersionEntity
 
 class ForceUpdateCancelListener(
     private val entity: VersionEntity,
-    private val dialog: k0,
+    private val dialog: AlertDialog,
     private val callback: RequestCallback<Boolean>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

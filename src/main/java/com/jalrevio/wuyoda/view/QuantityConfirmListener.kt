@@ -2,16 +2,16 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.BottomSheetDialog as j90
-import kotlin.Function2 as kz0
+import androidx.BottomSheetDialog
+import kotlin.Function2
 import com.jalrevio.wuyoda.R
 
 /**
  * 确认按钮点击监听
  */
-class QuantityConfirmListener(private val callback: kz0<Int, Boolean, *>,
+class QuantityConfirmListener(private val callback: Function2<Int, Boolean, *>,
                               private val productNumber: AppCompatTextView,
-                              private val dialog: j90) : View.OnClickListener {
+                              private val dialog: BottomSheetDialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val viewId = view.id

@@ -2,13 +2,13 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import kotlin.Function2 as kz0
+import kotlin.Function2
 
 /**
  * 减数量按钮点击监听
  */
 class QuantityDecrementListener(private val productNumber: AppCompatTextView,
-                                private val callback: kz0<Int, Boolean, *>) : View.OnClickListener {
+                                private val callback: Function2<Int, Boolean, *>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val number = productNumber.text.toString().toInt()

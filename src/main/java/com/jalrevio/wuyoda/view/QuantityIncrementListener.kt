@@ -2,7 +2,7 @@ package com.jalrevio.wuyoda.view
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import kotlin.Function2 as kz0
+import kotlin.Function2
 import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.utils.ToastUnits
 
@@ -11,7 +11,7 @@ import com.jalrevio.wuyoda.utils.ToastUnits
  */
 class QuantityIncrementListener(private val productNumber: AppCompatTextView,
                                 private val maxQuantity: String,
-                                private val callback: kz0<Int, Boolean, *>) : View.OnClickListener {
+                                private val callback: Function2<Int, Boolean, *>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val number = productNumber.text.toString().toInt()

@@ -3,11 +3,11 @@ package com.jalrevio.wuyoda.view
 import android.view.View
 import android.widget.RadioGroup
 import androidx.RequestCallback
-import androidx.BottomSheetDialog as j90
+import androidx.BottomSheetDialog
 import com.jalrevio.wuyoda.R
 
 class RadioConfirmListener(private val callback: RequestCallback<Int>, private val group: RadioGroup,
-                           private val dialog: j90) : View.OnClickListener {
+                           private val dialog: BottomSheetDialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Only view_sure reports; the id is -1 if no radio button is checked.

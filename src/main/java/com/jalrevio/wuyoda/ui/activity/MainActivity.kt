@@ -12,7 +12,7 @@ import androidx.CommonUtils
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.WishListFragment as m80
+import androidx.WishListFragment
 import androidx.ApiUrls
 import androidx.AppPreferences
 import androidx.BroadcastHandler
@@ -63,7 +63,7 @@ class MainActivity:BaseActivity(), BroadcastHandler {
     )
 
     private var homeFragment: HomepageFragment? = null
-    private var wishListFragment: m80? = null
+    private var wishListFragment: WishListFragment? = null
     private var shopCartParentFragment: ShopCartParentFragment? = null
     private var gatShopCartFragment: GATShopCartFragment? = null
     private var mineFragment: MineFragment? = null
@@ -244,8 +244,8 @@ class MainActivity:BaseActivity(), BroadcastHandler {
         } else if (index === TAB_Mall) {
             if (wishListFragment == null) {
                 // 如果wishListFragment为空，则创建一个并添加到界面上
-                wishListFragment = m80()
-                transaction.add(R.id.fragment_container, wishListFragment!!, m80::class.java.name)
+                wishListFragment = WishListFragment()
+                transaction.add(R.id.fragment_container, wishListFragment!!, WishListFragment::class.java.name)
             } else {
                 // 如果wishListFragment不为空，则直接将它显示出来
                 transaction.show(wishListFragment!!)

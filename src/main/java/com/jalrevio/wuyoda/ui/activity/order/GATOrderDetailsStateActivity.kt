@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.CommonUtils
 import androidx.PermissionHelper
 import androidx.BaseRecyclerAdapter
-import androidx.OrderListFragment as k80
+import androidx.OrderListFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -205,7 +205,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         findViewById<Group>(R.id.address_auth).visibility =
                             View.GONE
                         findViewById<AppCompatTextView>(R.id.addressEdit).visibility = View.GONE
-                        // Status defaults to -1 when missing, which hides the top group. The k80
+                        // Status defaults to -1 when missing, which hides the top group. The OrderListFragment
                         // branches are checked in order, so if two of them return the same value,
                         // only the first runs.
                         when (dataJson.optInt("status", -1)) {
@@ -215,7 +215,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<View>(R.id.bottom_view).visibility =
                                     View.VISIBLE
                             }
-                            k80.d() -> {
+                            OrderListFragment.d() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -263,7 +263,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                             }
                                         }.start()
                                 }
-                                // In this state the hint is not clickable; only the k80.f() branch
+                                // In this state the hint is not clickable; only the OrderListFragment.f() branch
                                 // attaches the shared listener to it.
                                 findViewById<AppCompatTextView>(R.id.orderHint)
                                     .setOnClickListener(null)
@@ -308,7 +308,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<AppCompatTextView>(R.id.addressEdit).visibility =
                                     View.VISIBLE
                             }
-                            k80.c() -> {
+                            OrderListFragment.c() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -338,7 +338,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<Group>(R.id.completeGroup).visibility =
                                     View.INVISIBLE
                             }
-                            k80.f() -> {
+                            OrderListFragment.f() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -370,7 +370,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<Group>(R.id.completeGroup).visibility =
                                     View.INVISIBLE
                             }
-                            k80.b() -> {
+                            OrderListFragment.b() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -399,7 +399,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<Group>(R.id.completeGroup).visibility =
                                     View.VISIBLE
                             }
-                            k80.e() -> {
+                            OrderListFragment.e() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -426,7 +426,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 findViewById<Group>(R.id.completeGroup).visibility =
                                     View.INVISIBLE
                             }
-                            k80.a() -> {
+                            OrderListFragment.a() -> {
                                 findViewById<Group>(R.id.top_group).visibility =
                                     View.VISIBLE
                                 findViewById<View>(R.id.bottom_view).visibility =
@@ -752,7 +752,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                 .putExtra("order_address", addressId)
                                 .putExtra(
                                     "source_type",
-                                    k80::class.java.name
+                                    OrderListFragment::class.java.name
                                 )
                         )
                     } else {
@@ -798,7 +798,7 @@ class GATOrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                             .putExtra("order_address", addressId)
                             .putExtra(
                                 "source_type",
-                                k80::class.java.name
+                                OrderListFragment::class.java.name
                             )
                     )
                 }

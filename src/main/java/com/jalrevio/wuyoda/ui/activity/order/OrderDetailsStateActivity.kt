@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.PermissionHelper
 import androidx.BaseRecyclerAdapter
 import androidx.core.content.ContextCompat
-import androidx.OrderListFragment as k80
+import androidx.OrderListFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.RegionScreens
@@ -192,7 +192,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                     if (activity.orderStatus == -1) {
                         activity.findViewById<Group>(R.id.top_group).visibility = View.GONE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
-                    } else if (activity.orderStatus == k80.s.d()) {/**待付款*/
+                    } else if (activity.orderStatus == OrderListFragment.s.d()) {/**待付款*/
                         // address_auth is hidden just above for every status and shown again only
                         // here, while payment is pending.
                         activity.findViewById<Group>(R.id.address_auth).visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         activity.findViewById<Group>(R.id.paymentGroup).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.addressEdit).visibility =
                             View.VISIBLE
-                    } else if (activity.orderStatus == k80.s.c()) {
+                    } else if (activity.orderStatus == OrderListFragment.s.c()) {
                         activity.findViewById<Group>(R.id.top_group).visibility = View.VISIBLE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
@@ -265,7 +265,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         activity.findViewById<Group>(R.id.paymentGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.receivedGroup).visibility = View.VISIBLE
                         activity.findViewById<Group>(R.id.completeGroup).visibility = View.INVISIBLE
-                    } else if (activity.orderStatus == k80.s.f()) {/**待收货*/
+                    } else if (activity.orderStatus == OrderListFragment.s.f()) {/**待收货*/
                         activity.findViewById<Group>(R.id.top_group).visibility = View.VISIBLE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
@@ -281,7 +281,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         activity.findViewById<Group>(R.id.paymentGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.receivedGroup).visibility = View.VISIBLE
                         activity.findViewById<Group>(R.id.completeGroup).visibility = View.INVISIBLE
-                    } else if (activity.orderStatus == k80.s.b()) {/**待评价*/
+                    } else if (activity.orderStatus == OrderListFragment.s.b()) {/**待评价*/
                         activity.findViewById<Group>(R.id.top_group).visibility = View.VISIBLE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
@@ -295,7 +295,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         activity.findViewById<Group>(R.id.paymentGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.receivedGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.completeGroup).visibility = View.VISIBLE
-                    } else if (activity.orderStatus == k80.s.e()) {
+                    } else if (activity.orderStatus == OrderListFragment.s.e()) {
                         activity.findViewById<Group>(R.id.top_group).visibility = View.VISIBLE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
@@ -309,7 +309,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         activity.findViewById<Group>(R.id.paymentGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.receivedGroup).visibility = View.INVISIBLE
                         activity.findViewById<Group>(R.id.completeGroup).visibility = View.INVISIBLE
-                    } else if (activity.orderStatus == k80.s.a()) {
+                    } else if (activity.orderStatus == OrderListFragment.s.a()) {
                         activity.findViewById<Group>(R.id.top_group).visibility = View.VISIBLE
                         activity.findViewById<View>(R.id.bottom_view).visibility = View.VISIBLE
                         activity.findViewById<AppCompatTextView>(R.id.orderState)
@@ -625,7 +625,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                             })
                     }
                 }
-                // The order uid and address are passed along, and the source_type value is the k80
+                // The order uid and address are passed along, and the source_type value is the OrderListFragment
                 // class name.
                 R.id.buy_again -> {
                     // 再次购买
@@ -633,7 +633,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                         Intent(this@OrderDetailsStateActivity, RegionScreens.c.b())
                             .putExtra("order_uid", uid)
                             .putExtra("order_address", addressId)
-                            .putExtra("source_type", k80::class.java.name)
+                            .putExtra("source_type", OrderListFragment::class.java.name)
                     )
                 }
                 R.id.immediate_payment -> {
@@ -650,7 +650,7 @@ class OrderDetailsStateActivity : BaseActivity(), BroadcastHandler {
                                     .putExtra("money_type", moneyType)
                                     .putExtra("order_uid", uid)
                                     .putExtra("order_address", addressId)
-                                    .putExtra("source_type", k80::class.java.name)
+                                    .putExtra("source_type", OrderListFragment::class.java.name)
                             )
                         } else {
                             ToastUnits.showShortResToast(R.string.auth_hint)

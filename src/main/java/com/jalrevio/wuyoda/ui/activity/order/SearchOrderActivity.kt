@@ -7,7 +7,7 @@ import androidx.RequestCallback
 import androidx.CommonUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.BaseRecyclerAdapter
-import androidx.OrderListFragment as k80
+import androidx.OrderListFragment
 import androidx.RegionScreens
 import androidx.BroadcastHandler
 import androidx.GlideEngine
@@ -244,16 +244,16 @@ class SearchOrderActivity : BaseActivity(), BroadcastHandler {
         object : BaseRecyclerAdapter<OrderListData>() {
 
             /**
-             * Branches are tested in order, so if two k80.s values were equal the earlier layout
+             * Branches are tested in order, so if two OrderListFragment.s values were equal the earlier layout
              * would win. Unknown types use item_order.
              */
             override fun f(viewType: Int): Int {
                 return when (viewType) {
-                    k80.s.d() -> R.layout.item_order_one
-                    k80.s.c() -> R.layout.item_order_three
-                    k80.s.f() -> R.layout.item_order_four
-                    k80.s.b() -> R.layout.item_order_two
-                    k80.s.a() -> R.layout.item_order
+                    OrderListFragment.s.d() -> R.layout.item_order_one
+                    OrderListFragment.s.c() -> R.layout.item_order_three
+                    OrderListFragment.s.f() -> R.layout.item_order_four
+                    OrderListFragment.s.b() -> R.layout.item_order_two
+                    OrderListFragment.s.a() -> R.layout.item_order
                     else -> R.layout.item_order
                 }
             }
@@ -431,7 +431,7 @@ class SearchOrderActivity : BaseActivity(), BroadcastHandler {
                             // 重新购买
                             R.id.buy_again -> {
                                 // uid and addressid come from the cached row, not from a fresh
-                                // detail request. source_type carries k80's class name.
+                                // detail request. source_type carries OrderListFragment's class name.
                                 startActivity(
                                     Intent(
                                         this@SearchOrderActivity,
@@ -439,7 +439,7 @@ class SearchOrderActivity : BaseActivity(), BroadcastHandler {
                                     )
                                         .putExtra("order_uid", it.uid)
                                         .putExtra("order_address", it.addressid)
-                                        .putExtra("source_type", k80::class.java.name)
+                                        .putExtra("source_type", OrderListFragment::class.java.name)
                                 )
                             }
                             else -> {
@@ -463,12 +463,12 @@ class SearchOrderActivity : BaseActivity(), BroadcastHandler {
                     )
 
                     // Only the buttons for this status get itemClick. This switch and f use the
-                    // same k80.s values, so a layout and its button wiring have to be changed
+                    // same OrderListFragment.s values, so a layout and its button wiring have to be changed
                     // together.
                     when (getItemViewType(holder.adapterPosition)) {
 
                         // 待支付
-                        k80.s.d() -> {
+                        OrderListFragment.s.d() -> {
                             holder.h(R.id.payment_now).setOnClickListener(itemClick)
                             holder.h(R.id.modify_shipping_address).setOnClickListener(
                                 itemClick
@@ -476,25 +476,25 @@ class SearchOrderActivity : BaseActivity(), BroadcastHandler {
                             holder.h(R.id.cancel).setOnClickListener(itemClick)
                         }
 
-                        k80.s.f() -> {
+                        OrderListFragment.s.f() -> {
                             holder.h(R.id.confirm_receiving).setOnClickListener(itemClick)
                             holder.h(R.id.view_logistics).setOnClickListener(itemClick)
                         }
 
                         // 已收货
-                        k80.s.b() -> {
+                        OrderListFragment.s.b() -> {
                             holder.h(R.id.buy_again).setOnClickListener(itemClick)
                             holder.h(R.id.evaluate).setOnClickListener(itemClick)
                             holder.h(R.id.delete).setOnClickListener(itemClick)
                         }
 
                         // 已支付
-                        k80.s.a() -> {
+                        OrderListFragment.s.a() -> {
                             holder.h(R.id.buy_again).setOnClickListener(itemClick)
                         }
 
                         // 运输中
-                        k80.s.c() -> {
+                        OrderListFragment.s.c() -> {
                             holder.h(R.id.confirm_receiving).setOnClickListener(itemClick)
                         }
 

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.RequestCallback
 import androidx.CommonUtils
 import androidx.BaseRecyclerAdapter
@@ -136,7 +136,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 // The carrier name is fixed for both "yuncheng" and "zhyz".
                                 expressName.text = "邮政快递"
                                 expressNo.text = entity.data.nu
-                                GlideEngine.i(productImage, entity.data.file, a30(CommonUtils.dpToPx(10)))
+                                GlideEngine.i(productImage, entity.data.file, RoundedCorners(CommonUtils.dpToPx(10)))
                                 // Codes not in this table leave the state text empty.
                                 logisticsState.text = when (entity.data.state.toInt()) {
                                     // 物流状态: 0：在途，1：揽收，2：疑难，3：签收，4：退签，5：派件，6：退回，7：转投，8：清关，14：拒签 ,10:待清关,11:清关中,12:已清关,13:清关异常。
@@ -197,7 +197,7 @@ class ViewLogisticsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 adapter.k(newList)
                                 expressName.text = entity.data.expressType
                                 expressNo.text = entity.data.orderNum
-                                GlideEngine.i(productImage, entity.data.file, a30(CommonUtils.dpToPx(10)))
+                                GlideEngine.i(productImage, entity.data.file, RoundedCorners(CommonUtils.dpToPx(10)))
                                 // The pledge status is shown as sent, with no code table.
                                 logisticsState.text = entity.data.status
                             } else {

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import androidx.RequestCallback
 import androidx.CommonUtils
@@ -113,7 +113,7 @@ class ClassifyActivity : BaseActivity(), BroadcastHandler {
                                     GlideEngine.i(
                                         holder.e(R.id.classify_img),
                                         item.category_file1,
-                                        a30(CommonUtils.dpToPx(4))
+                                        RoundedCorners(CommonUtils.dpToPx(4))
                                     )
                                 } else {
                                     GlideEngine.a(holder.e(R.id.classify_img))

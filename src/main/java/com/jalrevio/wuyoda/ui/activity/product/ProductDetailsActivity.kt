@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.SpanText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -599,7 +599,7 @@ class ProductDetailsActivity : BaseActivity(), BroadcastHandler {
                                             GlideEngine.i(
                                                 view.findViewById<AppCompatImageView>(R.id.banner_img),
                                                 model.imgbig,
-                                                a30(CommonUtils.dpToPx(10))
+                                                RoundedCorners(CommonUtils.dpToPx(10))
                                             )
                                         }
                                     }

@@ -1,7 +1,7 @@
 package com.jalrevio.wuyoda.ui.activity.scenic
 
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as a30
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.CommonUtils
@@ -23,13 +23,13 @@ object BannerItemLoader : XBanner.XBannerAdapter {
         if (model is ProductDetailsGalleryEntity) {
             val bannerParent = view.findViewById<CardView>(R.id.banner_parent)
             // Reset on every bind, since page views may be reused. The same CommonUtils.dpToPx(10) is passed to
-            // a30 for the image below.
+            // RoundedCorners for the image below.
             bannerParent.layoutParams.height = AppPreferences.getScreenWidth() + CommonUtils.dpToPx(10)
             val bannerImg = view.findViewById<AppCompatImageView>(R.id.banner_img)
             GlideEngine.i(
                     bannerImg,
                     model.thumb,
-                    a30(CommonUtils.dpToPx(10))
+                    RoundedCorners(CommonUtils.dpToPx(10))
             )
         }
     }

@@ -11,7 +11,7 @@ import com.jalrevio.wuyoda.R
 import com.jalrevio.wuyoda.base.BaseActivity
 import com.jalrevio.wuyoda.core.CoreEngineKt
 import com.jalrevio.wuyoda.entity.BankListEntity
-import androidx.CreditCardFragment as CreditCardFragment
+import androidx.CreditCardFragment
 import androidx.BankCardPaymentFragment as UnionPayFragment
 import com.jalrevio.wuyoda.utils.ToastUnits
 import com.gyf.immersionbar.ImmersionBar

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.BaseVLayoutAdapter as BaseVLayoutAdapter
+import androidx.BaseVLayoutAdapter
 import androidx.FootprintGoodsAdapter
 import androidx.GsonUtils
 import androidx.CommonUtils
