@@ -59,7 +59,7 @@ class BankCardPaymentFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493034
+        return R.layout.fragment_bank_card_payment
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class BankCardPaymentFragment : BaseFragment() {
                                         }else{
                                             // A null result shows a fixed string resource instead
                                             // of a server message.
-                                            ToastUnits.showShortResToast(2131820879)
+                                            ToastUnits.showShortResToast(R.string.load_fail)
                                         }
 
                                     }
@@ -204,10 +204,10 @@ class BankCardPaymentFragment : BaseFragment() {
                                             } else {
                                                 // Any non-200 code shows the same fixed string
                                                 // resource.
-                                                ToastUnits.showShortResToast(2131820879)
+                                                ToastUnits.showShortResToast(R.string.load_fail)
                                             }
                                         } else {
-                                            ToastUnits.showShortResToast(2131820879)
+                                            ToastUnits.showShortResToast(R.string.load_fail)
                                         }
 
                                     }

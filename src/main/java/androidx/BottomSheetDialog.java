@@ -100,7 +100,7 @@ public class BottomSheetDialog extends AppCompatDialog {
             this.peekHeight = this.containerView.getMeasuredHeight();
          }
 
-         int extraHeight = (int)this.getContext().getResources().getDimension(2131165440);
+         int extraHeight = (int)this.getContext().getResources().getDimension(R.dimen.dimen_bottom_sheet_extra);
          parentBehavior.setPeekHeight(this.peekHeight + extraHeight);
          CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)parent.getLayoutParams();
          layoutParams.gravity = 49;

@@ -164,7 +164,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
          StringCompanion stringCompanion = StringCompanion.INSTANCE;
          View itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-         String inventoryText = itemView.getContext().getString(2131820847);
+         String inventoryText = itemView.getContext().getString(R.string.inventory_hint_1_s);
          Intrinsics.checkExpressionValueIsNotNull(inventoryText, "holder.itemView.context.\u2026tring.inventory_hint_1_s)");
          inventoryText = String.format(inventoryText, Arrays.copyOf(new Object[]{String.valueOf(((TestProductEntity)this.list.get(holder.getAdapterPosition())).getGoods_stock())}, 1));
          Intrinsics.checkNotNullExpressionValue(inventoryText, "java.lang.String.format(format, *args)");
@@ -205,7 +205,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
       StringCompanion stringCompanion = StringCompanion.INSTANCE;
       View itemView = holder.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-      String priceText = itemView.getContext().getString(2131821209);
+      String priceText = itemView.getContext().getString(R.string.price_2_s);
       Intrinsics.checkExpressionValueIsNotNull(priceText, "holder.itemView.context.\u2026tring(R.string.price_2_s)");
       // The price format takes two arguments: the fixed symbol and the item's price.
       priceText = String.format(priceText, Arrays.copyOf(new Object[]{"\uffe5", ((TestProductEntity)this.list.get(holder.getAdapterPosition())).getPrice()}, 2));
@@ -230,7 +230,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
       Intrinsics.checkExpressionValueIsNotNull(textView, "holder.getTextView(R.id.productSpec)");
       View itemRoot = holder.itemView;
       Intrinsics.checkExpressionValueIsNotNull(itemRoot, "holder.itemView");
-      String text = itemRoot.getContext().getString(2131820793);
+      String text = itemRoot.getContext().getString(R.string.goods_kg_1_s);
       Intrinsics.checkExpressionValueIsNotNull(text, "holder.itemView.context.\u2026ng(R.string.goods_kg_1_s)");
       // Every row's spec text uses the constant "350", not a field of the item.
       text = String.format(text, Arrays.copyOf(new Object[]{"350"}, 1));
@@ -247,7 +247,7 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
          Intrinsics.checkExpressionValueIsNotNull(textView, "holder.getTextView(R.id.productRmbPrice)");
          itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-         text = itemView.getContext().getString(2131821325);
+         text = itemView.getContext().getString(R.string.rmb_s_about);
          Intrinsics.checkExpressionValueIsNotNull(text, "holder.itemView.context.\u2026ing(R.string.rmb_s_about)");
          text = String.format(text, Arrays.copyOf(new Object[]{((TestProductEntity)this.list.get(holder.getAdapterPosition())).getPrice()}, 1));
          Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
@@ -302,6 +302,6 @@ public final class CheckableProductAdapter extends BaseListAdapter<TestProductEn
     */
    @Override
    public int getItemLayoutId(int viewType) {
-      return 2131493247;
+      return R.layout.item_checkable_product;
    }
 }

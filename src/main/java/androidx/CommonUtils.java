@@ -287,7 +287,7 @@ public class CommonUtils {
                 // 通知媒体扫描器更新相册
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(imageFile)));
-                showToast(context, context.getString(2131821147));
+                showToast(context, context.getString(R.string.pic_success));
                 return true;
             } else {
                 showToast(context, "Failed to save bitmap");
@@ -328,7 +328,7 @@ public class CommonUtils {
             }
             // 流关闭成功后才提示保存成功
             if (saved) {
-                showToast(context, context.getString(2131821147));
+                showToast(context, context.getString(R.string.pic_success));
                 return true;
             }
         } catch (IOException e) {
@@ -484,13 +484,13 @@ public class CommonUtils {
         return new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                verificationCodeButton.setText(String.format(context.getString(2131821321), millisUntilFinished / 1000));
+                verificationCodeButton.setText(String.format(context.getString(R.string.resend_down_time_s), millisUntilFinished / 1000));
             }
 
             @Override
             public void onFinish() {
                 verificationCodeButton.setEnabled(true);  // 启用按钮
-                verificationCodeButton.setText(context.getString(2131820789));
+                verificationCodeButton.setText(context.getString(R.string.get_verification_code));
             }
         }.start();
     }

@@ -47,7 +47,7 @@ class CreditCardFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493023
+        return R.layout.fragment_credit_card
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class CreditCardFragment : BaseFragment() {
                                     }
                                 } else {
                                     // A null response shows a fixed string resource.
-                                    ToastUnits.showShortResToast(2131820879)
+                                    ToastUnits.showShortResToast(R.string.load_fail)
                                 }
                             }
                         })
@@ -101,7 +101,7 @@ class CreditCardFragment : BaseFragment() {
                                             act.finish()
                                         }
                                     } else {
-                                        ToastUnits.showShortResToast(2131820879)
+                                        ToastUnits.showShortResToast(R.string.load_fail)
                                     }
                                 }
                             }

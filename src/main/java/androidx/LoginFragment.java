@@ -92,7 +92,7 @@ public final class LoginFragment extends BaseFragment {
                     // On a mismatch the toast is shown and nothing is submitted. The captcha image
                     // is not refreshed.
                     if (!Intrinsics.areEqual(String.valueOf(appCompatEditText.getText()), LoginFragment.access$getVerifyCode$p(LoginFragment.this).getCode())) {
-                        ToastUnits.INSTANCE.showShortResToast(2131821460, ToastUnits.ShowType.Basics, null);
+                        ToastUnits.INSTANCE.showShortResToast(R.string.ver_code_error, ToastUnits.ShowType.Basics, null);
                     } else {
                         ResultListener access$getLoginCallback$p = LoginFragment.access$getLoginCallback$p(LoginFragment.this);
                         AppCompatEditText appCompatEditText2 = (AppCompatEditText) LoginFragment.this._$_findCachedViewById(R.id.accountEdit);
@@ -122,12 +122,12 @@ public final class LoginFragment extends BaseFragment {
         });
         // loginType is a string resource id. It is compared against resource ids and also set as
         // the text of pwdLogin.
-        if (this.loginType == 2131821442) {
+        if (this.loginType == R.string.to_register) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) _$_findCachedViewById(R.id.accountEdit);
             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "accountEdit");
-            appCompatEditText.setHint(getString(2131820901));
+            appCompatEditText.setHint(getString(R.string.mobile_number_email_address));
         } else {
-            ((AppCompatButton) _$_findCachedViewById(R.id.login)).setText(2131821318);
+            ((AppCompatButton) _$_findCachedViewById(R.id.login)).setText(R.string.register);
         }
         ((AppCompatButton) _$_findCachedViewById(R.id.pwdLogin)).setText(this.loginType);
         ((AppCompatButton) _$_findCachedViewById(R.id.pwdLogin)).setOnClickListener(new View.OnClickListener() {
@@ -136,13 +136,13 @@ public final class LoginFragment extends BaseFragment {
                 CommonUtils.hideKeyboard(LoginFragment.this.requireActivity());
                 int access$getLoginType$p = LoginFragment.access$getLoginType$p(LoginFragment.this);
                 // Switches to the other screen and carries the current activity's extras across.
-                if (access$getLoginType$p == 2131821441) {
+                if (access$getLoginType$p == R.string.to_login) {
                     Fragment fragment = LoginFragment.this;
                     Intent intent = new Intent(LoginFragment.this.requireActivity(), LoginFrameActivity.class);
                     Activity requireActivity = LoginFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     fragment.startActivity(intent.putExtras(requireActivity.getIntent()));
-                } else if (access$getLoginType$p == 2131821442) {
+                } else if (access$getLoginType$p == R.string.to_register) {
                     Fragment fragment2 = LoginFragment.this;
                     Intent intent2 = new Intent(LoginFragment.this.requireActivity(), RegisterFrameActivity.class);
                     Activity requireActivity2 = LoginFragment.this.requireActivity();
@@ -166,7 +166,7 @@ public final class LoginFragment extends BaseFragment {
 
     @Override // com.jalrevio.wuyoda.base.BaseFragment
     public int getLayoutId() {
-        return 2131493024;
+        return R.layout.fragment_login;
     }
 
     @Override

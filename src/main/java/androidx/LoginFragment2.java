@@ -75,7 +75,7 @@ public final class LoginFragment2 extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.fragment_login2;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class LoginFragment2 extends BaseFragment {
                             Intrinsics.checkNotNullExpressionValue(verCodeView, "getVerCode");
                             // Selected while a code request is still pending
                             if (verCodeView.isSelected()) {
-                                ToastUnits.INSTANCE.showShortResToast(2131820669, ToastUnits.ShowType.Basics, null);
+                                ToastUnits.INSTANCE.showShortResToast(R.string.click_fast, ToastUnits.ShowType.Basics, null);
                                 return;
                             }
                             // Marked before sending, so taps during the request show a toast
@@ -144,7 +144,7 @@ public final class LoginFragment2 extends BaseFragment {
                                             LoginFragment2.triggerCountDown(LoginFragment2.this);
                                         }
                                     } else {
-                                        ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                                        ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                                     }
                                 }
                             });
@@ -155,7 +155,7 @@ public final class LoginFragment2 extends BaseFragment {
                         CommonUtils.hideKeyboard(LoginFragment2.this.requireActivity());
                         // The login type selects which screen to switch to
                         switch (LoginFragment2.getLoginType(LoginFragment2.this)) {
-                            case 2131821441: {
+                            case R.string.to_login: {
                                 Fragment fragment = LoginFragment2.this;
                                 Intent intent = new Intent(LoginFragment2.this.requireActivity(), LoginFrameActivity.class);
                                 Activity activity = LoginFragment2.this.requireActivity();
@@ -164,7 +164,7 @@ public final class LoginFragment2 extends BaseFragment {
                                 fragment.startActivity(intent.putExtras(activity.getIntent()));
                                 break;
                             }
-                            case 2131821442: {
+                            case R.string.to_register: {
                                 Fragment fragment = LoginFragment2.this;
                                 Intent intent = new Intent(LoginFragment2.this.requireActivity(), RegisterFrameActivity.class);
                                 Activity activity = LoginFragment2.this.requireActivity();
@@ -189,8 +189,8 @@ public final class LoginFragment2 extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(appCompatRadioButton, "zgdlRadio");
         appCompatRadioButton.setChecked(true);
         // The login button text changes only for this login type.
-        if (loginType == 2131821441) {
-            ((AppCompatButton) findCachedView(R.id.login)).setText(2131821318);
+        if (loginType == R.string.to_login) {
+            ((AppCompatButton) findCachedView(R.id.login)).setText(R.string.register);
         }
     }
 

@@ -115,7 +115,7 @@ public final class ShopCartAdapter extends BaseRecyclerAdapter<ShoppingCartCart>
     // 条目布局
     @Override
     public int f(int viewType) {
-        return 2131493125;
+        return R.layout.item_shopping_cart;
     }
 
     /**
@@ -362,8 +362,8 @@ public final class ShopCartAdapter extends BaseRecyclerAdapter<ShoppingCartCart>
             productRmbPrice.setVisibility(8);
         }
 
-        holder.h(2131297498).setOnClickListener(clickListener);
-        holder.h(2131297475).setOnClickListener(clickListener);
+        holder.h(R.id.productReduce).setOnClickListener(clickListener);
+        holder.h(R.id.productAdd).setOnClickListener(clickListener);
         holder.h(R.id.productNumber).setOnClickListener(clickListener);
         holder.e(R.id.productImg).setOnClickListener(clickListener);
         // The row itself also uses the listener, so a_5 receives the row view's id for taps

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public final class WishListAdapter extends SelectableListAdapter<WishListData> {
     @Override
     public int getItemLayout(int viewType) {
-        return 2131493127;
+        return R.layout.item_wish_list;
     }
 
     @Override

@@ -45,7 +45,7 @@ object ToastUnits {
         if (!this::toast.isInitialized) {
             toast = Toast.makeText(ProjectApplication.instance, "", Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            val view = LayoutInflater.from(ProjectApplication.instance).inflate(2131493259, null)
+            val view = LayoutInflater.from(ProjectApplication.instance).inflate(R.layout.view_toast, null)
             textView = view.findViewById(R.id.content)
             toast.view = view
         }
@@ -58,13 +58,13 @@ object ToastUnits {
             }
             ShowType.Wish -> {
                 // A null drawableId falls back to this branch's default drawable.
-                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231184)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:R.drawable.ic_toast_success)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx( 8))
             }
             ShowType.Delete -> {
-                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:2131231183)
+                val drawable = ContextCompat.getDrawable(ProjectApplication.instance, drawableId?:R.drawable.ic_toast_delete)
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 textView.setCompoundDrawablePadding( CommonUtils.dpToPx(  6))

@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.view
 
+import com.jalrevio.wuyoda.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.RequestCallback
@@ -17,7 +18,7 @@ class ConfirmEditClickListener(
     override fun onClick(v: View) {
         when (v.id) {
             // confirm button: hand the entered text back before closing
-            2131297792 -> {
+            R.id.submitOrder -> {
                 callback.b(remakeEdit.text.toString())
                 dialog.dismiss()
             }

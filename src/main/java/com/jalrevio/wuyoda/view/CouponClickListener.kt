@@ -99,7 +99,7 @@ class CouponClickListener(
                 dialog.dismiss()
             }
             // button that only closes the dialog
-            2131296737 -> {
+            R.id.dialog_close -> {
                 dialog.dismiss()
             }
         }

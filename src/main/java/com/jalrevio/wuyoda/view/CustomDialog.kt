@@ -52,20 +52,20 @@ object CustomDialog {
     fun showSkipDialog(context:Context,callback : (Boolean) -> Unit){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_skip
-        val skipPv = LayoutInflater.from(context).inflate(2131493019,null)
+        val skipPv = LayoutInflater.from(context).inflate(R.layout.dialog_skip,null)
         builder.setView(skipPv)
         val dialog = builder.create()
 
         // The callback runs before dismiss(), in both branches. The third view closes the dialog
         // without calling the callback at all.
-        skipPv.findViewById<View>(2131296730).setOnClickListener { callback.invoke(false); dialog.dismiss() }
-        skipPv.findViewById<View>(2131296726).setOnClickListener { callback.invoke(true); dialog.dismiss() }
-        skipPv.findViewById<View>(2131296737).setOnClickListener { dialog.dismiss() }
+        skipPv.findViewById<View>(R.id.dialogDisagree).setOnClickListener { callback.invoke(false); dialog.dismiss() }
+        skipPv.findViewById<View>(R.id.dialogAgree).setOnClickListener { callback.invoke(true); dialog.dismiss() }
+        skipPv.findViewById<View>(R.id.dialog_close).setOnClickListener { dialog.dismiss() }
 
         // Because the dialog is not cancelable, back and outside taps do nothing. Only the three
         // views above can close it.
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_basics_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -81,7 +81,7 @@ object CustomDialog {
     fun showVersionDialog(context:Context,versionEntity : VersionEntity,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_basics
-        val pv = LayoutInflater.from(context).inflate(2131492999,null)
+        val pv = LayoutInflater.from(context).inflate(R.layout.dialog_basics,null)
         builder.setView(pv)
         val dialog = builder.create()
 
@@ -90,17 +90,17 @@ object CustomDialog {
         // cancel button is hidden.
         if (TextUtils.equals(versionEntity.data.force,"1")){
             dialog.setCancelable(false)
-            pv.findViewById<AppCompatTextView>(2131296727).visibility = View.GONE
+            pv.findViewById<AppCompatTextView>(R.id.dialogCancel).visibility = View.GONE
         }
         // The texts and listeners are set even when the cancel button is hidden, so making it
         // visible again restores a working button.
-        pv.findViewById<AppCompatTextView>(2131296727).setText(2131820959)
-        pv.findViewById<AppCompatTextView>(2131296728).setText(2131820743)
-        pv.findViewById<View>(2131296727).setOnClickListener(ForceUpdateCancelListener(versionEntity, dialog, callback))
-        pv.findViewById<View>(2131296728).setOnClickListener(ForceUpdateConfirmListener(versionEntity, dialog, callback))
-        pv.findViewById<AppCompatTextView>(2131296734).setText(versionEntity.data.message)
+        pv.findViewById<AppCompatTextView>(R.id.dialogCancel).setText(R.string.next_time)
+        pv.findViewById<AppCompatTextView>(R.id.dialogConfirm).setText(R.string.download_now)
+        pv.findViewById<View>(R.id.dialogCancel).setOnClickListener(ForceUpdateCancelListener(versionEntity, dialog, callback))
+        pv.findViewById<View>(R.id.dialogConfirm).setOnClickListener(ForceUpdateConfirmListener(versionEntity, dialog, callback))
+        pv.findViewById<AppCompatTextView>(R.id.dialogTitle).setText(versionEntity.data.message)
 
-        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_shipping_address_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -124,20 +124,20 @@ object CustomDialog {
             SelectAreaListData("",""),
         ).toMutableList()
 
-        val areaPv = LayoutInflater.from(context).inflate(2131493015, null)
-        val dialog = BottomSheetDialog(context, 2131886607)
-        val closeButton = areaPv.findViewById<View>(2131296620)
+        val areaPv = LayoutInflater.from(context).inflate(R.layout.dialog_select_region, null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
+        val closeButton = areaPv.findViewById<View>(R.id.close_img)
         closeButton.setOnClickListener { dialog.dismiss() }
 
         val delegateAdapter: DelegateAdapter
 
         // R.id.recycler_view
-        val recyclerView = areaPv.findViewById<View>(2131297571) as RecyclerView
+        val recyclerView = areaPv.findViewById<View>(R.id.recycler_view) as RecyclerView
         // R.id.tab_layout
-        val tabLayout = areaPv.findViewById<View>(2131297811) as TabLayout
+        val tabLayout = areaPv.findViewById<View>(R.id.tab_layout) as TabLayout
 
         // R.string.please_select_city
-        addTab(tabLayout, 2131821161)
+        addTab(tabLayout, R.string.please_select_city)
 
         val virtualLayoutManager = VirtualLayoutManager(context)
         delegateAdapter = DelegateAdapter(virtualLayoutManager, true)
@@ -153,7 +153,7 @@ object CustomDialog {
         val layout: LinearLayoutHelper = LinearLayoutHelper()
         // The title adapter is added before the area adapter, so the title sits above the area
         // rows in the delegate adapter.
-        val titleAdapter = ListTitleAdapter(layout,1,2131821348)
+        val titleAdapter = ListTitleAdapter(layout,1,R.string.select_region)
         delegateAdapter.addAdapter(titleAdapter)
 
         val areaLayout = LinearLayoutHelper()
@@ -177,14 +177,14 @@ object CustomDialog {
 
     // 选择商品
     fun showGoodsListDialog(context:Context){
-        val goodsPv = LayoutInflater.from(context).inflate(2131493011,null)
-        val dialog = BottomSheetDialog(context,2131886607)
-        val recyclerView = goodsPv.findViewById<View>(2131296923) as RecyclerView
-        val allRb = goodsPv.findViewById<View>(2131297576) as RadioButton
-        val shelveRb = goodsPv.findViewById<View>(2131297585) as RadioButton
-        val soldOutRb = goodsPv.findViewById<View>(2131296836) as RadioButton
-        val closeButton = goodsPv.findViewById<View>(2131296737)
-        val cancelButton = goodsPv.findViewById<View>(2131297302)
+        val goodsPv = LayoutInflater.from(context).inflate(R.layout.dialog_refund_goods,null)
+        val dialog = BottomSheetDialog(context,R.style.AlertDialog_AppCompat)
+        val recyclerView = goodsPv.findViewById<View>(R.id.goods_list) as RecyclerView
+        val allRb = goodsPv.findViewById<View>(R.id.refund_only) as RadioButton
+        val shelveRb = goodsPv.findViewById<View>(R.id.returns_and_refunds) as RadioButton
+        val soldOutRb = goodsPv.findViewById<View>(R.id.exchange_goods) as RadioButton
+        val closeButton = goodsPv.findViewById<View>(R.id.dialog_close)
+        val cancelButton = goodsPv.findViewById<View>(R.id.next_button)
 
         val listener = DialogButtonDismissListener(dialog)
 
@@ -209,20 +209,20 @@ object CustomDialog {
 
     // 数量加减
     fun showQuantityDialog(context:Context,btnText : String,maxNum : String,num : String,callback : (Int,Boolean) -> Unit){
-        val quantityPv = LayoutInflater.from(context).inflate(2131493013,null)
-        val dialog = BottomSheetDialog(context, 2131886607)
+        val quantityPv = LayoutInflater.from(context).inflate(R.layout.dialog_select_number,null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
 
-        val quantity = quantityPv.findViewById<AppCompatTextView>(2131297495)
+        val quantity = quantityPv.findViewById<AppCompatTextView>(R.id.productNumber)
         quantity.text = num
 
-        val add = quantityPv.findViewById<AppCompatTextView>(2131297475)
+        val add = quantityPv.findViewById<AppCompatTextView>(R.id.productAdd)
         add.setOnClickListener(QuantityIncrementListener(quantity, maxNum,callback))
 
-        val remove = quantityPv.findViewById<AppCompatTextView>(2131297498)
+        val remove = quantityPv.findViewById<AppCompatTextView>(R.id.productReduce)
         remove.setOnClickListener(QuantityDecrementListener(quantity,callback))
 
         // R.id.submitOrder
-        val confirm = quantityPv.findViewById<AppCompatTextView>(2131297792)
+        val confirm = quantityPv.findViewById<AppCompatTextView>(R.id.submitOrder)
         val quantityListener = QuantityConfirmListener(callback,quantity,dialog)
         confirm.setOnClickListener(quantityListener)
         confirm.text = btnText
@@ -233,13 +233,13 @@ object CustomDialog {
 
     // 底部选项选择，回调所点按钮
     fun showSelectDialog(context : Context,callback : RequestCallback<Int>){
-        val selectPv = LayoutInflater.from(context).inflate(2131493014,null)
-        val dialog = BottomSheetDialog(context, 2131886607)
+        val selectPv = LayoutInflater.from(context).inflate(R.layout.dialog_select_photo,null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
 
         val listener = ButtonResultListener(callback,dialog)
-        selectPv.findViewById<View>(2131297449).setOnClickListener(listener)
-        selectPv.findViewById<View>(2131296382).setOnClickListener(listener)
-        selectPv.findViewById<View>(2131296502).setOnClickListener(listener)
+        selectPv.findViewById<View>(R.id.photograph).setOnClickListener(listener)
+        selectPv.findViewById<View>(R.id.albumSelection).setOnClickListener(listener)
+        selectPv.findViewById<View>(R.id.cancelBtn).setOnClickListener(listener)
 
         dialog.setContentView(selectPv)
         dialog.show()
@@ -247,10 +247,10 @@ object CustomDialog {
 
     // 单选
     fun showRadioListDialog(context : Context,buttonList : List<String>,callback : RequestCallback<Int>) : BottomSheetDialog{
-        val radioPv = LayoutInflater.from(context).inflate(2131493017,null)
-        val dialog = BottomSheetDialog(context, 2131886607)
+        val radioPv = LayoutInflater.from(context).inflate(R.layout.dialog_select_single,null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
 
-        val radioGroup = radioPv.findViewById<View>(2131296751) as RadioGroup
+        val radioGroup = radioPv.findViewById<View>(R.id.dialog_radio) as RadioGroup
 
         buttonList.forEachIndexed { index, s ->
             val rb = RadioButton(context)
@@ -262,13 +262,13 @@ object CustomDialog {
             rb.setPadding(0,CommonUtils.dpToPx(10),0,CommonUtils.dpToPx(10))
             rb.text = s
             rb.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f)
-            rb.setTextColor(ContextCompat.getColor(context, 2131099707))
+            rb.setTextColor(ContextCompat.getColor(context, R.color.color_radio_text))
             rb.includeFontPadding = false
             rb.buttonDrawable = null
             rb.background = null
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row fills the group's width.
             val layout = RadioGroup.LayoutParams(-1,-2)
-            val drawable = ContextCompat.getDrawable(context, 2131231382)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.wish_list_checkbox)
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set
             // first. If the drawable is null, the button simply has no end drawable.
             drawable?.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
@@ -277,7 +277,7 @@ object CustomDialog {
             radioGroup.addView(rb)
         }
 
-        val confirm = radioPv.findViewById<View>(2131297792)
+        val confirm = radioPv.findViewById<View>(R.id.submitOrder)
         val listener = RadioConfirmListener(callback,radioGroup,dialog)
         confirm.setOnClickListener(listener)
 
@@ -307,11 +307,11 @@ object CustomDialog {
 
     // 底部选项选择，回调所点按钮
     fun showBottomChoiceDialog(context : Context,callback: RequestCallback<Int>){
-        val choicePv = LayoutInflater.from(context).inflate(2131493018,null)
-        val dialog = BottomSheetDialog(context, 2131886607)
+        val choicePv = LayoutInflater.from(context).inflate(R.layout.dialog_share,null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
         val listener = ButtonIdClickListener(callback,dialog)
-        choicePv.findViewById<View>(2131298079).setOnClickListener(listener)
-        choicePv.findViewById<View>(2131298081).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.weChat).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.weChatMoments).setOnClickListener(listener)
         choicePv.findViewById<View>(R.id.cancel).setOnClickListener(listener)
 
         dialog.setContentView(choicePv)
@@ -320,12 +320,12 @@ object CustomDialog {
 
     // 底部选项选择，回调所点按钮
     fun showOptionsDialog(context:Context,callback: RequestCallback<Int>){
-        val choicePv = LayoutInflater.from(context).inflate(2131493006,null)
-        val dialog = BottomSheetDialog(context, 2131886607)
+        val choicePv = LayoutInflater.from(context).inflate(R.layout.dialog_account_options,null)
+        val dialog = BottomSheetDialog(context, R.style.AlertDialog_AppCompat)
         val listener = CallbackIdThenDismissListener(callback,dialog)
-        choicePv.findViewById<View>(2131297216).setOnClickListener(listener)
-        choicePv.findViewById<View>(2131297805).setOnClickListener(listener)
-        choicePv.findViewById<View>(2131296502).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.logoutAccount).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.switchAccount).setOnClickListener(listener)
+        choicePv.findViewById<View>(R.id.cancelBtn).setOnClickListener(listener)
 
         dialog.setContentView(choicePv)
         dialog.show()
@@ -333,15 +333,15 @@ object CustomDialog {
 
     // 编辑备注
     fun showRemarkDialog(context:Context,remakeText : String, callback : RequestCallback<String>){
-        val remarkPv = LayoutInflater.from(context).inflate(2131493012,null)
-        val dialog = BottomSheetDialog(context,2131886607)
+        val remarkPv = LayoutInflater.from(context).inflate(R.layout.dialog_remark,null)
+        val dialog = BottomSheetDialog(context,R.style.AlertDialog_AppCompat)
 
-        val editText = remarkPv.findViewById<AppCompatEditText>(2131296745)
+        val editText = remarkPv.findViewById<AppCompatEditText>(R.id.dialog_edit)
         editText.setText(remakeText)
 
         val listener = ConfirmEditClickListener(callback, editText,dialog)
-        remarkPv.findViewById<View>(2131296737).setOnClickListener(listener)
-        remarkPv.findViewById<View>(2131297792).setOnClickListener(listener)
+        remarkPv.findViewById<View>(R.id.dialog_close).setOnClickListener(listener)
+        remarkPv.findViewById<View>(R.id.submitOrder).setOnClickListener(listener)
 
         dialog.setContentView(remarkPv)
         dialog.show()
@@ -351,23 +351,23 @@ object CustomDialog {
     fun showAppTipsDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_app_tips
-        val tipsPv = LayoutInflater.from(context).inflate(2131492997,null)
+        val tipsPv = LayoutInflater.from(context).inflate(R.layout.dialog_app_tips,null)
         builder.setView(tipsPv)
         val dialog = builder.create()
 
-        tipsPv.findViewById<View>(2131296768).setOnClickListener(DismissFalseClickListener(dialog, callback))
-        tipsPv.findViewById<View>(2131296379).setOnClickListener(DismissTrueClickListener(dialog, callback))
+        tipsPv.findViewById<View>(R.id.disagree_btn).setOnClickListener(DismissFalseClickListener(dialog, callback))
+        tipsPv.findViewById<View>(R.id.agree_btn).setOnClickListener(DismissTrueClickListener(dialog, callback))
 
         // R.id.dialog_content_4
-        val content = tipsPv.findViewById<AppCompatTextView>(2131296743)
-        val colorPart1 = context.getString(2131820620)
+        val content = tipsPv.findViewById<AppCompatTextView>(R.id.dialog_content_4)
+        val colorPart1 = context.getString(R.string.app_tips_content_4)
         // R.string.user_service_agreement
-        val colorPart2 = context.getString(2131821457)
-        val colorPart3 = context.resources.getColor(2131099768)
+        val colorPart2 = context.getString(R.string.user_service_agreement)
+        val colorPart3 = context.resources.getColor(R.color.color_main_theme)
         val listener1 = OpenUrlClickListener(context)
         // R.string.privacy_policy
-        val colorPart4 = context.getString(2131821211)
-        val colorPart5 = context.resources.getColor(2131099768)
+        val colorPart4 = context.getString(R.string.privacy_policy)
+        val colorPart5 = context.resources.getColor(R.color.color_main_theme)
         val listener2 = OpenSecondUrlClickListener(context)
         // The two linked parts follow the plain lead-in text, each with its own colour and its own
         // click listener.
@@ -381,7 +381,7 @@ object CustomDialog {
         content.movementMethod = LinkMovementMethod.getInstance()
 
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_home_card_view)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -394,18 +394,18 @@ object CustomDialog {
     fun showCustomsTipsDialog(context: Context,content : String){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_customs_tips
-        val customsPv = LayoutInflater.from(context).inflate(2131493002,null)
+        val customsPv = LayoutInflater.from(context).inflate(R.layout.dialog_customs_tips,null)
         builder.setView(customsPv)
         val dialog = builder.create()
 
-        customsPv.findViewById<View>(2131296379).setOnClickListener { dialog.dismiss() }
+        customsPv.findViewById<View>(R.id.agree_btn).setOnClickListener { dialog.dismiss() }
         // An empty string keeps whatever text the layout already has in that view.
         if (content.isNotEmpty()){
             // R.id.dialog_content_1
-            customsPv.findViewById<AppCompatTextView>(2131296740).text = content
+            customsPv.findViewById<AppCompatTextView>(R.id.dialog_content_1).text = content
         }
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_home_card_view)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -417,16 +417,16 @@ object CustomDialog {
     // 输入好友码
     fun showFriendCodeDialog(context:Context, callback : (AlertDialog,String)->Unit){
         val builder = AlertDialog.Builder(context)
-        val customsPv = LayoutInflater.from(context).inflate(2131493004,null)
+        val customsPv = LayoutInflater.from(context).inflate(R.layout.dialog_friend_code,null)
         builder.setView(customsPv)
         val dialog = builder.create()
 
-        val editText = customsPv.findViewById<AppCompatEditText>(2131296745)
-        val confirm = customsPv.findViewById<View>(2131296739)
+        val editText = customsPv.findViewById<AppCompatEditText>(R.id.dialog_edit)
+        val confirm = customsPv.findViewById<View>(R.id.dialog_confirm)
         val listener = EditConfirmListener(editText,callback,dialog)
         confirm.setOnClickListener(listener)
 
-        customsPv.findViewById<View>(2131296737).setOnClickListener(CloseDialogListener(dialog))
+        customsPv.findViewById<View>(R.id.dialog_close).setOnClickListener(CloseDialogListener(dialog))
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
@@ -442,19 +442,19 @@ object CustomDialog {
     fun showMarketingDialog(context:Context,imageBitmap:Bitmap,callback : (Boolean, Boolean, Boolean) -> Unit){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_marketing
-        val customsPv = LayoutInflater.from(context).inflate(2131493007,null)
+        val customsPv = LayoutInflater.from(context).inflate(R.layout.dialog_marketing,null)
         builder.setView(customsPv)
         val dialog = builder.create()
 
-        val image = customsPv.findViewById<AppCompatImageView>(2131296444)
+        val image = customsPv.findViewById<AppCompatImageView>(R.id.bg_marketing)
 
         val listener = CheckboxConfirmListener(dialog,callback,customsPv)
         image.setOnClickListener(listener)
 
         image.setImageBitmap(imageBitmap)
 
-        customsPv.findViewById<View>(2131296737).setOnClickListener(listener)
-        customsPv.findViewById<View>(2131297223).setOnClickListener(listener)
+        customsPv.findViewById<View>(R.id.dialog_close).setOnClickListener(listener)
+        customsPv.findViewById<View>(R.id.marketing_btn).setOnClickListener(listener)
 
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
@@ -471,21 +471,21 @@ object CustomDialog {
     fun showPrivacyDialog(context: Context,descContent : Int,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_privacy_policy
-        val privacyPv = LayoutInflater.from(context).inflate(2131493008,null)
+        val privacyPv = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_policy,null)
         builder.setView(privacyPv)
         val dialog = builder.create()
 
-        privacyPv.findViewById<View>(2131296730).setOnClickListener(CancelFalseClickListener(dialog, callback))
-        privacyPv.findViewById<View>(2131296726).setOnClickListener(CancelTrueClickListener(dialog, callback))
+        privacyPv.findViewById<View>(R.id.dialogDisagree).setOnClickListener(CancelFalseClickListener(dialog, callback))
+        privacyPv.findViewById<View>(R.id.dialogAgree).setOnClickListener(CancelTrueClickListener(dialog, callback))
         // R.string.cancel
-        privacyPv.findViewById<AppCompatTextView>(2131296730).setText(2131820640)
-        privacyPv.findViewById<AppCompatTextView>(2131296726).setText(2131820614)
-        privacyPv.findViewById<AppCompatTextView>(2131296734).setText(2131821020)
+        privacyPv.findViewById<AppCompatTextView>(R.id.dialogDisagree).setText(R.string.cancel)
+        privacyPv.findViewById<AppCompatTextView>(R.id.dialogAgree).setText(R.string.allow)
+        privacyPv.findViewById<AppCompatTextView>(R.id.dialogTitle).setText(R.string.permission_description)
         // descContent is a string resource id, not text, because it goes to setText(Int).
-        privacyPv.findViewById<AppCompatTextView>(2131296729).setText(descContent)
+        privacyPv.findViewById<AppCompatTextView>(R.id.dialogContent).setText(descContent)
 
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_basics_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -498,24 +498,24 @@ object CustomDialog {
     fun showTermsDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_privacy_policy
-        val customsPv = LayoutInflater.from(context).inflate(2131493008,null)
+        val customsPv = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_policy,null)
         builder.setView(customsPv)
         val dialog = builder.create()
 
-        customsPv.findViewById<View>(2131296730).setOnClickListener(CloseFalseClickListener(dialog, callback))
-        customsPv.findViewById<View>(2131296726).setOnClickListener(DialogConfirmListener(dialog, callback))
+        customsPv.findViewById<View>(R.id.dialogDisagree).setOnClickListener(CloseFalseClickListener(dialog, callback))
+        customsPv.findViewById<View>(R.id.dialogAgree).setOnClickListener(DialogConfirmListener(dialog, callback))
 
         // R.id.dialogContent
-        val desc = customsPv.findViewById<AppCompatTextView>(2131296729)
-        val colorPart1 = context.getString(2131821301)
+        val desc = customsPv.findViewById<AppCompatTextView>(R.id.dialogContent)
+        val colorPart1 = context.getString(R.string.pwd_login_hint_18_wuyoda)
         // R.string.terms_of_service
-        val colorPart2 = context.getString(2131821431)
-        val colorPart3 = context.resources.getColor(2131099768)
+        val colorPart2 = context.getString(R.string.terms_of_service)
+        val colorPart3 = context.resources.getColor(R.color.color_main_theme)
         val listener1 = OpenWebPageListener(context)
 
         // R.string.privacy_policy
-        val colorPart4 = context.getString(2131821211)
-        val colorPart5 = context.resources.getColor(2131099768)
+        val colorPart4 = context.getString(R.string.privacy_policy)
+        val colorPart5 = context.resources.getColor(R.color.color_main_theme)
         val listener2 = OpenWebPageAltListener(context)
         desc.text = CommonUtils.createColoredText(
             colorPart1,
@@ -525,7 +525,7 @@ object CustomDialog {
         desc.movementMethod = LinkMovementMethod.getInstance()
 
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230825)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_basics_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -538,24 +538,24 @@ object CustomDialog {
     // 消息提示
     fun showNotificationDialog(context: Context,entity : ConsumerNotificationEntity,callback : (Boolean) -> Unit){
         val builder = AlertDialog.Builder(context)
-        val notificationPv = LayoutInflater.from(context).inflate(2131493000,null)
+        val notificationPv = LayoutInflater.from(context).inflate(R.layout.dialog_consumer_notification,null)
         builder.setView(notificationPv)
         val dialog = builder.create()
 
-        notificationPv.findViewById<View>(2131296768).setOnClickListener { callback.invoke(false); dialog.dismiss() }
-        notificationPv.findViewById<View>(2131296379).setOnClickListener { callback.invoke(true); dialog.dismiss() }
+        notificationPv.findViewById<View>(R.id.disagree_btn).setOnClickListener { callback.invoke(false); dialog.dismiss() }
+        notificationPv.findViewById<View>(R.id.agree_btn).setOnClickListener { callback.invoke(true); dialog.dismiss() }
 
         // R.id.dialogTitle
-        val title = notificationPv.findViewById<AppCompatTextView>(2131296734)
+        val title = notificationPv.findViewById<AppCompatTextView>(R.id.dialogTitle)
         title.text = entity.data.page_subject
 
-        val webView = notificationPv.findViewById<WebView>(2131296758)
+        val webView = notificationPv.findViewById<WebView>(R.id.dialog_webview)
         // A null base URL loads page_body as an HTML string decoded as UTF-8, with no page address
         // behind it.
         webView.loadDataWithBaseURL(null, entity.data.page_body, "text/html", "utf-8", null)
 
         dialog.setCancelable(false)
-        dialog.window!!.setBackgroundDrawableResource(2131230853)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_home_card_view)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -568,9 +568,9 @@ object CustomDialog {
     // 对话框
     fun showConfirmDialog(context: Context,content : String,callback : RequestCallback<Boolean>){
         // R.string.cancel
-        val cancel = context.getString(2131820640)
+        val cancel = context.getString(R.string.cancel)
         // R.string.determine
-        val confirm = context.getString(2131820735)
+        val confirm = context.getString(R.string.determine)
         // Same layout and behaviour as the two-button dialog, with the fixed cancel and confirm
         // labels.
         showTwoButtonDialog(context,content,cancel,confirm,callback)
@@ -578,14 +578,14 @@ object CustomDialog {
 
     // 优惠券选择
     fun showCouponDialog(context:Context,selected : OrderCouponList?,confirmOrderEntity: ConfirmOrderEntity,shipIdData: ConfirmOrderShip,callback : (OrderCouponList?,String?) -> Unit){
-        val couponPv = LayoutInflater.from(context).inflate(2131493001,null)
-        val dialog = BottomSheetDialog(context,2131886607)
+        val couponPv = LayoutInflater.from(context).inflate(R.layout.dialog_coupon,null)
+        val dialog = BottomSheetDialog(context,R.style.AlertDialog_AppCompat)
 
-        val coupon = couponPv.findViewById<AppCompatTextView>(2131296409)
-        val exchange = couponPv.findViewById<AppCompatTextView>(2131297326)
-        val exchangeEt = couponPv.findViewById<View>(2131296835) as AppCompatEditText
-        val modeButton = couponPv.findViewById<View>(2131296834) as AppCompatTextView
-        val moneyTv = couponPv.findViewById<AppCompatTextView>(2131296658)
+        val coupon = couponPv.findViewById<AppCompatTextView>(R.id.available_coupon)
+        val exchange = couponPv.findViewById<AppCompatTextView>(R.id.not_available_coupon)
+        val exchangeEt = couponPv.findViewById<View>(R.id.exchange_edit) as AppCompatEditText
+        val modeButton = couponPv.findViewById<View>(R.id.exchange_button) as AppCompatTextView
+        val moneyTv = couponPv.findViewById<AppCompatTextView>(R.id.coupon_hint)
         exchangeEt.addTextChangedListener(ExchangeTextWatcher(modeButton))
 
         val couponEntity = Ref.ObjectRef<OrderCouponList?>().apply { this.element = selected }
@@ -596,10 +596,10 @@ object CustomDialog {
             when(selected.a_type){
                 1 -> {
                     // R.string.coupon_hint_2_s 中填入 R.string.price_2_s 格式化后的金额，金额部分着色
-                    val coupon = String.format(context.getString(2131820708),"1",String.format(context.getString(2131821209),CommonUtils.getCurrencySymbol(selected.money_type),selected.money))
-                    val coloredBg = ContextCompat.getColor(context,2131099766)
+                    val coupon = String.format(context.getString(R.string.coupon_hint_2_s),"1",String.format(context.getString(R.string.price_2_s),CommonUtils.getCurrencySymbol(selected.money_type),selected.money))
+                    val coloredBg = ContextCompat.getColor(context,R.color.color_coupon_money)
                     moneyTv.text = CommonUtils.createColoredText(coupon,
-                        ColoredText(String.format(context.getString(2131821209),CommonUtils.getCurrencySymbol(selected.money_type),selected.money),coloredBg)
+                        ColoredText(String.format(context.getString(R.string.price_2_s),CommonUtils.getCurrencySymbol(selected.money_type),selected.money),coloredBg)
                     )
                 }
                 2 -> {
@@ -618,7 +618,7 @@ object CustomDialog {
 
         val listener = CouponAdapter(context,couponEntity,moneyTv,shipIdData,confirmOrderEntity)
 
-        val microDistributeLv = couponPv.findViewById<View>(2131296661) as BottomListenerRecyclerView
+        val microDistributeLv = couponPv.findViewById<View>(R.id.coupon_list) as BottomListenerRecyclerView
         microDistributeLv.tag = false
 
         microDistributeLv.layoutManager = LinearLayoutManager(context)
@@ -633,9 +633,9 @@ object CustomDialog {
         coupon.setOnClickListener(onClickListener)
         exchange.setOnClickListener(onClickListener)
 
-        couponPv.findViewById<AppCompatImageView>(2131296737).setOnClickListener(onClickListener)
+        couponPv.findViewById<AppCompatImageView>(R.id.dialog_close).setOnClickListener(onClickListener)
         couponPv.findViewById<AppCompatTextView>(R.id.confirm_button).setOnClickListener(onClickListener)
-        couponPv.findViewById<View>(2131296750).setOnClickListener(onClickListener)
+        couponPv.findViewById<View>(R.id.dialog_parent).setOnClickListener(onClickListener)
 
         modeButton.setOnClickListener(onClickListener)
         // This runs the same handler a tap on the coupon view would run, before the dialog is
@@ -652,13 +652,13 @@ object CustomDialog {
     fun showWishListRemoveDialog(context:Context,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_wish_list_remove
-        val removeWishListPv = LayoutInflater.from(context).inflate(2131493021,null)
+        val removeWishListPv = LayoutInflater.from(context).inflate(R.layout.dialog_wish_list_remove,null)
         builder.setView(removeWishListPv)
         val dialog = builder.create()
-        removeWishListPv.findViewById<View>(2131296730).setOnClickListener(DismissCancelListener(dialog, callback))
-        removeWishListPv.findViewById<View>(2131296726).setOnClickListener(DismissConfirmListener(dialog, callback))
+        removeWishListPv.findViewById<View>(R.id.dialogDisagree).setOnClickListener(DismissCancelListener(dialog, callback))
+        removeWishListPv.findViewById<View>(R.id.dialogAgree).setOnClickListener(DismissConfirmListener(dialog, callback))
 
-        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_shipping_address_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -671,11 +671,11 @@ object CustomDialog {
     fun showDeleteOrderDialog(context: Context,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_delete_order
-        val deletePv = LayoutInflater.from(context).inflate(2131493003,null)
+        val deletePv = LayoutInflater.from(context).inflate(R.layout.dialog_delete_order,null)
         builder.setView(deletePv)
         val dialog = builder.create()
-        deletePv.findViewById<View>(2131296727).setOnClickListener(DismissNegativeListener(dialog, callback))
-        deletePv.findViewById<View>(2131296728).setOnClickListener(DismissPositiveListener(dialog, callback))
+        deletePv.findViewById<View>(R.id.dialogCancel).setOnClickListener(DismissNegativeListener(dialog, callback))
+        deletePv.findViewById<View>(R.id.dialogConfirm).setOnClickListener(DismissPositiveListener(dialog, callback))
 
         dialog.show()
 
@@ -691,23 +691,23 @@ object CustomDialog {
     fun showTwoButtonDialog(context: Context,content : String,leftBtnText : String,rightBtnText : String,callback : RequestCallback<Boolean>){
         val builder = AlertDialog.Builder(context)
         // R.layout.dialog_basics
-        val upgradePv = LayoutInflater.from(context).inflate(2131492999,null)
+        val upgradePv = LayoutInflater.from(context).inflate(R.layout.dialog_basics,null)
         builder.setView(upgradePv)
         val dialog = builder.create()
 
         // R.id.dialogCancel
-        upgradePv.findViewById<AppCompatTextView>(2131296727).text = leftBtnText
+        upgradePv.findViewById<AppCompatTextView>(R.id.dialogCancel).text = leftBtnText
         // R.id.dialogConfirm
-        upgradePv.findViewById<AppCompatTextView>(2131296728).text = rightBtnText
+        upgradePv.findViewById<AppCompatTextView>(R.id.dialogConfirm).text = rightBtnText
         // Both labels are set before the listeners are attached. The callback learns which side
         // was tapped from which listener fires.
-        upgradePv.findViewById<View>(2131296727).setOnClickListener(DismissWithFalseListener(dialog, callback))
-        upgradePv.findViewById<View>(2131296728).setOnClickListener(DismissWithTrueListener(dialog, callback))
+        upgradePv.findViewById<View>(R.id.dialogCancel).setOnClickListener(DismissWithFalseListener(dialog, callback))
+        upgradePv.findViewById<View>(R.id.dialogConfirm).setOnClickListener(DismissWithTrueListener(dialog, callback))
         // R.id.dialogTitle
-        upgradePv.findViewById<AppCompatTextView>(2131296734).text = content
+        upgradePv.findViewById<AppCompatTextView>(R.id.dialogTitle).text = content
 
 
-        dialog.window!!.setBackgroundDrawableResource(2131230908)
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.bg_shipping_address_dialog)
         dialog.show()
 
         val attributes = dialog.window!!.attributes
@@ -719,10 +719,10 @@ object CustomDialog {
     // 添加tab
     fun addTab(tabLayout: TabLayout,title : Int){
         val tab = tabLayout.newTab()
-        tab.setCustomView(2131493078)
+        tab.setCustomView(R.layout.item_area_tab)
         tab.view.setBackgroundColor(ContextCompat.getColor(tabLayout.context, android.R.color.transparent))
         // R.id.tab_tv
-        val dialogTitle = tab.customView!!.findViewById<View>(2131297812) as TextView
+        val dialogTitle = tab.customView!!.findViewById<View>(R.id.tab_tv) as TextView
         dialogTitle.setText(title)
         tabLayout.addTab(tab)
         // The tab is added at once, but it is selected 100 ms later in a posted runnable.
@@ -733,7 +733,7 @@ object CustomDialog {
     fun setTabText(tabLayout: TabLayout,position : Int, text : String){
         val tab = tabLayout.getTabAt(position)
         // R.id.tab_tv
-        val dialogTitle = tab!!.customView!!.findViewById<View>(2131297812) as TextView
+        val dialogTitle = tab!!.customView!!.findViewById<View>(R.id.tab_tv) as TextView
         dialogTitle.text = text
         // Setting the text also selects the tab, which fires the tab-selected listener.
         tab.select()
@@ -745,13 +745,13 @@ object CustomDialog {
         when(position){
             1 -> {
                 // R.string.please_select_city
-                setTabText(tabLayout,position,tabLayout.context.getString(2131821161))
+                setTabText(tabLayout,position,tabLayout.context.getString(R.string.please_select_city))
             }
 
             2 -> {
 
                 // R.string.please_select_region
-                setTabText(tabLayout,position,tabLayout.context.getString(2131821162))
+                setTabText(tabLayout,position,tabLayout.context.getString(R.string.please_select_region))
 
             }
         }

@@ -31,7 +31,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
     var editMode = false
     private lateinit var adapter: ShopCartAdapter
 
-    override fun getLayoutId(): Int = 2131493031
+    override fun getLayoutId(): Int = R.layout.fragment_admin
 
     override fun initView(savedInstanceState: Bundle?) {
         // Each action listed here is handled in a(). LOGOUT takes a separate branch from the other
@@ -111,7 +111,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                                         string,
                                     )
                                 }
-                            } ?: ToastUnits.showShortResToast(2131820879)
+                            } ?: ToastUnits.showShortResToast(R.string.load_fail)
                         }
                     })
             } else if (it == allCheck) {
@@ -138,8 +138,8 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                                         // admin label is reset to match the new editMode.
                                         toggleEditMode()
                                         admin.text = getString(
-                                            if (editMode) 2131820675
-                                            else 2131820599
+                                            if (editMode) R.string.complete
+                                            else R.string.admin
                                         )
                                     }
                                     // The server message is shown whether or not the code was 200.
@@ -147,7 +147,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                                         data.msg,
                                         ToastUnits.ShowType.Delete
                                     )
-                                } ?: ToastUnits.showShortResToast(2131820879)
+                                } ?: ToastUnits.showShortResToast(R.string.load_fail)
                             }
                         })
                 }
@@ -175,7 +175,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                                         updateNullGroup()
                                     }
                                     ToastUnits.showShortToast(data.msg, ToastUnits.ShowType.Wish)
-                                } ?: ToastUnits.showShortResToast(2131820879)
+                                } ?: ToastUnits.showShortResToast(R.string.load_fail)
                             }
                         })
                 }
@@ -187,7 +187,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
             } else if (it == admin) {
                 toggleEditMode()
                 admin.text =
-                    getString(if (editMode) 2131820675 else 2131820599)
+                    getString(if (editMode) R.string.complete else R.string.admin)
             } else if (it == scrollTop) {
                 recyclerView.smoothScrollToPosition(0)
             }
@@ -213,7 +213,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                         modifyQuantity(data.uid, (data.cart_num + 1).toString(), position)
                     }
                     // clicks on this view are ignored
-                    2131297495 -> {
+                    R.id.productNumber -> {
                     }
                     R.id.productReduce -> {
                         // This button never sends a quantity below 1.
@@ -293,7 +293,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
             if (editMode) {
                 toggleEditMode()
             }
-            admin.text = getString(if (editMode) 2131820675 else 2131820599)
+            admin.text = getString(if (editMode) R.string.complete else R.string.admin)
         }
     }
 
@@ -331,7 +331,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                     adapter.k(it.data.cart_list)
                     updateNullGroup()
                     updateLoginState()
-                } ?: ToastUnits.showShortResToast(2131820879)
+                } ?: ToastUnits.showShortResToast(R.string.load_fail)
             }
         })
     }
@@ -372,7 +372,7 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                     } else {
                         ToastUnits.showShortToast(data.msg)
                     }
-                } ?: ToastUnits.showShortResToast(2131820879)
+                } ?: ToastUnits.showShortResToast(R.string.load_fail)
             }
         })
     }

@@ -64,7 +64,7 @@ class MineFragment : BaseFragment(), BroadcastHandler {
                 requireView().findViewById<Group>(R.id.loginStatus).visibility = View.INVISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.clickLogin).visibility =
                     View.VISIBLE
-                requireView().findViewById<AppCompatTextView>(R.id.mineName).setText(2131820973)
+                requireView().findViewById<AppCompatTextView>(R.id.mineName).setText(R.string.not_login)
                 requireView().findViewById<AppCompatTextView>(R.id.mineSubTitle).text = ""
                 requireView().findViewById<AppCompatImageView>(R.id.minePortrait)
                     .setImageDrawable(null)
@@ -325,6 +325,6 @@ class MineFragment : BaseFragment(), BroadcastHandler {
         super.onDestroyView()
     }
 
-    override fun getLayoutId(): Int = 2131493028
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
 }

@@ -70,7 +70,7 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
 
     override fun getLayoutId(): Int {
         // layout resource of this fragment
-        return 2131493032
+        return R.layout.fragment_shopcart_child
     }
 
     /**

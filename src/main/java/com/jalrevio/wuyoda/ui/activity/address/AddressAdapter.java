@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.address;
 
+import com.jalrevio.wuyoda.R;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -35,24 +36,24 @@ public final class AddressAdapter extends BaseRecyclerAdapter<AddressListData> {
 		final ItemClickListener itemClickListener = new ItemClickListener(this, data, holder);
 		int itemViewType = this.getItemViewType(position);
 		if (itemViewType == this.selectedIndex) {
-				holder.a(2131296696).setOnClickListener(itemClickListener);
-				holder.h(2131296701).setOnClickListener(itemClickListener);
-				holder.e(2131296362).setOnClickListener(itemClickListener);
-				holder.b(2131297078).setOnClickListener(itemClickListener);
-				final CheckBox defaultCheckbox = holder.a(2131296696);
+				holder.a(R.id.defaultCheckbox).setOnClickListener(itemClickListener);
+				holder.h(R.id.deleteAddress).setOnClickListener(itemClickListener);
+				holder.e(R.id.addressEdit).setOnClickListener(itemClickListener);
+				holder.b(R.id.item_parent).setOnClickListener(itemClickListener);
+				final CheckBox defaultCheckbox = holder.a(R.id.defaultCheckbox);
 				// The default address is the one whose is_buy is 1.
 				defaultCheckbox.setChecked(data.is_buy() == 1);
-				final TextView addressName = holder.h(2131296368);
+				final TextView addressName = holder.h(R.id.addressName);
 				addressName.setText(data.getConsignee());
-				final TextView addressPhone = holder.h(2131296369);
+				final TextView addressPhone = holder.h(R.id.addressPhone);
 				addressPhone.setText(CommonUtils.maskPhoneNumber(data.getMobile()));
-				final TextView addressDetailed = holder.h(2131296360);
-				final String string = activity.getString(2131820592);
+				final TextView addressDetailed = holder.h(R.id.addressDetailed);
+				final String string = activity.getString(R.string.address_4_s);
 				final Object[] array = { data.getProvince(), data.getCity(), data.getCounty(), data.getAddress() };
 				final String format = String.format(string, Arrays.copyOf(array, 4));
 				addressDetailed.setText(format);
 		} else if (itemViewType == this.footerType) {
-				holder.h(2131296354).setOnClickListener(itemClickListener);
+				holder.h(R.id.add_shipping_address).setOnClickListener(itemClickListener);
 		}
 	}
 
@@ -60,7 +61,7 @@ public final class AddressAdapter extends BaseRecyclerAdapter<AddressListData> {
 	public int f(int position) {
 		// selectedIndex maps to the first layout. Any other value, including footerType, maps to
 		// the second.
-		return position == this.selectedIndex ? 2131493123 : 2131493124;
+		return position == this.selectedIndex ? R.layout.item_shipping_address : R.layout.item_shipping_address_footer;
 	}
 
 	public AddressAdapter(final ShippingAddressActivity activity) {

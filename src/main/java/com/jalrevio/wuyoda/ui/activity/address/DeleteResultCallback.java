@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.address;
 
+import com.jalrevio.wuyoda.R;
 import android.content.Intent;
 
 import androidx.RequestCallback;
@@ -14,7 +15,7 @@ public final class DeleteResultCallback implements RequestCallback<BasicsEntity>
 	@Override
 	public void b(BasicsEntity result) {
 		if (result == null) {
-			ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+			ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
 			return;
 		}
 		// Codes other than 200 leave the list unchanged, with no message.
@@ -28,7 +29,7 @@ public final class DeleteResultCallback implements RequestCallback<BasicsEntity>
 				deleteConfirmListener.itemClickListener.adapter.g().remove(index);
 				deleteConfirmListener.itemClickListener.adapter.notifyItemRemoved(index);
 			}
-			ToastUnits.INSTANCE.showShortResToast(2131820732, ToastUnits.ShowType.AddressDelete, null);
+			ToastUnits.INSTANCE.showShortResToast(R.string.delete_success, ToastUnits.ShowType.AddressDelete, null);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.address;
 
+import com.jalrevio.wuyoda.R;
 import android.content.Intent;
 
 import androidx.RequestCallback;
@@ -34,7 +35,7 @@ public final class SetDefaultCallback implements RequestCallback<BasicsEntity> {
 				LocalBroadcastManager.getInstance(itemClickListener.adapter.activity).sendBroadcast(new Intent("MODIFY_DEFAULT_ADDRESS"));
 			}
 		} else {
-			ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+			ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
 		}
 	}
 

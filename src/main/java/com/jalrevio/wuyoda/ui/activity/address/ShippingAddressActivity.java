@@ -26,7 +26,7 @@ import java.util.HashMap;
 public final class ShippingAddressActivity extends BaseActivity implements BroadcastHandler { public BaseRecyclerAdapter<AddressListData> adapter; public HashMap _$_findViewCache;
 	@Override
 	public int getLayoutId2() {
-		return 2131492970;
+		return R.layout.activity_shipping_address;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class ShippingAddressActivity extends BaseActivity implements Broad
 						getAdapter(ShippingAddressActivity.this).k(result.getData());
 					}
 				} else {
-					ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+					ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
 				}
 			}
 		});

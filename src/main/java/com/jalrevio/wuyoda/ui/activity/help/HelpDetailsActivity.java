@@ -54,7 +54,7 @@ public final class HelpDetailsActivity extends BaseActivity {
                         ToastUnits.INSTANCE.showShortToast(t.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                 } else {
-                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                    ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                 }
 
             }
@@ -68,7 +68,7 @@ public final class HelpDetailsActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                if (it.getId() == 2131297891) {
+                if (it.getId() == R.id.toolbar_return) {
                     HelpDetailsActivity.this.finish();
                 }
 
@@ -97,7 +97,7 @@ public final class HelpDetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492924;
+        return R.layout.activity_help_details;
     }
 
     /**

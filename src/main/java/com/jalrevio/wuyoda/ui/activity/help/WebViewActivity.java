@@ -93,7 +93,7 @@ public final class WebViewActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                if (it.getId() == 2131297891) {
+                if (it.getId() == R.id.toolbar_return) {
                     WebViewActivity.this.finish();
                 }
 
@@ -127,7 +127,7 @@ public final class WebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492976;
+        return R.layout.activity_web_view;
     }
 
     /**

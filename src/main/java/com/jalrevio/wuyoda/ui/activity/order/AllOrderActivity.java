@@ -67,7 +67,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
         // given.
         byte defaultIndex = 0;
         OrderListFragment fragment = factory.g(defaultIndex);
-        String title = this.getString(2131820612);
+        String title = this.getString(R.string.all_order);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.all_order)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
@@ -79,7 +79,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
         // Each tab's fragment is built from a status value taken from the same factory. Each title
         // must stay paired with its status.
         fragment = factory.g(factory.d());
-        title = this.getString(2131821018);
+        title = this.getString(R.string.pending_payment);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pending_payment)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
@@ -89,7 +89,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.c());
-        title = this.getString(2131821370);
+        title = this.getString(R.string.shipped_text);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shipped_text)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
@@ -99,7 +99,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.f());
-        title = this.getString(2131821434);
+        title = this.getString(R.string.to_be_received);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.to_be_received)");
         pagerAdapter.d(fragment, title);
         adapter = this.viewPagerAdapter;
@@ -109,7 +109,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
 
         pagerAdapter = adapter;
         fragment = factory.g(factory.b());
-        title = this.getString(2131820676);
+        title = this.getString(R.string.completed);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.completed)");
         pagerAdapter.d(fragment, title);
         ViewPager pager = (ViewPager)this.findViewCached(R.id.viewPager);
@@ -143,8 +143,8 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
                 int id = it.getId();
                 // Toolbar clicks: one id opens order search, another closes the screen, and any
                 // other id is ignored.
-                if (id != 2131297888) {
-                    if (id == 2131297891) {
+                if (id != R.id.toolbar_message) {
+                    if (id == R.id.toolbar_return) {
                         AllOrderActivity.this.finish();
                     }
                 } else {
@@ -227,7 +227,7 @@ public final class AllOrderActivity extends BaseActivity implements BroadcastHan
 
     @Override
     public int getLayoutId2() {
-        return 2131492939;
+        return R.layout.activity_all_order;
     }
 
     public View findViewCached(int id) {

@@ -43,7 +43,7 @@ public final class CancelOrderActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                if (it.getId() == 2131297891) {
+                if (it.getId() == R.id.toolbar_return) {
                     CancelOrderActivity.this.finish();
                 }
 
@@ -66,7 +66,7 @@ public final class CancelOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492901;
+        return R.layout.activity_cancel_order;
     }
 
     public View findViewCached(int id) {

@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.order;
 
+import com.jalrevio.wuyoda.R;
 import android.content.Intent;
 
 import androidx.RequestCallback;
@@ -27,7 +28,7 @@ public final class CancelOrderCallback implements RequestCallback<BasicsEntity> 
             }
         } else {
             // A null result means no response arrived.
-            ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+            ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
         }
 
     }

@@ -41,7 +41,7 @@ public final class EvaluateActivity extends BaseActivity {
                 int id = view.getId();
                 if (id != R.id.submitBtn) {
                     // click coming from the toolbar
-                    if (id == 2131297891) {
+                    if (id == R.id.toolbar_return) {
                         EvaluateActivity.this.finish();
                     }
                 } else {
@@ -73,7 +73,7 @@ public final class EvaluateActivity extends BaseActivity {
                         public final void onClick(View view) {
                             // The picker is configured the same way before every open, in both
                             // branches.
-                            PicturePicker.h(EvaluateActivity.this.getString(2131821487));
+                            PicturePicker.h(EvaluateActivity.this.getString(R.string.wuyoda_fileprovider));
                             Integer zero = 0;
                             PicturePicker.i(false);
                             PicturePicker.j(zero, zero);
@@ -108,7 +108,7 @@ public final class EvaluateActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            PicturePicker.h(EvaluateActivity.this.getString(2131821487));
+                            PicturePicker.h(EvaluateActivity.this.getString(R.string.wuyoda_fileprovider));
                             Integer zero = 0;
                             PicturePicker.i(false);
                             PicturePicker.j(zero, zero);
@@ -134,7 +134,7 @@ public final class EvaluateActivity extends BaseActivity {
 
             @Override
             public int f(int viewType) {
-                return 2131493081;
+                return R.layout.item_evaluate_image;
             }
         };
         int evaluateImgs = R.id.evaluateImgs;
@@ -153,7 +153,7 @@ public final class EvaluateActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492914;
+        return R.layout.activity_evaluate;
     }
 
     /**

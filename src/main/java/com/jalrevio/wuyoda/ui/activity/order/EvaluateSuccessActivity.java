@@ -23,7 +23,7 @@ public final class EvaluateSuccessActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 // click coming from the toolbar
-                if (view.getId() == 2131297891) {
+                if (view.getId() == R.id.toolbar_return) {
                     EvaluateSuccessActivity.this.finish();
                 }
             }
@@ -36,7 +36,7 @@ public final class EvaluateSuccessActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492915;
+        return R.layout.activity_evaluate_success;
     }
 
     /**

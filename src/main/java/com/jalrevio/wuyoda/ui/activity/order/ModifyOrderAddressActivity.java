@@ -71,7 +71,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements Br
                 if (id != R.id.addNewAddress) {
                     if (id != R.id.submitEdit) {
                         // click coming from the toolbar
-                        if (id == 2131297891) {
+                        if (id == R.id.toolbar_return) {
                             ModifyOrderAddressActivity.this.finish();
                         }
                     } else {
@@ -102,7 +102,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements Br
                                             }
                                             return;
                                         }
-                                        ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                                        ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                                     }
                                 });
                                 return;
@@ -160,7 +160,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements Br
 
             @Override
             public int f(int viewType) {
-                return 2131493120;
+                return R.layout.item_modify_order_address;
             }
         };
         int addressList = R.id.addressList;
@@ -180,7 +180,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements Br
                         ModifyOrderAddressActivity.this.adapter.k(entity.getData());
                     }
                 } else {
-                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                    ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                 }
             }
         });
@@ -232,7 +232,7 @@ public final class ModifyOrderAddressActivity extends BaseActivity implements Br
 
     @Override
     public int getLayoutId2() {
-        return 2131492936;
+        return R.layout.activity_modify_order_address;
     }
 
     public View findCachedViewById(int id) {

@@ -30,9 +30,9 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
     public int f(int viewType) {
         int layoutId;
         if (viewType == this.normalViewType) {
-            layoutId = 2131493053;
+            layoutId = R.layout.item_cancel_reason;
         } else {
-            layoutId = 2131493054;
+            layoutId = R.layout.item_cancel_reason_footer;
         }
 
         return layoutId;
@@ -80,7 +80,7 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
             // must line up.
             holder.a(R.id.checkbox).setText(((Number)this.reasonIds.get(position)).intValue());
         } else if (viewType == this.footerViewType) {
-            holder.h(2131296632).setOnClickListener(listener);
+            holder.h(R.id.confirmBtn).setOnClickListener(listener);
         }
 
     }
@@ -90,6 +90,6 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
         this.activity = activity;
         this.footerViewType = 1;
         // The order here sets the row order and decides which reason a selected index submits.
-        this.reasonIds = CollectionsKt.mutableListOf(new Integer[]{2131820642, 2131820643, 2131820644, 2131820645, 2131820646, 2131820647});
+        this.reasonIds = CollectionsKt.mutableListOf(new Integer[]{R.string.cancel_order_reason_1, R.string.cancel_order_reason_2, R.string.cancel_order_reason_3, R.string.cancel_order_reason_4, R.string.cancel_order_reason_5, R.string.cancel_order_reason_6});
     }
 }

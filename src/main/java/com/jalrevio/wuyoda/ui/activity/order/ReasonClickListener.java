@@ -23,7 +23,7 @@ public final class ReasonClickListener implements View.OnClickListener {
         // Checkbox rows and the footer's submit view share this listener and are told apart by
         // view id.
         if (id != R.id.checkbox) {
-            if (id == 2131296632) {
+            if (id == R.id.confirmBtn) {
                 // Submit the cancellation with the selected reason
                 List list = this.adapter.g();
                 Intrinsics.checkNotNullExpressionValue(list, "getList()");

@@ -32,7 +32,7 @@ public final class ReceivedSuccessActivity extends BaseActivity {
                 if (id != R.id.backHome) {
                     if (id != R.id.evaluate) {
                         // click coming from the toolbar
-                        if (id == 2131297891) {
+                        if (id == R.id.toolbar_return) {
                             ReceivedSuccessActivity.this.finish();
                         }
                     } else {
@@ -60,7 +60,7 @@ public final class ReceivedSuccessActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492956;
+        return R.layout.activity_received_success;
     }
 
     /**

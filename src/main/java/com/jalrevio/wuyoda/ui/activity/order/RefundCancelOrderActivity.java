@@ -69,7 +69,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
 
    @Override
    public int getLayoutId2() {
-      return 2131492957;
+      return R.layout.activity_refund_cancel_order;
    }
 
    @Override
@@ -80,7 +80,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
             // A null result leaves the list empty, and no error is shown.
             if (entity != null) {
                List<CancelOrderData> reasons = entity.getData();
-               String otherReason = RefundCancelOrderActivity.this.getString(2131820647);
+               String otherReason = RefundCancelOrderActivity.this.getString(R.string.cancel_order_reason_6);
                Intrinsics.checkNotNullExpressionValue(otherReason, "getString(R.string.cancel_order_reason_6)");
                // The last entry is the free-text "other" reason
                reasons.add(new CancelOrderData("", otherReason, 0, false));
@@ -98,7 +98,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
          @Override
          public final void onClick(View view) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            if (view.getId() == 2131297891) {
+            if (view.getId() == R.id.toolbar_return) {
                RefundCancelOrderActivity.this.finish();
             }
 
@@ -109,7 +109,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
       this.adapter = new BaseRecyclerAdapter<CancelOrderData>() {
          @Override
          public int f(int viewType) {
-            return 2131493108;
+            return R.layout.item_refund_reason;
          }
 
          @Override
@@ -119,7 +119,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                @Override
                public final void onClick(View view) {
                   Intrinsics.checkNotNullExpressionValue(view, "it");
-                  if (view.getId() == 2131297289) {
+                  if (view.getId() == R.id.name) {
                      // The tapped row's checkbox is flipped directly on its view. The item's own
                      // flag is set separately further down.
                      CheckBox checkBox = holder.a(R.id.checkbox);
@@ -162,8 +162,8 @@ public final class RefundCancelOrderActivity extends BaseActivity {
             };
             // The listener is set on every bind, replacing the one from the row's previous item.
             // It keeps the position it was bound with.
-            holder.h(2131297289).setOnClickListener(nameClickListener);
-            TextView nameView = holder.h(2131297289);
+            holder.h(R.id.name).setOnClickListener(nameClickListener);
+            TextView nameView = holder.h(R.id.name);
             Intrinsics.checkNotNullExpressionValue(nameView, "holder.getTextView(R.id.name)");
             if (data != null) {
                nameView.setText(data.getName());
@@ -235,7 +235,7 @@ public final class RefundCancelOrderActivity extends BaseActivity {
                         } else {
                            // A null response shows a fixed string resource instead of a server
                            // message.
-                           ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                           ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                         }
 
                      }

@@ -44,7 +44,7 @@ class CityProductActivity : BaseActivity() {
      * stops for the life of this screen.
      */
     private var hasMore = true
-    override fun getLayoutId2(): Int = 2131492949
+    override fun getLayoutId2(): Int = R.layout.activity_city_product
 
     override fun initData(bundle: Bundle?) {
         loadProducts()
@@ -59,26 +59,26 @@ class CityProductActivity : BaseActivity() {
 
         adapter = object : BaseRecyclerAdapter<ProductListData>() {
             override fun f(viewType: Int): Int {
-                return 2131493094
+                return R.layout.item_city_product
             }
 
             override fun h(holder: BaseRecyclerAdapter.a_2, item: ProductListData?, position: Int) {
                 item?.let {
-                    val tvOriginalPrice = holder.h(2131297379)
+                    val tvOriginalPrice = holder.h(R.id.original_price)
                     // Assigning flags replaces every paint flag, not just one. Setting
                     // strike-through here on each bind keeps recycled holders struck as well.
                     tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    holder.h(2131297379).paint.isAntiAlias = true
+                    holder.h(R.id.original_price).paint.isAntiAlias = true
 
                     // Each view's visibility is set in both branches because holders are recycled.
                     // A view left VISIBLE by an earlier item would otherwise show on this one.
-                    holder.h(2131297704).visibility = if (item.goods_stock == 0) View.VISIBLE else View.GONE
+                    holder.h(R.id.sellOut).visibility = if (item.goods_stock == 0) View.VISIBLE else View.GONE
                     // A stock of 1 to 10 shows the hint, with the count passed alongside an
                     // UnderlineSpan and a 1.2x RelativeSizeSpan. A stock of 0, a negative stock or
                     // one above 10 hides it. A stock of 0 also shows the view toggled just above.
                     if (item.goods_stock in 1..10) {
-                        holder.h(2131297026).visibility = View.VISIBLE
-                        holder.h(2131297026)
+                        holder.h(R.id.inventoryHint).visibility = View.VISIBLE
+                        holder.h(R.id.inventoryHint)
                             .text = CommonUtils.applySpans(
                             String.format(
                                 holder.itemView.context.getString(R.string.inventory_hint_1_s),
@@ -88,20 +88,20 @@ class CityProductActivity : BaseActivity() {
                             SpanText(item.goods_stock.toString(), RelativeSizeSpan(1.2F))
                         )
                     } else {
-                        holder.h(2131297026).visibility = View.GONE
+                        holder.h(R.id.inventoryHint).visibility = View.GONE
                     }
 
-                    GlideEngine.h(holder.e(2131297075), item.goods_file1)
+                    GlideEngine.h(holder.e(R.id.item_goods_img), item.goods_file1)
                     // An empty or null index_spces hides this line, so card heights differ. The
                     // staggered layout below allows for that.
                     if (!TextUtils.isEmpty(item.detail.index_spces)) {
-                        holder.h(2131297080).visibility = View.VISIBLE
-                        holder.h(2131297080).text = item.detail.index_spces
+                        holder.h(R.id.item_subtitle).visibility = View.VISIBLE
+                        holder.h(R.id.item_subtitle).text = item.detail.index_spces
                     } else {
-                        holder.h(2131297080).visibility = View.GONE
+                        holder.h(R.id.item_subtitle).visibility = View.GONE
                     }
-                    holder.h(2131297081).text = item.goods_name
-                    holder.h(2131296683).text = String.format(
+                    holder.h(R.id.item_title).text = item.goods_name
+                    holder.h(R.id.current_price).text = String.format(
                         getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                             item.money_type
                         ), item.get_price()
@@ -113,17 +113,17 @@ class CityProductActivity : BaseActivity() {
                             item.detail.goods_market_price_org
                         ) != 0.0
                     ) {
-                        holder.h(2131297379).visibility = View.VISIBLE
-                        holder.h(2131297379)
+                        holder.h(R.id.original_price).visibility = View.VISIBLE
+                        holder.h(R.id.original_price)
                             .text = String.format(
                             getString(R.string.price_2_s),
                             CommonUtils.getCurrencySymbol(item.money_type),
                             item.detail.getGoodsMarketPriceOrg(CommonUtils.getCurrencySymbol(item.money_type))
                         )
                     } else {
-                        holder.h(2131297379).visibility = View.GONE
+                        holder.h(R.id.original_price).visibility = View.GONE
                     }
-                    holder.h(2131297471).text =
+                    holder.h(R.id.price_unit).text =
                         String.format(getString(R.string.rmb_s_about), item.rmb)
 
                     // The listener is set again on every bind so a recycled view opens the item it
@@ -238,11 +238,11 @@ class CityProductActivity : BaseActivity() {
                                 hasMore = false
                             }
                         } else {
-                            ToastUnits.showShortResToast(2131820879)
+                            ToastUnits.showShortResToast(R.string.load_fail)
                         }
                     } else {
                         // A null entity shows the same toast as a non-200 code.
-                        ToastUnits.showShortResToast(2131820879)
+                        ToastUnits.showShortResToast(R.string.load_fail)
                     }
                 }
 

@@ -33,7 +33,7 @@ class CityProductListActivity : BaseActivity() {
      */
     private var pageIndex = 1
     private var hasMore = true
-    override fun getLayoutId2(): Int = 2131492902
+    override fun getLayoutId2(): Int = R.layout.activity_city_product_list
 
     override fun initData(bundle: Bundle?) {
         loadProducts()
@@ -46,19 +46,19 @@ class CityProductListActivity : BaseActivity() {
 
         adapter = object : BaseRecyclerAdapter<ProductListData>() {
             override fun f(viewType: Int): Int {
-                return 2131493090
+                return R.layout.item_city_product_grid
             }
 
             override fun h(holder: BaseRecyclerAdapter.a_2, item: ProductListData?, position: Int) {
                 item?.let {
-                    val tvOriginalPrice = holder.h(2131297377)
+                    val tvOriginalPrice = holder.h(R.id.originalPrice)
                     // Replaces all paint flags. It runs on each bind so recycled holders keep the
                     // strike-through.
                     tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    holder.h(2131297377).paint.isAntiAlias = true
+                    holder.h(R.id.originalPrice).paint.isAntiAlias = true
 
                     // Every item gets the same level of 4, whatever its data holds.
-                    holder.g(2131297771).starLevel = 4
+                    holder.g(R.id.starView).starLevel = 4
                     holder.itemView.setOnClickListener {
 
 
@@ -72,17 +72,17 @@ class CityProductListActivity : BaseActivity() {
                         )
                     }
 
-                    GlideEngine.h(holder.e(2131297060), item.goods_file1)
+                    GlideEngine.h(holder.e(R.id.itemGoodsImage), item.goods_file1)
                     // Cleared on each bind so text from a recycled holder does not remain.
-                    holder.h(2131297064).text = ""
-                    holder.h(2131297065).text = item.goods_name
-                    holder.h(2131296679).text = String.format(
+                    holder.h(R.id.itemSubtitle).text = ""
+                    holder.h(R.id.itemTitle).text = item.goods_name
+                    holder.h(R.id.currentPrice).text = String.format(
                         getString(R.string.price_2_s), CommonUtils.getCurrencySymbol(
                             item.money_type
                         ), item.get_price()
                     )
                     // Unlike CityProductActivity, this price is shown with no empty or zero check.
-                    holder.h(2131297377)
+                    holder.h(R.id.originalPrice)
                         .text = String.format(
                         getString(R.string.price_2_s),
                         CommonUtils.getCurrencySymbol(item.money_type),
@@ -90,8 +90,8 @@ class CityProductListActivity : BaseActivity() {
                     )
                     // A unit of "0" means no suffix. Any other value is shown as "/unit", for
                     // example "/kg".
-                    holder.h(2131297467).text = if (item.unit != "0") "/${item.unit}" else ""
-                    holder.h(2131296356).text = item.belong_city
+                    holder.h(R.id.priceUnit).text = if (item.unit != "0") "/${item.unit}" else ""
+                    holder.h(R.id.address).text = item.belong_city
                 }
             }
         }
@@ -161,7 +161,7 @@ class CityProductListActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        ToastUnits.showShortResToast(2131820879)
+                        ToastUnits.showShortResToast(R.string.load_fail)
                     }
                 }
 

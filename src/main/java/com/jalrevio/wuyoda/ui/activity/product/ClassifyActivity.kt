@@ -79,7 +79,7 @@ class ClassifyActivity : BaseActivity(), BroadcastHandler {
             LinearLayoutHelper(), primaryViewType
         ) {
             override fun h(): Int {
-                return 2131493065
+                return R.layout.item_classify_secondary
             }
 
             override fun j(
@@ -136,7 +136,7 @@ class ClassifyActivity : BaseActivity(), BroadcastHandler {
                         }
 
                         override fun h(): Int {
-                            return 2131493066
+                            return R.layout.item_classify_grid
                         }
 
                     }
@@ -280,7 +280,7 @@ class ClassifyActivity : BaseActivity(), BroadcastHandler {
         }
 
         override fun f(viewType: Int): Int {
-            return 2131493064
+            return R.layout.item_classify_primary
         }
 
         inner class PrimaryItemClickListener(

@@ -10,7 +10,7 @@ import com.moor.imkf.R;
 public final class PictureAdapter extends BaseRecyclerAdapter<String> {
    @Override
    public int f(int viewType) {
-      return 2131493107;
+      return R.layout.item_product_picture;
    }
 
    @Override

@@ -45,7 +45,7 @@ public final class ProductPictureActivity extends BaseActivity {
 
    @Override
    public int getLayoutId2() {
-      return 2131492952;
+      return R.layout.activity_product_picture;
    }
 
    @Override
@@ -90,10 +90,10 @@ public final class ProductPictureActivity extends BaseActivity {
                   public final void onClick(View view) {
                      Intrinsics.checkNotNullExpressionValue(view, "it");
                      int viewId = view.getId();
-                     // View 2131297888 opens the bottom choice dialog, and its result is
-                     // discarded. View 2131297891 finishes the screen.
-                     if (viewId != 2131297888) {
-                        if (viewId == 2131297891) {
+                     // View R.id.toolbar_message opens the bottom choice dialog, and its result is
+                     // discarded. View R.id.toolbar_return finishes the screen.
+                     if (viewId != R.id.toolbar_message) {
+                        if (viewId == R.id.toolbar_return) {
                            ProductPictureActivity.this.finish();
                         }
                      } else {

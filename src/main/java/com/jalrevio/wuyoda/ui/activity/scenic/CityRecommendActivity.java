@@ -106,7 +106,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
     @Override
     public int getLayoutId2() {
-        return 2131492903;
+        return R.layout.activity_city_recommend;
 
     }
 
@@ -130,32 +130,32 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
                         // then appends a header, the items and a footer, in that order.
                         if (!((cityRecommendEntity.getData().getScenic() == null || cityRecommendEntity.getData().getScenic().isEmpty()))) {
                             //显示景点介绍
-                            showSectionHeader(2131820773, cityRecommendEntity.getData(), true);
+                            showSectionHeader(R.string.famous_scenic, cityRecommendEntity.getData(), true);
                             showScenicList(cityRecommendEntity.getData().getScenic());
                             addFooter();
                         }
 
                         if (!((cityRecommendEntity.getData().getEvent() == null || cityRecommendEntity.getData().getEvent().isEmpty()))) {
                             //显示历史事件
-                            showSectionHeader(2131820802, null, false);
+                            showSectionHeader(R.string.historical_event, null, false);
                             showEventList(cityRecommendEntity.getData().getEvent());
                             addFooter();
                         }
                         if (!((cityRecommendEntity.getData().getTrip() == null || cityRecommendEntity.getData().getTrip().isEmpty()))) {
                             //显示推荐行程
-                            showSectionHeader(2131821314, null, false);
+                            showSectionHeader(R.string.recommended_itinerary, null, false);
                             showTripList(cityRecommendEntity.getData().getTrip());
                             addFooter();
                         }
                         if (!((cityRecommendEntity.getData().getCustom() == null || cityRecommendEntity.getData().getCustom().isEmpty()))) {
                             //显示民俗特产
-                            showSectionHeader(2131820776, cityRecommendEntity.getData(), true);
+                            showSectionHeader(R.string.folk_cuisine, cityRecommendEntity.getData(), true);
                             showCustomList(cityRecommendEntity.getData().getCustom());
                             addFooter();
                         }
                         if (!((cityRecommendEntity.getData().getGoods_table() == null || cityRecommendEntity.getData().getGoods_table().isEmpty()))) {
                             //礼品推荐
-                            showSectionHeader(2131820798, null, false);
+                            showSectionHeader(R.string.handmade_gifts, null, false);
                             showGoodsList(cityRecommendEntity.getData().getGoods_table(), cityRecommendEntity.getData().getCity());
                             addFooter();
                         }
@@ -163,7 +163,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
                         ToastUnits.INSTANCE.showShortToast(cityRecommendEntity.getMsg(), ToastUnits.ShowType.Basics, null);
                     }
                 } else {
-                    ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                    ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
 
                 }
             }
@@ -252,7 +252,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
         BaseVLayoutAdapter<String> settingAdapter = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), emptyType) {
             @Override
             public int h() {
-                return 2131493052;
+                return R.layout.item_city_empty;
             }
 
             @Override
@@ -274,7 +274,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
         BaseVLayoutAdapter<CityRecommendEntity> settingAdapter = new BaseVLayoutAdapter<CityRecommendEntity>(new LinearLayoutHelper(), cityType) {
             @Override
             public int h() {
-                return 2131493063;
+                return R.layout.item_city_introduce;
             }
 
             @Override
@@ -311,12 +311,12 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
 
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        layoutHelper.setBgColor(ContextCompat.getColor(this, R.color.color_city_section));
 
         BaseVLayoutAdapter<String> settingAdapter = new BaseVLayoutAdapter<String>(layoutHelper, customType) {
             @Override
             public int h() {
-                return 2131493059;
+                return R.layout.item_city_gift_list;
             }
 
             @Override
@@ -327,7 +327,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
                 BaseRecyclerAdapter<ProductListData> adapter = new BaseRecyclerAdapter<ProductListData>() {
                     @Override
                     public int f(int i) {
-                        return 2131493058;
+                        return R.layout.item_city_gift;
                     }
 
                     @Override
@@ -342,7 +342,7 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
                         // getItemCount adds one, so the position equal to the list size is the
                         // trailing "more" tile, not a product.
                         if (b_4.size() == position) {
-                            GlideEngine.a.f(holder.e(R.id.itemGoodsImage), 2131230997);
+                            GlideEngine.a.f(holder.e(R.id.itemGoodsImage), R.drawable.gift_look_more);
                             // Holders are reused, so the price texts from an earlier product are
                             // cleared here.
                             holder.h(R.id.currentPrice).setText("");
@@ -414,12 +414,12 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
         singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
-        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, R.color.color_city_section));
 
         BaseVLayoutAdapter<CityRecommendEvent> adapter = new BaseVLayoutAdapter<CityRecommendEvent>(singleLayoutHelper, eventType) {
             @Override
             public int h() {
-                return 2131493060;
+                return R.layout.item_city_history;
             }
 
             @Override
@@ -441,12 +441,12 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
         singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
-        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, R.color.color_city_section));
 
         BaseVLayoutAdapter<CityRecommendTrip> adapter = new BaseVLayoutAdapter<CityRecommendTrip>(singleLayoutHelper, tripType) {
             @Override
             public int h() {
-                return 2131493062;
+                return R.layout.item_city_itinerary;
             }
 
             @Override
@@ -468,12 +468,12 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
         singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
-        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, R.color.color_city_section));
 
         BaseVLayoutAdapter<CityRecommendCustom> adapter = new BaseVLayoutAdapter<CityRecommendCustom>(singleLayoutHelper, customType) {
             @Override
             public int h() {
-                return 2131493057;
+                return R.layout.item_city_food;
             }
 
             @Override
@@ -484,17 +484,17 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
                     holder.h(R.id.cuisine_address).setText(entity.getCustom_position());
                     GlideEngine.a.h(holder.e(R.id.productImage), entity.getCover());
                     // Clears labels left by a reused holder before adding this item's labels.
-                    holder.c(2131296871).removeAllViews();
+                    holder.c(R.id.flex_label).removeAllViews();
                     // Splits on a literal "|" with no limit. Empty pieces are kept, so "a||b"
                     // gives three labels and an empty string gives one empty label.
                     for (String label : StringsKt.split((CharSequence) entity.getCustom_td(), new String[]{"|"}, false, 0)) {
                         // With a null parent the label root's layout params are not applied; the
                         // container decides its size.
-                        View itemView = LayoutInflater.from(CityRecommendActivity.this).inflate(2131493056, null);
-                        AppCompatTextView labelTextView = itemView.findViewById(2131296668);
+                        View itemView = LayoutInflater.from(CityRecommendActivity.this).inflate(R.layout.item_city_food_label, null);
+                        AppCompatTextView labelTextView = itemView.findViewById(R.id.cuisine_label);
                         labelTextView.setText(label);
 
-                        holder.c(2131296871).addView(itemView);
+                        holder.c(R.id.flex_label).addView(itemView);
                     }
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -521,13 +521,13 @@ public final class CityRecommendActivity extends BaseActivity implements Broadca
 
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
-        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, 2131099777));
+        singleLayoutHelper.setBgColor(ContextCompat.getColor(this, R.color.color_city_section));
         singleLayoutHelper.setMarginTop(CommonUtils.dpToPx(10));
 
         BaseVLayoutAdapter<CityRecommendScenic> adapter = new BaseVLayoutAdapter<CityRecommendScenic>(singleLayoutHelper, scenicType) {
             @Override
             public int h() {
-                return 2131493055;
+                return R.layout.item_city_famous_scenic;
             }
 
             @Override

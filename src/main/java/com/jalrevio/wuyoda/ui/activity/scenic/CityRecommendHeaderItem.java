@@ -32,7 +32,7 @@ public final class CityRecommendHeaderItem extends BaseVLayoutAdapter<String> {
     @Override
     public int h() {
 
-        return 2131493061;
+        return R.layout.item_city_recommend_header;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492909;
+        return R.layout.activity_delicious_food_details;
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         // to build the title, so that part can be shown in its own colour.
         AppCompatTextView featuresTitle = (AppCompatTextView) findCachedView(R.id.featuresTitle);
         Intrinsics.checkNotNullExpressionValue(featuresTitle, "featuresTitle");
-        String featuresText = getString(2131821322);
+        String featuresText = getString(R.string.restaurant_features);
         String characteristic = getString(R.string.characteristic);
         Intrinsics.checkNotNullExpressionValue(characteristic, "getString(R.string.characteristic)");
-        ColoredText[] coloredTextArray = {new ColoredText(characteristic, ContextCompat.getColor(this, 2131099702), null)};
+        ColoredText[] coloredTextArray = {new ColoredText(characteristic, ContextCompat.getColor(this, R.color.color_food_feature), null)};
         CharSequence charSequence = CommonUtils.createColoredText(featuresText, coloredTextArray);
         featuresTitle.setText(charSequence);
     }
@@ -115,13 +115,13 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
             @Override
             public int h() {
                 // 标题
-                return 2131493061;
+                return R.layout.item_city_recommend_header;
             }
 
             @Override
             public void j(BaseVLayoutAdapter.a_2 viewHolder, String item, int position) {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
-                viewHolder.h(2131296606).setText(2131821313);
+                viewHolder.h(R.id.city_recommend_title).setText(R.string.recommended_dishes);
                 ImageView imageView = viewHolder.e(R.id.right_image);
                 Intrinsics.checkNotNullExpressionValue(imageView, "holder.getImageView(R.id.right_image)");
                 imageView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         BaseVLayoutAdapter<String> delegateItemAdapter2 = new BaseVLayoutAdapter<String>(gridLayoutHelper, gridViewType) {
             @Override
             public int h() {
-                return 2131493071;
+                return R.layout.item_food_dish;
             }
 
             @Override
@@ -166,7 +166,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         BaseVLayoutAdapter<String> delegateItemAdapter3 = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), evaluationViewType) {
             @Override
             public int h() {
-                return 2131493083;
+                return R.layout.item_food_evaluation;
             }
 
             @Override
@@ -175,26 +175,26 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
                 // Each label's text and count are fixed here. One label view is inflated and added
                 // to the container per entry.
                 String[] datalist = new String[]{"购买体验好108", "卫生干净100", "购买便利93", "服务好20"};
-                viewHolder.c(2131296831).removeAllViews();
+                viewHolder.c(R.id.evaTags).removeAllViews();
                 for (int i = 0; i < 4; i++) {
                     final String text = datalist[i];
-                    final View tag1 = LayoutInflater.from(DeliciousFoodDetailsActivity.this).inflate(2131493082, null);
+                    final View tag1 = LayoutInflater.from(DeliciousFoodDetailsActivity.this).inflate(R.layout.item_food_label, null);
                     AppCompatTextView textView = (AppCompatTextView) tag1.findViewById(R.id.labelTextView);
                     Intrinsics.checkNotNullExpressionValue(textView, "labelTextView");
                     textView.setText(text);
-                    viewHolder.c(2131296831).addView(tag1);
+                    viewHolder.c(R.id.evaTags).addView(tag1);
                 }
                 GlideEngine imageLoader = GlideEngine.a;
                 AppCompatImageView evaImage1 = viewHolder.e(R.id.evaImage1);
                 Intrinsics.checkNotNullExpressionValue(evaImage1, "holder.getImageView(R.id.evaImage1)");
-                imageLoader.d(evaImage1, 2131231143);
+                imageLoader.d(evaImage1, R.drawable.ic_product_details_testdata_portrait_1);
                 AppCompatImageView evaImage2 = viewHolder.e(R.id.evaImage2);
                 Intrinsics.checkNotNullExpressionValue(evaImage2, "holder.getImageView(R.id.evaImage2)");
-                imageLoader.d(evaImage2, 2131231144);
+                imageLoader.d(evaImage2, R.drawable.ic_product_details_testdata_portrait_2);
                 AppCompatImageView evaImage3 = viewHolder.e(R.id.evaImage3);
                 Intrinsics.checkNotNullExpressionValue(evaImage3, "holder.getImageView(R.id.evaImage3)");
-                imageLoader.d(evaImage3, 2131231145);
-                viewHolder.g(2131297508).setStarLevel(4);
+                imageLoader.d(evaImage3, R.drawable.ic_product_details_testdata_portrait_3);
+                viewHolder.g(R.id.productStar).setStarLevel(4);
             }
         };
         DelegateAdapter delegateAdapter3 = this.delegateAdapter;
@@ -208,7 +208,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         BaseVLayoutAdapter<String> delegateItemAdapter4 = new BaseVLayoutAdapter<String>(new SingleLayoutHelper(), readMoreViewType) {
             @Override
             public int h() {
-                return 2131493079;
+                return R.layout.item_food_comment;
             }
 
             @Override
@@ -236,7 +236,7 @@ public final class DeliciousFoodDetailsActivity extends BaseActivity {
         BaseVLayoutAdapter<String> delegateItemAdapter5 = new BaseVLayoutAdapter<String>(new LinearLayoutHelper(), footerViewType) {
             @Override
             public int h() {
-                return 2131493080;
+                return R.layout.item_food_footer;
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.scenic;
 
+import com.jalrevio.wuyoda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public final class HeaderClickListener implements View.OnClickListener {
             // Only these two ids navigate; any other id does nothing even with the arrow shown.
             switch (headerItem.titleResId) {
 
-                case 2131820773:
+                case R.string.famous_scenic:
                     // A null data sends a null ps_id extra.
                     headerItem.activity.startActivity(new Intent(headerItem.activity, ScenicSpotActivity.class).putExtra("ps_id", headerItem.data == null ? null : headerItem.data.getUid()));
                     break;
-                case 2131820776:
+                case R.string.folk_cuisine:
                     headerItem.activity.startActivity(new Intent(headerItem.activity, DeliciousFoodActivity.class).putExtra("ps_id", headerItem.data == null ? null : headerItem.data.getUid()));
                     break;
             }

@@ -22,7 +22,7 @@ public final class AboutWuyodaActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492892;
+        return R.layout.activity_about_wuyoda;
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class AboutWuyodaActivity extends BaseActivity {
                 // HelpDetailsActivity with its own ApiUrls URL under "httpUrl". Any other id does
                 // nothing.
                 switch (view.getId()) {
-                    case 2131297891:
+                    case R.id.toolbar_return:
                         finish();
                         break;
-                    case 2131296629:
+                    case R.id.companyIntroduction:
                         startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.c0));
                         break;
-                    case 2131296475:
+                    case R.id.brandIntroduction:
                         startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.d0));
                         break;
-                    case 2131296642:
+                    case R.id.contactUs:
                         // This is the last case, so no break is needed.
                         startActivity((new Intent(AboutWuyodaActivity.this, HelpDetailsActivity.class)).putExtra("httpUrl", ApiUrls.W));
                 }

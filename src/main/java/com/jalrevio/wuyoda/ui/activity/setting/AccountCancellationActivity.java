@@ -30,7 +30,7 @@ public final class AccountCancellationActivity extends BaseActivity {
 
   @Override
   public int getLayoutId2() {
-    return 2131492893;
+    return R.layout.activity_account_cancellation;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class AccountCancellationActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // Only the toolbar id is handled here. Reason and footer clicks are handled by
         // ReasonClickListener.
-        if (view.getId() == 2131297891) {
+        if (view.getId() == R.id.toolbar_return) {
           AccountCancellationActivity.this.finish();
         }
       }

@@ -64,7 +64,7 @@ public final class AccountManagementActivity extends BaseActivity implements Bro
 
     @Override
     public int getLayoutId2() {
-        return 2131492894;
+        return R.layout.activity_account_management;
     }
 
     @Override
@@ -81,19 +81,19 @@ public final class AccountManagementActivity extends BaseActivity implements Bro
             public final void onClick(View view) {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 switch (view.getId()) {
-                    case 2131297891:
+                    case R.id.toolbar_return:
                         finish();
                         break;
-                    case 2131296703:
+                    case R.id.deleteLog:
                         // The deleteLog button toggles the adapter's mode set with p, and swaps
                         // the button label to match the new state.
                         if (requireAdapter(AccountManagementActivity.this).n()) {
                             requireAdapter(AccountManagementActivity.this).p(false);
-                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820731);
+                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(R.string.delete_phone_account_log);
                         } else {
                             AccountListAdapter adapter = requireAdapter(AccountManagementActivity.this);
                             adapter.p(true);
-                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(2131820640);
+                            ((AppCompatTextView) findCachedView(R.id.deleteLog)).setText(R.string.cancel);
                         }
                     // Reached by fall-through from the deleteLog case. It only breaks.
                     default:

@@ -1,5 +1,6 @@
 package com.jalrevio.wuyoda.ui.activity.setting;
 
+import com.jalrevio.wuyoda.R;
 import android.content.Intent;
 
 import androidx.RequestCallback;
@@ -28,7 +29,7 @@ public final class CancelAccountCallback implements RequestCallback<BasicsEntity
                 this.reasonClickListener.reasonAdapter.activity.finish();
             }
         } else {
-            ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+            ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
         }
     }
 

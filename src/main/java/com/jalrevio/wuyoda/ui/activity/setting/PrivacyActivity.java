@@ -23,7 +23,7 @@ public final class PrivacyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492950;
+        return R.layout.activity_privacy;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class PrivacyActivity extends BaseActivity {
             public final void onClick(View view) {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 switch (view.getId()) {
-                    case 2131297891:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     // A click has already toggled the switch, so isChecked is the new state and is
                     // saved through s70.a.x.
-                    case 2131297565:
+                    case R.id.recommendSwitch:
                         AppPreferences appPreferences = AppPreferences.INSTANCE;
                         SwitchCompat recommendSwitch = (SwitchCompat) findCachedView(R.id.recommendSwitch);
                         Intrinsics.checkNotNullExpressionValue(recommendSwitch, "recommendSwitch");

@@ -24,11 +24,11 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
     /**
      * Indexed by list position, so it must stay the same length as the flag list (six).
      */
-    public final List<Integer> reasonTextIds = CollectionsKt.mutableListOf(new Integer[]{2131820574, 2131820575, 2131820576, 2131820577, 2131820578, 2131820579});
+    public final List<Integer> reasonTextIds = CollectionsKt.mutableListOf(new Integer[]{R.string.account_cancellation_reason_1, R.string.account_cancellation_reason_2, R.string.account_cancellation_reason_3, R.string.account_cancellation_reason_4, R.string.account_cancellation_reason_5, R.string.account_cancellation_reason_6});
 
     @Override
     public int f(int i) {
-        return i == this.itemType ? 2131493053 : 2131493054;
+        return i == this.itemType ? R.layout.item_cancel_reason : R.layout.item_cancel_reason_footer;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<Boolean> {
             // range.
             viewHolder.a(R.id.checkbox).setText(this.reasonTextIds.get(position).intValue());
         } else if (type == this.footerType) {
-            viewHolder.h(2131296632).setOnClickListener(clickListener);
+            viewHolder.h(R.id.confirmBtn).setOnClickListener(clickListener);
         }
 
     }

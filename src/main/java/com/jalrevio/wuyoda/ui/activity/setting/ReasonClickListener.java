@@ -39,7 +39,7 @@ public final class ReasonClickListener implements View.OnClickListener {
             // Only the cleared rows are notified. The tapped checkbox already shows its state from
             // the click itself.
             this.reasonAdapter.g().set(this.position, true);
-        } else if (id == 2131296632) {
+        } else if (id == R.id.confirmBtn) {
             Collection list = this.reasonAdapter.g();
             Intrinsics.checkNotNullExpressionValue(list, "getList()");
             int size = list.size();

@@ -105,7 +105,7 @@ public final class EditProfileActivity extends BaseActivity {
           } else {
             // Only an explicit TRUE answer goes on to the permission request. False or null does
             // nothing.
-            CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, 2131820597, new RequestCallback<Boolean>() {
+            CustomDialog.INSTANCE.showPrivacyDialog(EditProfileActivity.this, R.string.address_permission_hint, new RequestCallback<Boolean>() {
               @Override
               public void b(Boolean result) {
                 if (Intrinsics.areEqual(result, Boolean.TRUE)) {
@@ -134,7 +134,7 @@ public final class EditProfileActivity extends BaseActivity {
           if (!chineseMainlandBtn.isChecked()) {
             AppCompatRadioButton gatBtn = (AppCompatRadioButton)EditProfileActivity.this.findCachedView(R.id.gatBtn);
             if (!gatBtn.isChecked()) {
-              ToastUnits.INSTANCE.showShortResToast(2131821203, ToastUnits.ShowType.Basics, null);
+              ToastUnits.INSTANCE.showShortResToast(R.string.plz_set_region_hint, ToastUnits.ShowType.Basics, null);
               return;
             }
           }
@@ -185,7 +185,7 @@ public final class EditProfileActivity extends BaseActivity {
   }
 
   public final void pickPortrait() {
-    PicturePicker.h(this.getString(2131821487));
+    PicturePicker.h(this.getString(R.string.wuyoda_fileprovider));
     Integer ratio = 1;
     PicturePicker.i(true);
     PicturePicker.j(ratio, ratio);
@@ -239,7 +239,7 @@ public final class EditProfileActivity extends BaseActivity {
           }
 
         } else {
-          ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+          ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
         }
       }
     });
@@ -247,7 +247,7 @@ public final class EditProfileActivity extends BaseActivity {
 
   @Override
   public int getLayoutId2() {
-    return 2131492912;
+    return R.layout.activity_edit_profile;
   }
 
   // 缓存 findViewById 的结果

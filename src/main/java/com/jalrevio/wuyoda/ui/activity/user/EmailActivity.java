@@ -62,7 +62,7 @@ public final class EmailActivity extends BaseActivity {
 
   @Override
   public int getLayoutId2() {
-    return 2131492913;
+    return R.layout.activity_email;
   }
 
   // 缓存 findViewById 的结果

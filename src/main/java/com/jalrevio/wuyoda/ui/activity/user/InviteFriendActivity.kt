@@ -59,7 +59,7 @@ class InviteFriendActivity : BaseActivity() {
                     // the layout's text.
                     val clip = ClipData.newPlainText("Label", findViewById<AppCompatTextView>(R.id.invite_code).text.toString())
                     clipboard.setPrimaryClip(clip)
-                    ToastUnits.showShortResToast(2131820703)
+                    ToastUnits.showShortResToast(R.string.copy_success)
                 }
 
                 R.id.toolbar, R.id.toolbar_return -> {
@@ -127,7 +127,7 @@ class InviteFriendActivity : BaseActivity() {
                     // color resource.
                     findViewById<TextView>(R.id.inviteMoney).text = CommonUtils.createColoredText(
                         String.format(getString(R.string.invite_friend_1_s), entity.data.mm_invite_price), ColoredText(
-                            entity.data.mm_invite_price, resources.getColor(2131099774)))
+                            entity.data.mm_invite_price, resources.getColor(R.color.color_price)))
                     findViewById<TextView>(R.id.yourMoneyThreshold).text = String.format(
                         getString(R.string.threshold_1_s), entity.data.mm_full_price)
                     findViewById<TextView>(R.id.friendMoneyNumber).text = entity.data.mm_friend_price
@@ -137,6 +137,6 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     override fun getLayoutId2(): Int {
-        return 2131492928
+        return R.layout.activity_invite_friend
     }
 }

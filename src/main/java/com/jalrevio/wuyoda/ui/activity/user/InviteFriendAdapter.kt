@@ -8,7 +8,7 @@ import com.jalrevio.wuyoda.entity.SubordinateInfo
 class InviteFriendAdapter : BaseRecyclerAdapter<SubordinateInfo>(){
 
     override fun f(viewType: Int): Int {
-        return 2131493098
+        return R.layout.item_invite_friend
     }
 
     /**

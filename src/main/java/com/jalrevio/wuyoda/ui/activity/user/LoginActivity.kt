@@ -31,13 +31,13 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
     lateinit var phoneTimer: CountDownTimer
     lateinit var verifyCode: CaptchaGenerator
     override fun getLayoutId2(): Int {
-        return 2131492930
+        return R.layout.activity_login
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         agreementText.text = CommonUtils.createColoredText(
-            getString(2131821301), ColoredText(
-                getString(R.string.terms_of_service), resources.getColor(2131099768)
+            getString(R.string.pwd_login_hint_18_wuyoda), ColoredText(
+                getString(R.string.terms_of_service), resources.getColor(R.color.color_main_theme)
             ) {    //《用户服务协议》
                 startActivity(
                     Intent(this, WebViewActivity::class.java).putExtra(
@@ -45,7 +45,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                     ).putExtra("title", getString(R.string.terms_of_service))
                 )
             }, ColoredText(
-                getString(R.string.privacy_policy), resources.getColor(2131099768)
+                getString(R.string.privacy_policy), resources.getColor(R.color.color_main_theme)
             ) {    //《隐私政策》
                 startActivity(
                     Intent(this, WebViewActivity::class.java).putExtra(
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                     // isSelected marks a send that is still in flight, so a second tap during the
                     // request shows a toast instead of sending again.
                     if (getVerCode.isSelected) {
-                        ToastUnits.showShortResToast(2131820669)
+                        ToastUnits.showShortResToast(R.string.click_fast)
                         return@OnClickListener
                     }
 
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                                         )
                                     }
                                 } else {
-                                    ToastUnits.showShortResToast(2131820879)
+                                    ToastUnits.showShortResToast(R.string.load_fail)
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                                         // success or not, after any screen has been started.
                                         ToastUnits.showShortToast(result.msg)
                                     } else {
-                                        ToastUnits.showShortResToast(2131820879)
+                                        ToastUnits.showShortResToast(R.string.load_fail)
                                     }
                                 }
                             }
@@ -199,7 +199,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                         // any request is made; on a mismatch a toast is shown and LoginCalls.d is never
                         // called.
                         if (emailCodeEdit.text.toString() != verifyCode.getCode()) {
-                            ToastUnits.showShortResToast(2131821460)
+                            ToastUnits.showShortResToast(R.string.ver_code_error)
                             return@OnClickListener
                         }
 
@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                                         }
                                         ToastUnits.showShortToast(result.msg)
                                     } else {
-                                        ToastUnits.showShortResToast(2131820879)
+                                        ToastUnits.showShortResToast(R.string.load_fail)
                                     }
                                 }
                             }
@@ -335,7 +335,7 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                                     }
                                 }
                             } else {
-                                ToastUnits.showShortResToast(2131820879)
+                                ToastUnits.showShortResToast(R.string.load_fail)
                             }
                         }
                     }

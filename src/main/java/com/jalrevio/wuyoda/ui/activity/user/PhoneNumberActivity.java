@@ -64,7 +64,7 @@ public final class PhoneNumberActivity extends BaseActivity {
 
   @Override
   public int getLayoutId2() {
-    return 2131492947;
+    return R.layout.activity_phone_number;
   }
 
   // 缓存 findViewById 的结果

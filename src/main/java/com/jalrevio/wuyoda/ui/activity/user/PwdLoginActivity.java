@@ -69,7 +69,7 @@ public final class PwdLoginActivity extends BaseActivity implements BroadcastHan
               }
 
             } else {
-              ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+              ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
             }
           }
         };
@@ -87,13 +87,13 @@ public final class PwdLoginActivity extends BaseActivity implements BroadcastHan
     AppCompatTextView agreementText = (AppCompatTextView)this.findCachedView(R.id.agreementText);
     // Both spans use the same color. They are built for the terms text first and the privacy text
     // second.
-    String code = this.getString(2131821301);
+    String code = this.getString(R.string.pwd_login_hint_18_wuyoda);
     ColoredText[] spans = new ColoredText[2];
     String termsOfService = this.getString(R.string.terms_of_service);
-    int color = this.getResources().getColor(2131099768);
+    int color = this.getResources().getColor(R.color.color_main_theme);
     spans[0] = new ColoredText(termsOfService, color, null);
     String privacyPolicy = this.getString(R.string.privacy_policy);
-    int color1 = this.getResources().getColor(2131099768);
+    int color1 = this.getResources().getColor(R.color.color_main_theme);
     spans[1] = new ColoredText(privacyPolicy, color1, null);
     agreementText.setText(CommonUtils.createColoredText(code, spans));
   }
@@ -155,7 +155,7 @@ public final class PwdLoginActivity extends BaseActivity implements BroadcastHan
 
   @Override
   public int getLayoutId2() {
-    return 2131492954;
+    return R.layout.activity_pwd_login;
   }
 
   // 缓存 findViewById 的结果

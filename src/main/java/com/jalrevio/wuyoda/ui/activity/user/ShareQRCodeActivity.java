@@ -32,7 +32,7 @@ public final class ShareQRCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492969;
+        return R.layout.activity_share_qr_code;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AddBankCardActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492896;
+        return R.layout.activity_add_bank_card;
     }
 
     @Override
@@ -80,10 +80,10 @@ public final class AddBankCardActivity extends BaseActivity {
                                         // finish so receivers of that action can reload their card
                                         // list.
                                         LocalBroadcastManager.getInstance(AddBankCardActivity.this).sendBroadcast(new Intent("BANK_CARD_LIST_REFRESH"));
-                                        ToastUnits.INSTANCE.showShortResToast(2131820585, ToastUnits.ShowType.Wish, 2131231022);
+                                        ToastUnits.INSTANCE.showShortResToast(R.string.add_bank_card_success, ToastUnits.ShowType.Wish, R.drawable.ic_bank_card_edit_success);
                                         finish();
                                     } else {
-                                        ToastUnits.INSTANCE.showShortResToast(2131820584, ToastUnits.ShowType.Wish, 2131231021);
+                                        ToastUnits.INSTANCE.showShortResToast(R.string.add_bank_card_fail, ToastUnits.ShowType.Wish, R.drawable.ic_bank_card_edit_fail);
                                     }
                                 }
                             }

@@ -43,7 +43,7 @@ public final class IntegralActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492926;
+        return R.layout.activity_integral;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class IntegralActivity extends BaseActivity {
 
             @Override
             public int f(int viewType) {
-                return 2131493096;
+                return R.layout.item_integral;
             }
 
             @Override
@@ -104,18 +104,18 @@ public final class IntegralActivity extends BaseActivity {
                     holder.getTextView(R.id.integral_time).setText(data.getDate());
                     // Sources 1 to 4 map to fixed strings and 5 shows the record's own notes. Any
                     // other value gets the default string.
-                    holder.getTextView(2131297022).setText(
+                    holder.getTextView(R.id.integral_title).setText(
                             (data.getSource() == 1
-                                    ? getString(2131820841)
+                                    ? getString(R.string.integral_source_1)
                                     : data.getSource() == 2
-                                    ? getString(2131820842)
+                                    ? getString(R.string.integral_source_2)
                                     : data.getSource() == 3
-                                    ? getString(2131820843)
+                                    ? getString(R.string.integral_source_3)
                                     : data.getSource() == 4
-                                    ? getString(2131820844)
+                                    ? getString(R.string.integral_source_4)
                                     : data.getSource() == 5
                                     ? data.getNotes()
-                                    : getString(2131820838))
+                                    : getString(R.string.integral))
                     );
                     // The integral must parse as a number. Values of zero or more get a "+" prefix
                     // and negatives keep their own sign: "20" shows "+20", "0" shows "+0", "-5"
@@ -151,7 +151,7 @@ public final class IntegralActivity extends BaseActivity {
                     // An empty page 1 still reaches the page-1 branch and its list is passed on.
                     // An empty later page only shows a toast and leaves the list unchanged.
                     if ((log == null || log.isEmpty()) && page != 1) {
-                        ToastUnits.INSTANCE.showShortResToast(2131820965, ToastUnits.ShowType.Basics, null);
+                        ToastUnits.INSTANCE.showShortResToast(R.string.no_more, ToastUnits.ShowType.Basics, null);
                     } else {
                         if (page == 1) {
                             adapter.k(response.getData().getLog());

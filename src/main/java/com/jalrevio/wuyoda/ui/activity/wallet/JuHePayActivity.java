@@ -30,7 +30,7 @@ public final class JuHePayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492929;
+        return R.layout.activity_ju_he_pay;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class JuHePayActivity extends BaseActivity {
 
                             } else {
                                 // A null response shows a fixed message instead.
-                                ToastUnits.INSTANCE.showShortResToast(2131820879, ToastUnits.ShowType.Basics, null);
+                                ToastUnits.INSTANCE.showShortResToast(R.string.load_fail, ToastUnits.ShowType.Basics, null);
                             }
                         }
                     });

@@ -24,7 +24,7 @@ public final class PaymentMethodActivity extends BaseActivity {
 
     @Override
     public int getLayoutId2() {
-        return 2131492944;
+        return R.layout.activity_payment_method;
     }
 
     @Override

@@ -32,17 +32,17 @@ public final class PaymentSuccessActivity extends BaseActivity {
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
-                    case 2131296411:
+                    case R.id.backHome:
                         // The "HOME_PAGE" intent goes to ff before MainActivity starts. Unlike the
                         // other two branches, this one does not finish this activity.
                         Intent homePageIntent = new Intent("HOME_PAGE");
                         LocalBroadcastManager.getInstance(PaymentSuccessActivity.this).sendBroadcast(homePageIntent);
                         PaymentSuccessActivity.this.startActivity(new Intent(PaymentSuccessActivity.this, MainActivity.class));
                         break;
-                    case 2131297891:
+                    case R.id.toolbar_return:
                         PaymentSuccessActivity.this.finish();
                         break;
-                    case 2131298050:
+                    case R.id.viewOrder:
                         // Forwards the "ordersn" extra this screen was started with. If that extra
                         // is absent, null is forwarded.
                         PaymentSuccessActivity.this.startActivity((new Intent(PaymentSuccessActivity.this, RegionScreens.c.f())).putExtra("ordersn", PaymentSuccessActivity.this.getIntent().getStringExtra("ordersn")));

@@ -95,17 +95,17 @@ public final class MyLocationActivity extends BaseActivity {
             public final void onClick(View it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
-                    case 2131296387:
+                    case R.id.allCheck:
                         // By the time onClick runs the box has already toggled, so the adapter
                         // receives the new checked state.
                         MyLocationActivity.getAdapter(MyLocationActivity.this).q(((AppCompatCheckBox) MyLocationActivity.this.findCachedView(R.id.allCheck)).isChecked());
                         break;
-                    case 2131296700:
+                    case R.id.delete:
                         MyLocationActivity.getAdapter(MyLocationActivity.this).o();
                         // The success toast is shown whether or not o removed anything.
                         ToastUnits.INSTANCE.showShortResToast(R.string.string_delete_success, ToastUnits.ShowType.Delete, null);
                         break;
-                    case 2131297887:
+                    case R.id.toolbar_menu_tv:
                         Group adminGroup = (Group) MyLocationActivity.this.findCachedView(R.id.adminGroup);
                         Intrinsics.checkNotNullExpressionValue(adminGroup, "adminGroup");
                         // 0 is View.VISIBLE and 8 is View.GONE. The admin group's visibility, the
@@ -125,7 +125,7 @@ public final class MyLocationActivity extends BaseActivity {
                             ((SimpleToolbar) MyLocationActivity.this.findCachedView(R.id.toolbar)).setMenuText(MyLocationActivity.this.getString(R.string.string_finish));
                         }
                         break;
-                    case 2131297891:
+                    case R.id.toolbar_return:
                         MyLocationActivity.this.finish();
                 }
 
