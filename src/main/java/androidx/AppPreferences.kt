@@ -144,16 +144,16 @@ object AppPreferences {
         editor.apply()
     }
 
-    fun getDoNotRemindAgain(): Boolean {
+    fun getRemindToSetPassword(): Boolean {
         // The key carries the logged-in uid, so each user has a separate flag that defaults to
         // true. With no user, the suffix is the text "null", and every logged-out call shares that
         // one key.
         return preferences.getBoolean("$DO_NOT_REMIND_AGAIN${ProjectApplication.loginUser?.uid}", true)
     }
 
-    fun setDoNotRemindAgain(doNotRemindAgain: Boolean) {
+    fun setRemindToSetPassword(remind: Boolean) {
         val editor = preferences.edit()
-        editor.putBoolean("$DO_NOT_REMIND_AGAIN${ProjectApplication.loginUser?.uid}", doNotRemindAgain)
+        editor.putBoolean("$DO_NOT_REMIND_AGAIN${ProjectApplication.loginUser?.uid}", remind)
         editor.apply()
     }
 

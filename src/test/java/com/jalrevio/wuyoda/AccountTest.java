@@ -275,7 +275,7 @@ public class AccountTest extends AppTestBase {
         click(set, R.id.skip);
         ShadowDialog.getLatestDialog().findViewById(2131296726).performClick();
         assertEquals(MainActivity.class.getName(), next(set).getComponent().getClassName());
-        assertFalse(AppPreferences.INSTANCE.getDoNotRemindAgain());
+        assertFalse(AppPreferences.INSTANCE.getRemindToSetPassword());
 
         BindPhoneActivity bind = start(BindPhoneActivity.class, weChatLogin("wx-code-6"));
         type(bind, R.id.verCode, smsCode(bind, R.id.phoneNumberContent, R.id.getCode, phone));

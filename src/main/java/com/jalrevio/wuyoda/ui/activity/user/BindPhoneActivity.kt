@@ -88,7 +88,7 @@ class BindPhoneActivity : BaseActivity() {
                                                 "0001" -> {
                                                     //判断密码是否为空
                                                     if (it.data.member_pass.isNullOrEmpty()
-                                                        && AppPreferences.getDoNotRemindAgain()
+                                                        && AppPreferences.getRemindToSetPassword()
                                                     ) {
                                                         startActivity(
                                                             Intent(

@@ -160,11 +160,11 @@ class LoginActivity : BaseActivity(), BroadcastHandler {
                                             } else {
                                                 // CommonUtils.redirectToTargetClass runs first; the password screen is then
                                                 // opened on top only when member_pass is null or
-                                                // empty and AppPreferences.getDoNotRemindAgain() is true.
+                                                // empty and AppPreferences.getRemindToSetPassword() is true.
                                                 CommonUtils.redirectToTargetClass(this@LoginActivity, intent)
 
                                                 //登录成功，账号未设置密码，跳出设置密码页面
-                                                if (result.data.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
+                                                if (result.data.member_pass.isNullOrEmpty() && AppPreferences.getRemindToSetPassword()) {
                                                     startActivity(
                                                         Intent(
                                                             this@LoginActivity,

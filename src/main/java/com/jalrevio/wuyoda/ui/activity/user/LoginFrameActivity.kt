@@ -224,9 +224,9 @@ class LoginFrameActivity : BaseActivity(), BroadcastListener {
                                                     )
                                                     // After a phone-code login, an account whose
                                                     // member_pass is null or empty is also sent to set a
-                                                    // password when AppPreferences.doNotRemindAgain is
+                                                    // password when AppPreferences.remindToSetPassword is
                                                     // true. This starts after the redirect.
-                                                    if (entity.data.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
+                                                    if (entity.data.member_pass.isNullOrEmpty() && AppPreferences.getRemindToSetPassword()) {
                                                         startActivity(
                                                             Intent(
                                                                 this@LoginFrameActivity,

@@ -47,7 +47,7 @@ class SelectRegionActivity : BaseActivity() {
                                 ProjectApplication.loginUser!!.intl = if (mainland.isChecked) "1" else "2"
 
                                 // 还没设置登录密码
-                                if (ProjectApplication.loginUser?.member_pass.isNullOrEmpty() && AppPreferences.getDoNotRemindAgain()) {
+                                if (ProjectApplication.loginUser?.member_pass.isNullOrEmpty() && AppPreferences.getRemindToSetPassword()) {
                                     // 跳转到设置登录密码页面
                                     val intent = Intent(
                                         this@SelectRegionActivity, SetLoginPwdActivity::class.java

@@ -37,11 +37,11 @@ class SetLoginPwdActivity : BaseActivity() {
 
                 // 跳过设置登录密码
                 R.id.skip -> {
-                    // Only a true answer calls AppPreferences.setDoNotRemindAgain(false). Either way, CommonUtils.redirectToTargetClass runs and the
+                    // Only a true answer calls AppPreferences.setRemindToSetPassword(false). Either way, CommonUtils.redirectToTargetClass runs and the
                     // screen closes.
                     CustomDialog.showSkipDialog(this) {
                         if (it) {
-                            AppPreferences.setDoNotRemindAgain(false)
+                            AppPreferences.setRemindToSetPassword(false)
                         }
 
                         CommonUtils.redirectToTargetClass(this, intent)
