@@ -3,7 +3,7 @@ package androidx;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 
 /**
- * Passes every result on first. It saves the login only for a non-null entity whose code is 200.
+ * Saves the login only for a non-null entity whose code is 200, then passes every result on.
  */
 public final class EmailLoginCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
@@ -16,10 +16,10 @@ public final class EmailLoginCallback implements ResultCallback<LoginEntity> {
 
     @Override
     public void onResult(LoginEntity loginEntity) {
-        // callback is called without a null check, so it must not be null.
-        this.callback.b(loginEntity);
         if (loginEntity != null && loginEntity.getCode() == 200) {
             LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }
+        // callback is called without a null check, so it must not be null.
+        this.callback.b(loginEntity);
     }
 }

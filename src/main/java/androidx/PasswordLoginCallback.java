@@ -16,13 +16,13 @@ public final class PasswordLoginCallback implements ResultCallback<LoginEntity> 
 
     @Override
     public void onResult(LoginEntity loginEntity) {
+        // The save happens even when no callback was given, and before it.
+        if (loginEntity != null && loginEntity.getCode() == 200) {
+            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
+        }
         RequestCallback<LoginEntity> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.b(loginEntity);
-        }
-        // The save happens even when no callback was given.
-        if (loginEntity != null && loginEntity.getCode() == 200) {
-            LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }
     }
 }

@@ -3,7 +3,7 @@ package androidx;
 import com.jalrevio.wuyoda.entity.LoginEntity;
 
 /**
- * Forwards every result first. It saves the registration only for a non-null entity with code 200.
+ * Saves the registration only for a non-null entity with code 200, then forwards every result.
  */
 public final class PhoneRegisterCallback implements ResultCallback<LoginEntity> {
     public final boolean addAccount;
@@ -16,10 +16,10 @@ public final class PhoneRegisterCallback implements ResultCallback<LoginEntity> 
 
     @Override
     public void onResult(LoginEntity loginEntity) {
-        // callback is called without a null check and must be non-null.
-        this.callback.b(loginEntity);
         if (loginEntity != null && loginEntity.getCode() == 200) {
             LoginManager.saveAccount(LoginManager.instance, loginEntity.getData(), this.addAccount);
         }
+        // callback is called without a null check and must be non-null.
+        this.callback.b(loginEntity);
     }
 }
