@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** MainActivity's badge, dialogs, broadcasts and push link; the home, wish-list, cart and mine tabs. */
@@ -276,6 +277,47 @@ public class MainTabsTest extends AppTestBase {
         Intent next = started(main);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getStringExtra("card_items").split(",").length);
+    }
+
+    /** A screen that the system recreates (as on a rotation) brings its cart tab back, the ship cart keeping its ship. */
+    @Test public void cartTabsComeBackOnARecreatedScreen() {
+        StartTest.registerByPhone("13807070002");
+        addToCart("101");
+        AppPreferences.INSTANCE.setGuide(false);
+        AppPreferences.INSTANCE.setConsumerNotification(false);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(screen.get(), 2, com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class);
+        ShopCartChildFragment before = shipCart(screen.get());
+        String ship = before.getShip();
+        assertFalse(ship.isEmpty());
+        await(() -> rows(before.requireView(), R.id.recyclerView) == 1);
+        before.requireView().findViewById(R.id.allCheck).performClick();
+        synchronized (SERVER) { // a refresh and a deletion whose answers come after the screen was recreated
+            before.loadCart();
+            before.requireView().findViewById(R.id.delete).performClick();
+            screen.recreate();
+        }
+        assertEquals(ship, shipCart(screen.get()).getShip());
+        assertEquals(0, serverCart().getData().getCart_list().size()); // answered after them
+        loginSeedUser(); // a Hong Kong, Macao and Taiwan user has the one cart
+        synchronized (SERVER) {
+            tab(screen.get(), 2, GATShopCartFragment.class);
+            screen.recreate();
+        }
+        serverCart(); // answered after the old cart's answer
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag(GATShopCartFragment.class.getName()) != null);
+    }
+
+    private static ShopCartChildFragment shipCart(MainActivity main) {
+        AtomicReference<ShopCartChildFragment> child = new AtomicReference<>();
+        await(() -> {
+            Fragment parent = main.getSupportFragmentManager().findFragmentByTag(
+                    com.jalrevio.wuyoda.ui.fragment.ShopCartParentFragment.class.getName());
+            if (parent != null) for (Fragment f : parent.getChildFragmentManager().getFragments())
+                if (f instanceof ShopCartChildFragment) child.set((ShopCartChildFragment) f);
+            return child.get() != null;
+        });
+        return child.get();
     }
 
     /** While the server has not answered (it is held busy), the home "more" and the cart's manage taps do nothing. */

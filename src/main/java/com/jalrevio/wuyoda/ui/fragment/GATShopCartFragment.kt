@@ -27,7 +27,7 @@ import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
 import com.jalrevio.wuyoda.view.CustomDialog
 import kotlinx.android.synthetic.main.fragment_admin.*
 
-class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
+class GATShopCartFragment(ship: String = "") : BaseFragment(), BroadcastHandler {
     var editMode = false
     private lateinit var adapter: ShopCartAdapter
 
@@ -64,6 +64,8 @@ class GATShopCartFragment(ship: String) : BaseFragment(), BroadcastHandler {
                     totalNumber.toString(),
                     object : RequestCallback<ToSettleEntity> {
                         override fun b(data: ToSettleEntity?) {
+                            // A reply after the view is gone (the screen was recreated) is dropped.
+                            if (view == null) return
                             // A null response shows the generic error toast instead of navigating
                             // or opening the dialog.
                             data?.let {

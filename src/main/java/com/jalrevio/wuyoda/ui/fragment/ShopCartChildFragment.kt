@@ -33,14 +33,18 @@ import com.jalrevio.wuyoda.utils.ToastUnits
 import com.jalrevio.wuyoda.view.BottomListenerRecyclerView
 import com.jalrevio.wuyoda.view.CustomDialog
 
-class ShopCartChildFragment(shipValue: String) : BaseFragment(),
+class ShopCartChildFragment() : BaseFragment(),
     BroadcastHandler {
+    constructor(shipValue: String) : this() {
+        arguments = Bundle().apply { putString("ship", shipValue) }
+    }
     private var adminMode: Boolean = false
     /**
-     * Fixed when the fragment is constructed. The same value is passed to loadShoppingCart and
-     * toSettle, so each instance loads and settles only its own ship value.
+     * Fixed when the fragment is constructed, and kept in its arguments for a fragment that the
+     * system recreates. The same value is passed to loadShoppingCart and toSettle, so each
+     * instance loads and settles only its own ship value.
      */
-    val ship: String by lazy { shipValue }
+    val ship: String by lazy { requireArguments().getString("ship", "") }
     lateinit var adapter: ShopCartAdapter
     /**
      * Receives the actions registered in initView. The four reload actions fetch the cart only
@@ -120,6 +124,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                         num.toString(),
                         object : RequestCallback<ToSettleEntity> {
                             override fun b(entity: ToSettleEntity?) {
+                                // A reply after the view is gone is dropped, as in loadCart.
+                                if (view == null) return
                                 entity?.let {
                                     if (it.code == 200) {
                                         if (uid.isNotEmpty()) {
@@ -189,6 +195,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                             uid.trimEnd(','),
                             object : RequestCallback<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
+                                    // A reply after the view is gone is dropped, as in loadCart.
+                                    if (view == null) return
                                     entity?.let {
                                         if (it.code == 200) {
                                             // On success the list, the empty state and the cart
@@ -224,6 +232,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
                             uid.trimEnd(','),
                             object : RequestCallback<BasicsEntity> {
                                 override fun b(entity: BasicsEntity?) {
+                                    // A reply after the view is gone is dropped, as in loadCart.
+                                    if (view == null) return
                                     entity?.let {
                                         // The ordering matches delete: both broadcasts go out
                                         // before the list and mode update. The toast below shows
@@ -364,6 +374,8 @@ class ShopCartChildFragment(shipValue: String) : BaseFragment(),
     fun loadCart() {
         CoreEngineKt.instance.loadShoppingCart(ship, object : RequestCallback<ShoppingCartEntity> {
             override fun b(data: ShoppingCartEntity?) {
+                // A reply that comes after the view is gone (the screen was recreated) is dropped.
+                if (view == null) return
                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
                         false
