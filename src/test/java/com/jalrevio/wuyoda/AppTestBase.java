@@ -46,6 +46,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app's nth request from now to a path that ends so fails as on a dropped connection; the others go through. */
+    static void failRequest(String path, int nth) {
+        com.jalrevio.wuyoda.core.CoreEngineKt engine = com.jalrevio.wuyoda.core.CoreEngineKt.Companion.getInstance();
+        okhttp3.OkHttpClient client = engine.getHttpClient();
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        engine.setHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith(path) || asked.incrementAndGet() < nth) return chain.proceed(chain.request());
+            engine.setHttpClient(client);
+            throw new java.io.IOException("offline");
+        }).build());
+    }
+
     /** The text of the latest toast (ToastUnits shows its own view). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.jalrevio.wuyoda.view.BottomListenerRecyclerView;
-import okhttp3.OkHttpClient;
 
 /** The order list with its status tabs, opened as MineFragment opens it, and each order's actions. */
 public class OrderListTest extends AppTestBase {
@@ -226,20 +225,9 @@ public class OrderListTest extends AppTestBase {
         AllOrderActivity a = orders(1);
         BottomListenerRecyclerView list = (BottomListenerRecyclerView) list(a, 1);
         await(() -> list.getAdapter().getItemCount() == 10);
-        CoreEngineKt engine = CoreEngineKt.Companion.getInstance();
-        OkHttpClient client = engine.getHttpClient();
-        // the next order-list request fails as on a dropped connection
-        engine.setHttpClient(client.newBuilder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("order/list")) return chain.proceed(chain.request());
-            engine.setHttpClient(client);
-            throw new java.io.IOException("offline");
-        }).build());
-        try {
-            list.scrollBottomListener.onNearBottom();
-            awaitToast(a.getString(R.string.server_error_please_try_again));
-        } finally {
-            engine.setHttpClient(client);
-        }
+        failRequest("order/list", 1);
+        list.scrollBottomListener.onNearBottom();
+        awaitToast(a.getString(R.string.server_error_please_try_again));
         await(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) a.viewPagerAdapter.getItem(1).requireView()
                 .findViewById(R.id.refreshLayout)).isRefreshing());
         list.scrollBottomListener.onNearBottom();

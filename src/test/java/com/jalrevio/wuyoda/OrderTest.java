@@ -18,6 +18,7 @@ import com.jalrevio.wuyoda.entity.LoginEntity;
 import com.jalrevio.wuyoda.ui.activity.order.ConfirmOrderActivity;
 import com.jalrevio.wuyoda.ui.activity.wallet.PaymentMoneyActivity;
 import com.jalrevio.wuyoda.ui.fragment.ShopCartChildFragment;
+import com.jalrevio.wuyoda.view.BottomListenerRecyclerView;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -134,6 +135,32 @@ public class OrderTest extends AppTestBase {
         confirm.findViewById(R.id.shipType).performClick();
         chooseShip(1);
         assertEquals("集运", text(confirm, R.id.shipType));
+    }
+
+    @Test public void aCouponPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() {
+        StartTest.registerByPhone("13800001003");
+        okhttp3.OkHttpClient client = CoreEngineKt.Companion.getInstance().getHttpClient();
+        AtomicReference<Object> claimed = new AtomicReference<>();
+        CoreEngineKt.Companion.getInstance().applyCoupon("2", c -> { claimed.set(c); return kotlin.Unit.INSTANCE; });
+        await(() -> claimed.get() != null);
+        String line = cartLine("101", 2);
+        address("王小华");
+        Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
+                .putExtra("card_items", line).putExtra("source_type", ShopCartChildFragment.class.getName())).setup().get();
+        await(() -> text(confirm, R.id.orderTotal).contains("300"));
+        failRequest("coupon/order", 2); // the first page loads; the next, which its rows' layout asks for, fails
+        confirm.findViewById(R.id.couponContent).performClick();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        BottomListenerRecyclerView list = coupons.findViewById(R.id.coupon_list);
+        await(() -> list.getChildCount() == 1 && CoreEngineKt.Companion.getInstance().getHttpClient() == client);
+        TextView available = coupons.findViewById(R.id.available_coupon);
+        available.setText("");
+        await(() -> { list.scrollBottomListener.onNearBottom(); return available.getText().length() > 0; }); // that page is shown
+        failRequest("coupon/order", 1); // the unusable tab's first page fails
+        coupons.findViewById(R.id.not_available_coupon).performClick();
+        await(() -> CoreEngineKt.Companion.getInstance().getHttpClient() == client);
+        available.setText("");
+        await(() -> { list.scrollBottomListener.onNearBottom(); return available.getText().length() > 0; }); // scrolling asks again
     }
 
     @Test public void gatBuyNowOpensTheGatConfirmWithServerTotals() {

@@ -52,8 +52,8 @@ class CouponClickListener(
                     confirmOrder.data.cart_info.taxes_count,
                     page.element.toString()
                 ) { coupon ->
+                    couponList.tag = false
                     coupon?.let { list ->
-                        couponList.tag = false
                         // Page becomes 2 for the next scroll load. k replaces the rows
                         // rather than appending, since this is a fresh list.
                         page.element++
@@ -78,8 +78,8 @@ class CouponClickListener(
                     confirmOrder.data.cart_info.taxes_count,
                     page.element.toString()
                 ) { coupon ->
+                    couponList.tag = false
                     coupon?.let { list ->
-                        couponList.tag = false
                         page.element++
                         adapter.k(list.data.list)
                         availableCoupon.text = String.format(context.getString(R.string.available_coupon_1_s), list.data.num.avail)

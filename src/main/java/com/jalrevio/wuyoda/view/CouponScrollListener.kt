@@ -35,8 +35,8 @@ class CouponScrollListener(
                 confirmOrder.data.cart_info.taxes_count,
                 page.element.toString()
             ) { coupon ->
+                couponList.tag = false
                 coupon?.let { list ->
-                    couponList.tag = false
                     // An empty or null page ends paging, so later scrolls send no request.
                     hasMore.element = !list.data.list.isNullOrEmpty()
                     // Requests go out one page at a time; after page 2 loads, the next scroll asks
