@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.AppPreferences;
 import androidx.LoginManager;
+import androidx.RequestCallback;
 import com.jalrevio.wuyoda.config.ProjectApplication;
 import com.jalrevio.wuyoda.core.CoreEngineKt;
 import com.jalrevio.wuyoda.entity.BasicsEntity;
@@ -33,6 +34,7 @@ import com.jalrevio.wuyoda.ui.activity.user.ModifyLoginPwdActivity;
 import com.jalrevio.wuyoda.ui.activity.user.ModifyPhoneActivity;
 import com.jalrevio.wuyoda.ui.activity.user.PhoneNumberActivity;
 import com.jalrevio.wuyoda.ui.activity.user.SetLoginPwdActivity;
+import com.jalrevio.wuyoda.ui.activity.user.CodeLoginActivity;
 import com.jalrevio.wuyoda.ui.activity.user.LoginActivity;
 import com.jalrevio.wuyoda.ui.activity.user.RegisterActivity;
 import com.jalrevio.wuyoda.ui.activity.user.SelectRegionActivity;
@@ -105,6 +107,12 @@ public class AccountTest extends AppTestBase {
         assertEquals(SelectRegionActivity.class.getName(), region.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), region.getStringExtra("targetClass"));
         assertEquals(phone, ProjectApplication.getLoginUser().getMember_id());
+    }
+
+    @Test public void codeLoginClosesFromTheToolbar() {
+        CodeLoginActivity login = start(CodeLoginActivity.class, new Intent());
+        click(login, R.id.toolbar_return);
+        assertTrue(login.isFinishing());
     }
 
     @Test public void loginLinksToRegisterAndTheAgreement() {
@@ -237,6 +245,10 @@ public class AccountTest extends AppTestBase {
         click(set, R.id.confirmBtn);
         assertEquals(set.getString(R.string.two_password_entries_are_inconsistent), toast());
         type(set, R.id.confirmPwd, "secret5");
+        failRequest("user/password", 1);
+        click(set, R.id.confirmBtn);
+        awaitToast(set.getString(R.string.load_fail)); // not told it was set: the screen stays for another try
+        assertNull(shadowOf(set).getNextStartedActivity());
         click(set, R.id.confirmBtn);
         assertEquals(MainActivity.class.getName(), next(set).getComponent().getClassName());
 
@@ -252,6 +264,25 @@ public class AccountTest extends AppTestBase {
         assertEquals(phone, ProjectApplication.getLoginUser().getMember_id());
 
         smsLoginOpensOnlyTheTarget(phone, fromLogin, "the password set is known: no second ask");
+    }
+
+    /** A login's callback already finds the user that the answer names saved: by token, password and phone registration. */
+    @Test public void aLoginsCallbackFindsItsUserSaved() {
+        int first = StartTest.registerByPhone("13900080021").getData().getUid();
+        String token = AppPreferences.INSTANCE.getApiToken();
+        AtomicReference<Boolean> saved = new AtomicReference<>();
+        RequestCallback<LoginEntity> check = e -> saved.set(e.getData().getUid() == ProjectApplication.getLoginUser().getUid());
+        CoreEngineKt.Companion.getInstance().sendSmsCode("13900080022", "86", "register_finish", e -> {});
+        await(() -> SERVER.lastCode("13900080022") != null);
+        LoginManager.instance.registerByPhone(true, "13900080022", SERVER.lastCode("13900080022"), "", check);
+        await(() -> saved.get() != null);
+        assertTrue(saved.getAndSet(null));
+        LoginManager.instance.loginByToken(String.valueOf(first), token, check);
+        await(() -> saved.get() != null);
+        assertTrue(saved.getAndSet(null));
+        LoginManager.instance.loginByPassword(true, "0912345678", "123456", "", check);
+        await(() -> saved.get() != null);
+        assertTrue(saved.get());
     }
 
     /** Logs out and in again by SMS code: the target screen opens, and no password screen after it. */

@@ -62,6 +62,7 @@ public final class CodeLoginActivity extends BaseActivity implements BroadcastHa
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getId()) {
                     case R.id.back:
+                    case R.id.toolbar_return:
                         finish();
                         break;
                     case R.id.pwdLogin:

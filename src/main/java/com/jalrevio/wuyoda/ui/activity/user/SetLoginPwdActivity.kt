@@ -91,7 +91,7 @@ class SetLoginPwdActivity : BaseActivity() {
                                                 finish()
                                             }
 
-                                        } else ToastUnits.showShortResToast(R.string.set_login_pwd_success)
+                                        } else ToastUnits.showShortResToast(R.string.load_fail)
                                     }
 
                                 })
