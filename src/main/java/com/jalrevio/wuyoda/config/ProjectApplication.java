@@ -29,6 +29,7 @@ public final class ProjectApplication extends Application {
     public static String randomSeed = "0.0";
     /**
      * "0" is the logged-out value. logout restores it.
+     * It holds the cart's item count (MainActivity.getCardNum), which the cart badges show.
      */
     public static String userId = "0";
     public static int maxCount = 65000;

@@ -29,7 +29,7 @@ public class DotView extends View {
         super.onDraw(canvas);
 
         Paint dotPaint = new Paint();
-        dotPaint.setColor(Color.TRANSPARENT);
+        dotPaint.setColor(Color.BLACK);
         // These are raw pixels: centre (9, 9) and radius 9 fill the 18×18 px square at the origin,
         // whatever the view size or screen density.
         canvas.drawCircle(9, 9, 9, dotPaint);
